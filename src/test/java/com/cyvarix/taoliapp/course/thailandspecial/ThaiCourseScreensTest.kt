@@ -450,6 +450,48 @@ class ThaiCourseScreensTest {
     }
 
     @Test
+    fun aWordsHiddenMeaningShowsOnATapAndTheRowOpensTheWordsDetails() {
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListPinyinShow = true // kept from an earlier test
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListExplainShow = false
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/word/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你好","pinyin":"nǐ hǎo","important":1,"explanations":[
+              {"explanationId":"e1","partSpeech":"pron.","explanationTranslate":"hello (a greeting)"}]},
+            {"wordId":"w2","word":"谢谢","pinyin":"xiè xie","important":0,"explanations":[
+              {"explanationId":"e2","partSpeech":"v.","explanationTranslate":"to thank"}]}]}""")
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
+            LessonInfoParam(courseId = "c1", lessonId = "l4", moduleType = 1), "Lesson 4 words", "", false, false)
+        val controller = Robolectric.buildActivity(WordListActivity::class.java, startedIntent()).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.word_list_recycleview)!!
+
+        // each row laid out whole: the word (the first marked important) with its sound button, its pinyin, the meaning
+        // covered while meanings are hidden; the start button under the list
+        WholeScreen.assertTextsSeen(root, "你好", "Pinyin: nǐ hǎo", "谢谢", "Pinyin: xiè xie", "Start studying")
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position + 1)!!.itemView // the count heads the list
+        WholeScreen.assertOnScreen(root, row(0).findViewById(R.id.import_word_iv), row(0).findViewById(R.id.play_audio_iv),
+            row(0).findViewById(R.id.hide_tv), row(1).findViewById(R.id.hide_tv), activity.findViewById(R.id.start_study_tv))
+        assertEquals(View.GONE, row(1).findViewById<View>(R.id.import_word_iv)!!.visibility)
+        assertTrue(WholeScreen.unseenTexts(root, "pron. hello (a greeting)").isNotEmpty())
+
+        // a tap on the cover shows that word's meaning only
+        row(0).findViewById<View>(R.id.hide_tv)!!.performClick()
+        WholeScreen.assertTextsSeen(root, "pron. hello (a greeting)")
+        assertEquals(listOf("v. to thank"), WholeScreen.unseenTexts(root, "v. to thank"))
+
+        // the row opens the word's details: back over the word's card (the word, its pinyin and meaning)
+        row(1).performClick()
+        val sheet = shownDialog(activity, com.cyvarix.taoliapp.course.thailandspecial.dialog.WordDetailDialog::class.java)
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "Back", "谢谢", "xiè xie", "v.", "Meaning", "to thank")
+        sheetRoot.findViewById<View>(R.id.back_tv)!!.performClick()
+        StartTestSupport.waitUntil { sheet.dialog?.isShowing != true }
+        assertTrue(sheet.dialog?.isShowing != true)
+        com.cyvarix.taoliapp.course.thailandspecial.cache.WordConfig.wordListExplainShow = true
+        controller.destroy()
+    }
+
+    @Test
     fun unitListShowsTheCoursesUnitsAndOpensALesson() {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
             "courseId":"c1","courseName":"Thai HSK 3 class","unitNum":1,"lessonNum":2,"learnedLessonNum":1,"usageScenarios":0,
@@ -666,6 +708,13 @@ class ThaiCourseScreensTest {
 
         shownTexts(activity, "Unit 1 book")
         assertEquals(2, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        // laid out whole: back and the title over the pages, the buy bar (its line and the button) under them
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Unit 1 book", "Buy the course to read the whole book", "Buy now")
+        val pages = activity.findViewById<View>(R.id.recyclerView)!!
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.back_fl), pages, activity.findViewById(R.id.buyItNowFl))
+        val bar = WholeScreen.placeOf(activity.findViewById(R.id.pdfBottomBuyCl)!!)!!
+        assertTrue("$bar", WholeScreen.placeOf(pages)!!.bottom <= bar.top && bar.bottom == 1920)
 
         // a logged-in user's buy tap opens the in-app purchase for the product (nothing is paid: the billing stand-in)
         app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
@@ -714,9 +763,12 @@ class ThaiCourseScreensTest {
         val parts = card.findViewById<ViewGroup>(R.id.partSpeechRv)!!
         (0 until parts.childCount).map { parts.getChildAt(it) }.first { c -> WholeScreen.textViews(c).any { it.text.toString() == "v." } }.performClick()
         WholeScreen.assertTextsSeen(root, "to greet someone")
-        // the explanation video closes the card: its cover with the play mark (its title row: see notes 13, open)
+        // the explanation video closes the card: its cover with the play mark (the card builds its video row with the
+        // title hidden)
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         WholeScreen.assertSeenSoon(root, { card.findViewById(R.id.explainIv) }, { card.findViewById(R.id.explainPlayTv) })
+        val videoRow = rows(com.cyvarix.taoliapp.course.thailandspecial.adapter.holder.WordStudyVideoHolder::class.java).single()
+        assertEquals(View.GONE, videoRow.findViewById<View>(R.id.explainTitleTv)!!.visibility)
 
         // the first word has strokes: its write button opens the word write screen with that word
         study.findViewById<View>(R.id.vocabularyPaintFl)!!.performClick()
@@ -880,10 +932,21 @@ class ThaiCourseScreensTest {
         // in sort mode the options are taken in order; when the word is whole the last page offers "Finish"
         fun option(text: String) = (0 until (mix.findViewById<android.view.ViewGroup>(R.id.optionFlow)!!).childCount)
             .map { mix.findViewById<android.view.ViewGroup>(R.id.optionFlow)!!.getChildAt(it) as TextView }.first { it.text == text }
+        // the page laid out whole: close, the word's pinyin, its answer cards and the options, each on screen
+        val root = mix.window.decorView
+        val stems = mix.findViewById<ViewGroup>(R.id.stemFlow)!!
+        WholeScreen.assertOnScreen(root, mix.findViewById(R.id.titleCloseFl), mix.findViewById(R.id.stemText), option("nǐ"),
+            option("hǎo"), *(0 until stems.childCount).map { stems.getChildAt(it) }.toTypedArray())
         option("nǐ").performClick()
         StartTestSupport.advance(300)
         option("hǎo").performClick()
         assertTrue(shownTexts(mix, "Finish").contains("Finish"))
+        val finish = mix.findViewById<View>(R.id.next)!!
+        WholeScreen.assertOnScreen(root, finish)
+        assertTrue(WholeScreen.placeOf(finish)!!.top >= WholeScreen.placeOf(mix.findViewById(R.id.optionFlow)!!)!!.bottom)
+        // close leaves the page
+        mix.findViewById<View>(R.id.titleCloseFl)!!.performClick()
+        assertTrue(mix.isFinishing)
     }
 
     private fun unitList(usageScenarios: Int, lessonStatus: Int): UnitCourseListActivity {
@@ -915,6 +978,11 @@ class ThaiCourseScreensTest {
         StartTestSupport.until { activity.supportFragmentManager.findFragmentByTag("BuyCourseBottomDialogFragment") != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("BuyCourseBottomDialogFragment")
             as com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.BuyCourseBottomDialogFragment
+        // the sheet laid out whole: close, its title and line, the buy button
+        StartTestSupport.waitUntil { sheet.dialog?.isShowing == true }
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "Unlock the whole course", "Buy the course to study all of its units and lessons", "Buy now")
+        WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.buyCourseBottomCloseFl), sheetRoot.findViewById(R.id.buyItNowTv))
         sheet.dialog!!.findViewById<View>(R.id.buyItNowTv)!!.performClick()
         val pay = startedIntent()
         assertEquals(BillingPayActivity::class.java.name, pay.component!!.className)
@@ -1091,10 +1159,27 @@ class ThaiCourseScreensTest {
 
     @Test
     fun productDetailsFromTheLinkShowTheCourseAndTheTrialOpensItsUnits() {
-        val details = productDetails().get()
+        val details = productDetails(""","currency":"฿","oriPrice":59.0,"disPrice":29.5,"level":3,
+            "avatarList":["https://files.example/a1.png","https://files.example/a2.png"]""").get()
 
         val texts = shownTexts(details, "Thai HSK 3 class", "Free trial")
         assertTrue(texts.toString(), texts.containsAll(listOf("120 people studying", "Course details")))
+        // the rows laid out whole: the price to pay in its currency, the original price struck through beside it, the HSK
+        // tag at the end; the name; the two learners' pictures (the third place stays empty) and the count; the heading
+        val root = details.window.decorView
+        WholeScreen.assertTextsSeen(root, "฿", "HSK3", "Thai HSK 3 class", "120 people studying", "Course details")
+        val list = details.findViewById<ViewGroup>(R.id.course_recyclerview)!!
+        val pay = list.findViewById<TextView>(R.id.payPrice)!!
+        val before = list.findViewById<TextView>(R.id.coverPrice)!!
+        assertTrue("${pay.text} ${before.text}", pay.text.startsWith("29") && before.text.startsWith("฿59"))
+        WholeScreen.assertOnScreen(root, pay, list.findViewById(R.id.coverPriceDeleteLine), list.findViewById(R.id.courseAvatar1Iv),
+            list.findViewById(R.id.courseAvatar2Iv))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.courseAvatar3Iv)!!.visibility)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.ll_learning_people_num)!!.visibility)
+        val priceAt = WholeScreen.placeOf(pay)!!
+        val was = WholeScreen.placeOf(before)!!
+        val tag = WholeScreen.placeOf(list.findViewById(R.id.courseTagTv)!!)!!
+        assertTrue("$priceAt $was $tag", priceAt.right <= was.left && was.right <= tag.left && was.top < priceAt.bottom)
         assertEquals("p5", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
 
         // a signed-in user's trial opens the course's units, not bought
@@ -1104,5 +1189,46 @@ class ThaiCourseScreensTest {
         assertEquals(UnitCourseListActivity::class.java.name, units.component!!.className)
         assertEquals(listOf("c1", "p5", "thai_hsk3", "false"), listOf(units.getStringExtra("courseid"), units.getStringExtra("productid"),
             units.getStringExtra("product_tag"), units.getBooleanExtra("isBuy", true).toString()))
+    }
+
+    @Test
+    fun skillsCourseProductShowsItsFilesScheduleAndTeachers() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
+            "productId":"p6","courseId":"c6","name":"HSK 4 listening skills","studyNum":88,"isBuy":0,"productTag":"skills_hsk4",
+            "currency":"$","oriPrice":20.0,"disPrice":10.0,"level":4,"description":"<p>Six lessons</p>",
+            "files":[{"title":"Word list"},{"title":"Grammar notes"},{"title":"Past paper"},{"title":"Answer sheet"}],
+            "courses":[{"id":"k1","name":"Listening for numbers","duration":"300","progress":40,"isFree":true},
+                       {"id":"k2","name":"Listening for places","duration":"420"}],
+            "teachers":[{"nickname":"Teacher Lin","intro":"Ten years teaching HSK"}]}}""")
+
+        // the product link of a skills course (type 0)
+        ARouter.getInstance().build("/app/product/detail").withString("type", "0").withString("productid", "p6").navigation()
+        Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.JumpProductDetailsActivity::class.java,
+            startedIntent()).setup()
+        val controller = Robolectric.buildActivity(CourseProductDetailsActivity::class.java, startedIntent()).setup()
+        val details = controller.get()
+        val root = details.window.decorView
+        val list = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
+
+        // the price row counts the learners; the files show three of four with "show all" under them
+        WholeScreen.assertTextsSeen(root, "HSK 4 listening skills", "88 people are studying", "Word list", "Grammar notes", "Past paper")
+        assertTrue(WholeScreen.unseenTexts(root, "Answer sheet").isNotEmpty())
+        val expand = list.findViewById<View>(R.id.ll_file_expand)!!
+        WholeScreen.assertOnScreen(root, expand)
+        expand.performClick()
+        WholeScreen.assertTextsSeen(root, "Answer sheet")
+        assertEquals(View.GONE, expand.visibility)
+
+        // further down (the banner scrolled away): the schedule's lessons, then under the description the teacher beside
+        // their picture
+        details.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar_layout)!!.setExpanded(false, false)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        WholeScreen.assertTextsSeen(root, "Teacher Lin", "Ten years teaching HSK")
+        WholeScreen.assertOnScreen(root, list.findViewById(R.id.iv_teacher_pic))
+        val name = WholeScreen.placeOf(list.findViewById(R.id.tv_teacher_name)!!)!!
+        assertTrue("$name", name.left >= WholeScreen.placeOf(list.findViewById(R.id.iv_teacher_pic)!!)!!.right)
+        list.scrollToPosition(3)
+        WholeScreen.assertTextsSeen(root, "Listening for numbers", "Listening for places")
+        controller.destroy()
     }
 }
