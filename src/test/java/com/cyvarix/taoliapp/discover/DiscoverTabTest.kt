@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
+import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
 import com.cyvarix.taoliapp.discover.pager.ChineseVideoActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverVideoTabFragment
@@ -91,6 +92,30 @@ class DiscoverTabTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         WholeScreen.assertTextsSeen(root, "Live Chinese")
         WholeScreen.assertSeenSoon(root, { shown(root, R.id.siv_live_cover) }, { shown(root, R.id.tv_live_title) })
+    }
+
+    @Test
+    fun aTapOnTheBannerOpensThePartyListItNames() {
+        server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "advertisingList":[{"id":"b1","title":"Spring","jumpUrl":"/app/operate/activity/list"}],
+            "videoCourses":[{"courseId":"c1","videoId":"v1","title":"Tones"}]}"""))
+        server.answer("POST", "/oper/app-api/v2/advert-area/list", ok("""[{"id":"p1","jumpUrl":"/app/operate/ad?url=x"}]"""))
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        tab.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DiscoverFragment(), "/app/discover").commitNow()
+        val root = tab.get().window.decorView
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.banner) })
+
+        // the user taps the banner's picture (its page): the party list the banner names opens
+        (shown(root, R.id.banner)!!.parent as View).performClick()
+        val party = Robolectric.buildActivity(PartyListActivity::class.java, StartTestSupport.started(PartyListActivity::class.java)).setup()
+        val screen = party.get().window.decorView
+        val list = party.get().findViewById<RecyclerView>(R.id.partyList)!!
+        WholeScreen.assertTextsSeen(screen, "Activities")
+        WholeScreen.assertSeenSoon(screen, { list.getChildAt(0)?.findViewById(R.id.partyCover) })
+        assertEquals(1, server.requests().count { it.path == "/oper/app-api/v2/advert-area/list" })
+        party.pause().stop().destroy()
+        tab.pause().stop().destroy()
     }
 
     @Test

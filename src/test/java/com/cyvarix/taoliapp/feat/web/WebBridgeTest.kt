@@ -5,6 +5,8 @@ import android.Manifest
 import android.content.Intent
 import android.webkit.WebView
 import app.net.ServerEnv
+import app.route.buildPostcardFromPath
+import app.route.toFragment
 import bridge.JsBridge
 import com.cyvarix.taoliapp.R
 import org.json.JSONObject
@@ -47,8 +49,8 @@ class WebBridgeTest {
     private fun webView(): WebView = screen.findViewById<WebView>(R.id.ixrotorWebView)!!
 
     /** What the page's script does: window.jxn.requestNative(protocol). */
-    private fun request(model: String, action: String, args: String?, callbackId: String) {
-        val jxn = shadowOf(webView()).getJavascriptInterface("jxn") as JsBridge
+    private fun request(model: String, action: String, args: String?, callbackId: String, web: WebView = webView()) {
+        val jxn = shadowOf(web).getJavascriptInterface("jxn") as JsBridge
         val request = JSONObject().put("model", model).put("action", action).put("args", args)
         jxn.requestNative(JSONObject().put("command", "request").put("callback_id", callbackId)
             .put("request", request.toString()).toString())
@@ -352,6 +354,32 @@ class WebBridgeTest {
         screen.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(screen.isFinishing)
+    }
+
+    @Suppress("DEPRECATION") // the back key reaches the host's back dispatcher, where the page's callback sits
+    @Test
+    fun anEmbeddedPageStepsBackThroughItsHistoryOnlyWhileItAllowsIt() {
+        // the embeddable page (/web/view) in a screen of its own, as a route gives it; the user has followed two links in it
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val host = controller.get()
+        val page = "/web/view".buildPostcardFromPath().withString("url", "https://www.learnapp.example/notes").toFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page, "/web/view").commitNow()
+        val web = page.requireView().findViewById<WebView>(R.id.ixrotorWebView)!!
+        listOf("notes", "notes/2", "notes/3").forEach { shadowOf(web).pushEntryToHistory("https://www.learnapp.example/$it") }
+
+        request("stack", "backable", """{"enable":true}""", "cb-21", web)
+        host.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shadowOf(web).goBackInvocations) // back went to the page's previous address
+        assertFalse(host.isFinishing)
+
+        request("stack", "backable", """{"enable":false}""", "cb-22", web)
+        assertTrue(web.canGoBack())
+        host.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shadowOf(web).goBackInvocations) // history left alone: back closes the screen
+        assertTrue(host.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     /** What a screen that opened a web page listens for when the page closes itself. */
