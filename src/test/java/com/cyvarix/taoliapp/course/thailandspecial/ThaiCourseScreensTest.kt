@@ -732,7 +732,8 @@ class ThaiCourseScreensTest {
              "explanationVideo":"http://localhost/v1.mp4","explanations":[
               {"explanationId":"e1","partSpeech":"pron.","explanationTranslate":"hello (a greeting)",
                "exampleSentences":[{"sentence":"你好，老师。","translate":"Hello, teacher."}]},
-              {"explanationId":"e2","partSpeech":"v.","explanation":"to greet someone"}]},
+              {"explanationId":"e2","partSpeech":"v.","explanation":"to greet someone","exampleSentences":[{"sentence":"老师好。",
+               "translate":"Good morning, teacher.","wordExplain":[{"word":"老师","pinyin":"lǎo shī"},{"word":"好","pinyin":"hǎo"}]}]}]},
             {"wordId":"w2","word":"谢谢","pinyin":"xiè xie"}]}""")
         // the lesson's parts page hands on the part's params as JSON (see UnitCourseDetailAdapter)
         AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(null,
@@ -763,6 +764,20 @@ class ThaiCourseScreensTest {
         val parts = card.findViewById<ViewGroup>(R.id.partSpeechRv)!!
         (0 until parts.childCount).map { parts.getChildAt(it) }.first { c -> WholeScreen.textViews(c).any { it.text.toString() == "v." } }.performClick()
         WholeScreen.assertTextsSeen(root, "to greet someone")
+        // its example comes in words side by side (the card shows no pinyin over them); a word touched is explained in a sheet
+        server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"老师",
+            "pinyin":"lǎo shī","translationText":"teacher","hskGrade":"HSK 1","basicExplain":"a teacher","collectStatus":2}}""")
+        WholeScreen.assertTextsSeen(root, "老师", "好", "Good morning, teacher.")
+        fun seen(text: String) = WholeScreen.textViews(card).first { it.text.toString() == text && it.isShown }
+        val (teacher, good) = listOf(seen("老师"), seen("好")).map { WholeScreen.placeOf(it)!! }
+        assertTrue("$teacher $good", teacher.right <= good.left && teacher.top == good.top)
+        assertEquals(View.GONE, (seen("老师").parent as View).findViewById<View>(R.id.tv_pinyin)!!.visibility)
+        WholeScreen.textViews(card).first { it.text.toString() == "老师" }.performClick()
+        val explained = shownDialog(study, SentenceExplainDialog::class.java)
+        WholeScreen.assertTextsSeen(explained.dialog!!.window!!.decorView, "老师", "teacher")
+        assertEquals("老师", JSONObject(server.last("/behavior/app-api/v2/translate/word")!!.body).getString("wordStr"))
+        explained.dismissAllowingStateLoss()
+        StartTestSupport.waitUntil { explained.dialog?.isShowing != true }
         // the explanation video closes the card: its cover with the play mark (the card builds its video row with the
         // title hidden)
         card.scrollToPosition(card.adapter!!.itemCount - 1)
