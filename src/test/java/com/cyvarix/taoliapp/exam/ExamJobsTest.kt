@@ -66,10 +66,19 @@ class ExamJobsTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         val activity = Robolectric.buildActivity(ExamHistoryActivity::class.java, intent!!).setup().get()
 
-        // the whole screen at a phone's size: back, the level setting and the exam's row with its start action
+        // the whole screen at a phone's size: back, the title, the level setting and the exam's row with its start action
         val root = activity.window.decorView
         val list = activity.findViewById<RecyclerView>(R.id.rv_record)!!
         WholeScreen.assertTextsSeen(root, activity.getString(R.string.exam_practice_count, "12"), "HSK 2")
+        // the title row: back at the start, the screen's title in the middle, the level at the end, all on one row
+        val title = WholeScreen.textViews(activity.findViewById(R.id.ll_exam_history_title)!!)
+            .first { it.text.toString() == activity.getString(R.string.exam_intro_history) }
+        WholeScreen.assertOnScreen(root, title)
+        val back = WholeScreen.placeOf(activity.findViewById(R.id.iv_left)!!)!!
+        val titleAt = WholeScreen.placeOf(title)!!
+        val level = WholeScreen.placeOf(activity.findViewById(R.id.ll_hsk_level)!!)!!
+        assertTrue("$back $titleAt $level", back.right <= titleAt.left && titleAt.right <= level.left &&
+            titleAt.top < back.bottom && back.top < titleAt.bottom)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_left), activity.findViewById(R.id.hskName),
             row.findViewById(R.id.date), row.findViewById(R.id.hskLevel2), row.findViewById(R.id.startAction))

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.teldara.practise.R
 import com.teldara.practise.ui.activity.WrongQuestionBookActivity
 import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
@@ -289,6 +290,131 @@ class FatherChildQuestionJobTest {
             match.pick(1, "B", 0)
             assertTrue(StartTestSupport.waitUntil { match.choice(1).findViewById<View>(R.id.fl_option_image_mask)!!.isShown })
             assertTrue(!match.choice(0).findViewById<View>(R.id.fl_option_image_mask)!!.isShown)
+        }
+    }
+
+    /** The sound the practice's player has (the last one it was asked to play). */
+    private fun played(): String? = AudioPlayerManager.player.currentMediaItem?.uri?.toString()
+
+    /** Waits (running the clock: a sentence's sound starts 500 ms after it is chosen) until [url] is played. */
+    private fun assertPlays(url: String) {
+        assertTrue("playing ${played()}", StartTestSupport.waitUntil { StartTestSupport.advance(100); played() == url })
+    }
+
+    /** The wrong-answer list under the result, once it shows [rows] rows. */
+    private fun wrongAnswers(match: MatchQuestion, rows: Int): RecyclerView {
+        val answers = match.question.findViewById<View>(R.id.fl_father_foot_result_region)!!.findViewById<RecyclerView>(R.id.rv_answer)!!
+        assertTrue(WholeScreen.tree(match.root), StartTestSupport.waitUntil {
+            WholeScreen.layOut(match.root)
+            answers.isShown && answers.adapter?.itemCount == rows
+        })
+        return answers
+    }
+
+    @Test
+    fun aListeningMatchPlaysEachSentencesSoundAndListsTheWrongPairsWithTheirSounds() {
+        val picture = "${server.url()}/img"
+        val first = "http://localhost/chi-shui-guo.mp3"
+        val second = "http://localhost/kan-shu.mp3"
+        inPractice("""[{"id":"m3","questionCode":"match","type":1,"stemType":1,
+            "parentQuestionsStemOptions":[{"id":"s1","imgUrl":"$picture/apple.png"},{"id":"s2","imgUrl":"$picture/book.png"}],
+            "childQuestions":[
+              {"id":"lc1","questionCode":"single","type":2,"stemType":3,"questionAudios":[{"url":"$first"}],
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"lc2","questionCode":"single","type":2,"stemType":3,"questionAudios":[{"url":"$second"}],
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a2","optionId":"x2"}]}]}]""") { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            // the first sentence's sound plays as the question opens
+            assertPlays(first)
+            // each sentence: its number, its answer box and its sound button on one row; the pictures to choose below
+            WholeScreen.assertTextsSeen(root, "1.", "2.", "A", "B")
+            fun sound(row: Int): View {
+                WholeScreen.layOut(root)
+                return match.sentences.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.fl_option_audio)!!
+            }
+            fun pic(row: Int) = match.choice(row).findViewById<View>(R.id.iv_option_pic)!!
+            WholeScreen.assertOnScreen(root, match.box(0), sound(0), match.box(1), sound(1), pic(0), pic(1))
+            val box = WholeScreen.placeOf(match.box(1))!!
+            val button = WholeScreen.placeOf(sound(1))!!
+            assertTrue("$box $button", box.right <= button.left && button.top < box.bottom && box.top < button.bottom)
+
+            // the second sentence's sound button plays its sound
+            sound(1).performClick()
+            assertPlays(second)
+
+            // wrong pairs: the result lists each sentence as its number, its sound and the picked key, beside the right picture
+            match.pick(1, "B", 0)
+            match.pick(0, "A", 1)
+            val submit = shown(match.question, R.id.btn_submit)!!
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_incorrect_tip))
+            val answers = wrongAnswers(match, 2)
+            fun row(i: Int) = answers.findViewHolderForAdapterPosition(i)?.itemView
+            WholeScreen.assertSeenSoon(root, { row(0)?.findViewById(R.id.ll_father_option_audio) },
+                { row(0)?.findViewById(R.id.fatherOptionAnswerAudioImage) }, { row(0)?.findViewById(R.id.iv_child_option_pic) })
+            assertEquals(listOf("1.", "B"), WholeScreen.textViews(row(0)!!).filter { it.isShown }.map { it.text.toString() })
+            // the listed sentence's sound plays again from the list
+            row(0)!!.findViewById<View>(R.id.ll_father_option_audio)!!.performClick()
+            assertPlays(first)
+        }
+    }
+
+    @Test
+    fun picturesAndSentencesWithSoundArePairedAndTheWrongOnesListedInTheirForms() {
+        val picture = "${server.url()}/img"
+        val withPicture = "http://localhost/cha.mp3"
+        val withSentence = "http://localhost/he-cha.mp3"
+        inPractice("""[{"id":"m4","questionCode":"match","type":1,"stemType":2,
+            "parentQuestionsStemOptions":[{"id":"s1","contentText":"苹果"},{"id":"s2","contentText":"书"},{"id":"s3","contentText":"茶"}],
+            "childQuestions":[
+              {"id":"pc1","questionCode":"single","type":2,"stemType":1,"imageUrl":"$picture/apple.png",
+               "optionList":[{"id":"x1"},{"id":"x2"},{"id":"x3"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"pc2","questionCode":"single","type":2,"stemType":4,"imageUrl":"$picture/book.png","questionAudios":[{"url":"$withPicture"}],
+               "optionList":[{"id":"x1"},{"id":"x2"},{"id":"x3"}],"answerList":[{"id":"a2","optionId":"x2"}]},
+              {"id":"pc3","questionCode":"single","type":2,"stemType":5,"contentText":"我喝茶。","contentTextEn":"I drink tea.",
+               "questionAudios":[{"url":"$withSentence"}],
+               "optionList":[{"id":"x1"},{"id":"x2"},{"id":"x3"}],"answerList":[{"id":"a3","optionId":"x3"}]}]}]""") { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            // a picture; a picture with its sound; a sentence with its sound and translation: each numbered, with its box
+            WholeScreen.assertTextsSeen(root, "1.", "2.", "3.", "我喝茶。", "I drink tea.", "苹果", "书", "茶")
+            // (laid out first: a list changed since its last layout has no holders for its rows)
+            fun sentence(row: Int): View {
+                WholeScreen.layOut(root)
+                return match.sentences.findViewHolderForAdapterPosition(row)!!.itemView
+            }
+            WholeScreen.assertOnScreen(root, match.box(0), sentence(0).findViewById(R.id.iv_option_pic),
+                match.box(1), sentence(1).findViewById(R.id.iv_option_pic), sentence(1).findViewById(R.id.fl_option_audio),
+                match.box(2), sentence(2).findViewById(R.id.fl_option_audio), match.choice(2))
+            // the sentence's sound button plays its sound, the picture's its own
+            sentence(2).findViewById<View>(R.id.fl_option_audio)!!.performClick()
+            assertPlays(withSentence)
+            sentence(1).findViewById<View>(R.id.fl_option_audio)!!.performClick()
+            assertPlays(withPicture)
+
+            // 1-A right, 2-C and 3-B wrong: the two wrong sentences are listed in their own forms, each beside its right choice
+            match.pick(0, "A", 0)
+            match.pick(2, "C", 1)
+            // the choice moves on to the next sentence without its choice, whose sound plays
+            assertPlays(withSentence)
+            match.pick(1, "B", 2)
+            val submit = shown(match.question, R.id.btn_submit)!!
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_incorrect_tip))
+            val answers = wrongAnswers(match, 2)
+            fun row(i: Int) = answers.findViewHolderForAdapterPosition(i)?.itemView
+            WholeScreen.assertSeenSoon(root, { row(0)?.findViewById(R.id.iv_option_pic_audio) },
+                { row(0)?.findViewById(R.id.fl_father_option_answer_image_audio) },
+                { row(1)?.findViewById(R.id.audioTextContainer) }, { row(1)?.findViewById(R.id.fl_father_option_answer_text_audio) })
+            assertEquals(listOf("2.", "C", "书"), WholeScreen.textViews(row(0)!!).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() })
+            assertEquals(listOf("3.", "我喝茶。", "I drink tea.", "B", "茶"),
+                WholeScreen.textViews(row(1)!!).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() })
+            // the listed picture's sound plays from the list (the sentence's sound was the last one played)
+            row(0)!!.findViewById<View>(R.id.fl_father_option_answer_image_audio)!!.performClick()
+            assertPlays(withPicture)
         }
     }
 
