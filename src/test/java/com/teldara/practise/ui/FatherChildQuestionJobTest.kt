@@ -418,6 +418,32 @@ class FatherChildQuestionJobTest {
         }
     }
 
+    @Test
+    fun aMatchWhoseChoicesAreSpokenSentencesOffersThemByTheirKeys() {
+        inPractice("""[{"id":"m5","questionCode":"match","type":1,"stemType":5,
+            "parentQuestionsStemOptions":[{"id":"s1","contentText":"苹果","audioUrl":"http://localhost/ping-guo.mp3"},
+              {"id":"s2","contentText":"书","audioUrl":"http://localhost/shu.mp3"}],
+            "childQuestions":[
+              {"id":"sc1","questionCode":"single","type":2,"stemType":2,"contentText":"我想吃水果。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"sc2","questionCode":"single","type":2,"stemType":2,"contentText":"我在看。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a2","optionId":"x2"}]}]}]""") { activity ->
+            val match = MatchQuestion(activity, this)
+            val root = match.root
+            // the choices (a sentence with its sound each) are offered by their keys, one under the other, in the panel
+            WholeScreen.assertTextsSeen(root, "我想吃水果。", "我在看。", "A", "B")
+            WholeScreen.assertOnScreen(root, match.choice(0), match.choice(1), match.box(0))
+            assertTrue(WholeScreen.placeOf(match.choice(0))!!.bottom <= WholeScreen.placeOf(match.choice(1))!!.top)
+            // both paired by key: the answer can be submitted and is right
+            match.pick(0, "A", 0)
+            match.pick(1, "B", 1)
+            val submit = shown(match.question, R.id.btn_submit)!!
+            assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+            submit.performClick()
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_correct_tip))
+        }
+    }
+
     private companion object {
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
 
