@@ -161,6 +161,13 @@ class PinyinCourseTest {
         val initials = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(initials.toString(), initials.containsAll(listOf("1 Lessons", "Initials", "b", "zh")))
         WholeScreen.assertTextsSeen(activity.window.decorView, "1 Lessons", "Initials", "b", "zh")
+        // the lesson's card whole: cover, name and its "last studied" tag; tapped, it opens the course's videos at it
+        val card = activity.findViewById<RecyclerView>(R.id.lessons)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(activity.window.decorView, card.findViewById(R.id.cover), card.findViewById(R.id.name),
+            card.findViewById(R.id.studying))
+        assertEquals(activity.getString(R.string.course_pinyin_lesson_last_study), card.findViewById<TextView>(R.id.studying)!!.text.toString())
+        card.performClick()
+        assertEquals(listOf("l1", "p1"), started(VideoDetailPortraitActivity::class.java).let { listOf(it.getStringExtra("lesson_id"), it.getStringExtra("course_id")) })
 
         activity.findViewById<View>(R.id.finalCat)!!.performClick()
         StartTestSupport.advance(100)

@@ -13,11 +13,16 @@ import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiReportActivity
+import com.cyvarix.taoliapp.course.stroke.intro.dialog.StrokeStudyModeBottomFragment
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +74,32 @@ class StrokeHanZiTest {
         val page = pageOf(detail.window.decorView, "nǐ")!!
         WholeScreen.assertSeenSoon(detail.window.decorView, { page.findViewById(R.id.topPinYinTv) }, { page.findViewById(R.id.topAudioFl) },
             { page.findViewById(R.id.web_view) }, { detail.findViewById(R.id.pageProgressTv) })
+
+        // the toolbar's study mode opens its sheet, laid out whole: title, close and both modes
+        WholeScreen.assertOnScreen(detail.window.decorView, detail.findViewById(R.id.materialToolbar), detail.findViewById(R.id.studyModeFl))
+        detail.findViewById<View>(R.id.studyModeFl)!!.performClick()
+        var sheet: StrokeStudyModeBottomFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            sheet = allFragments(detail.supportFragmentManager.fragments).filterIsInstance<StrokeStudyModeBottomFragment>().firstOrNull()
+            sheet?.view != null
+        })
+        val sheetWindow = sheet!!.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetWindow, *listOf(R.string.stroke_study_mode, R.string.stroke_paper_writing,
+            R.string.stroke_computer_based_literacy).map { detail.getString(it) }.toTypedArray())
+        WholeScreen.assertOnScreen(sheetWindow, sheet!!.requireView().findViewById(R.id.studyModeBottomCloseFl))
+        // learning on screen chosen: the choice is kept and the sheet closes
+        sheet!!.requireView().findViewById<RecyclerView>(R.id.studyModeBottomRv)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(StartTestSupport.waitUntil { allFragments(detail.supportFragmentManager.fragments).none { it is StrokeStudyModeBottomFragment } })
+        assertEquals(1, SPUtils.getInstance(StrokeStudyModeBottomFragment.TAG).getInt(StrokeStudyModeBottomFragment.SELECTED_MODE_KEY))
     }
+
+    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /** The chosen study mode is kept by SPUtils, which outlives a test: each test starts and ends without one. */
+    @Before
+    @After
+    fun forgetTheStudyMode() = SPUtils.getInstance(StrokeStudyModeBottomFragment.TAG).clear(true)
 
     /** The writing page (the root of the write detail) that shows [pinyin]. */
     private fun pageOf(root: View, pinyin: String): ViewGroup? =
