@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.zego
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
@@ -12,6 +13,7 @@ import com.cyvarix.taoliapp.zego.activity.VideoChatActivity
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +62,21 @@ class VideoChatTest {
         WholeScreen.assertOnScreen(root, root.findViewById(R.id.previewView), root.findViewById(R.id.audioStateTv),
             root.findViewById(R.id.voiceSwitchFl), root.findViewById(R.id.closeChatFl), root.findViewById(R.id.textSwitchFl),
             root.findViewById(R.id.bottomAIDescTv))
+
+        // text mode: the transcript switch puts the background over the human and shows what was said, the agent's words
+        // at the left, the user's at the right, above the state line and the same bottom row
+        root.findViewById<View>(R.id.textSwitchFl)!!.performClick()
+        ZegoExpressEngine.getEngine().receiveExperimentalAPI(agentRoomMessage("""{"Cmd":4,"Data":{"Text":"Ni hao"}}"""))
+        untilWithClock { WholeScreen.unseenTexts(root, "Ni hao").isEmpty() }
+        ZegoExpressEngine.getEngine().receiveExperimentalAPI(agentRoomMessage("""{"Cmd":3,"Data":{"Text":"Hello teacher"}}"""))
+        untilWithClock { WholeScreen.unseenTexts(root, "Ni hao", "Hello teacher").isEmpty() }
+        val said = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.associateBy { it.text.toString() }
+        val agent = WholeScreen.placeOf(said.getValue("Ni hao"))!!
+        val user = WholeScreen.placeOf(said.getValue("Hello teacher"))!!
+        assertTrue("agent at $agent, user at $user", agent.left < 540 && user.right > 540)
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.bgIv), root.findViewById(R.id.recyclerView),
+            root.findViewById(R.id.voiceSwitchFl), root.findViewById(R.id.closeChatFl), root.findViewById(R.id.textSwitchFl))
+        assertTrue("transcript over the state line", user.bottom <= WholeScreen.placeOf(root.findViewById<View>(R.id.audioStateCl)!!)!!.top)
+        controller.pause().stop().destroy()
     }
 }

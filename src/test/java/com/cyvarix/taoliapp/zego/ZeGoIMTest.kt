@@ -86,9 +86,16 @@ class ZeGoIMTest {
         root.findViewById<EditText>(R.id.contentEt)!!.setText("Which city is best for Chinese?")
         root.findViewById<View>(R.id.sendFl)!!.performClick()
         until { "Which city is best for Chinese?" in texts(root) }
+        // while the robot answers, its waiting bubble stands at the left, under the user's message
+        WholeScreen.assertSeenSoon(root, { root.findViewById(R.id.loadCircleFl) }, { root.findViewById(R.id.loadCircleLav) })
+        val asked = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "Which city is best for Chinese?" })!!
+        val waiting = WholeScreen.placeOf(root.findViewById<View>(R.id.loadCircleFl)!!)!!
+        assertTrue("asked at $asked, waiting at $waiting", waiting.left < 540 && waiting.top >= asked.bottom)
 
         ZIM.getInstance().receivePeerMessage("robot-1", ZIMTextMessage().apply { message = "Beijing or Shanghai." })
         until { "Beijing or Shanghai." in texts(root) }
+        // the answer takes the waiting bubble's place
+        until { WholeScreen.layOut(root); root.findViewById<View>(R.id.loadCircleFl)?.let { WholeScreen.onScreen(it) } != true }
         assertTrue(root.findViewById<View>(R.id.recyclerView)!!.isShown)
         // the chat as a phone lays it out: the agent's name on top, both messages, the input and send below
         WholeScreen.assertTextsSeen(root, "Study advisor", "Which city is best for Chinese?", "Beijing or Shanghai.")
