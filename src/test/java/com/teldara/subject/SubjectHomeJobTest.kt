@@ -1,18 +1,26 @@
 package com.teldara.subject
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import app.prefs.UserCenter
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.router.provider.ISubjectProvide
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The subject (course) home that the /subject/Main provider hands out: the courses in progress come from the backend
@@ -34,6 +42,7 @@ class SubjectHomeJobTest {
     @After
     fun tearDown() {
         server.close()
+        UserCenter.reset()
         // the home's fragments listen on the process-wide EventBus until they are destroyed
         screens.forEach { it.pause().stop().destroy() }
     }
@@ -72,6 +81,49 @@ class SubjectHomeJobTest {
         val shown = openHome()
         val ok = StartTestSupport.waitUntil { shown().contains("HSK1 system course") }
         assertTrue(shown().toString() + " " + server.last("/roadmap/app-api/v2/home/course-tab485"), ok)
+    }
+
+    @Test
+    fun theWritingPlateShowsThreeCoursesThenTheMoreCardAndOpensALessonOrTheIntro() {
+        // a writing lesson asks for a signed-in user
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "u-7", username = "lin"))
+        server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[]}""")
+        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
+            {"name":"Writing","plateSort":[{"plateType":8,"displayMore":false,"moreSubscript":3,
+                "moreRoute":"/app/course/stroke/intro","courseModules":[
+                {"courseId":"w1","title":"Strokes","type":10},{"courseId":"w2","title":"Radicals","type":10},
+                {"courseId":"w3","title":"Simple characters","type":10},{"courseId":"w4","title":"Compound characters","type":10},
+                {"courseId":"w5","title":"Sentences","type":10}]}]}]}}""")
+        server.answer("POST", "/course/app/v1/writing-class/detail", """{"code":"200","msg":"","data":{"courseId":"w1",
+            "title":"Strokes","introduce":"Write the basic strokes","images":[],"coins":20,"isBuy":0,"videoId":"v1"}}""")
+        openHome()
+        val root = screens.last().get().window.decorView
+
+        // the plate's title over its row: three course cards, then in fourth place the more card (no fourth or fifth name)
+        WholeScreen.assertTextsSeen(root, "Write Chinese characters", "Strokes", "Radicals", "Simple characters")
+        assertEquals(listOf<String>("Compound characters", "Sentences"), WholeScreen.unseenTexts(root, "Compound characters", "Sentences"))
+        val mores = { views(root, R.id.fl_write_more).filter { WholeScreen.onScreen(it) } }
+        WholeScreen.assertSeenSoon(root, { mores().singleOrNull() })
+        val third = WholeScreen.textViews(root).first { it.text.toString() == "Simple characters" }
+        assertTrue("the more card stands after the courses", WholeScreen.placeOf(mores().single())!!.left > WholeScreen.placeOf(third)!!.right)
+
+        // a course card opens its writing lesson; the more card the writing course's intro under the plate's title
+        (WholeScreen.textViews(root).first { it.text.toString() == "Strokes" }.parent.parent as View).performClick()
+        val lesson = started()
+        assertEquals("w1", JSONObject(server.last("/course/app/v1/writing-class/detail")!!.body).getString("courseId"))
+        assertEquals("w1", lesson.getStringExtra("course_id"))
+        assertEquals("w1", lesson.getStringExtra("lesson_id"))
+        (mores().single().parent as View).performClick()
+        assertEquals("Write Chinese characters", started().getStringExtra("title_name"))
+    }
+
+    private fun views(root: View, id: Int): List<View> =
+        if (root.id == id) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList()
+
+    private fun started(): Intent {
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        return intent!!
     }
 
     @Test
