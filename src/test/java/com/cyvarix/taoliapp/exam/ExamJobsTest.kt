@@ -143,7 +143,9 @@ class ExamJobsTest {
     fun answersOfTheReportAreListed() {
         server.answer("POST", "/question/app-api/v1/question-activity/report/detail", """{"code":"200","msg":"","data":{
             "id":"rp1","rating":3,"answerResults":[{"questionId":"q1","questionCode":"judge","isCorrect":true,
-            "correctAnswer":"A","userAnswer":"A","analysisText":"The man is reading.","answerAmount":9,"correctRate":"80"}]}}""")
+            "correctAnswer":"A","userAnswer":"A","analysisText":"The man is reading.","answerAmount":9,"correctRate":"80"},
+            {"questionId":"q2","questionCode":"match","isCorrect":false,"correctAnswer":"1-A 2-B","userAnswer":"1-B 2-A",
+            "analysisText":"","answerAmount":4,"correctRate":"50"}]}}""")
         AppRoutes.ExamRoutes2.ExamReportRoute.open(from = "exam-history", prevFrom = "", activityId = "a1", examId = "e1", reportId = "rp1")
         var intent: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
@@ -166,6 +168,32 @@ class ExamJobsTest {
             StartTestSupport.visibleTexts(root).contains("Continue studying") && next.width > 0 && next.height > 0 &&
                 at[1] + next.height <= 1920 && at[1] >= IntArray(2).also { list.getLocationInWindow(it) }[1] + list.height)
         assertEquals("rp1", JSONObject(server.last("/question/app-api/v1/question-activity/report/detail")!!.body).getString("reportId"))
+
+        // each answer laid out whole: number and type on one line; a true-or-false answer with the right answer and
+        // the user's side by side, how many answered it, and its explanation under a line
+        WholeScreen.layOut(root)
+        val judge = list.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, judge.findViewById(R.id.index), judge.findViewById(R.id.type),
+            judge.findViewById(R.id.answerInd), judge.findViewById(R.id.answerText), judge.findViewById(R.id.replyInd),
+            judge.findViewById(R.id.replyText), judge.findViewById(R.id.practiceInd), judge.findViewById(R.id.explainIcon1),
+            judge.findViewById(R.id.explainIcon2), judge.findViewById(R.id.explainInd), judge.findViewById(R.id.explainText))
+        fun at(row: View, id: Int) = WholeScreen.placeOf(row.findViewById(id)!!)!!
+        assertTrue(at(judge, R.id.index).right <= at(judge, R.id.type).left && at(judge, R.id.type).top < at(judge, R.id.index).bottom)
+        assertTrue(at(judge, R.id.answerText).right <= at(judge, R.id.replyInd).left)
+        assertTrue(at(judge, R.id.replyText).bottom <= at(judge, R.id.practiceInd).top &&
+            at(judge, R.id.practiceInd).bottom <= at(judge, R.id.explainInd).top && at(judge, R.id.explainInd).bottom <= at(judge, R.id.explainText).top)
+        WholeScreen.assertTextsSeen(root, "1. ", activity.getString(R.string.exam_report_practice_type_judge),
+            activity.getString(R.string.exam_report_answer_ind), activity.getString(R.string.exam_report_reply_ind),
+            "Answered by 9 people, correct rate 80", activity.getString(R.string.exam_report_explain_ind), "The man is reading.")
+        assertTrue(!judge.findViewById<View>(R.id.matchOrRankResult)!!.isShown && !judge.findViewById<View>(R.id.oralInd)!!.isShown)
+        // a matching answer shows whether its pairs match instead of the answers, and no explanation when it has none
+        WholeScreen.assertSeenSoon(root, { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById(R.id.matchOrRankResult) })
+        WholeScreen.assertTextsSeen(root, "2. ", activity.getString(R.string.exam_report_practice_type_match),
+            activity.getString(R.string.exam_report_match_result_error), "Answered by 4 people, correct rate 50")
+        val match = list.findViewHolderForAdapterPosition(1)!!.itemView
+        listOf(R.id.answerContainer, R.id.replyContainer, R.id.oralInd, R.id.explainInd, R.id.explainText).forEach {
+            assertTrue(WholeScreen.tree(match), !match.findViewById<View>(it)!!.isShown)
+        }
     }
 
     @Test
