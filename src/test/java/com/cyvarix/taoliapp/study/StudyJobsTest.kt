@@ -377,6 +377,19 @@ class StudyJobsTest {
         val captions = dub.findViewById<View>(R.id.feat_player_id_video_captions)!!
         assertTrue(waitUntil { findText(captions, "noodles") != null })
         assertTrue(backend.requests().count { it.path.endsWith("/dubbing-info") && it.body.contains("v1") } >= 2)
+        // the sentence's card as a phone lays it out: its number of the count, the sentence over its translation, then the
+        // slow-play and dub buttons and the sentence's length in one row; no score before the sentence is dubbed
+        val card = (captions as RecyclerView).getChildAt(0)!!
+        val parts = listOf(R.id.index, R.id.count, R.id.chSegments, R.id.translatedContent, R.id.turtleSpeed, R.id.dub, R.id.duration)
+            .map { card.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(dub.window.decorView, *parts.toTypedArray())
+        val place = parts.map { WholeScreen.placeOf(it)!! }
+        val (number, sentence, translation, slow, dubButton) = listOf(place[0], place[2], place[3], place[4], place[5])
+        val length = place[6]
+        assertTrue(number.bottom <= sentence.top && sentence.bottom <= translation.top && translation.bottom <= dubButton.top)
+        assertTrue(kotlin.math.abs(slow.centerY() - dubButton.centerY()) <= 1 && kotlin.math.abs(length.centerY() - dubButton.centerY()) <= 1)
+        assertTrue(slow.right <= dubButton.left && dubButton.right <= length.left)
+        assertTrue(!WholeScreen.onScreen(card.findViewById(R.id.scoreText)!!))
 
         // making the dubbing sends it to be made and shows the result with its rank
         backend.answer("POST", "/behavior/app-api/v1/read-video/generate-work", ok("""{"id":"w1","videoId":"v1",

@@ -93,6 +93,15 @@ class UnitCourseVideoTest {
             StartTestSupport.visibleTexts(captions).joinToString("").contains("one two") && PlayerState.isStarted(player.state)
         })
         assertTrue(backend.last("/video/app-api/v2/video-info/dubbing-info")!!.body.contains("v1"))
+        // the part's two videos as one bar under the video, the captions below it: a point at each video's start (after
+        // the line between two slices), the second video's halfway along
+        val bar = screen.findViewById<View>(R.id.videoListProgressBarFl)!!
+        val marks = screen.findViewById<android.view.ViewGroup>(R.id.videoListProgressPointFl)!!
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.videoTopProgressBar),
+            marks.getChildAt(1), marks.getChildAt(3))
+        // (the marks are placed when the window first lays the screen out: the bar is then as wide as the window)
+        assertEquals(screen.resources.displayMetrics.widthPixels / 2, marks.getChildAt(3).left)
+        assertTrue(com.cyvarix.taoliapp.WholeScreen.placeOf(bar)!!.bottom <= com.cyvarix.taoliapp.WholeScreen.placeOf(captions)!!.top)
 
         // the lesson is marked as being studied (state 2) for this course and lesson
         assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/hsk-course/lesson/progress/update") != null })
