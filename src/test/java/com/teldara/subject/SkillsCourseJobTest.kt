@@ -107,7 +107,9 @@ class SkillsCourseJobTest {
     @Test
     fun learningDetailsShowTheCourseAndItsFiles() {
         server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
-            "productId":"k1","name":"HSK 4 writing","studyNum":12,"isBuy":0,"needChangLang":false,"courses":[],
+            "productId":"k1","name":"HSK 4 writing","studyNum":12,"isBuy":0,"needChangLang":false,
+            "courses":[{"id":"s1","name":"Linking words","duration":"00:03:00","progress":10,"isFree":true},
+                       {"id":"s2","name":"Planning an essay","duration":"00:06:00","isFree":false}],
             "files":[{"title":"Sentence patterns.pdf","previewContent":"[]"}]}}""")
         ARouter.getInstance().build("/subject/skillsCourseLearningDetails").withString("productId", "k1")
             .navigation(StartTestSupport.app)
@@ -125,6 +127,29 @@ class SkillsCourseJobTest {
         val shown = StartTestSupport.visibleTexts(root)
         assertTrue(shown.toString(), ok && shown.containsAll(listOf("HSK 4 writing", "12 people are studying")))
         assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
+        WholeScreen.assertOnScreen(root, WholeScreen.textViews(root).first { it.text.toString() == "Sentence patterns.pdf" })
+
+        // the schedule page (swiped to): each lesson row whole, number beside name, time and learned share under it,
+        // the free lesson's badge beside it and none on the paid one
+        activity.findViewById<ViewPager2>(R.id.vp_skills_course)!!.setCurrentItem(1, false)
+        WholeScreen.assertTextsSeen(root, "01", "Linking words", "03:00", "10% learned", "Free trial", "02", "Planning an essay", "06:00")
+        val free = scheduleRow(root, "Linking words")
+        WholeScreen.assertOnScreen(root, free.findViewById(R.id.tv_num), free.findViewById(R.id.tv_name), free.findViewById(R.id.tv_time),
+            free.findViewById(R.id.tv_learned), free.findViewById(R.id.ll_free_trial))
+        val num = WholeScreen.placeOf(free.findViewById(R.id.tv_num)!!)!!
+        val name = WholeScreen.placeOf(free.findViewById(R.id.tv_name)!!)!!
+        assertTrue("$num $name", name.left >= num.right && name.top < num.bottom)
+        assertTrue(WholeScreen.placeOf(free.findViewById(R.id.tv_time)!!)!!.top >= name.bottom)
+        val paid = scheduleRow(root, "Planning an essay")
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.ll_free_trial)!!.visibility)
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.tv_learned)!!.visibility)
+    }
+
+    /** The schedule row (the nearest parent holding a free-trial badge) of the lesson named [name]. */
+    private fun scheduleRow(root: View, name: String): View {
+        var row: View = WholeScreen.textViews(root).first { it.id == R.id.tv_name && it.text.toString() == name }
+        while (row.findViewById<View>(R.id.ll_free_trial) == null) row = row.parent as View
+        return row
     }
 
     @Test

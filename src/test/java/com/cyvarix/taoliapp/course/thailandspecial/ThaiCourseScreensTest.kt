@@ -1212,8 +1212,8 @@ class ThaiCourseScreensTest {
             "productId":"p6","courseId":"c6","name":"HSK 4 listening skills","studyNum":88,"isBuy":0,"productTag":"skills_hsk4",
             "currency":"$","oriPrice":20.0,"disPrice":10.0,"level":4,"description":"<p>Six lessons</p>",
             "files":[{"title":"Word list"},{"title":"Grammar notes"},{"title":"Past paper"},{"title":"Answer sheet"}],
-            "courses":[{"id":"k1","name":"Listening for numbers","duration":"300","progress":40,"isFree":true},
-                       {"id":"k2","name":"Listening for places","duration":"420"}],
+            "courses":[{"id":"k1","name":"Listening for numbers","duration":"00:05:00","progress":40,"isFree":true},
+                       {"id":"k2","name":"Listening for places","duration":"00:07:00","isFree":false}],
             "teachers":[{"nickname":"Teacher Lin","intro":"Ten years teaching HSK"}]}}""")
 
         // the product link of a skills course (type 0)
@@ -1244,6 +1244,24 @@ class ThaiCourseScreensTest {
         assertTrue("$name", name.left >= WholeScreen.placeOf(list.findViewById(R.id.iv_teacher_pic)!!)!!.right)
         list.scrollToPosition(3)
         WholeScreen.assertTextsSeen(root, "Listening for numbers", "Listening for places")
+        // a lesson row whole: its number beside its name, its time and learned share under the name, the free lesson's
+        // badge beside it; the paid lesson has none
+        WholeScreen.assertTextsSeen(root, "01", "02", "05:00", "07:00", "40% learned", "Free trial")
+        val free = lessonRow(root, "Listening for numbers")
+        WholeScreen.assertOnScreen(root, free.findViewById(R.id.tv_num), free.findViewById(R.id.tv_name), free.findViewById(R.id.tv_time),
+            free.findViewById(R.id.tv_learned), free.findViewById(R.id.ll_free_trial))
+        val num = WholeScreen.placeOf(free.findViewById(R.id.tv_num)!!)!!
+        val lesson = WholeScreen.placeOf(free.findViewById(R.id.tv_name)!!)!!
+        assertTrue("$num $lesson", lesson.left >= num.right && lesson.top < num.bottom)
+        assertTrue(WholeScreen.placeOf(free.findViewById(R.id.tv_time)!!)!!.top >= lesson.bottom)
+        assertEquals(View.GONE, lessonRow(root, "Listening for places").findViewById<View>(R.id.ll_free_trial)!!.visibility)
         controller.destroy()
+    }
+
+    /** The list row (the nearest parent holding a free-trial badge) of the lesson named [name] on the laid-out screen. */
+    private fun lessonRow(root: View, name: String): View {
+        var row: View = WholeScreen.textViews(root).first { it.id == R.id.tv_name && it.text.toString() == name }
+        while (row.findViewById<View>(R.id.ll_free_trial) == null) row = row.parent as View
+        return row
     }
 }
