@@ -113,6 +113,8 @@ class SubjectHomeJobTest {
         assertEquals("w1", JSONObject(server.last("/course/app/v1/writing-class/detail")!!.body).getString("courseId"))
         assertEquals("w1", lesson.getStringExtra("course_id"))
         assertEquals("w1", lesson.getStringExtra("lesson_id"))
+        // (the screen laid out again first: the more card is looked up among the views on screen)
+        WholeScreen.assertSeenSoon(root, { mores().singleOrNull() })
         (mores().single().parent as View).performClick()
         assertEquals("Write Chinese characters", started().getStringExtra("title_name"))
     }
