@@ -15,7 +15,8 @@ import app.drawing.TranslationDrawer;
  * The photo of the photo translation: a PhotoView that draws its {@link TranslationDrawer} (the
  * translated text boxes, or the touch-pick mask) over the image through the image matrix, and
  * hands each touch to the photo-touch listener. A drag that the drag-consume listener claims is
- * kept for drawing instead of moving the photo.
+ * kept for drawing instead of moving the photo. Touches are taken in dispatchTouchEvent: PhotoView's own touch
+ * listener consumes every touch on a photo, so onTouchEvent never sees them.
  */
 public class TranslationPhotoView extends PhotoView {
 
@@ -71,7 +72,7 @@ public class TranslationPhotoView extends PhotoView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
@@ -83,6 +84,6 @@ public class TranslationPhotoView extends PhotoView {
                 && dragConsumeListener.onDrag(event.getX() - downX, event.getY() - downY)) {
             return true;
         }
-        return super.onTouchEvent(event) || photoTouchListener != null;
+        return super.dispatchTouchEvent(event) || photoTouchListener != null;
     }
 }
