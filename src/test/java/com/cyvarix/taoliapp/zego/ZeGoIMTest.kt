@@ -80,6 +80,9 @@ class ZeGoIMTest {
         val activity = Robolectric.buildActivity(ZeGoIMActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         until { "Ask me about universities" in texts(root) && server.last("/live/app-api/v1/zego/robot/register") != null }
+        // the user types once the chat has loaded (its spinner gone): the agent's cached tips and the robot id a chat
+        // before left show sooner, and a message sent before the history arrives is moved below the waiting bubble
+        until { root.findViewById<View>(R.id.loadProgressBar)!!.visibility == View.GONE }
         assertTrue(texts(root).contains("Study advisor"))
         assertEquals("agentId=a-1", server.last("/live/app-api/v1/zego/digital-human/by-agent").query)
 
