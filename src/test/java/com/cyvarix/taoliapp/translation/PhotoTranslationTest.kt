@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.IxroTorSimpleTextFragment
@@ -24,6 +26,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.translation.activity.TakePhotoTranslationActivity
 import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
 import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
+import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationTouchPickFragment
+import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
+import com.blankj.utilcode.util.SPUtils
 import translate.util.TranslationLanguageHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,5 +180,52 @@ class PhotoTranslationTest {
         }
         assertTrue(all(screen.supportFragmentManager).map { "${it.javaClass.simpleName}:${it.isVisible}:" +
             ((it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { v -> visibleTexts(v) }) }.toString(), shown)
+    }
+
+    @Test
+    fun touchPickLaysOutThePhotoAndItsToolsAndAStrokeOnThePhotoCanBeUndone() {
+        backend.answer("POST", "/translate/app-api/v1/ocr/basic", ok("""{"requestId":"ocr-2","textDetections":[{"detectedText":"你好",
+            "words":[{"character":"你"},{"character":"好"}],
+            "wordCoordPoint":[{"wordCoordinate":[{"x":10,"y":10},{"x":40,"y":10},{"x":40,"y":40},{"x":10,"y":40}]},
+                {"wordCoordinate":[{"x":40,"y":10},{"x":70,"y":10},{"x":70,"y":40},{"x":40,"y":40}]}]}]}"""))
+        SPUtils.getInstance().remove(TakePhotoTranslationTouchPickFragment.TOUCH_PICK_GUIDE_KEY) // kept from an earlier test
+        val screen = openScreen()
+        val root = screen.window.decorView
+
+        lateinit var modes: ViewPager2
+        assertTrue(waitUntil { screen.findViewById<ViewPager2>(R.id.viewPager2)?.also { modes = it } != null })
+        modes.setCurrentItem(1, false)
+        screen.findViewById<View>(R.id.takePhotoImageFl)!!.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPicture()))
+        assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/ocr/basic") != null })
+
+        // the touch pick page as a phone lays it out: the photo above undo, clear, Translate and the brush size bar
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val page = all(screen.supportFragmentManager).filterIsInstance<TakePhotoTranslationTouchPickFragment>().first()
+        fun view(id: Int): View = page.requireView().findViewById<View>(id)!!
+        val photo = view(R.id.photoView) as TranslationPhotoView
+        WholeScreen.assertSeenSoon(root, { photo }, { view(R.id.revokeFl) }, { view(R.id.clearFl) },
+            { view(R.id.touchPickTranslationFl) }, { view(R.id.touchPickProgress) })
+        assertTrue(WholeScreen.unseenTexts(root, "Translate").isEmpty())
+
+        // the first time the words are found, the guide shows over the photo
+        lateinit var guide: View
+        assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.singleTouchFl)?.also { guide = it.parent as View } != null })
+        assertTrue(photo.drawable != null && guide.isShown)
+
+        // a finger stroked across the photo's words: once it pauses the guide goes, and the stroke can be undone
+        WholeScreen.layOut(root)
+        photo.draw(Canvas(Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)))
+        val t = SystemClock.uptimeMillis()
+        (0..5).forEach { i ->
+            val at = floatArrayOf(5f + 14f * i, 25f).also { photo.imageMatrix.mapPoints(it) }
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 5 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(t, t + i * 10L, action, at[0], at[1], 0).also { photo.dispatchTouchEvent(it) }.recycle()
+        }
+        assertTrue(waitUntil { StartTestSupport.advance(50); guide.visibility == View.GONE && view(R.id.revokeFl).isEnabled })
+        view(R.id.revokeFl).performClick()
+        assertTrue(waitUntil { !view(R.id.revokeFl).isEnabled && !view(R.id.clearFl).isEnabled })
     }
 }
