@@ -31,7 +31,8 @@ import org.robolectric.android.controller.ActivityController
  * Questions whose stem is a sentence with a picture (judge, make a sentence, write an essay) and a passage's child
  * choices, in the practice the HSK course's wrong-question book starts, laid out whole at a phone's size: the picture
  * above its sentence, the judgement cards or the written answer's editor below, Submit under them; a checked choice
- * carries its right or wrong mark.
+ * carries its right or wrong mark. The abbreviated article (an article to read, then summarised under a title) follows
+ * the written answer's path.
  */
 @RunWith(RobolectricTestRunner::class)
 class TextAndPictureQuestionJobTest {
@@ -291,5 +292,68 @@ class TextAndPictureQuestionJobTest {
         WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_correct_tip))
         WholeScreen.assertSeenSoon(root, { card(0).findViewById(R.id.iv_option_answer_pic) }, { card(0).findViewById(R.id.iv_right_wrong) })
         assertTrue(card(0).findViewById<View>(R.id.iv_right_wrong)!!.isSelected)
+    }
+
+    @Test
+    fun anArticleIsReadThenSummarisedUnderATitleAndTheSummarySentForCorrection() {
+        val start = "/question/app-api/v1/analysis/correct/start"
+        server.answer("POST", start, StartTestSupport.ok("""{"processInstanceId":"pi-2","questionCode":"abbreviated_article","questionId":"ab1"}"""))
+        server.answer("POST", "/question/app-api/v1/analysis/correct/query", StartTestSupport.ok("""{"processInstanceId":"pi-2",
+            "status":"done","isSuccess":true,"result":{"score":12,"fullScore":20,"correct":1,"referenceAnswer":"小明的早上","reason":"要点齐全。"}}"""))
+        val activity = practise("""{"id":"ab1","questionCode":"abbreviated_article","type":3,"stemType":2,
+            "answerRemind":"阅读文章，然后缩写。","answerDemand":"读完后不能再看原文。",
+            "contentText":"小明每天早上七点起床。\n他吃完早饭就去学校。"}""")
+        val root = activity.window.decorView
+        val requirementsLink = activity.getString(R.string.practice_question_view_exam_requirements_tip)
+        val startText = activity.getString(R.string.practice_question_enter_abbreviation)
+
+        // the task, the link to the requirements, the article's paragraphs one under the other, Start under them
+        WholeScreen.assertTextsSeen(root, "阅读文章，然后缩写。", requirementsLink, "小明每天早上七点起床。", "他吃完早饭就去学校。", startText)
+        val submit = shown(root, R.id.btn_submit)!! as TextView
+        val first = placeOfText(root, "小明每天早上七点起床。")
+        val second = placeOfText(root, "他吃完早饭就去学校。")
+        assertTrue("$first $second ${WholeScreen.placeOf(submit)}", first.bottom <= second.top && second.bottom <= WholeScreen.placeOf(submit)!!.top)
+        assertEquals(startText, submit.text.toString())
+        WholeScreen.textViews(root).first { it.text.toString() == requirementsLink }.performClick()
+        WholeScreen.assertTextsSeen(root, "读完后不能再看原文。")
+
+        // Start: the title's and the summary's editors cover the article, Submit stays under them waiting for both
+        submit.performClick()
+        val cover = activity.findViewById<View>(R.id.include_common_question)!!.findViewById<View>(R.id.fl_cover_tip_stem_options)!!
+        val title = cover.findViewById<EditText>(R.id.et_title)!!
+        val summary = cover.findViewById<EditText>(R.id.et_content)!!
+        WholeScreen.assertSeenSoon(root, { title }, { summary }, { cover.findViewById(R.id.tv_view_original_article) },
+            { cover.findViewById(R.id.iv_amplify) }, { submit })
+        assertEquals(activity.getString(R.string.practise_question_submit), submit.text.toString())
+        assertFalse(submit.isEnabled)
+        val coverAt = WholeScreen.placeOf(cover)!!
+        assertTrue("$coverAt ${WholeScreen.placeOf(submit)}", coverAt.contains(second) && coverAt.bottom <= WholeScreen.placeOf(submit)!!.top)
+        title.setText("小明的早上")
+        assertFalse(submit.isEnabled)
+        summary.setText("小明七点起床，吃完早饭去学校。")
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        assertEquals("13", cover.findViewById<TextView>(R.id.tv_prompt_numeral)!!.text.toString())
+
+        // submitted (this button takes a tap one second of the phone's clock after the last): the editors are masked, the
+        // title and the summary with its count shown below them, and Submit turns into the AI correction
+        val correction = activity.getString(R.string.practice_question_ai_correct)
+        StartTestSupport.advance(1100)
+        submit.performClick()
+        assertEquals(correction, submit.text.toString())
+        WholeScreen.assertSeenSoon(root, { cover.findViewById(R.id.fl_mask) })
+        WholeScreen.assertTextsSeen(root, "小明的早上", "小明七点起床，吃完早饭去学校。",
+            activity.getString(R.string.practice_question_word_number_tip, "13"), correction)
+
+        // the correction sends the question and the summary; its score is shown and the button finishes the practice
+        StartTestSupport.advance(1100)
+        submit.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(start) != null })
+        val sent = JSONObject(server.last(start)!!.body)
+        assertEquals("ab1", sent.getString("questionId"))
+        assertEquals("小明七点起床，吃完早饭去学校。", sent.getString("answer"))
+        val score = activity.getString(R.string.practice_question_fraction_colon_tip) +
+            activity.getString(R.string.practice_question_evaluation_score_tip, "12") +
+            activity.getString(R.string.practice_question_fullscore_with_parentheses_tip, "20")
+        WholeScreen.assertTextsSeen(root, score, activity.getString(R.string.practice_question_complete))
     }
 }
