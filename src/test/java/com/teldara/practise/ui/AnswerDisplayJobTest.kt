@@ -23,7 +23,8 @@ import org.robolectric.android.controller.ActivityController
  * The answers of a practised question (/newPractise/PractiseAnswersDisplay, as the course's wrong-question record opens a
  * record's question): the backend stand-in serves the question with the user's kept answer, and the page, laid out whole
  * at a phone's size, shows the question with the chosen and the right choice marked, and under it the right answer, the
- * user's answer and the analysis.
+ * user's answer and the analysis; a written answer (a sentence, a summary under its title) is shown under its question
+ * with its count, the reference answer and the analysis.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnswerDisplayJobTest {
@@ -45,9 +46,9 @@ class AnswerDisplayJobTest {
     }
 
     /** The answers page of [question] (id q1) that the user answered [kept], opened as the record's row opens it. */
-    private fun answersOf(question: String, kept: String): PractiseAnswerDisplayActivity {
+    private fun answersOf(question: String, kept: String, more: String = ""): PractiseAnswerDisplayActivity {
         server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/show-answer", StartTestSupport.ok("""{"hasParsed":true,
-            "questionDetail":$question,"yourAnswerInfo":{"questionId":"q1","correct":0,"answerContent":"$kept"}}"""))
+            "questionDetail":$question,"yourAnswerInfo":{"questionId":"q1","correct":0,"answerContent":"$kept"$more}}"""))
         AppRoutes.PractiseRoutes.navigateToAnswersDisplay(entityToJson = """{"courseId":"c9","questionId":"q1","type":0}""")
         val intent = StartTestSupport.started(PractiseAnswerDisplayActivity::class.java)
         return Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().also { opened += it }.get()
@@ -99,5 +100,38 @@ class AnswerDisplayJobTest {
         assertMarked(activity, right = 0, chosen = 1)
         val lastCard = placeOfText(root, "吃饭")
         assertTrue("$lastCard ${placeOfText(root, right)}\n${WholeScreen.tree(root)}", lastCard.bottom <= placeOfText(root, right).top)
+    }
+
+    @Test
+    fun aWrittenSentenceIsShownUnderItsQuestionWithItsCountTheReferenceAndTheAnalysis() {
+        val activity = answersOf("""{"id":"q1","questionCode":"make_sentence","type":3,"stemType":2,"contentText":"公园、散步",
+            "referenceAnswer":"我们在公园散步。"}""", "我在公园散步。", ""","extraAnswer":"句子通顺。"""")
+        val root = activity.window.decorView
+        val reference = activity.getString(R.string.practice_question_reference_colon_tip) + "我们在公园散步。"
+        val analysis = activity.getString(R.string.practice_question_analysis_content_colon) + "句子通顺。"
+
+        WholeScreen.assertTextsSeen(root, "公园、散步", "我在公园散步。", activity.getString(R.string.practice_question_word_number_tip, "6"),
+            reference, analysis)
+        val questionAt = placeOfText(root, "公园、散步")
+        val answerAt = placeOfText(root, "我在公园散步。")
+        val referenceAt = placeOfText(root, reference)
+        assertTrue("$questionAt $answerAt $referenceAt\n${WholeScreen.tree(root)}",
+            questionAt.bottom <= answerAt.top && answerAt.bottom <= referenceAt.top)
+    }
+
+    @Test
+    fun aSummaryIsShownUnderTheArticleWithItsTitleAndCount() {
+        val activity = answersOf("""{"id":"q1","questionCode":"abbreviated_article","type":3,"stemType":2,
+            "contentText":"小明每天早上七点起床。\n他吃完早饭就去学校。"}""", "小明七点起床，吃完早饭去学校。",
+            ""","title":"小明的早上","extraAnswer":"要点齐全。"""")
+        val root = activity.window.decorView
+
+        WholeScreen.assertTextsSeen(root, "小明每天早上七点起床。", "他吃完早饭就去学校。", "小明的早上", "小明七点起床，吃完早饭去学校。",
+            activity.getString(R.string.practice_question_word_number_tip, "13"))
+        val articleAt = placeOfText(root, "他吃完早饭就去学校。")
+        val titleAt = placeOfText(root, "小明的早上")
+        val summaryAt = placeOfText(root, "小明七点起床，吃完早饭去学校。")
+        assertTrue("$articleAt $titleAt $summaryAt\n${WholeScreen.tree(root)}",
+            articleAt.bottom <= titleAt.top && titleAt.bottom <= summaryAt.top)
     }
 }

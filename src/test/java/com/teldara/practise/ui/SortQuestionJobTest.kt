@@ -1,0 +1,113 @@
+package com.teldara.practise.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.teldara.practise.R
+import com.teldara.practise.ui.activity.WrongQuestionBookActivity
+import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
+import com.teldara.practise.util.PracticeDataCollectionUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A sort question (words put in order into the sentence's blanks) in the practice the HSK course's wrong-question book
+ * starts, laid out whole at a phone's size: the blanks above the word cards, a tapped card filling the next blank and
+ * leaving its place behind, and after a wrong order the result with the right sentence above Next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SortQuestionJobTest {
+
+    private lateinit var server: BackendStandIn
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        server.close()
+        PracticeDataCollectionUtil.instance.destroy() // the practice data is one object for the process
+    }
+
+    /** The book's practice on [question] (one question), as the book's start button opens it. */
+    private fun practise(question: String): WrongQuestionPracticeActivity {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", """{"code":"200","msg":"","data":[$question]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().also { opened += it }
+        book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        return Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().also { opened += it }.get()
+    }
+
+    private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+
+    /** The shown one of the views with [id] under [root] (the foot's Submit and the result's Next share an id). */
+    private fun shown(root: View, id: Int): View? {
+        fun all(v: View): List<View> = (if (v.id == id) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList())
+        WholeScreen.layOut(root)
+        return all(root).firstOrNull { WholeScreen.onScreen(it) }
+    }
+
+    @Test
+    fun wordsTappedIntoTheBlanksInTheWrongOrderAreMarkedWrongAndTheRightSentenceShown() {
+        val activity = practise("""{"id":"s1","questionCode":"sort","type":3,"stemType":2,"contentText":"○○○",
+            "optionList":[{"id":"o1","wordId":"w2","word":"去"},{"id":"o2","wordId":"w1","word":"我"},{"id":"o3","wordId":"w3","word":"学校"}],
+            "answerList":[{"id":"a1","answerText":"w1,w2,w3"}]}""")
+        val root = activity.window.decorView
+
+        // three blanks in a row above the three word cards in a row
+        WholeScreen.assertTextsSeen(root, "去", "我", "学校")
+        val question = activity.findViewById<View>(R.id.include_common_question)!!
+        val stem = question.findViewById<ViewGroup>(R.id.stemTextContainer) ?: throw AssertionError(WholeScreen.tree(root))
+        val options = question.findViewById<ViewGroup>(R.id.optionTextContainer)!!
+        val blanks = children(stem).map { it.findViewById<View>(R.id.tv_text)!! }
+        val cards = children(options).map { it.findViewById<View>(R.id.cv_normal)!! }
+        assertEquals(3, blanks.size)
+        WholeScreen.assertOnScreen(root, *(blanks + cards).toTypedArray())
+        val blankAt = blanks.map { WholeScreen.placeOf(it)!! }
+        val cardAt = cards.map { WholeScreen.placeOf(it)!! }
+        assertTrue("$blankAt $cardAt", blankAt[0].right <= blankAt[1].left && blankAt[1].right <= blankAt[2].left &&
+            cardAt[0].right <= cardAt[1].left && blankAt.all { b -> cardAt.all { b.bottom <= it.top } })
+        val submit = shown(root, R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+
+        // 去, 我, 学校 tapped: each fills the next blank (the sentence reads them in that order) and leaves its place
+        listOf(0, 1, 2).forEach { children(options)[it].findViewById<View>(R.id.cv_normal)!!.performClick() }
+        WholeScreen.layOut(root)
+        assertEquals(listOf("去", "我", "学校"), children(stem).map { it.findViewById<android.widget.TextView>(R.id.tvOptionHanZi)?.text.toString() })
+        WholeScreen.assertSeenSoon(root, *children(stem).map { { it.findViewById<View>(R.id.cv_option) } }.toTypedArray(),
+            *children(options).map { { it.findViewById<View>(R.id.cv_press) } }.toTypedArray())
+
+        // submitted: wrong, the right sentence shown in the result above Next
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+        val result = question.findViewById<View>(R.id.fl_question_result)!!
+        val answer = result.findViewById<ViewGroup>(R.id.answerTextContainer)!!
+        WholeScreen.assertSeenSoon(root, { result }, { answer }, { result.findViewById(R.id.btn_submit) })
+        assertEquals(3, answer.childCount)
+        WholeScreen.assertOnScreen(root, *children(answer).toTypedArray())
+        assertTrue(WholeScreen.placeOf(answer)!!.bottom <= WholeScreen.placeOf(result.findViewById<View>(R.id.btn_submit)!!)!!.top)
+    }
+}
