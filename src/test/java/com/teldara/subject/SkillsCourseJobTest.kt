@@ -89,19 +89,70 @@ class SkillsCourseJobTest {
         ARouter.getInstance().build("/subject/mocktest").navigation(StartTestSupport.app)
         var intent: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
-        val activity = Robolectric.buildActivity(CourseMockExamActivity::class.java, intent!!).setup().get()
+        val screen = Robolectric.buildActivity(CourseMockExamActivity::class.java, intent!!).setup()
+        try {
+            val activity = screen.get()
+            val root = activity.window.decorView
+            // the level tabs side by side on one row above the current level's (HSK2's) paper
+            WholeScreen.assertTextsSeen(root, "HSK1", "HSK2", "H21001 mock", "Score: 150")
+            assertEquals(1, activity.findViewById<ViewPager2>(R.id.vp_mock_exam)!!.currentItem)
+            assertEquals(2, JSONObject(server.last("/question/app-api/v2/hsk-exam/examination-paper-list")!!.body).getInt("type"))
+            val tabs = activity.findViewById<RecyclerView>(R.id.rv_hsk_levels)!!
+            val tab1 = tabs.findViewHolderForAdapterPosition(0)!!.itemView
+            val tab2 = tabs.findViewHolderForAdapterPosition(1)!!.itemView
+            WholeScreen.assertOnScreen(root, tab1.findViewById(R.id.fl_tab_level), tab2.findViewById(R.id.fl_tab_level))
+            val at1 = WholeScreen.placeOf(tab1)!!
+            val at2 = WholeScreen.placeOf(tab2)!!
+            assertTrue("$at1 $at2", at2.left >= at1.right && at2.top == at1.top && at1.width() < 540)
+            val selected = 0xFFF9485C.toInt()
+            assertEquals(selected, tab2.findViewById<TextView>(R.id.tv_name)!!.currentTextColor)
+            assertTrue(tab2.findViewById<View>(R.id.fl_tab_level)!!.isSelected)
+            // the paper's row: its cover, its name over its score, the arrow at the end
+            val paper = paperRow(root, "H21001 mock")
+            WholeScreen.assertOnScreen(root, paper.findViewById(R.id.iv_pic), paper.findViewById(R.id.tv_name),
+                paper.findViewById(R.id.tv_score), paper.findViewById(R.id.iv_arrow))
+            val pic = WholeScreen.placeOf(paper.findViewById(R.id.iv_pic)!!)!!
+            val name = WholeScreen.placeOf(paper.findViewById(R.id.tv_name)!!)!!
+            val score = WholeScreen.placeOf(paper.findViewById(R.id.tv_score)!!)!!
+            val arrow = WholeScreen.placeOf(paper.findViewById(R.id.iv_arrow)!!)!!
+            assertTrue("$pic $name $score $arrow", name.left >= pic.right && score.top >= name.bottom && arrow.left >= name.right)
 
-        val root = activity.window.decorView
-        val ok = StartTestSupport.waitUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            StartTestSupport.visibleTexts(root).contains("H21001 mock")
+            // the HSK1 tab turns the page to HSK1's paper (no score yet: no score line) and takes the selected style
+            tab1.performClick()
+            assertEquals(0, activity.findViewById<ViewPager2>(R.id.vp_mock_exam)!!.currentItem)
+            WholeScreen.assertTextsSeen(root, "HSK1", "HSK2", "H11001 mock")
+            assertEquals(View.GONE, paperRow(root, "H11001 mock").findViewById<View>(R.id.tv_score)!!.visibility)
+            assertEquals(selected, tabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.currentTextColor)
+            assertTrue(WholeScreen.unseenTexts(root, "H21001 mock").isNotEmpty())
+        } finally {
+            screen.pause().stop().destroy()
         }
-        val shown = StartTestSupport.visibleTexts(root)
-        assertTrue(shown.toString(), ok && shown.containsAll(listOf("HSK1", "HSK2")))
-        assertEquals(1, activity.findViewById<ViewPager2>(com.cyvarix.taoliapp.R.id.vp_mock_exam)!!.currentItem)
-        assertEquals(2, JSONObject(server.last("/question/app-api/v2/hsk-exam/examination-paper-list")!!.body).getInt("type"))
+    }
+
+    @Test
+    fun aMockExamLevelWithoutPapersShowsTheEmptyPage() {
+        server.answer("POST", "/question/app-api/v2/hsk-exam/examination-paper-list", """{"code":"200","msg":"","data":{
+            "currentLevel":2,"hskLevels":[1,2],"papers":{"1":[{"id":"p1","name":"H11001 mock"}]}}}""")
+        ARouter.getInstance().build("/subject/mocktest").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val screen = Robolectric.buildActivity(CourseMockExamActivity::class.java, intent!!).setup()
+        try {
+            val root = screen.get().window.decorView
+            // HSK2 has a page with nothing on it: the empty page under the tabs, HSK1's paper not shown
+            WholeScreen.assertTextsSeen(root, "HSK1", "HSK2", "Nothing here yet")
+            assertEquals(1, screen.get().findViewById<ViewPager2>(R.id.vp_mock_exam)!!.currentItem)
+            assertTrue(WholeScreen.unseenTexts(root, "H11001 mock").isNotEmpty())
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    /** The paper row (the nearest parent holding the arrow) of the paper named [name], shown on the screen. */
+    private fun paperRow(root: View, name: String): View {
+        var row: View = WholeScreen.textViews(root).first { it.id == R.id.tv_name && it.text.toString() == name && WholeScreen.onScreen(it) }
+        while (row.findViewById<View>(R.id.iv_arrow) == null) row = row.parent as View
+        return row
     }
 
     @Test
