@@ -11,6 +11,7 @@ import app.route.navigate
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LiveRecord
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.feat.domain.entity.VideoInfo
@@ -111,9 +112,17 @@ class CourseScheduleVideoJobTest {
             {"id":"f1","name":"f1.pdf","displayName":"Tone pairs","url":"${server.url()}f1.pdf","fileSize":2048,"previewContent":[]}]}]}}""")
         val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("k1", 0))
         assertTrue(shows(activity, "Tones", "Tone pairs"))
+        // the file's row whole: its name over its size, the arrow at the end
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Tone pairs", "2 M")
+        val file = activity.findViewById<RecyclerView>(R.id.courseFileRv)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(root, file.findViewById(R.id.fileNameTv), file.findViewById(R.id.fileSizeTv), file.findViewById(R.id.fileEndIv))
+        val name = WholeScreen.placeOf(file.findViewById(R.id.fileNameTv)!!)!!
+        assertTrue(WholeScreen.placeOf(file.findViewById(R.id.fileSizeTv)!!)!!.top >= name.bottom)
+        assertTrue(WholeScreen.placeOf(file.findViewById(R.id.fileEndIv)!!)!!.left >= name.right)
 
         // the lesson's file opens the review page on it, which offers to download it
-        activity.findViewById<RecyclerView>(R.id.courseFileRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        file.performClick()
         var intent: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
         assertEquals(CourseReviewPdfActivity::class.java.name, intent!!.component!!.className)

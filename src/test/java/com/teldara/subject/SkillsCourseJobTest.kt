@@ -276,7 +276,8 @@ class SkillsCourseJobTest {
     @Test
     fun theHomesLevelSettingReloadsItAndASectionsMoreListsThatLevelsCourses() {
         server.answer("POST", "/oper/app-api/v2/preparation-skills/index", """{"code":"200","msg":"","data":{
-            "hskLevels":[1,2,3],"selectLevel":1,"tutoring":[],"review":[],"basics":[{"productId":"b1","name":"Tones"}]}}""")
+            "hskLevels":[1,2,3],"selectLevel":1,"tutoring":[],"review":[],"basics":[{"productId":"b1","name":"Tones"},
+            {"productId":"b2","name":"Radicals"},{"productId":"b3","name":"Stroke order"}]}}""")
         // as the subject page's all-courses tab opens it
         ARouter.getInstance().build("/subject/skillsCourseHome").navigation(StartTestSupport.app)
         var intent: Intent? = null
@@ -285,6 +286,13 @@ class SkillsCourseJobTest {
         val root = home.window.decorView
         assertTrue(StartTestSupport.waitUntil { shownAfterLayout(root).contains("Tones") })
         assertEquals(1, JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level"))
+        // the section's courses three a row under its title, each its cover over its name
+        WholeScreen.assertTextsSeen(root, "Strengthen the basics", "Tones", "Radicals", "Stroke order")
+        val cards = listOf("Tones", "Radicals", "Stroke order").map { courseCard(root, it) }
+        cards.forEach { WholeScreen.assertOnScreen(root, it.findViewById(R.id.iv_pic), it.findViewById(R.id.tv_desc)) }
+        val first = cards.map { WholeScreen.placeOf(it)!! }
+        assertTrue(first.toString(), first[1].left >= first[0].right && first[2].left >= first[1].right && first.all { it.top == first[0].top })
+        assertTrue(WholeScreen.placeOf(cards[0].findViewById(R.id.tv_desc)!!)!!.top >= WholeScreen.placeOf(cards[0].findViewById(R.id.iv_pic)!!)!!.bottom)
 
         // the level setting offers the backend's levels; choosing HSK3 reloads the page at that level
         home.findViewById<View>(R.id.ll_level)!!.apply { assertShownOnScreen(this) }.performClick()
@@ -319,11 +327,34 @@ class SkillsCourseJobTest {
         // the list's rows come after its first layout: lay the screen out while waiting for them
         assertTrue(StartTestSupport.waitUntil { shownAfterLayout(list.window.decorView).contains("Radicals") })
         // the whole list screen: the section's title and back above the courses
-        WholeScreen.assertTextsSeen(list.window.decorView, "Strengthen the basics", "Tones", "Radicals")
+        WholeScreen.assertTextsSeen(list.window.decorView, "Strengthen the basics", "Tones", "Radicals", "3 people are studying")
         WholeScreen.assertOnScreen(list.window.decorView, list.findViewById(R.id.iv_left))
+        // a course row whole: cover, then its title over how many study it
+        var row: View = WholeScreen.textViews(list.window.decorView).first { it.text.toString() == "Radicals" }
+        while (row.findViewById<View>(R.id.iv_course_pic) == null) row = row.parent as View
+        WholeScreen.assertOnScreen(list.window.decorView, row.findViewById(R.id.iv_course_pic), row.findViewById(R.id.tv_course_title),
+            row.findViewById(R.id.tv_more_person_num))
+        val title = WholeScreen.placeOf(row.findViewById(R.id.tv_course_title)!!)!!
+        assertTrue(title.left >= WholeScreen.placeOf(row.findViewById(R.id.iv_course_pic)!!)!!.right)
+        assertTrue(WholeScreen.placeOf(row.findViewById(R.id.tv_more_person_num)!!)!!.top >= title.bottom)
         val sent = JSONObject(server.last("/oper/app-api/v2/preparation-skills/list")!!.body)
         assertEquals(3, sent.getInt("level"))
         assertEquals(SkillsCourseHomeType.TYPE_BASICS.key, sent.getInt("series"))
+
+        // back on the home, a course card opens that course's product page at the chosen level
+        courseCard(root, "Radicals").performClick()
+        var product: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { product = it } != null })
+        assertEquals("b2", product!!.getStringExtra("product_id"))
+        assertEquals(3, product!!.getIntExtra("gradeSort", -1))
+    }
+
+    /** The course card (a row of the section's course list) showing [name], on the laid-out screen. */
+    private fun courseCard(root: View, name: String): View {
+        WholeScreen.layOut(root)
+        var card: View = WholeScreen.textViews(root).first { it.id == R.id.tv_desc && it.text.toString() == name && WholeScreen.onScreen(it) }
+        while ((card.parent as View).id != R.id.rv_course) card = card.parent as View
+        return card
     }
 
     @Test
