@@ -1358,9 +1358,10 @@ object AppRoutes {
                 }
 
                 object PinyinLessonDetailRoutes {
-                    fun open(courseId: String, lessonId: String = "", pinyinCourse: String = "") {
+                    fun open(courseId: String, lessonId: String = "", videoId: String = "", pinyinCourse: String = "") {
                         build("/app/course/pinyin/lesson-detail").withString("course_id", courseId)
-                            .withString("lesson_id", lessonId).withString("pinyin_course", pinyinCourse).go()
+                            .withString("lesson_id", lessonId).withString("video_id", videoId)
+                            .withString("pinyin_course", pinyinCourse).go()
                     }
                 }
 

@@ -119,6 +119,72 @@ class SubjectHomeJobTest {
         assertEquals("Write Chinese characters", started().getStringExtra("title_name"))
     }
 
+    @Test
+    fun theBasicAndPinyinPlatesShowTheirCourseCardsWhichOpenTheirCourses() {
+        // a pinyin lesson asks for a signed-in user
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "u-7", username = "lin"))
+        server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[]}""")
+        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
+            {"name":"HSK","plateSort":[
+                {"plateType":0,"displayMore":false,"moreSubscript":2,"moreRoute":"/subject/skillsCourseHome","courseModules":[
+                    {"courseId":"b1","gradeId":"g1","grade":1,"gradeSort":0,"title":"HSK1","introduce":"HSK 1 basics","timesCount":12,"type":1},
+                    {"courseId":"b2","gradeId":"g2","grade":2,"gradeSort":1,"title":"HSK2","introduce":"HSK 2 basics","timesCount":15,"type":1},
+                    {"courseId":"b3","gradeId":"g3","grade":3,"gradeSort":2,"title":"HSK3","introduce":"HSK 3 basics","timesCount":18,"type":1}]},
+                {"plateType":9,"displayMore":false,"courseModules":[
+                    {"courseId":"p1","title":"Initials","videoId":"v1","type":6},
+                    {"courseId":"p2","title":"Finals","videoId":"v2","type":6}]}]}]}}""")
+        openHome()
+        val root = screens.last().get().window.decorView
+
+        // the basic plate: two course cards (name over lessons), then in third place the more card (no third course)
+        WholeScreen.assertTextsSeen(root, "HSK courses", "HSK 1 basics", "12 lessons", "HSK 2 basics", "15 lessons",
+            "Chinese pinyin", "Initials", "Finals")
+        assertEquals(listOf("HSK 3 basics"), WholeScreen.unseenTexts(root, "HSK 3 basics"))
+        val basicMores = { views(root, R.id.fl_basic_more).filter { WholeScreen.onScreen(it) } }
+        WholeScreen.assertSeenSoon(root, { basicMores().singleOrNull() })
+        val first = cardOf(root, "HSK 1 basics")
+        WholeScreen.assertOnScreen(root, first.findViewById(R.id.iv_basic_pic), first.findViewById(R.id.tv_basic_name),
+            first.findViewById(R.id.tv_basic_desc))
+        val pic = WholeScreen.placeOf(first.findViewById(R.id.iv_basic_pic)!!)!!
+        val name = WholeScreen.placeOf(first.findViewById(R.id.tv_basic_name)!!)!!
+        assertTrue("$pic $name", name.top >= pic.bottom)
+        val second = WholeScreen.placeOf(cardOf(root, "HSK 2 basics"))!!
+        assertTrue("the cards stand side by side", second.left >= WholeScreen.placeOf(first)!!.right)
+        assertTrue("the more card stands after the courses", WholeScreen.placeOf(basicMores().single())!!.left >= second.right)
+        // the pinyin plate under it: its two cards, picture over name
+        val initials = cardOf(root, "Initials")
+        WholeScreen.assertOnScreen(root, initials.findViewById(R.id.iv_pinyin_pic), initials.findViewById(R.id.tv_pinyin_name),
+            cardOf(root, "Finals"))
+        assertTrue(WholeScreen.placeOf(initials)!!.top >= WholeScreen.placeOf(first)!!.bottom)
+
+        // a basic course opens its level's road map; the more card the plate's route; a pinyin course its lesson
+        first.performClick()
+        val roadmap = started()
+        assertEquals("com.cyvarix.taoliapp.course.pager.HskBasisCourseActivity", roadmap.component!!.className)
+        assertEquals("g1", roadmap.getStringExtra("grade_id"))
+        assertEquals(1, roadmap.getIntExtra("grade", -1))
+        WholeScreen.assertSeenSoon(root, { basicMores().singleOrNull() })
+        (basicMores().single().parent as View).performClick()
+        assertEquals("com.teldara.subject.ui.activity.SkillsCourseHomeActivity", started().component!!.className)
+        // (the lesson's route fetches the pinyin course and opens its videos at the lesson of the card's video)
+        server.answer("GET", "/course/app-api/v2/spell/detail", """{"code":"200","msg":"","data":{"id":"p1","title":"Initials",
+            "related":[{"id":"l1","title":"b p m f","relatedId":"v0"},{"id":"l2","title":"d t n l","relatedId":"v1"}]}}""")
+        cardOf(root, "Initials").performClick()
+        val lesson = started()
+        assertEquals("com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity", lesson.component!!.className)
+        assertEquals("id=p1", server.last("/course/app-api/v2/spell/detail")!!.query)
+        assertEquals("p1", lesson.getStringExtra("course_id"))
+        assertEquals(1, lesson.getIntExtra("index", -1))
+    }
+
+    /** The course card (the plate list's row) showing [name]. */
+    private fun cardOf(root: View, name: String): View {
+        WholeScreen.layOut(root)
+        var card: View = WholeScreen.textViews(root).first { it.text.toString() == name && WholeScreen.onScreen(it) }
+        while ((card.parent as View).id != R.id.rv_course) card = card.parent as View
+        return card
+    }
+
     private fun views(root: View, id: Int): List<View> =
         if (root.id == id) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList()
 
