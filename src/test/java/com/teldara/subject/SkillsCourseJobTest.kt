@@ -302,6 +302,12 @@ class SkillsCourseJobTest {
             levels = dialog?.dialog?.window?.decorView?.findViewById(R.id.rv_hsk_levels)
             levels?.findViewHolderForAdapterPosition(2) != null
         })
+        // the setting laid out whole: the three levels one a row, Cancel under them
+        val sheet = levels!!.rootView
+        WholeScreen.assertTextsSeen(sheet, "HSK1", "HSK2", "HSK3", "Cancel")
+        val rows = (0..2).map { WholeScreen.placeOf(levels!!.findViewHolderForAdapterPosition(it)!!.itemView)!! }
+        assertTrue(rows.toString(), rows[1].top >= rows[0].bottom && rows[2].top >= rows[1].bottom && rows.all { it.height() >= 48 })
+        assertTrue(WholeScreen.placeOf(WholeScreen.textViews(sheet).first { it.text.toString() == "Cancel" })!!.top >= rows[2].bottom)
         levels!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(StartTestSupport.waitUntil {
             JSONObject(server.last("/oper/app-api/v2/preparation-skills/index")!!.body).getInt("level") == 3

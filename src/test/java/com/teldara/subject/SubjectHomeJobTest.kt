@@ -177,6 +177,51 @@ class SubjectHomeJobTest {
         assertEquals(1, lesson.getIntExtra("index", -1))
     }
 
+    @Test
+    fun theOralPlatesShowTheirUnitsAndLessonsTwoARow() {
+        server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[]}""")
+        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
+            {"name":"Speaking","plateSort":[
+                {"plateType":1,"displayMore":false,"timesCount":16,"courseModules":[
+                    {"courseId":"o1","unitId":"u1","sort":1,"title":"Greetings","type":1},
+                    {"courseId":"o1","unitId":"u2","sort":2,"title":"Numbers","type":1}]},
+                {"plateType":1,"displayMore":false,"timesCount":2,"courseModules":[
+                    {"courseId":"r1","unitId":"ru1","timesId":"t1","sort":1,"title":"At the market","type":2,"isFree":1},
+                    {"courseId":"r1","unitId":"ru1","timesId":"t2","sort":2,"title":"At the station","type":2,"isFree":0}]}]}]}}""")
+        openHome()
+        val root = screens.last().get().window.decorView
+
+        // each plate's title and lesson count over its cards, two a row: the unit's cover over "Unit N" and its title; the
+        // lessons' covers (the free one tagged) over "Lesson N" and their titles
+        WholeScreen.assertTextsSeen(root, "Spoken Chinese in English", "16 Lessons", "Unit 1", "Greetings", "Unit 2", "Numbers",
+            "Spoken Chinese in Vietnamese", "2 Lessons", "Lesson 1", "At the market", "Lesson 2", "At the station")
+        val unit1 = oralCard(root, "Greetings")
+        val unit2 = oralCard(root, "Numbers")
+        WholeScreen.assertOnScreen(root, unit1.findViewById(R.id.iv_pic), unit1.findViewById(R.id.tv_name), unit1.findViewById(R.id.tv_desc))
+        assertTrue(WholeScreen.placeOf(unit2)!!.left >= WholeScreen.placeOf(unit1)!!.right)
+        assertTrue(WholeScreen.placeOf(unit1.findViewById(R.id.tv_name)!!)!!.top >= WholeScreen.placeOf(unit1.findViewById(R.id.iv_pic)!!)!!.bottom)
+        val free = oralCard(root, "At the market")
+        val paid = oralCard(root, "At the station")
+        WholeScreen.assertOnScreen(root, free.findViewById(R.id.iv_pic), free.findViewById(R.id.fl_free), free.findViewById(R.id.tv_desc))
+        assertEquals("Free", WholeScreen.textViews(free.findViewById(R.id.fl_free)!!).single().text.toString())
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.fl_free)!!.visibility)
+        assertTrue(WholeScreen.placeOf(paid)!!.left >= WholeScreen.placeOf(free)!!.right)
+
+        // a unit opens the oral course at that unit
+        unit2.performClick()
+        val course = started()
+        assertEquals("com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity", course.component!!.className)
+        assertEquals("u2", course.getStringExtra("unit_id"))
+    }
+
+    /** The oral plate's card (the plate list's row) whose title is [title]. */
+    private fun oralCard(root: View, title: String): View {
+        WholeScreen.layOut(root)
+        var card: View = WholeScreen.textViews(root).first { it.id == R.id.tv_desc && it.text.toString() == title && WholeScreen.onScreen(it) }
+        while ((card.parent as View).id != R.id.rv_course) card = card.parent as View
+        return card
+    }
+
     /** The course card (the plate list's row) showing [name]. */
     private fun cardOf(root: View, name: String): View {
         WholeScreen.layOut(root)
