@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.evaluate.report.description.EvaluateDescriptionActiv
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListActivity2
 import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListViewModel2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
@@ -82,14 +83,31 @@ class EvaluateReportHistoryTest {
     @Test
     fun theReportScreenShowsAPastReport() {
         server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
-            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10",
+                "hearCount":12,"hearAccuracy":"75%","readCount":10,"readAccuracy":"60%","oralCount":4,"oralAccuracy":"50%"}"""))
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EvaluateReportActivity2::class.java)
             .putExtra("report_id", "r7").putExtra("from", "history")
-        val activity = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup()
+        try {
+            val activity = screen.get()
+            until { activity.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
+            assertEquals("HSK3", activity.findViewById<TextView>(R.id.hskLevelDescTv)!!.text.toString())
+            assertEquals("2026-12-14", activity.findViewById<TextView>(R.id.testReportTimeDescTv)!!.text.toString())
 
-        until { activity.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
-        assertEquals("HSK3", activity.findViewById<TextView>(R.id.hskLevelDescTv)!!.text.toString())
-        assertEquals("2026-12-14", activity.findViewById<TextView>(R.id.testReportTimeDescTv)!!.text.toString())
+            // laid out whole: back and More above the report card (level, number, date, duration, the score table: a
+            // header row and one row a skill, each skill | questions | accuracy on one line), Share and Start studying below
+            val root = activity.window.decorView
+            WholeScreen.assertTextsSeen(root, "HSK3", "No.88", "2026-12-14", "05:10", "Skill", "Number of questions", "Accuracy",
+                "Listening", "12", "75%", "Reading", "10", "60%", "Speaking", "4", "50%", "Share", "Start studying")
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.moreFl), activity.findViewById(R.id.bottomShareTv),
+                activity.findViewById(R.id.bottomStartStudyTv))
+            fun at(text: String) = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == text && WholeScreen.onScreen(it) })!!
+            assertTrue(at("12").left >= at("Listening").right && at("75%").left >= at("12").right && at("12").top == at("75%").top)
+            assertTrue(at("Reading").top >= at("Listening").bottom && at("Speaking").top >= at("Reading").bottom)
+            assertTrue(at("Listening").top >= at("Number of questions").bottom && at("Share").top >= at("Speaking").bottom)
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -146,6 +164,11 @@ class EvaluateReportHistoryTest {
         val row = list!!.getChildAt(0)
         assertEquals("HSK 3", row.findViewById<TextView>(R.id.gradeName)!!.text.toString())
         assertEquals("Tested on 2026-12-01", row.findViewById<TextView>(R.id.evaluateTime)!!.text.toString())
+        // the row laid out whole: the level at the start, the date after it on the same line
+        WholeScreen.assertOnScreen(activity.window.decorView, row.findViewById(R.id.gradeName), row.findViewById(R.id.evaluateTime))
+        val level = WholeScreen.placeOf(row.findViewById(R.id.gradeName)!!)!!
+        val date = WholeScreen.placeOf(row.findViewById(R.id.evaluateTime)!!)!!
+        assertTrue("$level $date", date.left >= level.right && date.top < level.bottom && level.top < date.bottom)
     }
 
     @Test
