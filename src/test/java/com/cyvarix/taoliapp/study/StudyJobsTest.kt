@@ -181,11 +181,22 @@ class StudyJobsTest {
         val captions = screen.findViewById<View>(R.id.captionList)!!
         assertTrue(waitUntil { findText(captions, "好") != null && PlayerState.isStarted(player.state) })
         WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.video)!!, findText(captions, "好")!!)
+        // the sentence's words on their card, its translation below them
+        val row = (captions as RecyclerView).getChildAt(0)!!
+        val words = row.findViewById<View>(R.id.chSegments)!!
+        val card = row.findViewById<View>(R.id.mask)!!
+        val translation = row.findViewById<TextView>(R.id.translatedText)!!
+        WholeScreen.assertOnScreen(screen.window.decorView, words, card, translation)
+        assertTrue(translation.text.toString() == "hello")
+        assertTrue(WholeScreen.tree(row), WholeScreen.placeOf(card)!!.contains(WholeScreen.placeOf(findText(words, "好")!!)!!))
+        assertTrue(WholeScreen.placeOf(card)!!.bottom <= WholeScreen.placeOf(translation)!!.top)
         findText(captions, "好")!!.performClick()
 
         // the translation panel opens on the tapped word and shows what the backend answers for it; the video waits
         val panel = screen.findViewById<View>(R.id.translateContainer)!!
         assertTrue(waitUntil { findText(panel, "good") != null && PlayerState.isPaused(player.state) })
+        WholeScreen.assertOnScreen(screen.window.decorView, findText(panel, "good")!!, panel.findViewById(R.id.collect)!!,
+            panel.findViewById(R.id.close)!!)
         assertTrue(backend.last("/behavior/app-api/v2/translate/word").body, backend.last("/behavior/app-api/v2/translate/word").body.contains("好"))
 
         // a visitor who collects the word is sent to sign in first
@@ -226,6 +237,89 @@ class StudyJobsTest {
         video.findViewById<View>(R.id.speedMenu)!!.performClick()
         assertTrue(waitUntil { player.speed == 1.25f })
         assertTrue(video.findViewById<TextView>(R.id.speedText)!!.text.toString() == "1.25X")
+    }
+
+    @Test
+    fun atTheReplaysEndThePanelOverTheVideoPlaysItAgainOrClosesTheScreen() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Greetings",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}"""))
+        val controller = open(
+            ARouter.getInstance().build("/app/study/video/video-player").withString("from", "live").withString("video_id", "v1"),
+            VideoPlayerActivity::class.java
+        ).start().resume().visible()
+        val screen = controller.get()
+        val video = screen.findViewById<IxrotorPlayerView>(R.id.video)!!
+        val player = video.player
+        val captions = screen.findViewById<View>(R.id.captionList)!!
+        assertTrue(waitUntil { findText(captions, "好") != null && PlayerState.isStarted(player.state) })
+
+        // played to its end, the panel over the video offers "again" and "Close"; the captions make way
+        playedToItsEnd(player.player)
+        var again: View? = null
+        assertTrue(waitUntil { again = screen.findViewById(R.id.cvAgain); again?.isShown == true })
+        val close = screen.findViewById<TextView>(R.id.tvClose)!!
+        WholeScreen.assertOnScreen(screen.window.decorView, again, close)
+        assertTrue(close.text.toString() == "Close")
+        val picture = WholeScreen.placeOf(video)!!
+        assertTrue(picture.contains(WholeScreen.placeOf(again!!)!!) && picture.contains(WholeScreen.placeOf(close)!!))
+        assertTrue(!captions.isShown)
+
+        // "again" plays the video once more, the panel goes and the captions come back
+        again!!.performClick()
+        assertTrue(waitUntil { PlayerState.isStarted(player.state) && !again!!.isShown && captions.isShown })
+
+        // at the end once more, "Close" leaves the screen
+        playedToItsEnd(player.player)
+        assertTrue(waitUntil { close.isShown })
+        close.performClick()
+        assertTrue(waitUntil { screen.isFinishing })
+        controller.pause().stop().destroy()
+    }
+
+    /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
+    private fun playedToItsEnd(aliPlayer: Any) {
+        aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(aliPlayer, PlayerState.STATE_COMPLETED)
+    }
+
+    @Test
+    fun thePortraitDetailsPlaylistShowsTheVideosCoversAndOpensThePickedOne() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
+            "endTime":"00:00:02.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}],
+            "playlist":[{"id":"v1","title":"At the market","enTitle":"At the market"},{"id":"v3","title":"Buying fruit","enTitle":"Buying fruit"}]}"""))
+        val controller = open(ARouter.getInstance().build("/app/study/video/detail").withString("video_id", "v1"),
+            VideoDetailPortraitActivity::class.java).start().resume().visible()
+        val screen = controller.get()
+
+        // the playlist entry under the video opens the video's playlist over the screen
+        val entry = screen.findViewById<View>(R.id.playlistEntry)!!
+        assertTrue(waitUntil { entry.isShown })
+        entry.performClick()
+        val playlist = screen.findViewById<RecyclerView>(R.id.playlist)!!
+        assertTrue(waitUntil { playlist.isShown && findText(playlist, "Buying fruit") != null })
+        // laid out as a phone shows it: title, close, and each video's cover with its title below
+        WholeScreen.assertSeenSoon(screen.window.decorView, { screen.findViewById(R.id.playlistTitle) },
+            { screen.findViewById(R.id.playlistClose) },
+            { playlist.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.cover) },
+            { playlist.findViewHolderForAdapterPosition(1)?.itemView?.findViewById(R.id.cover) },
+            { findText(playlist, "Buying fruit") })
+        val second = playlist.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(WholeScreen.placeOf(second.findViewById<View>(R.id.cover)!!)!!.bottom <= WholeScreen.placeOf(findText(second, "Buying fruit")!!)!!.top)
+
+        // a picked video opens the detail on the playlist at that video
+        StartTestSupport.rebindRouter()
+        second.performClick()
+        val started = mutableListOf<Intent>()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        })
+        val list = started.first { it.component?.className == VideoDetailPortraitActivity::class.java.name }
+        assertTrue(list.getIntExtra("index", -1) == 1 && list.getStringExtra("list_json")!!.contains("v3"))
+        controller.pause().stop().destroy()
     }
 
     /** Drags [bar] as a finger does, from its start to [fraction] of its track. */

@@ -137,6 +137,12 @@ class UnitCourseVideoTest {
             finish = screen.findViewById<android.widget.TextView>(R.id.tvClose)?.takeIf { it.isShown && it.text == "Finish" }
             finish != null
         })
+        // the panel over the video: replay and Finish side by side
+        val again = screen.findViewById<View>(R.id.cvAgain)!!
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(screen.window.decorView, again, finish)
+        val picture = com.cyvarix.taoliapp.WholeScreen.placeOf(screen.findViewById(R.id.video)!!)!!
+        val (replay, done) = listOf(again, finish!!).map { com.cyvarix.taoliapp.WholeScreen.placeOf(it)!! }
+        assertTrue(picture.contains(replay) && picture.contains(done) && replay.right <= done.left)
         finish!!.performClick()
 
         // the lesson is reported studied (state 3) with the time spent, and the page leaves
