@@ -964,11 +964,16 @@ class ThaiCourseScreensTest {
         assertTrue(mix.isFinishing)
     }
 
-    private fun unitList(usageScenarios: Int, lessonStatus: Int): UnitCourseListActivity {
+    private fun unitList(usageScenarios: Int, lessonStatus: Int, more: String = """"isBuy":0"""): UnitCourseListActivity {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
-            "courseId":"c1","courseName":"Thai HSK 3 class","isBuy":0,"productTag":"thai_hsk3","usageScenarios":$usageScenarios,
+            "courseId":"c1","courseName":"Thai HSK 3 class",$more,"productTag":"thai_hsk3","usageScenarios":$usageScenarios,
             "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[
                 {"unitId":"u1","name":"Numbers","type":2,"status":$lessonStatus,"typeSort":1,"relationId":"l2","isFree":0}]}]}}""")
+        // the course's list kept in Room by an earlier visit (the database outlives a test) would be tapped before this one's
+        kotlinx.coroutines.runBlocking {
+            com.teldara.basedatabase.IxroTorBaseRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).baseEntryDao()
+                .deleteById("ID_HSK_COURSE_UNIT-c1-p1")
+        }
         AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
         val activity = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup().get()
         shownTexts(activity, "Numbers")
@@ -982,6 +987,69 @@ class ThaiCourseScreensTest {
         val activity = unitList(usageScenarios = 0, lessonStatus = 0)
         StartTestSupport.advance(500)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** The one-button notice the unit list shows instead of a lesson, laid out whole; its button closes it. */
+    private fun noticeInsteadOfTheLesson(activity: UnitCourseListActivity, message: String) {
+        StartTestSupport.advance(300)
+        StartTestSupport.until { activity.supportFragmentManager.findFragmentByTag("IxroTorSimpleTextFragment") != null }
+        val notice = activity.supportFragmentManager.findFragmentByTag("IxroTorSimpleTextFragment")
+            as com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.IxroTorSimpleTextFragment
+        StartTestSupport.waitUntil { notice.dialog?.isShowing == true }
+        val root = notice.dialog!!.window!!.decorView
+        // laid out whole: the message over its button, both across the card
+        WholeScreen.assertTextsSeen(root, message, "Got it")
+        val button = root.findViewById<View>(R.id.ixroTorSimpleTextBtn)!!
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.ixroTorSimpleTextTv), button)
+        val said = WholeScreen.placeOf(root.findViewById(R.id.ixroTorSimpleTextTv)!!)!!
+        val place = WholeScreen.placeOf(button)!!
+        assertTrue("$said $place", said.bottom <= place.top && place.width() > 540)
+        button.performClick()
+        assertTrue(StartTestSupport.waitUntil { activity.supportFragmentManager.findFragmentByTag("IxroTorSimpleTextFragment") == null })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aBoughtCoursesLockedLessonAsksToStudyInOrder() {
+        val activity = unitList(usageScenarios = 1, lessonStatus = 0, more = """"isBuy":1""")
+        noticeInsteadOfTheLesson(activity, "Please study the units in order: this unit is not unlocked yet.")
+    }
+
+    @Test
+    fun theWeeksStudyLimitKeepsAnOpenLessonClosed() {
+        val activity = unitList(usageScenarios = 0, lessonStatus = 2, more = """"isBuy":1,"dayConsumed":1,"weeklyLearnRestric":3""")
+        noticeInsteadOfTheLesson(activity, "You have reached this week's study limit of 3 units. Come back next week.")
+    }
+
+    @Test
+    fun aUnitListThatCannotBeLoadedShowsTheErrorWithBackAndItsRetryLoadsTheList() {
+        val path = "/roadmap/app-api/v1/hsk-course/unit/list"
+        server.answer("GET", path, 500, """{"code":"500","msg":"down"}""")
+        kotlinx.coroutines.runBlocking { // nothing kept from an earlier visit to show instead
+            com.teldara.basedatabase.IxroTorBaseRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).baseEntryDao()
+                .deleteById("ID_HSK_COURSE_UNIT-c1-p1")
+        }
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
+        val screen = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup()
+        val activity = screen.get()
+        val root = activity.window.decorView
+
+        // laid out whole: back at the top, the error's message and Retry under it
+        WholeScreen.assertTextsSeen(root, "Server error, please try again later", "Retry")
+        val retry = WholeScreen.textViews(root).first { it.id == R.id.tv_refresh_btn && it.isShown }
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_state_back), retry)
+        assertTrue(WholeScreen.placeOf(activity.findViewById(R.id.iv_state_back)!!)!!.bottom <= WholeScreen.placeOf(retry)!!.top)
+
+        // Retry asks again; the units take the place of the error
+        server.answer("GET", path, """{"code":"200","msg":"","data":{"courseId":"c1","courseName":"Thai HSK 3 class","isBuy":1,
+            "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[
+                {"unitId":"u1","name":"Numbers","type":2,"status":2,"typeSort":1,"relationId":"l2","isFree":0}]}]}}""")
+        val asked = server.requests().count { it.path == path }
+        retry.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.requests().count { it.path == path } > asked })
+        WholeScreen.assertTextsSeen(root, "Unit1 Greetings", "Numbers")
+        assertTrue(!activity.findViewById<View>(R.id.iv_state_back)!!.isShown && WholeScreen.unseenTexts(root, "Retry").isNotEmpty())
+        screen.pause().stop().destroy()
     }
 
     @Test
@@ -1084,6 +1152,60 @@ class ThaiCourseScreensTest {
         report.findViewById<View>(R.id.ll_error_question_check)!!.performClick()
         assertEquals(listOf("2"), shownCells(report, cells, 1))
         assertTrue(report.findViewById<View>(R.id.check_iv)!!.isSelected)
+    }
+
+    @Test
+    fun aRealQuestionPracticesReportPointsToItsAiAnalysisUntilToldNotTo() {
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        // the user's choice is kept (MMKV outlives a test): start from "remind"
+        com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.setUserAiAnalysisNotMorePrompts(false)
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/report/generate", """{"code":"200","msg":"","data":{
+            "id":"r5","courseId":"c1","rating":"4","duration":60000,"correctNum":1,"questionNum":2,"answerResultParts":[{"part":1,
+            "answerResults":[{"questionId":"q1","sort":1,"isCorrect":true,"tag":"","extraAnswer":"A clear sentence",
+                "questionDetail":{}},
+                {"questionId":"q2","sort":2,"isCorrect":false,"tag":""}]}]}}""")
+        fun openReport() {
+            // as the real-question practice opens it once its last part is done
+            AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
+                beanJson = """{"courseId":"c1","practiceBookId":"b1","courseType":1,"duration":60}""", version = 0,
+                businessType = com.teldara.practise.enums.PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type)
+        }
+        openReport()
+        val first = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java,
+            startedIntent()).setup()
+        val report = first.get()
+        StartTestSupport.until { server.last("/roadmap/app-api/v1/hsk-course/report/generate") != null }
+        val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/report/generate")!!.body)
+        assertEquals(listOf("c1", "b1"), listOf(sent.getString("courseId"), sent.getString("practiceBookId")))
+
+        // an answer with an AI analysis: the notice over the report, laid out whole (message, the box to tick, OK)
+        StartTestSupport.until { report.supportFragmentManager.findFragmentByTag("AiAnalysisDialogFragment") != null }
+        val notice = report.supportFragmentManager.findFragmentByTag("AiAnalysisDialogFragment") as androidx.fragment.app.DialogFragment
+        StartTestSupport.waitUntil { notice.dialog?.isShowing == true }
+        val root = notice.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(root, "Your answers now have an AI analysis: open a question to read it.", "Don't remind me again", "OK")
+        val box = root.findViewById<View>(R.id.iv_not_remind_check)!!
+        val ok = root.findViewById<View>(R.id.confirmPositive)!!
+        WholeScreen.assertOnScreen(root, box, ok)
+        assertTrue(WholeScreen.placeOf(root.findViewById(R.id.confirmTitle)!!)!!.bottom <= WholeScreen.placeOf(box)!!.top
+            && WholeScreen.placeOf(box)!!.bottom <= WholeScreen.placeOf(ok)!!.top)
+
+        // ticked and confirmed: the notice closes and the choice is kept
+        root.findViewById<View>(R.id.ll_not_remind_check)!!.performClick()
+        assertTrue(box.isSelected)
+        ok.performClick()
+        assertTrue(StartTestSupport.waitUntil { report.supportFragmentManager.findFragmentByTag("AiAnalysisDialogFragment") == null })
+        assertTrue(com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.getUserAiAnalysisNotMorePrompts())
+        first.destroy()
+
+        // the next report shows the answers without it
+        openReport()
+        val second = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java,
+            startedIntent()).setup()
+        assertTrue(shownTexts(second.get(), "/2").contains("/2"))
+        assertEquals(null, second.get().supportFragmentManager.findFragmentByTag("AiAnalysisDialogFragment"))
+        second.destroy()
+        com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.setUserAiAnalysisNotMorePrompts(false)
     }
 
     /** The system course's product page as the product link opens it, the backend answering [more] in its details. */
