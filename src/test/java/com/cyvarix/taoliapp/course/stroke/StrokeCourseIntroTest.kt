@@ -1,15 +1,19 @@
 package com.cyvarix.taoliapp.course.stroke
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
+import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
+import com.cyvarix.taoliapp.course.stroke.lesson.detail.StrokeLessonDetailActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +25,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StrokeCourseIntroTest {
 
-    private val server = StartTestSupport.backend()
+    @get:Rule
+    val user = StartTestSupport.SignedIn()
+    private val server get() = user.server
     private val page = "/course/app/v1/writing-class/page"
     private val list = "/course/app/v1/writing-class/list"
-
-    @Before
-    fun setUp() = StartTestSupport.rebindRouter()
-
-    @After
-    fun tearDown() = server.close()
+    private val detail = "/course/app/v1/writing-class/detail"
 
     private fun openIntro(): StrokeCourseIntroActivity {
         StrokeIntroRoute.open("stroke-course-intro")
@@ -60,5 +61,30 @@ class StrokeCourseIntroTest {
         val texts = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(shown))
         WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
+
+        // the section's lesson, laid out whole: its writing frame with the Free tag, under the section's name and above
+        // the next section's (names take a line of their own)
+        val root = activity.window.decorView
+        val lessons = activity.findViewById<RecyclerView>(R.id.lessons)!!
+        val cell = lessons.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, cell.findViewById(R.id.strokeMatt), cell.findViewById(R.id.freeTag))
+        val first = WholeScreen.placeOf(nameOf(root, "Horizontal and vertical"))!!
+        val second = WholeScreen.placeOf(nameOf(root, "Dots and hooks"))!!
+        val frame = WholeScreen.placeOf(cell)!!
+        assertTrue("$first / $frame / $second", first.bottom <= frame.top && frame.bottom <= second.top)
+        // a tap opens the lesson, asked for by its id
+        server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
+            "introduce":"Write the horizontal stroke","images":[],"coins":0,"isBuy":0,"videoId":"v1","wordList":[]}}""")
+        cell.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(detail) != null })
+        assertTrue(server.last(detail)!!.body, server.last(detail)!!.body.contains("k1"))
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(StrokeLessonDetailActivity::class.java.name, intent!!.component!!.className)
+        assertEquals("k1", intent!!.getStringExtra("lesson_id"))
+        activity.finish()
     }
+
+    private fun nameOf(root: View, text: String): TextView =
+        WholeScreen.textViews(root).first { it.id == R.id.name && it.text.toString() == text }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.stroke
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,6 +15,7 @@ import com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiDetailActivity
 import com.cyvarix.taoliapp.course.stroke.intro.StrokeHanZiReportActivity
 import com.cyvarix.taoliapp.course.stroke.intro.dialog.StrokeStudyModeBottomFragment
+import com.cyvarix.taoliapp.course.stroke.intro.fragment.StrokeHanZiPinYinDetailFragment
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,14 +42,17 @@ class StrokeHanZiTest {
     val user = StartTestSupport.SignedIn()
     private val server get() = user.server
     private val hanzi = "/roadmap/app-api/v1/hsk-real-question/hanzi/list"
+    private val learned = "/roadmap/app-api/v1/hsk-real-question/hanzi/learned"
 
     @Test
     fun thePracticeTabListsTheCharacterGroupsAndAGroupOpensItsFirstCharacter() {
         server.answer("POST", "/course/app/v1/writing-class/page", """{"code":"200","msg":"","data":{"courseKindList":[]}}""")
         server.answer("GET", "/ni.json", """{"strokes":["M 10 10 L 90 90"],"medians":[[[10,10],[90,90]]],"radStrokes":[]}""")
         server.answer("POST", hanzi, """{"code":"200","msg":"","data":[{"bookId":"b1","groupNumber":1,"wordNum":2,"hanziList":[
-            {"wordId":"11","bookId":"b1","wordVo":{"word":"你","pinyin":"nǐ","study":0,"sliceWord":[{"pinyin":"nǐ","strokeUri":"${server.url()}ni.json","word":"你"}]}},
+            {"wordId":"11","bookId":"b1","mode":1,"wordVo":{"word":"你","pinyin":"nǐ","study":0,"sliceWord":[{"pinyin":"nǐ","strokeUri":"${server.url()}ni.json","word":"你"}],
+              "splitWord":[{"spell":"nǐ","word":"你"}],"assemble":[{"answers":["n","ǐ"],"splices":["ǐ","n"]}]}},
             {"wordId":"12","bookId":"b1","wordVo":{"word":"好","pinyin":"hǎo","study":0}}]}]}""")
+        server.answer("POST", learned, """{"code":"200","msg":"","data":null}""")
 
         StrokeIntroRoute.open("stroke-course-intro")
         val intro = Robolectric.buildActivity(StrokeCourseIntroActivity::class.java, started(StrokeCourseIntroActivity::class.java)).setup().get()
@@ -91,7 +96,45 @@ class StrokeHanZiTest {
         sheet!!.requireView().findViewById<RecyclerView>(R.id.studyModeBottomRv)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(StartTestSupport.waitUntil { allFragments(detail.supportFragmentManager.fragments).none { it is StrokeStudyModeBottomFragment } })
         assertEquals(1, SPUtils.getInstance(StrokeStudyModeBottomFragment.TAG).getInt(StrokeStudyModeBottomFragment.SELECTED_MODE_KEY))
+
+        // the character's page turns to its pinyin page, laid out whole: the character, the pieces to put together
+        val root = detail.window.decorView
+        var pinYin: View? = null
+        assertTrue(StartTestSupport.waitUntil {
+            WholeScreen.layOut(root)
+            pinYin = allFragments(detail.supportFragmentManager.fragments).filterIsInstance<StrokeHanZiPinYinDetailFragment>()
+                .mapNotNull { it.view }.firstOrNull { page -> WholeScreen.textViews(page).any { it.id == R.id.stemText && it.text.toString() == "你" } }
+            pinYin != null
+        })
+        val pinYinPage = pinYin!!
+        WholeScreen.assertSeenSoon(root, { pinYinPage.findViewById(R.id.stemText) }, { option(pinYinPage, "n") }, { option(pinYinPage, "ǐ") })
+        assertFalse(pinYinPage.findViewById<View>(R.id.next)!!.isShown)
+        // it covers the whole page, opaque: the character's writing page, added first, stays under it unseen
+        assertEquals(WholeScreen.placeOf(pinYinPage.parent as View), WholeScreen.placeOf(pinYinPage))
+        assertEquals(255, (pinYinPage.background as? ColorDrawable)?.alpha)
+        // the pieces taken in the pinyin's order: "n" waits in the answer row, "ǐ" ends the syllable: its card "nǐ"
+        option(pinYinPage, "n")!!.performClick()
+        WholeScreen.assertSeenSoon(root, { answer(pinYinPage, "n") })
+        option(pinYinPage, "ǐ")!!.performClick()
+        WholeScreen.assertSeenSoon(root, { answer(pinYinPage, "nǐ") }, { pinYinPage.findViewById(R.id.next) })
+        assertEquals(detail.getString(R.string.word_next), pinYinPage.findViewById<TextView>(R.id.next)!!.text.toString())
+        // the character is reported learned, and Next turns to the group's second character
+        assertTrue(StartTestSupport.waitUntil { server.last(learned) != null })
+        val sentLearned = JSONObject(server.last(learned)!!.body)
+        assertEquals("b1", sentLearned.getString("bookId"))
+        assertEquals("11", sentLearned.getJSONArray("hanziList").getJSONObject(0).getString("wordId"))
+        pinYinPage.findViewById<View>(R.id.next)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { progress.text.toString() == "2/2" })
+        listOf(intro, detail).forEach { it.finish() }
     }
+
+    /** The piece [text] among the pinyin page's options (rebuilt at each answer). */
+    private fun option(page: View, text: String): TextView? =
+        WholeScreen.textViews(page.findViewById(R.id.optionFlow)!!).firstOrNull { it.text.toString() == text }
+
+    /** The pinyin put together so far, as the answer row under the character shows it. */
+    private fun answer(page: View, text: String): TextView? =
+        WholeScreen.textViews(page.findViewById(R.id.stemFlow)!!).firstOrNull { it.text.toString() == text }
 
     private fun allFragments(fragments: List<Fragment>): List<Fragment> =
         fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
