@@ -28,6 +28,8 @@ import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
 import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationTouchPickFragment
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
+import app.textlayout.TouchPickDrawDelegate
+import com.cyvarix.taoliapp.translation.dialog.TranslationTouchPickDialogFragment
 import com.blankj.utilcode.util.SPUtils
 import translate.util.TranslationLanguageHelper
 import org.junit.After
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -214,6 +217,10 @@ class PhotoTranslationTest {
         lateinit var guide: View
         assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.singleTouchFl)?.also { guide = it.parent as View } != null })
         assertTrue(photo.drawable != null && guide.isShown)
+        // laid out whole, it covers the photo: the two-finger and one-finger marks and what they mean
+        WholeScreen.assertOnScreen(root, guide, view(R.id.doubleTouchFl), view(R.id.singleTouchFl), view(R.id.titleTv))
+        assertEquals(WholeScreen.placeOf(photo), WholeScreen.placeOf(guide))
+        assertTrue(WholeScreen.unseenTexts(root, app.getString(R.string.translation_touch_pick_guide)).isEmpty())
 
         // a finger stroked across the photo's words: once it pauses the guide goes, and the stroke can be undone
         WholeScreen.layOut(root)
@@ -227,5 +234,78 @@ class PhotoTranslationTest {
         assertTrue(waitUntil { StartTestSupport.advance(50); guide.visibility == View.GONE && view(R.id.revokeFl).isEnabled })
         view(R.id.revokeFl).performClick()
         assertTrue(waitUntil { !view(R.id.revokeFl).isEnabled && !view(R.id.clearFl).isEnabled })
+    }
+
+    /**
+     * Touch pick to the word sheet: a finger stroked across the photo's two characters picks both once it pauses (the
+     * picker samples the stroke on its own thread); Translate looks the picked text up and the sheet shows the word.
+     */
+    @Test
+    @Config(shadows = [ShadowWalkingPathMeasure::class])
+    fun aWordStrokedOnThePictureInTouchPickIsLookedUpAndShownInItsSheet() {
+        backend.answer("POST", "/translate/app-api/v1/ocr/basic", ok("""{"requestId":"ocr-2","textDetections":[{"detectedText":"你好",
+            "words":[{"character":"你"},{"character":"好"}],
+            "wordCoordPoint":[{"wordCoordinate":[{"x":10,"y":10},{"x":40,"y":10},{"x":40,"y":40},{"x":10,"y":40}]},
+                {"wordCoordinate":[{"x":40,"y":10},{"x":70,"y":10},{"x":70,"y":40},{"x":40,"y":40}]}]}]}"""))
+        backend.answer("POST", "/translate/app-api/v1/word/info", ok("""{"你好":{"id":"w1","word":"你好","originalText":"你好","type":"word","collectStatus":0,
+            "soundList":[{"id":"s1","sound":"nǐ hǎo","soundUrl":"","explanationList":[
+              {"id":"e1","partSpeech":"int.","hskGrade":"1","explanationEn":"hello","sentenceList":[]}]}]}}"""))
+        val screen = openScreen()
+        val root = screen.window.decorView
+
+        lateinit var modes: ViewPager2
+        assertTrue(waitUntil { screen.findViewById<ViewPager2>(R.id.viewPager2)?.also { modes = it } != null })
+        modes.setCurrentItem(1, false)
+        screen.findViewById<View>(R.id.takePhotoImageFl)!!.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPicture()))
+        assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/ocr/basic") != null })
+
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val page = all(screen.supportFragmentManager).filterIsInstance<TakePhotoTranslationTouchPickFragment>().first()
+        fun view(id: Int): View = page.requireView().findViewById<View>(id)!!
+        val photo = view(R.id.photoView) as TranslationPhotoView
+        WholeScreen.assertSeenSoon(root, { photo.takeIf { it.drawable != null } }, { view(R.id.touchPickTranslationFl) })
+
+        // a finger stroked across the two characters (picture coordinates, through the photo's matrix) picks both
+        photo.draw(Canvas(Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)))
+        val t = SystemClock.uptimeMillis()
+        (0..5).forEach { i ->
+            val at = floatArrayOf(5f + 14f * i, 25f).also { photo.imageMatrix.mapPoints(it) }
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 5 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(t, t + i * 10L, action, at[0], at[1], 0).also { photo.dispatchTouchEvent(it) }.recycle()
+        }
+        val picker = photo.translationDrawDelegate as TouchPickDrawDelegate
+        assertTrue("picked ${picker.pickedWords.map { it.word }}", waitUntil {
+            StartTestSupport.advance(50)
+            picker.pickedWords.size == 2 && view(R.id.touchPickTranslationFl).isEnabled
+        })
+
+        // Translate looks the picked text up in the chosen language and shows the word in the sheet
+        view(R.id.touchPickTranslationFl).performClick()
+        assertTrue(waitUntil { backend.last("/translate/app-api/v1/word/info") != null })
+        val asked = org.json.JSONObject(backend.last("/translate/app-api/v1/word/info")!!.body)
+        assertEquals("你好", asked.getString("text"))
+        assertEquals("en", asked.getString("lang"))
+        var sheet: TranslationTouchPickDialogFragment? = null
+        assertTrue(waitUntil {
+            sheet = all(screen.supportFragmentManager).filterIsInstance<TranslationTouchPickDialogFragment>().firstOrNull()
+            sheet?.dialog?.isShowing == true
+        })
+        // the sheet laid out whole: the word's tab and close over its page (word, level, sound, favourite, More details,
+        // its reading and meaning)
+        val sheetRoot = sheet!!.requireDialog().window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "nǐ hǎo", "hello")
+        WholeScreen.assertSeenSoon(sheetRoot, { sheetRoot.findViewById(R.id.magicIndicator) }, { sheetRoot.findViewById(R.id.titleCloseFl) },
+            { sheetRoot.findViewById(R.id.vocabularyTitleTv) }, { sheetRoot.findViewById(R.id.audioPlayAnimFl) },
+            { sheetRoot.findViewById(R.id.favoriteFl) }, { sheetRoot.findViewById(R.id.moreLl) })
+        assertEquals("你好", sheetRoot.findViewById<android.widget.TextView>(R.id.vocabularyTitleTv)!!.text.toString())
+
+        // close takes the sheet away, back to the picture
+        assertTrue(waitUntil {
+            if (sheet!!.dialog?.isShowing == true) sheetRoot.findViewById<View>(R.id.titleCloseFl)!!.performClick()
+            sheet!!.dialog?.isShowing != true
+        })
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config
 class ZeGoIMTest {
 
     private lateinit var server: BackendStandIn
+    /** The chat a test opened: closed after the test, so no screen stays open into the next one. */
+    private var opened: org.robolectric.android.controller.ActivityController<ZeGoIMActivity>? = null
 
     @Before
     fun setUp() {
@@ -52,6 +54,7 @@ class ZeGoIMTest {
 
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
         ZIM.connect(false)
         UserCenter.reset()
         server.close()
@@ -77,7 +80,7 @@ class ZeGoIMTest {
         until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
         val intent = shadowOf(StartTestSupport.app).nextStartedActivity
         assertEquals(ZeGoIMActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(ZeGoIMActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ZeGoIMActivity::class.java, intent).setup().also { opened = it }.get()
         val root = activity.window.decorView
         until { "Ask me about universities" in texts(root) && server.last("/live/app-api/v1/zego/robot/register") != null }
         // the user types once the chat has loaded (its spinner gone): the agent's cached tips and the robot id a chat
