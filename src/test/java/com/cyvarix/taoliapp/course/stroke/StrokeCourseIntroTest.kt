@@ -42,7 +42,8 @@ class StrokeCourseIntroTest {
 
     @Test
     fun theIntroShowsTheCategoriesAndTheFirstCategorysSections() {
-        server.answer("POST", page, """{"code":"200","msg":"","data":{"advertisingList":[],
+        server.answer("POST", page, """{"code":"200","msg":"","data":{"advertisingList":[
+            {"id":"b1","title":"Write with us","imgUrl":"${server.url()}b1.png"}],
             "courseKindList":[{"type":4,"typeName":"Basic strokes"},{"type":5,"typeName":"Radicals"}]}}""")
         server.answer("POST", list, """{"code":"200","msg":"","data":[
             {"unitId":"u1","unitName":"Horizontal and vertical","courseShowInfo":[{"courseId":"k1","coverImg":"","coins":0}]},
@@ -62,9 +63,20 @@ class StrokeCourseIntroTest {
         assertTrue(texts.toString(), texts.containsAll(shown))
         WholeScreen.assertTextsSeen(activity.window.decorView, *shown.toTypedArray())
 
+        // the course's banner: its picture shown, filling the 150dp banner strip
+        val root = activity.window.decorView
+        val strip = activity.findViewById<View>(R.id.banners)!!
+        WholeScreen.assertSeenSoon(root, { pictures(strip).firstOrNull { WholeScreen.onScreen(it) } })
+        val picture = pictures(strip).first { WholeScreen.onScreen(it) }
+        // the whole page (the strip's own page margins at its sides) and the strip's whole height
+        val place = WholeScreen.placeOf(picture)!!
+        assertEquals(WholeScreen.placeOf(picture.parent as View), place)
+        val band = WholeScreen.placeOf(strip)!!
+        assertEquals("$band / $place", listOf(band.top, band.bottom), listOf(place.top, place.bottom))
+        assertTrue("$band / $place", place.width() >= band.width() * 9 / 10)
+
         // the section's lesson, laid out whole: its writing frame with the Free tag, under the section's name and above
         // the next section's (names take a line of their own)
-        val root = activity.window.decorView
         val lessons = activity.findViewById<RecyclerView>(R.id.lessons)!!
         val cell = lessons.findViewHolderForAdapterPosition(1)!!.itemView
         WholeScreen.assertOnScreen(root, cell.findViewById(R.id.strokeMatt), cell.findViewById(R.id.freeTag))
@@ -83,6 +95,12 @@ class StrokeCourseIntroTest {
         assertEquals(StrokeLessonDetailActivity::class.java.name, intent!!.component!!.className)
         assertEquals("k1", intent!!.getStringExtra("lesson_id"))
         activity.finish()
+    }
+
+    private fun pictures(view: View): List<View> = when {
+        view.id == R.id.banner -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun nameOf(root: View, text: String): TextView =
