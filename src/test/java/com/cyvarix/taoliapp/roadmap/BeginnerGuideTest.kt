@@ -8,6 +8,7 @@ import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.course.pager.HskBasisCourseActivity
@@ -66,6 +67,9 @@ class BeginnerGuideTest {
         val roadmap = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().also { screens += it }.get()
         val entry = roadmap.findViewById<View>(R.id.iv_guide_entry)!!
         assertTrue(waitUntil { entry.isShown })
+        // over the laid-out page: the entry with its words and its close
+        WholeScreen.assertOnScreen(roadmap.window.decorView, entry, roadmap.findViewById(R.id.tv_beginner_guide),
+            roadmap.findViewById(R.id.iv_guide_close))
         return entry
     }
 
@@ -81,8 +85,14 @@ class BeginnerGuideTest {
         val pages = guide.findViewById<ViewPager2>(R.id.vp_container)!!
         assertTrue(waitUntil { guide.supportFragmentManager.fragments.any { it is BeginnerStep0IntroFragment && it.isResumed } })
         assertEquals("1/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        guide.supportFragmentManager.fragments.first { it is BeginnerStep0IntroFragment }.requireView()
-            .findViewById<View>(R.id.start)!!.performClick()
+        // laid out whole: the back, the steps' bar and count, the intro's words, its three pictures and Start
+        val intro = guide.supportFragmentManager.fragments.first { it is BeginnerStep0IntroFragment }.requireView()
+        val start = intro.findViewById<TextView>(R.id.start)!!
+        WholeScreen.assertOnScreen(guide.window.decorView, guide.findViewById(R.id.iv_back), guide.findViewById(R.id.seekbar),
+            guide.findViewById(R.id.tv_title), intro.findViewById(R.id.tv_ready_desc), intro.findViewById(R.id.iv_graph_one),
+            intro.findViewById(R.id.iv_hanzi_one), intro.findViewById(R.id.siv_translate_one), start)
+        assertEquals("Start", start.text.toString())
+        start.performClick()
         assertTrue(waitUntil { pages.currentItem == 1 })
         assertEquals("2/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
 

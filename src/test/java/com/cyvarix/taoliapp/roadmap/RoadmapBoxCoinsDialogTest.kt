@@ -3,9 +3,11 @@ package com.cyvarix.taoliapp.roadmap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxCoinsDialog
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxMedalDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** A station's box opens, then shows its coins with the coin sound; claiming hands the reward back. */
+/**
+ * A station's box opens, then shows its coins with the coin sound; claiming hands the reward back. A box with a medal
+ * shows the medal next, whose claim hands the reward on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RoadmapBoxCoinsDialogTest {
@@ -38,5 +43,22 @@ class RoadmapBoxCoinsDialogTest {
 
         dialog.binding.tvGet.performClick()
         assertEquals(listOf(30), claimed)
+    }
+
+    @Test
+    fun theMedalShowsItsWordsAndClaimOnTheScreenAndTheClaimHandsItOn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val claimed = mutableListOf<String>()
+        val box = BoxCoinsEntity(rewardCoin = 30, medalUrl = "https://cdn.example/medal.png")
+        val dialog = RoadmapBoxMedalDialog(box) { claimed += it.medalUrl }
+        dialog.show(activity.supportFragmentManager, "medal")
+        ShadowLooper.idleMainLooper()
+
+        val root = dialog.dialog!!.window!!.decorView
+        WholeScreen.assertOnScreen(root, dialog.binding.ivCoins, dialog.binding.tvCoins, dialog.binding.tvGet)
+        assertEquals(listOf("You earned a medal", "Claim"), listOf(dialog.binding.tvCoins.text.toString(), dialog.binding.tvGet.text.toString()))
+
+        dialog.binding.tvGet.performClick()
+        assertEquals(listOf("https://cdn.example/medal.png"), claimed)
     }
 }

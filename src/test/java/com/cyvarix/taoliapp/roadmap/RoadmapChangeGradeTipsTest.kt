@@ -3,10 +3,12 @@ package com.cyvarix.taoliapp.roadmap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,10 @@ class RoadmapChangeGradeTipsTest {
         val dialog = show(RoadmapChangeGradeTipsDialog("HSK 2", 2, "HSK 3", 3) { answers += it })
 
         assertEquals(View.VISIBLE, dialog.binding.tipsCurrGrade.visibility)
+        // laid out whole: the question over both answers, change above keep
+        val b = dialog.binding
+        WholeScreen.assertOnScreen(dialog.dialog!!.window!!.decorView, b.tipsTitle, b.tipsNewGrade, b.tipsCurrGrade)
+        assertTrue(WholeScreen.placeOf(b.tipsNewGrade)!!.bottom <= WholeScreen.placeOf(b.tipsCurrGrade)!!.top)
         dialog.binding.tipsCurrGrade.performClick()
         assertEquals(listOf(false), answers)
         // the answer closes the question

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.roadmap
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.WholeScreen
 import app.roadmap.popup.RecallDialogCallback
 import com.cyvarix.taoliapp.feat.domain.entity.RecallEntity
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapRecallDialog
@@ -31,6 +32,10 @@ class RoadmapRecallDialogTest {
 
         assertFalse(dialog.isCancelable)
         assertTrue(dialog.binding.tvDesc.text.contains("120"))
+        // laid out whole: the box's picture over the card, the welcome, the coins, the exchange and the close under it
+        val b = dialog.binding
+        WholeScreen.assertOnScreen(dialog.dialog!!.window!!.decorView, b.ivTopPic, b.tvTile, b.tvDesc, b.tvExchange, b.ivClose)
+        assertTrue(WholeScreen.placeOf(b.tvExchange)!!.bottom <= WholeScreen.placeOf(b.ivClose)!!.top)
         dialog.binding.tvExchange.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -6,16 +6,23 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.prefs.RoadmapConfig
+import app.prefs.UserCenter
+import app.route.AppRoutes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.course.pager.CoursePagerRoadmapFragment
 import com.cyvarix.taoliapp.course.pager.HskBasisCourseActivity
+import com.cyvarix.taoliapp.evaluate.intro.EvaluateIntroActivity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeActivity
+import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeGuideDialog
+import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeTipsDialog
 import com.cyvarix.taoliapp.roadmap.main.RoadmapStationAdapter
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import org.junit.After
@@ -68,16 +75,124 @@ class RoadmapTabTest {
         return activity
     }
 
+    /** The station row at [position] of the roadmap's list, laid out whole as a phone shows the page. */
+    private fun stationRow(activity: HskBasisCourseActivity, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.stations)!!
+        var row: View? = null
+        assertTrue(waitUntil { WholeScreen.layOut(activity.window.decorView); row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null })
+        return row!!
+    }
+
+    /** A tap on the station's picture in [row]: the picture bounces (200 ms), then the station's card opens. */
+    private fun tapStation(row: View) {
+        row.findViewById<View>(R.id.start)!!.performClick()
+        StartTestSupport.advance(500)
+    }
+
     @Test
     fun theGradesStationsFromTheBackendAreListedUnderItsName() {
         val activity = openRoadmap()
         val gradeName = activity.findViewById<TextView>(R.id.gradeName)!!
         assertEquals("L1", gradeName.text.toString())
         assertEquals("Greetings", activity.findViewById<TextView>(R.id.unitIndStick)!!.text.toString())
+        // on the laid-out page: the grade's name and each station's picture, the second under the first
+        val first = stationRow(activity, 0).findViewById<View>(R.id.start)!!
+        val second = stationRow(activity, 1).findViewById<View>(R.id.start)!!
+        WholeScreen.assertOnScreen(activity.window.decorView, gradeName, first, second)
+        assertTrue(WholeScreen.placeOf(first)!!.bottom <= WholeScreen.placeOf(second)!!.top)
 
         gradeName.performClick()
         assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
-        assertEquals(RoadmapGradeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val grades = shadowOf(app).nextStartedActivity
+        assertEquals(RoadmapGradeActivity::class.java.name, grades.component!!.className)
+
+        // the grade choice laid out whole: the grade's picture, its dot, name, progress and the action at the bottom
+        val choice = Robolectric.buildActivity(RoadmapGradeActivity::class.java, grades).setup().get()
+        // the first visit's swipe guide over the whole screen; a tap on it closes it
+        var guide: RoadmapGradeGuideDialog? = null
+        assertTrue(waitUntil { guide = choice.supportFragmentManager.fragments.filterIsInstance<RoadmapGradeGuideDialog>().firstOrNull(); guide?.isResumed == true })
+        WholeScreen.assertOnScreen(guide!!.dialog!!.window!!.decorView, guide!!.binding.guideSwipeIcon, guide!!.binding.guideSwipeText)
+        guide!!.binding.gradeGuideRoot.performClick()
+        assertTrue(waitUntil { !guide!!.isAdded })
+        val page = { choice.supportFragmentManager.fragments.firstOrNull { it.view != null && it.view!!.findViewById<View>(R.id.cover) != null }
+            ?.view?.findViewById<View>(R.id.cover) }
+        WholeScreen.assertSeenSoon(choice.window.decorView, page)
+        WholeScreen.assertOnScreen(choice.window.decorView, choice.findViewById(R.id.indContainer), choice.findViewById(R.id.name),
+            choice.findViewById(R.id.progress), choice.findViewById(R.id.progressCount), choice.findViewById(R.id.action))
+        assertEquals(listOf("L1", "Start studying"), listOf(R.id.name, R.id.action).map { choice.findViewById<TextView>(it)!!.text.toString() })
+        choice.finish()
+    }
+
+    @Test
+    fun aGradeAboveTheHighestReachedAsksBeforeItsLevelTest() {
+        RoadmapConfig.isGradeGuided = true
+        StartTestSupport.signIn()
+        StartTestSupport.rebindRouter()
+        AppRoutes.Grade.List.navigate(1, 1, """[{"id":"g1","code":1,"name":"L1","status":1},{"id":"g2","code":2,"name":"L2"}]""")
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val choice = Robolectric.buildActivity(RoadmapGradeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // the second grade, above the highest reached: its action asks first, laid out whole at the screen's bottom
+        choice.findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("L2", choice.findViewById<TextView>(R.id.name)!!.text.toString())
+        choice.findViewById<View>(R.id.action)!!.performClick()
+        var tips: RoadmapGradeTipsDialog? = null
+        assertTrue(waitUntil { tips = choice.supportFragmentManager.fragments.filterIsInstance<RoadmapGradeTipsDialog>().firstOrNull(); tips?.isResumed == true })
+        val b = tips!!.binding
+        WholeScreen.assertOnScreen(tips!!.dialog!!.window!!.decorView, b.img, b.title, b.desc, b.cancel, b.confirm)
+        assertEquals(listOf("This level is above yours", "Not now", "Take the test"), listOf(b.title, b.cancel, b.confirm).map { it.text.toString() })
+
+        // taking the test opens the level test
+        b.confirm.performClick()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(EvaluateIntroActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        choice.finish()
+        UserCenter.reset()
+    }
+
+    @Test
+    fun aLockedStationsTapShowsItsLockedCardUnderItWhichTheMaskCloses() {
+        val activity = openRoadmap()
+        val root = activity.window.decorView
+        tapStation(stationRow(activity, 1))
+
+        val title = activity.findViewById<TextView>(R.id.lockedTitle)!!
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.lockedMask), title, activity.findViewById(R.id.lockedDesc),
+            activity.findViewById(R.id.lockedAnchor))
+        assertEquals("This station is locked", title.text.toString())
+        // the card hangs under the tapped station
+        val station = WholeScreen.placeOf(stationRow(activity, 1).findViewById<View>(R.id.start)!!)!!
+        assertTrue(WholeScreen.placeOf(title)!!.top > station.top)
+
+        activity.findViewById<View>(R.id.lockedMask)!!.performClick()
+        StartTestSupport.advance(100)
+        assertFalse(title.isShown || activity.findViewById<View>(R.id.lockedMask)!!.isShown)
+    }
+
+    @Test
+    fun aFreeStationsTapOffersItsFreeUnlockCardAndTheMaskClosesItWhole() {
+        val activity = openRoadmap()
+        val root = activity.window.decorView
+        tapStation(stationRow(activity, 0))
+
+        // not a member: the free unlock card, its free trial unlock and the VIP button
+        val title = activity.findViewById<TextView>(R.id.unlockStateTitle)!!
+        val unlock = activity.findViewById<TextView>(R.id.unlockActionText)!!
+        val vip = activity.findViewById<TextView>(R.id.unlockStateAction)!!
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.unlockStateMask), title, activity.findViewById(R.id.unlockAction),
+            unlock, vip)
+        assertEquals(listOf("Unlock this lesson for free", "Free VIP trial", "Open VIP"),
+            listOf(title, unlock, vip).map { it.text.toString() })
+        // the coins line belongs to the coin unlock only
+        assertFalse(activity.findViewById<View>(R.id.unlockStateDesc)!!.isShown)
+
+        // the mask closes the card, none of its parts left on the page
+        activity.findViewById<View>(R.id.unlockStateMask)!!.performClick()
+        StartTestSupport.advance(100)
+        WholeScreen.layOut(root)
+        assertTrue(listOf(R.id.unlockStateMask, R.id.unlockStateTitle, R.id.unlockAction, R.id.unlockActionText,
+            R.id.unlockStateAction, R.id.unlockStateCoinGuide).none { activity.findViewById<View>(it)!!.isShown })
     }
 
     @Test

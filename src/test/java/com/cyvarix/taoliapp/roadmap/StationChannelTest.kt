@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
@@ -17,6 +18,7 @@ import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleFragment
+import com.cyvarix.taoliapp.roadmap.station.channel.write.ChannelWriteFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,9 @@ class StationChannelTest {
 
         assertTrue(waitUntil(15_000) { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelShuffleFragment })
         assertEquals("1/2", activity.findViewById<TextView>(R.id.progressText)!!.text.toString())
+        // laid out whole: the back and "I know this word" over the stem's card and the options' card
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.mergeBack),
+            activity.findViewById(R.id.mergeKnowledge), activity.findViewById(R.id.stemContainer), activity.findViewById(R.id.optionContainer))
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         advance(100)
@@ -110,6 +115,10 @@ class StationChannelTest {
         assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelHanziEvaluateFragment })
         val flexbox = activity.findViewById<ViewGroup>(R.id.flexbox)!!
         assertTrue(waitUntil { StartTestSupport.visibleTexts(flexbox) == listOf("nǐ", "你", "hǎo", "好") })
+        // laid out whole: the close and "I know this word" at the top, the word, its sound, the record button
+        val root = activity.window.decorView
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_close), activity.findViewById(R.id.mergeKnowledge),
+            flexbox.getChildAt(0), activity.findViewById(R.id.iv_voice_bg), activity.findViewById(R.id.record))
 
         // record, then submit: the recording is sent for the word of the chapter
         activity.findViewById<View>(R.id.record)!!.performClick()
@@ -125,6 +134,9 @@ class StationChannelTest {
         assertTrue(waitUntil { activity.findViewById<TextView>(R.id.tv_score)!!.isShown })
         val result = StartTestSupport.visibleTexts(activity.findViewById<View>(R.id.layout_result)!!)
         assertTrue(result.toString(), result.containsAll(listOf("85", "Excellent", "Higher than 85% of learners")))
+        // on the laid-out page: the result under the word, and Next at the bottom
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.tv_score), activity.findViewById(R.id.start))
+        assertTrue(WholeScreen.placeOf(flexbox)!!.bottom <= WholeScreen.placeOf(activity.findViewById<View>(R.id.tv_score)!!)!!.top)
     }
 
     @Test
@@ -149,5 +161,55 @@ class StationChannelTest {
         val video = activity.findViewById<IxrotorPlayerView>(R.id.video)!!
         assertTrue(waitUntil { video.tag?.toString()?.endsWith("/v9.m3u8") == true })
         assertTrue(waitUntil { PlayerState.isPrepared(video.player.state) || PlayerState.isStarted(video.player.state) })
+        // on the laid-out page: the player with its back and "I know this word" over it, the captions under it
+        val knowledge = activity.findViewById<TextView>(R.id.videoKnowledge)!!
+        WholeScreen.assertOnScreen(activity.window.decorView, video, captions, activity.findViewById(R.id.videoBack), knowledge)
+        assertEquals("I know this word", knowledge.text.toString())
+        assertTrue(WholeScreen.placeOf(video)!!.bottom <= WholeScreen.placeOf(captions)!!.top)
+    }
+
+    @Test
+    fun aMergeStepBuildsTheWordFromItsPiecesTappedInOrderThenNextGoesOn() {
+        val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"types":["1"],
+            "wordVo":{"word":"你","pinyin":"nǐ","explanationEn":"you","splitWord":[{"spell":"nǐ","word":"你"}],
+            "assemble":[{"answers":["n","ǐ"],"splices":["ǐ","n"]}]}}]""")
+        advance(3500)
+        assertTrue(waitUntil(15_000) { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelShuffleFragment })
+        val root = activity.window.decorView
+        val options = activity.findViewById<ViewGroup>(R.id.optionFlow)!!
+        val next = activity.findViewById<TextView>(R.id.next)!!
+        assertFalse(next.isShown)
+
+        // the pieces in the order they are said: each on the laid-out options' card, tapped in turn
+        for (piece in listOf("n", "ǐ")) {
+            var option: TextView? = null
+            WholeScreen.assertSeenSoon(root, { option = (0 until options.childCount).map { options.getChildAt(it) }
+                .filterIsInstance<TextView>().firstOrNull { it.text.toString() == piece }; option })
+            option!!.performClick()
+            advance(300)
+        }
+        // the word is built: Next shows on the laid-out page and goes on to the word's explanation
+        WholeScreen.assertSeenSoon(root, { next })
+        assertEquals("Next", next.text.toString())
+        next.performClick()
+        advance(3500)
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelExplainFragment })
+    }
+
+    @Test
+    fun aWritingStepShowsTheWordsCharactersOverItsBoardWithNextBelow() {
+        val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"types":[],"writeSwitch":1,
+            "wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello",
+            "sliceWord":[{"word":"你","pinyin":"nǐ"},{"word":"好","pinyin":"hǎo"}]}}]""")
+        advance(3500)
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelWriteFragment })
+
+        // laid out whole: the close and "I know this word" at the top, the characters, the board, Next at the bottom
+        val root = activity.window.decorView
+        val characters = activity.findViewById<ViewGroup>(R.id.flex_layout)!!
+        WholeScreen.assertSeenSoon(root, { characters.getChildAt(0) })
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.iv_close), activity.findViewById(R.id.mergeKnowledge),
+            activity.findViewById(R.id.web_view), activity.findViewById(R.id.next))
+        assertTrue(StartTestSupport.visibleTexts(characters).containsAll(listOf("你", "好")))
     }
 }

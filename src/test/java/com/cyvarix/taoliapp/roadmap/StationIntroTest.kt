@@ -3,11 +3,13 @@ package com.cyvarix.taoliapp.roadmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -74,6 +76,20 @@ class StationIntroTest {
         })
         // the title row and one row a word
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv)!!.adapter!!.itemCount)
+        // laid out whole: the header's cover, title, progress and completions, each word's card (word, pinyin, meaning,
+        // star) on its timeline dot, and Share beside Start at the bottom
+        val rows = activity.findViewById<RecyclerView>(R.id.rv)!!
+        val root = activity.window.decorView
+        WholeScreen.assertSeenSoon(root, { rows.findViewHolderForAdapterPosition(2)?.itemView?.findViewById(R.id.tvWord) })
+        val header = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val word = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, header.findViewById(R.id.studyCover), header.findViewById(R.id.title),
+            header.findViewById(R.id.progress), header.findViewById(R.id.cap), word.findViewById(R.id.anchor),
+            word.findViewById(R.id.tvWord), word.findViewById(R.id.tvPinyin), word.findViewById(R.id.tvEnglish),
+            word.findViewById(R.id.collect), activity.findViewById(R.id.share), activity.findViewById(R.id.startStudy))
+        assertEquals(listOf("你好", "Pinyin: nǐhǎo", "hello"), listOf(R.id.tvWord, R.id.tvPinyin, R.id.tvEnglish)
+            .map { word.findViewById<TextView>(it)!!.text.toString() })
+        assertTrue(WholeScreen.placeOf(word.findViewById<View>(R.id.tvWord)!!)!!.bottom <= WholeScreen.placeOf(word.findViewById<View>(R.id.tvPinyin)!!)!!.top)
         assertTrue(backend.last("/roadmap/app-api/v1/chapter/detail").body.contains("\"levelId\":\"31\""))
 
         activity.findViewById<View>(R.id.startStudy)!!.performClick()

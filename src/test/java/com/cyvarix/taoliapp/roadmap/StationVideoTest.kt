@@ -6,6 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
@@ -75,6 +76,9 @@ class StationVideoTest {
         // and the stream goes to the player
         val video = activity.findViewById<IxrotorPlayerView>(R.id.video)!!
         assertTrue(waitUntil { video.tag?.toString()?.endsWith("/v7.m3u8") == true })
+        // on the laid-out page: the player above, the captions under it
+        WholeScreen.assertOnScreen(activity.window.decorView, video, captions)
+        assertTrue(WholeScreen.placeOf(video)!!.bottom <= WholeScreen.placeOf(captions)!!.top)
 
         // the player stand-in plays no media: it is put in the state a player reports at the end
         video.player.player.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType)
@@ -82,6 +86,7 @@ class StationVideoTest {
         assertTrue(waitUntil { activity.findViewById<View>(R.id.tvEnterPractice)?.isShown == true })
         assertFalse(captions.isShown)
         assertTrue(StartTestSupport.visibleTexts(activity.window.decorView).containsAll(listOf("Watch again", "Start practice")))
+        WholeScreen.assertOnScreen(activity.window.decorView, video, activity.findViewById(R.id.cvAgain), activity.findViewById(R.id.tvEnterPractice))
 
         // practice opens on this station, and the video page closes
         activity.findViewById<View>(R.id.tvEnterPractice)!!.performClick()
@@ -102,6 +107,7 @@ class StationVideoTest {
         advance(100)
         assertTrue(activity.findViewById<View>(R.id.cvConfirm)!!.isShown)
         assertTrue(StartTestSupport.visibleTexts(activity.window.decorView).contains("Leave the video now?"))
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.cvConfirm), activity.findViewById(R.id.tvContinue))
         assertFalse(activity.isFinishing)
 
         // keep learning closes the question and stays

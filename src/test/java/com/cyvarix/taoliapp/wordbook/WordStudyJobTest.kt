@@ -11,6 +11,7 @@ import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.wordbook.study.TipsRemindDialog
 import com.cyvarix.taoliapp.wordbook.study.WordStudyActivity
 import org.json.JSONObject
 import org.junit.After
@@ -109,5 +110,37 @@ class WordStudyJobTest {
         assertEquals(listOf("nǐ"), WholeScreen.unseenTexts(root, "你", "nǐ"))
         assertFalse(StudyPrefs.isShowPinyinAtStudyWord)
         StudyPrefs.isShowPinyinAtStudyWord = true
+    }
+
+    @Test
+    fun passingAWordAsksFirstAndTheConfirmSendsItAsMasteredAndKeepsDontRemindMe() {
+        StudyPrefs.isRemindPassSelected = false
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","wordStrokes":[{"word":"你","pinyin":"nǐ"}]}]}""")
+        server.answer("POST", "/course/app-api/v1/books/words/pass", """{"code":"200","msg":"","data":{}}""")
+        AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open("b1", 0)
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(WordStudyActivity::class.java, intent!!).setup().get()
+        StartTestSupport.waitUntil { activity.findViewById<TextView>(R.id.tv_title)!!.text.endsWith(" 1") }
+
+        // the pass asks first: the note laid out whole with its check and both answers
+        activity.findViewById<View>(R.id.iv_pass)!!.performClick()
+        var note: TipsRemindDialog? = null
+        StartTestSupport.waitUntil { note = activity.supportFragmentManager.fragments.filterIsInstance<TipsRemindDialog>().firstOrNull(); note?.isResumed == true }
+        val b = note!!.binding
+        WholeScreen.assertOnScreen(note!!.dialog!!.window!!.decorView, b.tvTitle, b.tvDesc, b.ivCheck, b.tvNoRemind, b.btnCancel, b.tvConfirm)
+        assertEquals(listOf("Note", "A mastered word is not studied again", "Don't remind me again"),
+            listOf(b.tvTitle, b.tvDesc, b.tvNoRemind).map { it.text.toString() })
+
+        // "don't remind me" checked and confirmed: the word goes to the backend as mastered, the choice is kept
+        b.ivCheck.performClick()
+        assertTrue(b.ivCheck.isSelected)
+        b.tvConfirm.performClick()
+        StartTestSupport.waitUntil { server.last("/course/app-api/v1/books/words/pass") != null }
+        val sent = JSONObject(server.last("/course/app-api/v1/books/words/pass")!!.body)
+        assertEquals(listOf("b1", 1, "w1"), listOf(sent.getString("courseId"), sent.getInt("pass"), sent.getJSONArray("wordIds").getString(0)))
+        assertTrue(StudyPrefs.isRemindPassSelected)
+        StudyPrefs.isRemindPassSelected = false
     }
 }
