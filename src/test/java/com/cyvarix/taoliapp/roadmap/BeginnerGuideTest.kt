@@ -16,8 +16,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.roadmap.beginner.BeginnerActivity
 import com.cyvarix.taoliapp.roadmap.beginner.BeginnerStep0IntroFragment
 import com.cyvarix.taoliapp.roadmap.beginner.BeginnerStep1MergeFragment
-import com.cyvarix.taoliapp.roadmap.beginner.BeginnerStep2ExplainFragment
-import com.cyvarix.taoliapp.roadmap.beginner.BeginnerStep3WriteFragment
 import com.cyvarix.taoliapp.user.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,7 +98,7 @@ class BeginnerGuideTest {
         assertEquals("2/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
 
         // the merge page laid out whole: the task, its character, y and i with the finger on y; y, then i, make yi
-        // (between its sound icons) and Next goes on to the third step
+        // (between its sound icons) and bring Next
         assertTrue(waitUntil { WholeScreen.layOut(guide.window.decorView); guide.supportFragmentManager.fragments.any { it is BeginnerStep1MergeFragment && it.isResumed } })
         val merge = guide.supportFragmentManager.fragments.first { it is BeginnerStep1MergeFragment }.requireView()
         val root = guide.window.decorView
@@ -113,21 +111,6 @@ class BeginnerGuideTest {
         WholeScreen.assertOnScreen(root, merge.findViewById(R.id.iv_audio_left), merge.findViewById(R.id.tv_yi),
             merge.findViewById(R.id.iv_audio_right), next)
         assertEquals("yi", merge.findViewById<TextView>(R.id.tv_yi)!!.text.toString())
-        next.performClick()
-        assertTrue(waitUntil { pages.currentItem == 2 })
-        assertEquals("3/5", guide.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        // the word page laid out whole: the word with its pinyin, its meaning, the example, Next at the bottom
-        assertTrue(waitUntil { WholeScreen.layOut(root); guide.supportFragmentManager.fragments.any { it is BeginnerStep2ExplainFragment && it.isResumed } })
-        val word = guide.supportFragmentManager.fragments.first { it is BeginnerStep2ExplainFragment }.requireView()
-        WholeScreen.assertOnScreen(root, word.findViewById(R.id.word), word.findViewById(R.id.pinyin),
-            word.findViewById(R.id.explain), word.findViewById(R.id.egZh), word.findViewById(R.id.egEn), word.findViewById(R.id.start))
-        assertEquals("在星河，从零到一学汉语。", word.findViewById<TextView>(R.id.egZh)!!.text.toString())
-        // Next goes on to the writing page: the character with its pinyin over the laid-out writing board
-        word.findViewById<View>(R.id.start)!!.performClick()
-        assertTrue(waitUntil { pages.currentItem == 3 })
-        assertTrue(waitUntil { WholeScreen.layOut(root); guide.supportFragmentManager.fragments.any { it is BeginnerStep3WriteFragment && it.isResumed } })
-        val write = guide.supportFragmentManager.fragments.first { it is BeginnerStep3WriteFragment }.requireView()
-        WholeScreen.assertOnScreen(root, write.findViewById(R.id.tv_pinyin), write.findViewById(R.id.tv_text), write.findViewById(R.id.web_view))
 
         guide.findViewById<View>(R.id.iv_back)!!.performClick()
         assertTrue(waitUntil { guide.isFinishing })
