@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.teldara.practise.R
 import com.teldara.practise.ui.activity.WrongQuestionBookActivity
 import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
@@ -26,7 +27,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * A sort question (words put in order into the sentence's blanks) in the practice the HSK course's wrong-question book
  * starts, laid out whole at a phone's size: the blanks above the word cards, a tapped card filling the next blank and
- * leaving its place behind, and after a wrong order the result with the right sentence above Next.
+ * leaving its place behind, and after a wrong order the result with the right sentence above Next. A pinyin writing
+ * question fills its sentence's blank the same way, by a character written in the cell under the blank's pinyin.
  */
 @RunWith(RobolectricTestRunner::class)
 class SortQuestionJobTest {
@@ -110,4 +112,71 @@ class SortQuestionJobTest {
         WholeScreen.assertOnScreen(root, *children(answer).toTypedArray())
         assertTrue(WholeScreen.placeOf(answer)!!.bottom <= WholeScreen.placeOf(result.findViewById<View>(R.id.btn_submit)!!)!!.top)
     }
+
+    @Test
+    fun aCharacterWrittenUnderItsPinyinInTheSentenceIsMarkedWrongAndTheRightOneShown() {
+        val activity = practise("""{"id":"p1","questionCode":"pinyin_write_word","type":3,"stemType":2,"contentText":"我{}中文。",
+            "wordExplain":[{"word":"我","pinyin":"wǒ","position":0},{"word":"中文","pinyin":"zhōngwén","position":2}],
+            "optionList":[{"id":"o1","pinyin":"xué"}],"answerList":[{"id":"a1","optionId":"o1","answerText":"学"}]}""")
+        val root = activity.window.decorView
+        val question = activity.findViewById<View>(R.id.include_common_question)!!
+
+        // the sentence in a row, its words under their pinyin, the blank a cell to write in under its pinyin
+        WholeScreen.assertTextsSeen(root, "wǒ", "我", "xué", "zhōngwén", "中文", "。")
+        val cell = question.findViewById<android.widget.EditText>(R.id.et_heanzi) ?: throw AssertionError(WholeScreen.tree(root))
+        val pinyin = question.findViewById<View>(R.id.tv_pinyin)!!
+        WholeScreen.assertOnScreen(root, cell, pinyin)
+        val wo = placeOfText(root, "我")
+        val cellAt = WholeScreen.placeOf(cell)!!
+        val zhongwen = placeOfText(root, "中文")
+        assertTrue("$wo $cellAt $zhongwen", wo.right <= cellAt.left && cellAt.right <= zhongwen.left &&
+            WholeScreen.placeOf(pinyin)!!.bottom <= cellAt.top)
+        assertTrue(cell.isEnabled)
+        val submit = shown(root, R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+
+        // a character written: Submit; wrong, the written one stays in the sentence and the result shows the right one
+        cell.setText("雪")
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+        val result = question.findViewById<View>(R.id.fl_question_result)!!
+        WholeScreen.assertSeenSoon(root, { result }, { result.findViewById(R.id.btn_submit) })
+        WholeScreen.assertTextsSeen(root, "雪", "（学）")
+        val written = question.findViewById<View>(R.id.tv_answer_heanzi)!!
+        assertTrue(WholeScreen.placeOf(written)!!.bottom <= WholeScreen.placeOf(result)!!.top)
+        assertTrue(placeOfText(root, "（学）").bottom <= WholeScreen.placeOf(result.findViewById<View>(R.id.btn_submit)!!)!!.top)
+    }
+
+    @Test
+    fun aSortQuestionWithItsSoundPlaysItAsItOpensAboveTheBlanksAndTheTappedWordsCanBeSubmitted() {
+        val activity = practise("""{"id":"s2","questionCode":"sort","type":3,"stemType":3,"contentText":"○○",
+            "questionAudios":[{"url":"http://localhost/wo-qu.mp3"}],
+            "optionList":[{"id":"o1","wordId":"w2","word":"去"},{"id":"o2","wordId":"w1","word":"我"}],
+            "answerList":[{"id":"a1","answerText":"w1,w2"}]}""")
+        val root = activity.window.decorView
+        val question = activity.findViewById<View>(R.id.include_common_question)!!
+
+        // the question's sound plays as it opens; its control (the button, or its animation while it plays) above the two
+        // blanks, the blanks above the word cards
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/wo-qu.mp3" })
+        WholeScreen.assertTextsSeen(root, "去", "我")
+        val sound = listOfNotNull(question.findViewById<View>(R.id.stemAudioImage), question.findViewById(R.id.stemAudioAnimation)).first { it.isShown }
+        val stem = question.findViewById<ViewGroup>(R.id.stemTextContainer)!!
+        val options = question.findViewById<ViewGroup>(R.id.optionTextContainer)!!
+        val blanks = children(stem).map { it.findViewById<View>(R.id.tv_text)!! }
+        val cards = children(options).map { it.findViewById<View>(R.id.cv_normal)!! }
+        WholeScreen.assertOnScreen(root, sound, *(blanks + cards).toTypedArray())
+        assertTrue(WholeScreen.placeOf(sound)!!.bottom <= WholeScreen.placeOf(blanks[0])!!.top &&
+            WholeScreen.placeOf(blanks[0])!!.bottom <= WholeScreen.placeOf(cards[0])!!.top)
+
+        // 我 then 去 tapped into the blanks: the sentence can be submitted
+        val submit = shown(root, R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+        listOf(1, 0).forEach { children(options)[it].findViewById<View>(R.id.cv_normal)!!.performClick() }
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        assertEquals(listOf("我", "去"), children(stem).map { it.findViewById<android.widget.TextView>(R.id.tvOptionHanZi)?.text.toString() })
+    }
+
+    private fun placeOfText(root: View, text: String) =
+        WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == text && WholeScreen.onScreen(it) })!!
 }
