@@ -5,6 +5,7 @@ import android.view.View
 import app.prefs.BannerConfig
 import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.home.HomeActivity
@@ -54,6 +55,11 @@ class EverydayBannerTest {
 
         StartTestSupport.waitUntil { entrance.dialog() != null }
         assertEquals("b1", entrance.dialog()!!.banner.id)
+        // laid out whole: the banner's picture with its countdown, the close button under it
+        val shown = entrance.dialog()!!.requireView()
+        WholeScreen.assertOnScreen(entrance.dialog()!!.requireDialog().window!!.decorView, shown.findViewById(R.id.iv_bg),
+            shown.findViewById(R.id.tv_skip), shown.findViewById(R.id.iv_close))
+        assertTrue(WholeScreen.placeOf(shown.findViewById(R.id.iv_close)!!)!!.top >= WholeScreen.placeOf(shown.findViewById(R.id.iv_bg)!!)!!.bottom)
         entrance.dialog()!!.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
         advance(200)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
