@@ -63,6 +63,11 @@ class EvaluatePracticeJobTest {
         screen = Robolectric.buildActivity(EvaluatePracticeActivity2::class.java, intent!!).setup()
         val activity = screen!!.get()
 
+        // laid out whole: the countdown over the screen, its title above the count and the line under it
+        StartTestSupport.advance(100)
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Get ready", "3", "The level test starts when the count reaches zero")
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(com.teldara.practise.R.id.bgPractiseStartIv))
+
         StartTestSupport.advance(5000)
         assertTrue(server.requests().toString(), StartTestSupport.waitUntil { server.last(path) != null })
         val sent = server.last(path)!!.body

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.prefs.UserCenter
+import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.evaluate.report.description.EvaluateDescriptionActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListActivity2
 import com.cyvarix.taoliapp.evaluate.history.EvaluateHistoryListViewModel2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportViewModel2
+import com.cyvarix.taoliapp.evaluate.share.EvaluateShareActivity2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +49,11 @@ class EvaluateReportHistoryTest {
         server = StartTestSupport.backend()
     }
 
+    private val reports = mutableListOf<org.robolectric.android.controller.ActivityController<EvaluateReportActivity2>>()
+
     @After
     fun tearDown() {
+        reports.forEach { it.pause().stop().destroy() }
         server.close()
         // the float entry's state is one object for the process
         ThirdPartFloatEntryRender.panelState = null
@@ -128,9 +133,93 @@ class EvaluateReportHistoryTest {
                 .firstOrNull { it.component?.className == EvaluateDescriptionActivity::class.java.name }?.also { started = it } != null
         }
         assertTrue(started != null)
-        val page = Robolectric.buildActivity(EvaluateDescriptionActivity::class.java, started).setup().get()
-        assertEquals("About the level test", page.titleBar!!.titleView.text.toString())
-        UserCenter.reset()
+        val description = Robolectric.buildActivity(EvaluateDescriptionActivity::class.java, started).setup()
+        try {
+            val page = description.get()
+            assertEquals("About the level test", page.titleBar!!.titleView.text.toString())
+            // laid out whole: the levels picture over the description picture, each the screen's width
+            val root = page.window.decorView
+            WholeScreen.assertSeenSoon(root, { page.findViewById(R.id.pic_level) }, { page.findViewById(R.id.pic_level_desc) })
+            val levels = WholeScreen.placeOf(page.findViewById(R.id.pic_level)!!)!!
+            val desc = WholeScreen.placeOf(page.findViewById(R.id.pic_level_desc)!!)!!
+            assertTrue("$levels $desc", desc.top >= levels.bottom && levels.width() > 540 && desc.width() > 540)
+        } finally {
+            description.pause().stop().destroy()
+            UserCenter.reset()
+        }
+    }
+
+    private fun openPastReport(): EvaluateReportActivity2 {
+        server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
+            ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10"}"""))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EvaluateReportActivity2::class.java)
+            .putExtra("report_id", "r7").putExtra("from", "history")
+        val screen = Robolectric.buildActivity(EvaluateReportActivity2::class.java, intent).setup()
+        reports += screen
+        val report = screen.get()
+        until { report.findViewById<TextView>(R.id.hskLevelDescTv)?.text?.toString() == "HSK3" }
+        return report
+    }
+
+    @Test
+    fun theReportsShareOpensTheShareCardWithTheResult() {
+        val report = openPastReport()
+        WholeScreen.layOut(report.window.decorView)
+        report.findViewById<View>(R.id.bottomShareTv)!!.performClick()
+
+        // the share card (/app/share/picture) gets the report's level, date and duration
+        val started = StartTestSupport.started(EvaluateShareActivity2::class.java)
+        assertEquals(listOf("history", "3", "2026-12-14", "05:10"),
+            listOf("from", "level", "time", "duration").map { started.getStringExtra(it) })
+        val card = Robolectric.buildActivity(EvaluateShareActivity2::class.java, started).setup()
+        try {
+            val share = card.get()
+            StartTestSupport.advance(200)
+            // laid out whole: back at the top, the card (result and QR code) in the middle, Save and Share under it
+            val root = share.window.decorView
+            WholeScreen.assertTextsSeen(root, "HSK3", "2026-12-14", "05:10", "Save", "Share")
+            WholeScreen.assertOnScreen(root, share.findViewById(R.id.shareAppBack), share.findViewById(R.id.shareAppImg),
+                share.findViewById(R.id.avatar), share.findViewById(R.id.shareAppQrcode), share.findViewById(R.id.saveAction),
+                share.findViewById(R.id.shareAction))
+            val cardPlace = WholeScreen.placeOf(share.findViewById(R.id.shareAppImg)!!)!!
+            val qr = WholeScreen.placeOf(share.findViewById(R.id.shareAppQrcode)!!)!!
+            assertTrue("$cardPlace $qr", cardPlace.contains(qr) && cardPlace.contains(WholeScreen.placeOf(share.findViewById(R.id.hskLevelDescTv)!!)!!))
+            assertTrue(WholeScreen.placeOf(share.findViewById(R.id.saveAction)!!)!!.top >= cardPlace.bottom)
+
+            // its Share offers the platforms to share the card's picture to
+            share.findViewById<View>(R.id.shareAction)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = share.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>().single()
+            val platforms = dialog.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
+            assertTrue((platforms.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.any { it.name == "More" })
+            WholeScreen.assertOnScreen(dialog.requireDialog().window!!.decorView, platforms)
+        } finally {
+            card.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theReportsStartStudyingGoesBackToTheHomesFirstTab() {
+        // the user is on home's course tab when the report opens over it
+        IxrotorConfig.setProtocolAgreed(true)
+        val launch = StartTestSupport.launch()
+        StartTestSupport.advance(3500)
+        val main = launch.get().let { it as androidx.fragment.app.FragmentActivity }.supportFragmentManager.fragments
+            .filterIsInstance<com.cyvarix.taoliapp.home.main.MainFragment>().single()
+        main.requireView().findViewById<View>(R.id.ll_tab2)!!.performClick()
+        val pager = main.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)!!
+        assertEquals(1, pager.currentItem)
+        val report = openPastReport()
+
+        report.findViewById<View>(R.id.bottomStartStudyTv)!!.performClick()
+        StartTestSupport.advance(500)
+
+        // the screens over home close and home shows its first tab
+        assertTrue(report.isFinishing)
+        assertFalse(launch.get().isFinishing)
+        assertEquals(0, pager.currentItem)
+        launch.pause().stop().destroy()
     }
 
     @Test
