@@ -103,6 +103,34 @@ class EntranceTabTest {
     }
 
     @Test
+    fun theBuiltInColumnsLevelTestAndWritingEntriesOpenTheirScreens() {
+        // the level test is for signed-in users
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        backend.answer("GET", "/roadmap/app-api/v2/home/tab430", 500, "{}")
+        val view = openEntrance().requireView()
+        val root = view.rootView
+
+        // the recommended column's level test entry (the signed-in user's level) at the end of its name's line opens the
+        // level test
+        WholeScreen.assertTextsSeen(root, "Recommended courses", "L1")
+        val test = view.findViewById<View>(R.id.rcmdPortraitColumnInd)!!
+        val name = WholeScreen.placeOf(view.findViewById(R.id.rcmdPortraitColumnName)!!)!!
+        assertTrue("$name ${WholeScreen.placeOf(test)}", WholeScreen.placeOf(test)!!.let { it.left >= name.right && it.top < name.bottom && name.top < it.bottom })
+        shadowOf(StartTestSupport.app).clearNextStartedActivities()
+        test.performClick()
+        assertEquals("entrance", StartTestSupport.started(com.cyvarix.taoliapp.evaluate.intro.EvaluateIntroActivity::class.java).getStringExtra("from"))
+
+        // the writing column: its name and More on one line; More opens the stroke course's intro
+        val list = view.findViewById<RecyclerView>(R.id.contentList)!!
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 342 })
+        WholeScreen.assertTextsSeen(root, "Writing characters", "More")
+        val more = view.findViewById<View>(R.id.strokeCourseInd)!!
+        WholeScreen.assertOnScreen(root, more)
+        more.performClick()
+        StartTestSupport.started(com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity::class.java)
+    }
+
+    @Test
     fun tappingAnEntryOpensItsRoute() {
         // the word book is for signed-in users (a signed-out user is sent to log in first)
         UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
