@@ -71,6 +71,8 @@ class HskGradeQueryJobTest {
         val shown = StartTestSupport.visibleTexts(page)
         assertTrue(shown.toString(), shown.containsAll(listOf("HSK4", "听力", "80", "阅读", "90", "写作", "81", "总分", "251",
             "Chinese name", "李明", "Admission ticket number", "H4123", "Exam time", "2026-10-18")))
+        com.cyvarix.taoliapp.WholeScreen.assertTextsSeen(page, "HSK4", "听力", "80", "阅读", "90", "写作", "81", "总分", "251",
+            "Chinese name", "李明", "H4123", "Exam time", "2026-10-18")
     }
 
     private fun layOut(root: android.view.View) {

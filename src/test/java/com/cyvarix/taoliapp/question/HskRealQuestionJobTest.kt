@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.question
 
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -100,6 +101,14 @@ class HskRealQuestionJobTest {
         // the whole screen at a phone's size shows the page's title and the year's paper with its progress
         val root = activity.window.decorView
         assertTrue(StartTestSupport.visibleTexts(root).toString(), laidOutShowing(root, "H31001", "3/10"))
+        // laid out whole: the chosen level, the year, and its paper's card: the number, the progress label with its count
+        // on one line and the progress bar under them
+        WholeScreen.assertTextsSeen(root, "HSK1", "2023 Past exam papers", "H31001", "Progress", "3/10")
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.itemRealQuestionChildPb))
+        fun at(text: String) = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == text })!!
+        val bar = WholeScreen.placeOf(activity.findViewById(R.id.itemRealQuestionChildPb)!!)!!
+        assertTrue("${at("Progress")} ${at("3/10")} $bar", at("3/10").left >= at("Progress").right &&
+            at("3/10").top < at("Progress").bottom && bar.top >= at("Progress").bottom && at("Progress").top >= at("H31001").bottom)
         val shown = StartTestSupport.visibleTexts(root)
         assertTrue(shown.toString(), shown.any { it.startsWith("2023") })
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
@@ -144,6 +153,7 @@ class HskRealQuestionJobTest {
             root.layout(0, 0, 1080, 1920)
             StartTestSupport.visibleTexts(root).containsAll(listOf("HSK2", "H21003"))
         })
+        WholeScreen.assertTextsSeen(root, "HSK2", "H21003", "0/35")
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
         assertEquals("0", sent.getString("type"))
         assertEquals("2", sent.getString("level"))
@@ -184,6 +194,7 @@ class HskRealQuestionJobTest {
 
         val root = activity.window.decorView
         assertTrue(StartTestSupport.visibleTexts(root).toString(), laidOutShowing(root, "Writing real questions", "HSK4", "H41005", "1/15"))
+        WholeScreen.assertTextsSeen(root, "Writing real questions", "HSK4", "H41005", "1/15")
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/list")!!.body)
         assertEquals("2", sent.getString("type"))
         assertEquals("4", sent.getString("level"))

@@ -7,6 +7,7 @@ import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.question.ui.ListenCarefullyActivity
 import com.cyvarix.taoliapp.question.ui.OldRealQuestionPathListActivity
@@ -65,6 +66,9 @@ class OldRealQuestionPathListJobTest {
         assertTrue(practise.isShown && practise.width > 0 && practise.height > 0)
         assertTrue(shown.toString(), shown.any { it.startsWith("Part ") && it.endsWith(":Picture judge") })
         assertTrue(shown.toString(), shown.any { it.endsWith(":Dialogue") })
+        // laid out whole: the paper's number over the parts, each part's counts and its report and practice entries
+        WholeScreen.assertTextsSeen(root, "H41001", shown.first { it.endsWith(":Picture judge") }, "10 questions", "Report", "Practice")
+        WholeScreen.assertOnScreen(root, practise)
         assertEquals("r9", JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/detail")!!.body).getString("realQuestionId"))
     }
 
@@ -102,6 +106,7 @@ class OldRealQuestionPathListJobTest {
                 StartTestSupport.visibleTexts(sentences).containsAll(listOf("你好", "谢谢"))
             }
             assertTrue(StartTestSupport.visibleTexts(sentences).toString(), ok)
+            WholeScreen.assertTextsSeen(listen.window.decorView, "你好", "谢谢")
             val play = listen.findViewById<View>(R.id.playFl)!!
             val at = IntArray(2).also { play.getLocationInWindow(it) }
             assertTrue("${play.width}x${play.height} at ${at.toList()}",
