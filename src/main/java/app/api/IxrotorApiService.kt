@@ -17,14 +17,15 @@ import retrofit2.http.Query
 
 /**
  * The translation tools' endpoints (photo OCR and translation, word look-up, vocabulary, language
- * pairs, touch-pick feedback), as IxrotorApiRepository forwards to them.
+ * pairs) and the word collect their word pages send, as IxrotorApiRepository forwards to them.
  */
 interface IxrotorApiService {
     @Multipart
     @POST("/translate/app-api/v1/ocr/basic")
     suspend fun recognizeOcr(@Part file: MultipartBody.Part): IxrotorResp<BaseOCRBean>
 
-    @POST("/translate/app-api/v1/feedback")
+    /** wordId, wordStr, operationType (1 collect, 2 remove): the app's word collect, as BehaviorService.favoriteWord. */
+    @POST("/behavior/app-api/v1/collect/collect")
     suspend fun submitParams(@Body map: Map<String, @JvmSuppressWildcards Any?>): IxrotorResp<Any>
 
     @Multipart

@@ -10,8 +10,10 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.IxroTorSimpleTextFragment
+import app.player2.AudioPlayerHolder
 import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -28,6 +30,7 @@ import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
 import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationTouchPickFragment
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
+import com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2
 import app.textlayout.TouchPickDrawDelegate
 import com.cyvarix.taoliapp.translation.dialog.TranslationTouchPickDialogFragment
 import com.blankj.utilcode.util.SPUtils
@@ -140,8 +143,6 @@ class PhotoTranslationTest {
 
         // the tag opens the language sheet listing the languages the server translates Chinese into
         screen.findViewById<View>(R.id.tagLanguageLl)!!.performClick()
-        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var sheet: View? = null
         assertTrue(waitUntil {
             sheet = all(screen.supportFragmentManager).filterIsInstance<TranslationLanguageDialogFragment>().firstOrNull()?.dialog?.window?.decorView
@@ -175,8 +176,6 @@ class PhotoTranslationTest {
         assertTrue(backend.last("/translate/app-api/v1/ocr/basic")!!.body.contains("name=\"file\""))
         assertEquals(null, backend.last("/translate/app-api/v1/image/translate"))
         val noText = app.getString(R.string.failed_identify_translation)
-        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val shown = waitUntil {
             all(screen.supportFragmentManager).filterIsInstance<IxroTorSimpleTextFragment>()
                 .any { d -> d.dialog?.window?.decorView?.let { visibleTexts(it).contains(noText) } == true }
@@ -204,8 +203,6 @@ class PhotoTranslationTest {
         assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/ocr/basic") != null })
 
         // the touch pick page as a phone lays it out: the photo above undo, clear, Translate and the brush size bar
-        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val page = all(screen.supportFragmentManager).filterIsInstance<TakePhotoTranslationTouchPickFragment>().first()
         fun view(id: Int): View = page.requireView().findViewById<View>(id)!!
         val photo = view(R.id.photoView) as TranslationPhotoView
@@ -236,21 +233,20 @@ class PhotoTranslationTest {
         assertTrue(waitUntil { !view(R.id.revokeFl).isEnabled && !view(R.id.clearFl).isEnabled })
     }
 
+    private fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
     /**
      * Touch pick to the word sheet: a finger stroked across the photo's two characters picks both once it pauses (the
-     * picker samples the stroke on its own thread); Translate looks the picked text up and the sheet shows the word.
+     * picker samples the stroke on its own thread); Translate looks the picked text up, the backend answering
+     * [wordInfo], and the sheet opens.
      */
-    @Test
-    @Config(shadows = [ShadowWalkingPathMeasure::class])
-    fun aWordStrokedOnThePictureInTouchPickIsLookedUpAndShownInItsSheet() {
+    private fun strokeBothCharactersAndTranslate(screen: TakePhotoTranslationActivity, wordInfo: String): TranslationTouchPickDialogFragment {
         backend.answer("POST", "/translate/app-api/v1/ocr/basic", ok("""{"requestId":"ocr-2","textDetections":[{"detectedText":"你好",
             "words":[{"character":"你"},{"character":"好"}],
             "wordCoordPoint":[{"wordCoordinate":[{"x":10,"y":10},{"x":40,"y":10},{"x":40,"y":40},{"x":10,"y":40}]},
                 {"wordCoordinate":[{"x":40,"y":10},{"x":70,"y":10},{"x":70,"y":40},{"x":40,"y":40}]}]}]}"""))
-        backend.answer("POST", "/translate/app-api/v1/word/info", ok("""{"你好":{"id":"w1","word":"你好","originalText":"你好","type":"word","collectStatus":0,
-            "soundList":[{"id":"s1","sound":"nǐ hǎo","soundUrl":"","explanationList":[
-              {"id":"e1","partSpeech":"int.","hskGrade":"1","explanationEn":"hello","sentenceList":[]}]}]}}"""))
-        val screen = openScreen()
+        backend.answer("POST", "/translate/app-api/v1/word/info", ok(wordInfo))
         val root = screen.window.decorView
 
         lateinit var modes: ViewPager2
@@ -261,8 +257,6 @@ class PhotoTranslationTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPicture()))
         assertTrue(backend.requests().toString(), waitUntil(30_000) { backend.last("/translate/app-api/v1/ocr/basic") != null })
 
-        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val page = all(screen.supportFragmentManager).filterIsInstance<TakePhotoTranslationTouchPickFragment>().first()
         fun view(id: Int): View = page.requireView().findViewById<View>(id)!!
         val photo = view(R.id.photoView) as TranslationPhotoView
@@ -282,7 +276,7 @@ class PhotoTranslationTest {
             picker.pickedWords.size == 2 && view(R.id.touchPickTranslationFl).isEnabled
         })
 
-        // Translate looks the picked text up in the chosen language and shows the word in the sheet
+        // Translate looks the picked text up in the chosen language and shows the words in the sheet
         view(R.id.touchPickTranslationFl).performClick()
         assertTrue(waitUntil { backend.last("/translate/app-api/v1/word/info") != null })
         val asked = org.json.JSONObject(backend.last("/translate/app-api/v1/word/info")!!.body)
@@ -293,9 +287,19 @@ class PhotoTranslationTest {
             sheet = all(screen.supportFragmentManager).filterIsInstance<TranslationTouchPickDialogFragment>().firstOrNull()
             sheet?.dialog?.isShowing == true
         })
+        return sheet!!
+    }
+
+    @Test
+    @Config(shadows = [ShadowWalkingPathMeasure::class])
+    fun aWordStrokedOnThePictureInTouchPickIsLookedUpAndShownInItsSheet() {
+        val screen = openScreen()
+        val sheet = strokeBothCharactersAndTranslate(screen, """{"你好":{"id":"w1","word":"你好","originalText":"你好","type":"word","collectStatus":0,
+            "soundList":[{"id":"s1","sound":"nǐ hǎo","soundUrl":"","explanationList":[
+              {"id":"e1","partSpeech":"int.","hskGrade":"1","explanationEn":"hello","sentenceList":[]}]}]}}""")
         // the sheet laid out whole: the word's tab and close over its page (word, level, sound, favourite, More details,
         // its reading and meaning)
-        val sheetRoot = sheet!!.requireDialog().window!!.decorView
+        val sheetRoot = sheet.requireDialog().window!!.decorView
         WholeScreen.assertTextsSeen(sheetRoot, "nǐ hǎo", "hello")
         WholeScreen.assertSeenSoon(sheetRoot, { sheetRoot.findViewById(R.id.magicIndicator) }, { sheetRoot.findViewById(R.id.titleCloseFl) },
             { sheetRoot.findViewById(R.id.vocabularyTitleTv) }, { sheetRoot.findViewById(R.id.audioPlayAnimFl) },
@@ -304,8 +308,79 @@ class PhotoTranslationTest {
 
         // close takes the sheet away, back to the picture
         assertTrue(waitUntil {
-            if (sheet!!.dialog?.isShowing == true) sheetRoot.findViewById<View>(R.id.titleCloseFl)!!.performClick()
-            sheet!!.dialog?.isShowing != true
+            if (sheet.dialog?.isShowing == true) sheetRoot.findViewById<View>(R.id.titleCloseFl)!!.performClick()
+            sheet.dialog?.isShowing != true
         })
+    }
+
+    /**
+     * The sheet of two looked-up words: the second word's tab shows its page; its sound plays through the app's audio
+     * player, its favourite is sent as the app's word collect and the mark turns favoured, and More details opens the
+     * word's details page on that word.
+     */
+    @Test
+    @Config(shadows = [ShadowWalkingPathMeasure::class])
+    fun theSheetsSecondWordPlaysItsSoundIsFavouredAndOpensItsDetails() {
+        backend.answer("POST", "/behavior/app-api/v1/collect/collect", ok("true"))
+        val sound = backend.url() + "/sound/hao.mp3"
+        val screen = openScreen()
+        val sheet = strokeBothCharactersAndTranslate(screen, """{
+            "你":{"id":"w1","word":"你","originalText":"你","type":"word","collectStatus":0,"soundList":[{"id":"s1","sound":"nǐ",
+              "soundUrl":"","explanationList":[{"id":"e1","partSpeech":"pron.","hskGrade":"1","explanationEn":"you","sentenceList":[]}]}]},
+            "好":{"id":"w2","word":"好","originalText":"好","type":"word","collectStatus":0,"soundList":[{"id":"s2","sound":"hǎo",
+              "soundUrl":"$sound","explanationList":[{"id":"e2","partSpeech":"adj.","hskGrade":"1","explanationEn":"good","sentenceList":[]}]}]}}""")
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "你", "nǐ", "you")
+
+        // a tab for each word; the second word's tab shows its page: word, reading and meaning, its sound, favourite and
+        // More details on screen
+        fun tabs(v: View): List<ClipPagerTitleView2> = when (v) {
+            is ClipPagerTitleView2 -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { tabs(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val titles = tabs(sheetRoot.findViewById<View>(R.id.magicIndicator)!!)
+        assertEquals(listOf("你", "好"), titles.map { it.text })
+        WholeScreen.assertOnScreen(sheetRoot, *titles.toTypedArray())
+        titles[1].performClick()
+        var second: View? = null
+        assertTrue(waitUntil {
+            WholeScreen.layOut(sheetRoot)
+            second = sheet.childFragmentManager.findFragmentByTag("f1")?.view?.takeIf { it.isShown }
+            second != null
+        })
+        // the title row as the list now holds it (a changed row is bound anew)
+        fun view(id: Int): View = (second!!.findViewById<RecyclerView>(R.id.translationRv)!!.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<View>(id) ?: second!!.findViewById(id))!!
+        WholeScreen.assertTextsSeen(sheetRoot, "hǎo", "good")
+        WholeScreen.assertOnScreen(sheetRoot, view(R.id.vocabularyTitleTv), view(R.id.audioPlayAnimFl), view(R.id.favoriteFl), view(R.id.moreLl))
+        assertEquals("好", (view(R.id.vocabularyTitleTv) as android.widget.TextView).text.toString())
+
+        // its sound plays through the app's audio player
+        view(R.id.audioPlayAnimFl).performClick()
+        val player = AudioPlayerHolder.getPlayer().requirePlayer()
+        assertTrue(waitUntil { player.isPlaying })
+        assertEquals(sound, player.currentMediaItem!!.mediaId)
+        StartTestSupport.advance(600) // taps within half a second are dropped
+
+        // the favourite is sent as the app's word collect; the mark turns favoured
+        view(R.id.favoriteFl).performClick()
+        assertTrue(waitUntil { backend.last("/behavior/app-api/v1/collect/collect") != null })
+        val sent = org.json.JSONObject(backend.last("/behavior/app-api/v1/collect/collect")!!.body)
+        assertEquals(listOf("w2", "好", "1"), listOf(sent.getString("wordId"), sent.getString("wordStr"), sent.getString("operationType")))
+        assertTrue(waitUntil {
+            WholeScreen.layOut(sheetRoot)
+            val mark = view(R.id.favoriteIv) as android.widget.ImageView
+            mark.isShown && shadowOf(mark.drawable).createdFromResId == R.drawable.ic_translation_word_favorited
+        })
+        StartTestSupport.advance(600)
+
+        // More details opens the word's details page on this word
+        view(R.id.moreLl).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(com.cyvarix.taoliapp.translation.activity.ViewVocabularyDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(com.cyvarix.taoliapp.translation.activity.ViewVocabularyDetailsActivity::class.java, next).setup()
+        WholeScreen.assertTextsSeen(details.get().window.decorView, "好", "hǎo", "good")
+        details.pause().stop().destroy()
     }
 }

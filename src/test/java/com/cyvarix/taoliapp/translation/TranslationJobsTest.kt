@@ -67,17 +67,17 @@ class TranslationJobsTest {
 
     @Test
     fun touchPickedWordIsCollectedAndAFailureLeavesItUncollected() {
-        server.answer("POST", "/translate/app-api/v1/feedback", ok("{}"))
+        server.answer("POST", "/behavior/app-api/v1/collect/collect", ok("{}"))
         val vm = TranslationTouchPickChildViewModel()
         vm.collectWord("w1", "照片")
         waitUntil { vm.isCollectedLiveData.value != null }
 
         assertTrue(vm.isCollectedLiveData.value!!)
-        val sent = JSONObject(server.last("/translate/app-api/v1/feedback")!!.body)
+        val sent = JSONObject(server.last("/behavior/app-api/v1/collect/collect")!!.body)
         assertEquals("1", sent.getString("operationType"))
         assertEquals("照片", sent.getString("wordStr"))
 
-        server.answer("POST", "/translate/app-api/v1/feedback", 500, "{}")
+        server.answer("POST", "/behavior/app-api/v1/collect/collect", 500, "{}")
         val failing = TranslationTouchPickChildViewModel()
         failing.collectWord("w2", "你")
         waitUntil { failing.wordStatusLiveData.value?.stateful == 4 }

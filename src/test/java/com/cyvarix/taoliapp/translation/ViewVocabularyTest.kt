@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.translation
 
 import android.content.Intent
 import android.view.View
+import app.player2.AudioPlayerHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
@@ -82,17 +83,39 @@ class ViewVocabularyTest {
     }
 
     @Test
+    fun theWordsExampleSentenceIsShownWithItsTranslationAndPlaysItsSound() {
+        val sound = backend.url() + "/sound/ni-hao-peng-you.mp3"
+        val withSentence = word.replace("\"sentenceList\":[]", """"sentenceList":[{"id":"st1","sentence":"你好，朋友。",
+            "translate":"Hello, my friend.","soundType":0,"realSoundUrl":"$sound"}]""")
+        backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
+        backend.answer("POST", "/translate/app-api/v1/word/batch", ok("""{"你好":$withSentence}"""))
+        val details = openDetails()
+
+        // under the meaning, the examples' heading and the sentence with its sound and translation, on the whole screen
+        val root = details.window.decorView
+        WholeScreen.assertTextsSeen(root, "hello", "Example sentences", "你好，朋友。", "Hello, my friend.")
+        val row = WholeScreen.textViews(root).first { it.text.toString() == "Hello, my friend." }.parent as View
+        WholeScreen.assertOnScreen(root, row.findViewById(R.id.audioFl), row.findViewById(R.id.lav_audio))
+
+        // its sound plays through the app's audio player
+        row.findViewById<View>(R.id.audioFl)!!.performClick()
+        val player = AudioPlayerHolder.getPlayer().requirePlayer()
+        assertTrue(waitUntil { player.isPlaying })
+        assertEquals(sound, player.currentMediaItem!!.mediaId)
+    }
+
+    @Test
     fun favouringTheWordCollectsIt() {
         backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
         backend.answer("POST", "/translate/app-api/v1/word/batch", ok("""{"你好":$word}"""))
-        backend.answer("POST", "/translate/app-api/v1/feedback", ok("true"))
+        backend.answer("POST", "/behavior/app-api/v1/collect/collect", ok("true"))
         val details = openDetails()
         lateinit var favourite: View
         assertTrue(waitUntil { layOut(details); details.findViewById<View>(R.id.favoriteFl)?.takeIf { it.isShown }?.also { favourite = it } != null })
 
         favourite.performClick()
-        assertTrue(waitUntil { backend.last("/translate/app-api/v1/feedback") != null })
-        val sent = JSONObject(backend.last("/translate/app-api/v1/feedback")!!.body)
+        assertTrue(waitUntil { backend.last("/behavior/app-api/v1/collect/collect") != null })
+        val sent = JSONObject(backend.last("/behavior/app-api/v1/collect/collect")!!.body)
         assertEquals("w1", sent.getString("wordId"))
         assertEquals("1", sent.getString("operationType"))
     }
