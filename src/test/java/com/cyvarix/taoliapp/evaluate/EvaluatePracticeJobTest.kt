@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.evaluate.practice.EvaluatePracticeActivity2
 import com.cyvarix.taoliapp.evaluate.report.EvaluateReportActivity2
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +74,26 @@ class EvaluatePracticeJobTest {
         StartTestSupport.advance(2000)
         val shown = StartTestSupport.visibleTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.matches(Regex("5[0-8]s")) })
+
+        // leaving midway asks first: the exit dialog laid out whole (picture over the card, question, Exit beside Keep
+        // practising); Exit leaves the test
+        activity.onBackPressed()
+        var exit: PortraitConfirmDialog? = null
+        assertTrue(StartTestSupport.waitUntil {
+            exit = activity.supportFragmentManager.fragments.filterIsInstance<PortraitConfirmDialog>().firstOrNull()
+            exit?.dialog?.isShowing == true
+        })
+        val dialog = exit!!.requireDialog().window!!.decorView
+        fun view(id: Int): View = dialog.findViewById(id)!!
+        WholeScreen.assertOnScreen(dialog, view(R.id.confirmImg), view(R.id.confirmTitle),
+            view(R.id.confirmNegative), view(R.id.confirmPositive))
+        WholeScreen.assertTextsSeen(dialog, "Leave the practice? Your progress will not be saved.", "Exit", "Keep practising")
+        val card = WholeScreen.placeOf(view(R.id.contentBodyCl))!!
+        val (title, exitButton, keep) = listOf(R.id.confirmTitle, R.id.confirmNegative, R.id.confirmPositive).map { WholeScreen.placeOf(view(it))!! }
+        assertTrue("card $card title $title exit $exitButton keep $keep", listOf(title, exitButton, keep).all { card.contains(it) } &&
+            title.bottom <= exitButton.top && exitButton.top == keep.top && exitButton.right <= keep.left)
+        view(R.id.confirmNegative).performClick()
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
 
     @Test
