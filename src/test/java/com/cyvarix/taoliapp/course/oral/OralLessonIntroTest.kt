@@ -94,6 +94,16 @@ class OralLessonIntroTest {
         }
         assertEquals("Spend 10 coins", sheet!!.findViewById<TextView>(R.id.unlockActionText)!!.text.toString())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        // the sheet laid out whole: title, the user's coins, "spend" on its button beside the VIP button, and (no coins
+        // yet) the earn-coins link under it
+        val window = (activity.supportFragmentManager.findFragmentByTag("IxrotorCoinUnlockDialog") as
+            androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun v(id: Int): View = sheet!!.findViewById(id)!!
+        WholeScreen.assertOnScreen(window, v(R.id.unlockTitle), v(R.id.unlockDescStart), v(R.id.coinUnlock), v(R.id.unlockActionText),
+            v(R.id.vipUnlock), v(R.id.unlockStateCoinGuide))
+        val button = WholeScreen.placeOf(v(R.id.coinUnlock))!!
+        org.junit.Assert.assertTrue(button.contains(WholeScreen.placeOf(v(R.id.unlockActionText))!!) &&
+            button.right <= WholeScreen.placeOf(v(R.id.vipUnlock))!!.left)
     }
 
     @Test
