@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import android.view.ViewGroup
@@ -99,10 +100,15 @@ class BindPhoneTest {
 
     private fun BindPhoneActivity.step() = viewModel.viewState.value!!.step
 
+    /** The step's page as a phone lays it out, with the views of [ids] on screen. */
+    private fun BindPhoneActivity.assertOnScreen(vararg ids: Int) =
+        WholeScreen.assertOnScreen(window.decorView, *ids.map { findViewById<View>(it) }.toTypedArray())
+
     @Test
     fun theCurrentPhoneIsVerifiedThenTheNewOneIsBound() {
         val activity = open()
         assertEquals("138****8000", activity.findViewById<TextView>(R.id.phone)!!.text.toString())
+        activity.assertOnScreen(R.id.logo, R.id.phone, R.id.change)
 
         activity.findViewById<View>(R.id.change)!!.performClick()
         passCaptcha(activity)
@@ -112,12 +118,14 @@ class BindPhoneTest {
         assertEquals("t-9", unbind.getString("ticketId"))
         assertTrue(waitUntil { activity.step() == 1 })
 
+        activity.assertOnScreen(R.id.phone, R.id.codeInput, R.id.codeAction, R.id.verify)
         Thread.sleep(700) // the step buttons ignore a second tap within 600 ms
         activity.findViewById<EditText>(R.id.codeInput)!!.setText("1234")
         activity.findViewById<View>(R.id.verify)!!.performClick()
         assertEquals("1234", sent("/member/app-api/v1/members/bind-mobile", 1).getString("code"))
         assertTrue(waitUntil { activity.step() == 2 })
         advance(200)
+        activity.assertOnScreen(R.id.phoneInd, R.id.phoneInput, R.id.codeInput, R.id.codeAction, R.id.bind)
 
         activity.findViewById<EditText>(R.id.phoneInput)!!.setText("13900139000")
         activity.findViewById<View>(R.id.codeAction)!!.performClick()
@@ -136,6 +144,7 @@ class BindPhoneTest {
         advance(200)
         assertEquals("+8613900139000", UserCenter.currentUser!!.phone)
         assertEquals("139****9000", activity.findViewById<TextView>(R.id.phone)!!.text.toString())
+        activity.assertOnScreen(R.id.logo, R.id.phone, R.id.complete)
     }
 
     @Test

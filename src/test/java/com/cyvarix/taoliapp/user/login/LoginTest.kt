@@ -8,6 +8,7 @@ import android.widget.EditText
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +52,16 @@ class LoginTest {
 
     private fun openPhoneForm(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        // the landing page as a phone lays it out: the third-party buttons, phone and email, the agreement text and Later (its box is hidden on Google Play)
+        WholeScreen.assertOnScreen(root, *listOf(R.id.loginByFb, R.id.loginByGoogle, R.id.loginByWechat, R.id.loginByIxrotorPhone,
+            R.id.loginByIxrotorEmail, R.id.protocolText, R.id.registerLater).map { activity.findViewById<View>(it) }.toTypedArray())
         activity.findViewById<CompoundButton>(R.id.protocolAgree)!!.isChecked = true
         activity.findViewById<View>(R.id.loginByIxrotorPhone)!!.performClick()
         idleUntil { activity.findViewById<View>(R.id.vcodeGet) != null }
+        // the phone form: the type tabs, area code and number, the code and its Get, Log in and the agreement
+        WholeScreen.assertOnScreen(root, *listOf(R.id.phoneType, R.id.emailType, R.id.accountInd, R.id.accountInput, R.id.vcodeInput,
+            R.id.vcodeGet, R.id.ixrotorLogin, R.id.protocolText, R.id.ixrotorLater).map { activity.findViewById<View>(it) }.toTypedArray())
         return activity
     }
 

@@ -7,6 +7,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,9 @@ class QrcodeLoginTest {
     private fun tap(button: Int): QrcodeLoginActivity {
         val intent = Intent(app, QrcodeLoginActivity::class.java).putExtra("qrcode_id", "Q-1").putExtra("once_token", "once-9")
         val activity = Robolectric.buildActivity(QrcodeLoginActivity::class.java, intent).setup().get()
+        // the page as a phone lays it out: the picture, the question and both answers on screen
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.icon, R.id.desc, R.id.login, R.id.reject)
+            .map { activity.findViewById<View>(it) }.toTypedArray())
         activity.findViewById<View>(button)!!.performClick()
         waitUntil { server.last("/ixrotor/oauth/qr/confirm") != null }
         advance(100)
