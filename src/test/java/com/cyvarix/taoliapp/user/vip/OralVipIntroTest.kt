@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.home.HomeActivity
@@ -58,6 +59,8 @@ class OralVipIntroTest {
         })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.oralVipContainer)!!.visibility)
         assertTrue(visibleTexts(home.findViewById<View>(R.id.types)!!).contains("/year"))
+        // the pop as a phone lays it out: the plans and Subscribe on screen
+        WholeScreen.assertOnScreen(home.window.decorView, home.findViewById(R.id.types), home.findViewById(R.id.subscribe))
 
         home.findViewById<View>(R.id.subscribe)!!.performClick()
         var pay: Intent? = null

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
@@ -60,6 +61,9 @@ class StandardVipIntroTest {
         val plans = visibleTexts(home.findViewById<View>(R.id.payProductList)!!)
         assertTrue(plans.toString(), plans.containsAll(listOf("1 month", "12 months", "$89.0", "$150.0")))
         assertTrue(visibleTexts(home.findViewById<View>(R.id.remark)!!).contains("Renews yearly"))
+        // the page as a phone lays it out: the plans, the default plan's benefits and Subscribe on screen
+        WholeScreen.assertOnScreen(home.window.decorView, *listOf(R.id.payProductList, R.id.benefits, R.id.subscribe)
+            .map { home.findViewById<View>(it) }.toTypedArray())
 
         home.findViewById<View>(R.id.subscribe)!!.performClick()
         var pay: Intent? = null

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
@@ -62,6 +63,7 @@ class VipDetailTest {
         StartTestSupport.advance(100)
         assertTrue(visibleTexts(screen.window.decorView).toString(), visibleTexts(screen.window.decorView).containsAll(listOf("Lin", "Valid until 2027-01-31")))
 
+        WholeScreen.assertOnScreen(screen.window.decorView, benefits, benefits.getChildAt(0))
         screen.findViewById<View>(R.id.renew)!!.performClick()
         assertTrue(waitUntil { backend.last("/member/app-api/v1/membership/list") != null })
         lateinit var subscribe: View

@@ -1,7 +1,11 @@
 package com.cyvarix.taoliapp.user.vip
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserCenter
@@ -14,6 +18,7 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
+import com.cyvarix.taoliapp.user.vip.intro.VipIntroPromoteDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,15 +55,60 @@ class VipIntroTest {
     @After
     fun tearDown() {
         VipPromotePrefs.vipTypes = ""
+        VipPromotePrefs.isMemberPromoteDisplayed = false
         UserCenter.reset() // the user store's memory outlives a test
         backend.close()
     }
 
-    @Test
-    fun subscribingOnTheMemberPageOpensThePurchaseOfTheDefaultProduct() {
+    private fun open(): VipIntroActivity {
         // what AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateMerge("mine") starts
         val intent = Intent(app, VipIntroActivity::class.java).putExtra("from", "mine").putExtra("init_page", "/app/user/vip/intro/merge")
-        val activity = Robolectric.buildActivity(VipIntroActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VipIntroActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen the app starts. */
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        assertTrue(waitUntil { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null })
+        return next!!
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun aPurchaseLeftUnpaidOffersTheTimedPromotionWhoseUseOpensItsPaymentPage() {
+        backend.answer("POST", "/paying/app/payment/plus/exit", """{"code":"200","msg":"","data":{"startTime":"2026-01-01 10:00:00",
+            "currentTime":"2026-01-01 10:00:00","endTime":"2026-01-01 10:10:00","recordId":"r-5"}}""")
+        val activity = open()
+        assertTrue(waitUntil(10_000) { backend.requests().count { it.toString().contains("membership/list") } >= 2 })
+        StartTestSupport.advance(500)
+        activity.findViewById<View>(R.id.subscribe)!!.performClick()
+        val pay = started(activity)
+        assertEquals(BillingPayActivity::class.java.name, pay.component!!.className)
+
+        // the purchase screen hands back what it hands back when nothing was paid (BillingPayTest)
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, Intent().putExtra("code", -2).putExtra("message", "Not paid"))
+        var dialog: VipIntroPromoteDialog? = null
+        assertTrue(waitUntil {
+            dialog = fragments(activity.supportFragmentManager).filterIsInstance<VipIntroPromoteDialog>().firstOrNull { it.dialog?.isShowing == true }
+            dialog != null
+        })
+        StartTestSupport.advance(1100) // the countdown ticks once a second
+        val window = dialog!!.requireDialog().window!!.decorView
+        assertEquals(listOf("00", "09", "59"), listOf(R.id.promoteH, R.id.promoteM, R.id.promoteS).map { window.findViewById<TextView>(it)!!.text.toString() })
+        // the offer as a phone lays it out: its title, the time left, Use it, Give up and the close on screen
+        WholeScreen.assertOnScreen(window, *listOf(R.id.promoteTitle, R.id.promoteDesc, R.id.promoteH, R.id.promoteM, R.id.promoteS,
+            R.id.promoteUse, R.id.promoteGiveUp, R.id.promoteClose).map { window.findViewById<View>(it) }.toTypedArray())
+
+        window.findViewById<View>(R.id.promoteUse)!!.performClick()
+        val page = started(activity)
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url")!!.contains("payment/?language=") && page.getStringExtra("url")!!.contains("&record_id=r-5"))
+    }
+
+    @Test
+    fun subscribingOnTheMemberPageOpensThePurchaseOfTheDefaultProduct() {
+        val activity = open()
 
         assertTrue(waitUntil(10_000) { backend.requests().count { it.toString().contains("membership/list") } >= 2 })
         StartTestSupport.advance(500) // the page picks the default product once the list is shown
