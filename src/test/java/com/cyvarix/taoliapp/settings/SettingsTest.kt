@@ -6,6 +6,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.user.unregister.UnregisterActivity
 import org.junit.After
@@ -47,6 +48,9 @@ class SettingsTest {
     @Test
     fun signingOutEndsTheSession() {
         val activity = open()
+        // the page as a phone lays it out: each row, the version, unregister and sign out on screen
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.item_clear_cache, R.id.item_privacy, R.id.item_protocol,
+            R.id.item_remind, R.id.item_version, R.id.tv_version, R.id.tv_cancel_account, R.id.tv_logout).map { activity.findViewById<View>(it) }.toTypedArray())
         activity.findViewById<View>(R.id.tv_logout)!!.performClick()
         assertFalse(UserCenter.isLoggedIn())
     }

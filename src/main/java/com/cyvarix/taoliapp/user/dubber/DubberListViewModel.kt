@@ -177,7 +177,7 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
         if (videoIds.isNotEmpty()) {
             CoroutineLauncher.fetchApi(
                 viewModelScope,
-                { AppContainer.behaviorRepo.removeFavoriteWords(videoIds) }
+                { com.cyvarix.taoliapp.feat.domain.repository.BehaviorRepository.deleteDubbers(videoIds) }
             ) {
                 onSingleFallback {
                     // On success, drops every selected item from the visible list and leaves

@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.user.achieve.certificate.CertificateDetailActivity
@@ -80,8 +81,14 @@ class AchieveCenterTest {
             center.findViewById<TextView>(R.id.tv_obtain_achieve)!!.text.toString())
         assertEquals(313, JSONObject(backend.last(achievements)!!.body).getInt("category"))
 
+        // the page as a phone lays it out: back, the count, the tabs and the earned certificate's picture on screen
+        WholeScreen.assertOnScreen(center.window.decorView, center.findViewById(R.id.iv_back), center.findViewById(R.id.tv_obtain_achieve),
+            center.findViewById(R.id.tab_layout), list!!.getChildAt(0).findViewById(R.id.iv_pic))
         list!!.getChildAt(0).findViewById<View>(R.id.iv_pic)!!.performClick()
         val detail = Robolectric.buildActivity(CertificateDetailActivity::class.java, started()).setup().get()
         assertEquals(earned, detail.findViewById<TextView>(R.id.tv_obtain_certificate)!!.text.toString())
+        // the certificate's page: its title, the two course entries, save and share on screen
+        WholeScreen.assertOnScreen(detail.window.decorView, *listOf(R.id.iv_back, R.id.iv_certificate, R.id.tv_obtain_certificate,
+            R.id.tv_cn_corner, R.id.tv_oral, R.id.tv_save, R.id.tv_share).map { detail.findViewById<View>(it) }.toTypedArray())
     }
 }

@@ -6,6 +6,8 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.StartTestSupport.started
 import com.cyvarix.taoliapp.StartTestSupport.until
+import com.cyvarix.taoliapp.WholeScreen
+import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,5 +36,8 @@ class ClockInTest {
         until { user.server.last(detail) != null }
         assertEquals(month, JSONObject(user.server.last(detail)!!.body).getString("month"))
         until { activity.findViewById<TextView>(R.id.tvContinueCountDays)?.text?.toString() == "3" }
+        // the page as a phone lays it out: back, share, the streak, the month and its calendar on screen
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.ivBack, R.id.ivShare, R.id.tvContinueCountDays,
+            R.id.tvContinueDays, R.id.tvChooseMonth, R.id.calendar).map { activity.findViewById<View>(it) }.toTypedArray())
     }
 }

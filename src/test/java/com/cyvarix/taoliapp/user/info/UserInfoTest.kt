@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import org.json.JSONObject
@@ -74,6 +75,9 @@ class UserInfoTest {
         backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
         val screen = open()
         assertEquals("Old name", screen.nickname())
+        // the page as a phone lays it out: the avatar and each row the user taps, the name in its row
+        WholeScreen.assertOnScreen(screen.window.decorView, *listOf(R.id.avatar, R.id.changeAvatar, R.id.usernameItem, R.id.nicknameItem,
+            R.id.nickname, R.id.genderItem, R.id.ageItem, R.id.localeItem, R.id.phoneItem).map { screen.findViewById<View>(it) }.toTypedArray())
 
         screen.submitNickname("Lan")
         assertTrue(waitUntil { backend.last(update) != null })
@@ -81,6 +85,26 @@ class UserInfoTest {
         assertEquals("Lan", sent.getString("nickname"))
         assertEquals("m-7", sent.getString("mid"))
         assertTrue(waitUntil { screen.nickname() == "Lan" })
+    }
+
+    @Test
+    fun theGenderRowsChoiceIsSentAndShown() {
+        backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
+        val screen = open()
+        screen.findViewById<View>(R.id.genderItem)!!.performClick()
+        var dialog: ModifyGenderDialog? = null
+        assertTrue(waitUntil {
+            dialog = screen.supportFragmentManager.fragments.filterIsInstance<ModifyGenderDialog>().firstOrNull { it.dialog?.isShowing == true }
+            dialog != null
+        })
+        // the choices as a phone lays them out: each on screen with its word
+        val window = dialog!!.requireDialog().window!!.decorView
+        WholeScreen.assertOnScreen(window, *listOf(R.id.male, R.id.female, R.id.other, R.id.cancel).map { window.findViewById<View>(it) }.toTypedArray())
+        window.findViewById<View>(R.id.female)!!.performClick()
+
+        assertTrue(waitUntil { backend.last(update) != null })
+        assertEquals(2, JSONObject(backend.last(update)!!.body).getInt("gender"))
+        assertTrue(waitUntil { screen.findViewById<TextView>(R.id.gender)!!.text.toString() == app.getString(R.string.user_info_gender_female) })
     }
 
     @Test

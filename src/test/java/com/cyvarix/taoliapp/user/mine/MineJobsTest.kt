@@ -20,6 +20,7 @@ import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
@@ -200,6 +201,9 @@ class MineJobsTest {
         val card = opened(RankShareActivity::class.java)
         assertEquals(app.getString(R.string.rank_share_content, app.getString(R.string.rank_xiucai_list), "Second"),
             card.requireViewById<TextView>(R.id.tv_desc).text.toString())
+        // the card as a phone lays it out: back, the level, its words and the code, save and share on screen
+        WholeScreen.assertOnScreen(card.window.decorView, *listOf(R.id.shareAppBack, R.id.iv_level, R.id.tv_desc, R.id.shareAppQrcode,
+            R.id.saveAction, R.id.shareAction).map { card.findViewById<View>(it) }.toTypedArray())
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.cyvarix.taoliapp.user.redeem
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,9 @@ class RedeemTest {
         idleUntil { activity.viewModel.state.imgCodeEntity.uuid.isNotEmpty() }
         val input = activity.findViewById<EditText>(R.id.et_input)!!
         val post = activity.findViewById<TextView>(R.id.tv_post)!!
+        // the page as a phone lays it out: back, the code's input and Redeem on screen, no verdict yet
+        WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.closeFl), input, post)
+        assertFalse(activity.findViewById<View>(R.id.tv_result_post)!!.isShown)
         input.setText("")
         assertFalse(post.isEnabled)
         input.setText("AB12cd3")
@@ -67,6 +72,10 @@ class RedeemTest {
     fun aGoodCodeIsRedeemed() {
         val activity = redeem("""{"code":"200","msg":"","data":{"status":0,"type":0,"membershipTypeCode":"VIP"}}""")
         assertEquals("Redeemed", activity.findViewById<TextView>(R.id.tv_result_desc)!!.text.toString())
+        // the verdict takes the input's place
+        WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.iv_result, R.id.tv_result_desc, R.id.tv_result_reason,
+            R.id.tv_result_post).map { activity.findViewById<View>(it) }.toTypedArray())
+        assertFalse(activity.findViewById<View>(R.id.et_input)!!.isShown)
     }
 
     @Test
