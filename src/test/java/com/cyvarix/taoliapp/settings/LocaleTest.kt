@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.settings.locale.LocaleActivity
 import com.cyvarix.taoliapp.user.login.LoginActivity
 import org.junit.After
@@ -57,6 +58,8 @@ class LocaleTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("English", "Tiếng Việt")))
         assertFalse(I18nManager.isVietnamese)
 
+        // the page as a phone lays it out: the languages and OK on screen
+        WholeScreen.assertOnScreen(activity.window.decorView, rows[texts.indexOf("Tiếng Việt")], activity.findViewById(R.id.tv_done))
         rows[texts.indexOf("Tiếng Việt")].performClick()
         activity.findViewById<View>(R.id.tv_done)!!.performClick()
         StartTestSupport.advance(300)
