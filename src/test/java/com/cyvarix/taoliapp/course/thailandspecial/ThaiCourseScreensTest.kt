@@ -411,6 +411,7 @@ class ThaiCourseScreensTest {
         // the count stands between thin spaces
         val texts = shownTexts(activity, "Total\u20062\u2006words", "你好", "谢谢")
         assertTrue(texts.toString(), texts.containsAll(listOf("Lesson 4 words", "Total\u20062\u2006words", "你好", "谢谢")))
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Lesson 4 words", "Total\u20062\u2006words", "你好", "谢谢")
         val sent = JSONObject(server.last("/roadmap/app-api/v1/hsk-course/word/list")!!.body)
         assertEquals(listOf("c1", "l4"), listOf(sent.getString("courseId"), sent.getString("lessonId")))
     }
@@ -562,6 +563,52 @@ class ThaiCourseScreensTest {
     }
 
     @Test
+    fun aLiveClassOutOfSightFloatsAsACardAtTheBottomThatOpensTheLive() {
+        val lessons = (1..30).joinToString(",") {
+            """{"unitId":"u1","name":"Lesson $it","type":2,"status":2,"typeSort":$it,"relationId":"l$it"}""" }
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/list", """{"code":"200","msg":"","data":{
+            "courseId":"c1","courseName":"Thai HSK 3 class","isBuy":1,"usageScenarios":0,
+            "unitList":[{"unitId":"u1","name":"Greetings","type":0,"status":2,"unitSort":1,"times":[$lessons]},
+            {"unitId":"u1","name":"","type":5,"status":2,"unitSort":1,"liveRecord":{"startTime":"2026-01-01 10:00:00",
+                "endTime":"2026-01-01 11:00:00","serverTime":"2026-01-01 10:30:00","liveLink":"https://live.example/room/7"}}]}}""")
+        kotlinx.coroutines.runBlocking {
+            com.teldara.basedatabase.IxroTorBaseRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).baseEntryDao()
+                .deleteById("ID_HSK_COURSE_UNIT-c1-p1")
+        }
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(browser)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(browser,
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+
+        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open("c1", "p1", "HSK 3")
+        val controller = Robolectric.buildActivity(UnitCourseListActivity::class.java, startedIntent()).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Unit1 Greetings", "Lesson 1")
+
+        // the live row is below the screen: the card floats over the list's bottom, its mark and words on it
+        val card = activity.findViewById<View>(R.id.include_levitation_live)!!
+        WholeScreen.assertSeenSoon(root, { card }, { card.findViewById(R.id.levitationLiveAreaLav) },
+            { card.findViewById(R.id.levitationLiveAreaTv) })
+        WholeScreen.assertTextsSeen(root, "Live class on now: join")
+        val place = WholeScreen.placeOf(card)!!
+        assertTrue(place.toString(), place.bottom > 1920 / 2 && place.width() < 1080)
+
+        // the card opens the live class's link
+        card.performClick()
+        val live = startedIntent()
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://live.example/room/7"), listOf(live.action, live.dataString))
+
+        // scrolled down until the live row itself is in the list's view, the card goes
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.course_recyclerview)!!
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        assertTrue(StartTestSupport.waitUntil { WholeScreen.layOut(root)
+            (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() == last && !card.isShown })
+        controller.destroy()
+    }
+
+    @Test
     fun unitDetailListsTheLessonsPartsAndOpensTheWords() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-course/lesson/info", """{"code":"200","msg":"","data":{
             "courseId":"c1","unitId":"u1","unitSort":1,"sort":2,"name":"Numbers","modules":[
@@ -633,6 +680,9 @@ class ThaiCourseScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         val counted = shownTexts(listen, "0s...", "Listen again", "Listen sentence by sentence")
         assertTrue(counted.toString(), counted.containsAll(listOf("0s...", "Listen again", "Listen sentence by sentence")))
+        // laid out whole: the two buttons side by side under the countdown
+        WholeScreen.assertOnScreen(listen.window.decorView, listen.findViewById(R.id.countdown_tv), listen.findViewById(R.id.replay_tv),
+            listen.findViewById(R.id.listen_tv))
         // a step not reached yet stays closed
         listen.findViewById<View>(R.id.listening_by_fulltext_ll)!!.performClick()
         assertTrue(!shownTexts(listen, "0s...").contains("你好"))
@@ -648,6 +698,8 @@ class ThaiCourseScreensTest {
         listen.findViewById<View>(R.id.right_rl)!!.performClick()
         val panel = shownTexts(listen, "1.0X", "Original", "Translation")
         assertTrue(panel.toString(), panel.containsAll(listOf("1.0X", "Original", "Translation")))
+        WholeScreen.assertOnScreen(listen.window.decorView, listen.findViewById(R.id.right_rl), listen.findViewById(R.id.explain_ll),
+            listen.findViewById(R.id.audio_multiple_ll), listen.findViewById(R.id.controlPreLl), listen.findViewById(R.id.controlNextLl))
         listen.findViewById<View>(R.id.explain_ll)!!.performClick()
         listen.findViewById<View>(R.id.audio_multiple_ll)!!.performClick()
         val translated = shownTexts(listen, "Hello", "How much", "1.5X")
@@ -856,6 +908,9 @@ class ThaiCourseScreensTest {
         assertTrue(StartTestSupport.waitUntil { tabs != null && StartTestSupport.visibleTexts(tabs).isNotEmpty() })
         shownTexts(write, "好")
         assertEquals(listOf("nǐ", "你", "hǎo", "好"), StartTestSupport.visibleTexts(tabs!!))
+        // laid out whole: the characters above the writing board
+        WholeScreen.assertOnScreen(write.window.decorView, tabs, write.findViewById(R.id.web_view))
+        assertTrue(WholeScreen.placeOf(tabs)!!.bottom <= WholeScreen.placeOf(write.findViewById(R.id.web_view)!!)!!.top)
         assertTrue(StartTestSupport.waitUntil { server.last("/hanzi/0.json") != null })
         assertTrue(server.last("/hanzi/1.json") == null)
         // a word that fits on one page has no previous / next page
@@ -1209,6 +1264,42 @@ class ThaiCourseScreensTest {
     }
 
     /** The system course's product page as the product link opens it, the backend answering [more] in its details. */
+    @Test
+    fun aListeningPracticesReportShowsItsBannerAtTheBottomWhichOpensItsPage() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/report/generate", """{"code":"200","msg":"","data":{
+            "id":"r6","courseId":"c1","rating":"4","duration":60000,"correctNum":1,"questionNum":1,"answerResultParts":[{"part":1,
+            "answerResults":[{"questionId":"q1","sort":1,"isCorrect":true,"tag":""}]}]}}""")
+        server.answer("POST", "/oper/app-api/v2/banner/list", """{"code":"200","msg":"","data":[{"type":344,"advertisingList":[
+            {"id":"a1","imgUrl":"https://files.example/banner.png","jumpUrl":"/app/systemcourse/unit_page?courseid=c9&productid=p9"}]}]}""")
+        // the listening part of a real-question practice, as its last part opens the report
+        AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(
+            beanJson = """{"courseId":"c1","practiceBookId":"b1","courseType":1,"duration":60}""", version = 0,
+            type = com.teldara.practise.bean.RealQuestionType.HEARING.value,
+            businessType = com.teldara.practise.enums.PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type)
+        val screen = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java,
+            startedIntent()).setup()
+        val report = screen.get()
+        StartTestSupport.until { server.last("/oper/app-api/v2/banner/list") != null }
+        assertEquals("[344]", JSONObject(server.last("/oper/app-api/v2/banner/list")!!.body).getJSONArray("types").toString())
+
+        // laid out whole: the banner across the bottom, under the answers; its close mark kept hidden on the report
+        val root = report.window.decorView
+        val banner = report.findViewById<View>(R.id.iv_foot_banner)!!
+        WholeScreen.assertSeenSoon(root, { banner })
+        val place = WholeScreen.placeOf(banner)!!
+        assertTrue(place.toString(), place.width() > 900 && place.bottom > 1700
+            && place.top >= WholeScreen.placeOf(report.findViewById(R.id.recyclerview)!!)!!.bottom)
+        assertTrue(!report.findViewById<View>(R.id.iv_banner_close)!!.isShown)
+
+        // a tap opens the banner's page
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        banner.performClick()
+        val opened = startedIntent()
+        assertEquals(UnitCourseListActivity::class.java.name, opened.component!!.className)
+        assertEquals("c9", opened.getStringExtra("courseid"))
+        screen.destroy()
+    }
+
     private fun productDetails(more: String = ""): org.robolectric.android.controller.ActivityController<CourseProductDetailsActivity> {
         server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
             "productId":"p5","courseId":"c1","name":"Thai HSK 3 class","studyNum":120,"isBuy":0,"productTag":"thai_hsk3",
