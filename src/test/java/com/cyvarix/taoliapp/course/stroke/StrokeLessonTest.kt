@@ -74,14 +74,32 @@ class StrokeLessonTest {
     @Test
     fun aLessonOpensOnItsPreviewWithTheLessonsTitleAndIntroduction() {
         server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
-            "introduce":"Write the horizontal stroke from left to right","images":[],"coins":20,"isBuy":0,"videoId":"v1"}}""")
+            "introduce":"Write the horizontal stroke from left to right","images":["${server.url()}p1.png"],"coins":20,"isBuy":0,
+            "videoId":"v1"}}""")
 
-        val (_, preview) = openPreview()
+        val (activity, preview) = openPreview()
 
         assertEquals("k1", JSONObject(server.last(detail)!!.body).getString("courseId"))
         val view = preview.requireView()
         assertEquals("Horizontal stroke", view.findViewById<TextView>(R.id.previewTitle)!!.text.toString())
         assertEquals("Write the horizontal stroke from left to right", view.findViewById<TextView>(R.id.previewDesc)!!.text.toString())
+        // laid out whole: the title, the lesson's picture filling its 200dp strip between them, the introduction, Start
+        val root = activity.window.decorView
+        val strip = view.findViewById<View>(R.id.previewBanners)!!
+        WholeScreen.assertSeenSoon(root, { pictures(strip).firstOrNull { WholeScreen.onScreen(it) } })
+        val place = WholeScreen.placeOf(pictures(strip).first { WholeScreen.onScreen(it) })!!
+        val band = WholeScreen.placeOf(strip)!!
+        assertEquals("$band / $place", listOf(band.top, band.bottom), listOf(place.top, place.bottom))
+        assertTrue("$band / $place", place.width() >= band.width() * 9 / 10)
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.previewTitle), view.findViewById(R.id.previewDesc),
+            view.findViewById(R.id.previewNextActionText))
+        activity.finish()
+    }
+
+    private fun pictures(view: View): List<View> = when {
+        view.id == R.id.banner -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
