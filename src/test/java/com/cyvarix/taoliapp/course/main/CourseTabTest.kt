@@ -65,7 +65,8 @@ class CourseTabTest {
     @Test
     fun theCourseTabShowsTheCourseGroupsWithTheFirstLevelSelected() {
         server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"HSK","subType":2,
-            "abilityCourseList":[{"title":"HSK 1"},{"title":"HSK 2"}]},
+            "abilityCourseList":[{"title":"HSK 1","subtitle":"Words for a start","courseList":[{"id":"c1","name":"Reading 1",
+            "price":9.9,"labelList":["New"]}]},{"title":"HSK 2","courseList":[{"id":"c2","name":"Reading 2","price":19.9}]}]},
             {"title":"Speaking","subType":1,"courseList":[{"title":"Daily talk"}]}]}}""")
 
         val tab = openCourseTab()
@@ -78,9 +79,6 @@ class CourseTabTest {
         val levels = groups[0].abilityCourses!!
         assertTrue(levels[0].isSelected)
         assertFalse(levels[1].isSelected)
-        // the groups' rows below the header
-        val shown = visibleTexts(tab.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("HSK", "Speaking")))
         // the screen as a phone lays it out: the groups, the levels and the course are seen
         val root = tab.requireActivity().window.decorView
         var unseen: List<String> = emptyList()
@@ -88,6 +86,18 @@ class CourseTabTest {
             unseen = WholeScreen.unseenTexts(root, "HSK", "HSK 1", "HSK 2", "Speaking", "Daily talk")
             unseen.isEmpty()
         })
+        // the first level's page: its courses side by side, each card whole (cover, name, price, label), its note below
+        val block = tab.requireView().findViewById<View>(R.id.levelRecyclerView)!!.parent as View
+        val pager = block.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!
+        fun card(level: Int): View? = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(level)?.itemView
+            ?.findViewById<RecyclerView>(R.id.recyclerView))?.findViewHolderForAdapterPosition(0)?.itemView
+        WholeScreen.assertTextsSeen(root, "Reading 1", "$ 9.9", "New", "Words for a start")
+        WholeScreen.assertOnScreen(root, card(0)?.findViewById(R.id.ivLogo), card(0)?.findViewById(R.id.tvName))
+        // the second level's tab turns its page: its course is seen, the first level's is not
+        block.findViewById<RecyclerView>(R.id.levelRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        WholeScreen.assertTextsSeen(root, "Reading 2", "$ 19.9")
+        assertEquals(1, pager.currentItem)
+        assertFalse("Reading 1" in WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.map { it.text.toString() })
     }
 
     @Test
@@ -96,6 +106,15 @@ class CourseTabTest {
 
         val tab = openCourseTab()
         assertTrue(waitUntil { tab.viewModel.statefulAction.value == StatefulActionFactory.error() })
+        // the error laid out whole: its message and Retry; Retry asks for the page again, whose groups then show
+        val root = tab.requireActivity().window.decorView
+        WholeScreen.assertTextsSeen(root, tab.getString(R.string.error_server), tab.getString(R.string.stateful_retry))
+        server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"Speaking","subType":1,
+            "courseList":[{"title":"Daily talk"}]}]}}""")
+        val asked = server.requests().count { it.path == page }
+        WholeScreen.textViews(root).first { it.text.toString() == tab.getString(R.string.stateful_retry) && it.isShown }.performClick()
+        assertTrue(waitUntil { server.requests().count { it.path == page } > asked })
+        WholeScreen.assertTextsSeen(root, "Speaking", "Daily talk")
     }
 
     /** A course group shows its first five courses; "See all" shows the rest and goes. */
