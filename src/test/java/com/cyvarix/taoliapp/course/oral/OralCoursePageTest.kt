@@ -17,6 +17,7 @@ import com.cyvarix.taoliapp.course.oral.lesson.intro.OralLessonIntroActivity
 import com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity
 import com.cyvarix.taoliapp.course.oral.lesson.feedback.OralLessonFeedbackDialog
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
@@ -126,6 +127,34 @@ class OralCoursePageTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals(activity.getString(R.string.oral_unit_tips_subscribe), toast.text.toString())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** A member sees under the units until when the oral membership is valid, and any unit's "go" opens its page. */
+    @Test
+    fun aMemberSeesTheMembershipsEndUnderTheUnitsAndOpensAnyUnit() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin", oralVipState = 1, oralVipDateStr = "2027-03-01 10:00:00"))
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"11","name":"English oral","courseUnits":[
+            {"id":"21","courseId":"11","sort":1,"name":"Greetings","whetherToUnlock":1,"timeList":[]},
+            {"id":"22","courseId":"11","sort":2,"name":"Ordering food","timeList":[]}]}]}""")
+        AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa("")
+        val activity: FragmentActivity = Robolectric.buildActivity(OralEnglishCourseActivity::class.java, nextActivity()).setup().get()
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "Greetings", "Ordering food")
+
+        // the footer under the last unit: "Valid until" with the membership's last day
+        val date = activity.findViewById<TextView>(R.id.oralVipDate)!!
+        WholeScreen.assertOnScreen(root, date)
+        assertEquals(activity.getString(R.string.oral_unit_vip_valid_date, "2027-03-01"), date.text.toString())
+        val units = activity.findViewById<RecyclerView>(R.id.units)!!
+        assertTrue(WholeScreen.placeOf(units.findViewHolderForAdapterPosition(1)!!.itemView)!!.bottom <= WholeScreen.placeOf(date)!!.top)
+
+        // the second unit opens for a member
+        units.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.go)!!.performClick()
+        val unitPage = nextActivity()
+        assertEquals(OralCourseActivity::class.java.name, unitPage.component!!.className)
+        assertEquals(22L, unitPage.getLongExtra("unit_id", 0L))
+        activity.finish()
     }
 
     @Test
