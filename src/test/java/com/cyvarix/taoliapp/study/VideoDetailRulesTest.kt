@@ -3,16 +3,19 @@ package com.cyvarix.taoliapp.study
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import app.prefs.StudyVideoConfig
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.study.data.StudyDataActivity
 import com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,6 +82,23 @@ class VideoDetailRulesTest {
         val player = screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!.player
         assertTrue(waitUntil { vipTitle.isShown })
         assertTrue(PlayerState.isPaused(player.state))
+
+        // the panel laid out whole over the video: its title, Open VIP, share for 5 more minutes, sign in and back
+        val root = screen.window.decorView
+        val ids = listOf(R.id.vipTitle, R.id.vipOpen, R.id.vipOpenDesc, R.id.vipShare, R.id.vipShareDesc, R.id.vipLogin, R.id.vipBack)
+        WholeScreen.assertOnScreen(root, *ids.map { screen.findViewById<View>(it) }.toTypedArray())
+        assertEquals(screen.getString(R.string.video_detail_vip_share_obtain, "5"),
+            screen.findViewById<android.widget.TextView>(R.id.vipShareDesc)!!.text.toString())
+        val places = ids.map { WholeScreen.placeOf(screen.findViewById<View>(it)!!)!! }
+        assertTrue(places.toString(), places.zipWithNext().all { (above, below) -> above.bottom <= below.top })
+        // Open VIP's tap area is the button itself; its tap opens the membership page
+        val open = screen.findViewById<View>(R.id.vipOpenMask)!!
+        assertEquals(WholeScreen.placeOf(screen.findViewById(R.id.vipOpen)!!), WholeScreen.placeOf(open))
+        open.performClick()
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.getStringExtra("init_page") == "/app/user/vip/intro/merge" }
+        })
+        screen.finish()
     }
 
     @Test
@@ -116,6 +136,30 @@ class VideoDetailRulesTest {
         page.findViewById<View>(R.id.collectMenu)!!.performClick()
         assertTrue(loginOpened())
         assertTrue(backend.last("/video/app-api/v1/video/collect/collect") == null)
+    }
+
+    /** The title bar's more opens the settings sheet laid out whole; its pinyin switch is kept for the next videos; close hides it. */
+    @Test
+    fun theTitleBarsMoreOpensTheSettingsWhosePinyinSwitchIsKept() {
+        val screen = openDetail()
+        assertTrue(waitUntil { backend.last("/video/app-api/v2/video-info/dubbing-info") != null })
+        val root = screen.window.decorView
+        val more = screen.findViewById<View>(R.id.more)!!
+        WholeScreen.assertOnScreen(root, more)
+        more.performClick()
+        val title = screen.findViewById<android.widget.TextView>(R.id.settingsTitle)!!
+        assertTrue(waitUntil { title.isShown })
+        val toggle = screen.findViewById<View>(R.id.showPinyinToggle)!!
+        WholeScreen.assertOnScreen(root, title, screen.findViewById(R.id.settingsClose), screen.findViewById(R.id.showSpellMenu), toggle,
+            screen.findViewById(R.id.translateLanguageMenu))
+        assertEquals(screen.getString(R.string.video_detail_settings), title.text.toString())
+
+        val shown = StudyVideoConfig.isShowPinyin
+        toggle.performClick()
+        assertTrue(waitUntil { StudyVideoConfig.isShowPinyin == !shown })
+        screen.findViewById<View>(R.id.settingsClose)!!.performClick()
+        assertTrue(waitUntil { !title.isShown })
+        screen.finish()
     }
 
     @Test
