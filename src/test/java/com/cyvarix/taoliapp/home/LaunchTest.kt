@@ -1,6 +1,10 @@
 package com.cyvarix.taoliapp.home
 
 import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.os.Looper
 import android.view.View
 import app.prefs.IxrotorConfig
@@ -9,6 +13,8 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity
 import com.cyvarix.taoliapp.home.protocol.ProtocolActivity
 import com.cyvarix.taoliapp.home.splash.SplashFragment
 import org.junit.After
@@ -21,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher start, the splash, the privacy agreement on a first launch, agreeing and declining. */
+/**
+ * Job 1: the launcher start, the splash, the privacy agreement on a first launch (laid out whole), its two links, agreeing
+ * and declining.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
@@ -43,12 +52,36 @@ class LaunchTest {
     fun agreeingRecordsItStartsTheSdksAndShowsTheMainTabs() {
         val (home, agreement) = firstLaunchToAgreement()
         assertTrue(visibleTexts(agreement.window.decorView).any { it.contains("Privacy Policy") })
+        WholeScreen.assertOnScreen(agreement.window.decorView, agreement.findViewById(R.id.protocol),
+            agreement.findViewById(R.id.agree), agreement.findViewById(R.id.disagree))
         agreement.findViewById<View>(R.id.agree)!!.performClick()
         advance(500)
         assertTrue(IxrotorConfig.isProtocolFullyAgreed)
         assertTrue(agreement.isFinishing)
         assertEquals(listOf("Study", "AI Course", "Discover", "Me"),
             visibleTexts(home.findViewById<View>(R.id.homeMainTabBar)!!))
+        assertEquals(1f, home.findViewById<View>(R.id.homeIxroTorContainer)!!.alpha)
+        WholeScreen.assertOnScreen(home.window.decorView, home.findViewById(R.id.tv_tab1), home.findViewById(R.id.tv_tab4),
+            home.findViewById(R.id.pager))
+    }
+
+    @Test
+    fun theAgreementsLinksOpenTheirPages() {
+        val (_, agreement) = firstLaunchToAgreement()
+        val text = agreement.findViewById<TextView>(R.id.protocol)!!
+        val spanned = text.text as Spanned
+        fun tap(link: String): Intent {
+            val at = spanned.indexOf(link)
+            spanned.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(text)
+            return StartTestSupport.started(IxrotorWebActivity::class.java)
+        }
+        val privacy = tap("Privacy Policy")
+        assertTrue(privacy.getStringExtra("url")!!.startsWith(IxrotorConfig.privacyProtocolUrl))
+        assertEquals("Privacy Policy", privacy.getStringExtra("title"))
+        val terms = tap("User Agreement")
+        assertTrue(terms.getStringExtra("url")!!.startsWith(IxrotorConfig.userProtocolUrl))
+        assertEquals("User Agreement", terms.getStringExtra("title"))
+        assertFalse(agreement.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.home.main.MainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: after the splash the main screen shows; each tab the user taps shows its page: the tab's screen, or
- * MainFragment's empty page while that screen is not in the build.
+ * Job 2: after the splash the main screen shows; each tab the user taps shows its page (laid out whole, above the tab
+ * bar): the tab's screen, or MainFragment's empty page while that screen is not in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -45,6 +46,7 @@ class MainTabsTest {
             val page = home.supportFragmentManager.findFragmentByTag("f$index")!!
             assertEquals(pages[index], page.javaClass)
             assertTrue(page.isResumed)
+            WholeScreen.assertOnScreen(home.window.decorView, main.requireViewById(tabs[index]), page.requireView())
         }
     }
 }
