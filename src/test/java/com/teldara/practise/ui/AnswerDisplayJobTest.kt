@@ -1,6 +1,7 @@
 package com.teldara.practise.ui
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.route.AppRoutes
 import backend.BackendStandIn
@@ -24,7 +25,8 @@ import org.robolectric.android.controller.ActivityController
  * record's question): the backend stand-in serves the question with the user's kept answer, and the page, laid out whole
  * at a phone's size, shows the question with the chosen and the right choice marked, and under it the right answer, the
  * user's answer and the analysis; a written answer (a sentence, a summary under its title) is shown under its question
- * with its count, the reference answer and the analysis.
+ * with its count, the reference answer and the analysis. A written character stands in its sentence, assembled pieces in
+ * their places, and a passage's child question with its answers in the panel under the passage.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnswerDisplayJobTest {
@@ -46,9 +48,9 @@ class AnswerDisplayJobTest {
     }
 
     /** The answers page of [question] (id q1) that the user answered [kept], opened as the record's row opens it. */
-    private fun answersOf(question: String, kept: String, more: String = ""): PractiseAnswerDisplayActivity {
+    private fun answersOf(question: String, kept: String, more: String = "", answered: String = "q1"): PractiseAnswerDisplayActivity {
         server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/show-answer", StartTestSupport.ok("""{"hasParsed":true,
-            "questionDetail":$question,"yourAnswerInfo":{"questionId":"q1","correct":0,"answerContent":"$kept"$more}}"""))
+            "questionDetail":$question,"yourAnswerInfo":{"questionId":"$answered","correct":0,"answerContent":"$kept"$more}}"""))
         AppRoutes.PractiseRoutes.navigateToAnswersDisplay(entityToJson = """{"courseId":"c9","questionId":"q1","type":0}""")
         val intent = StartTestSupport.started(PractiseAnswerDisplayActivity::class.java)
         return Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().also { opened += it }.get()
@@ -133,5 +135,71 @@ class AnswerDisplayJobTest {
         val summaryAt = placeOfText(root, "小明七点起床，吃完早饭去学校。")
         assertTrue("$articleAt $titleAt $summaryAt\n${WholeScreen.tree(root)}",
             articleAt.bottom <= titleAt.top && titleAt.bottom <= summaryAt.top)
+    }
+
+    @Test
+    fun aWrittenCharacterStandsInItsSentenceAboveTheRightAndTheUsersAnswer() {
+        val activity = answersOf("""{"id":"q1","questionCode":"pinyin_write_word","type":3,"stemType":2,"contentText":"我{}中文。",
+            "wordExplain":[{"word":"我","pinyin":"wǒ","position":0},{"word":"中文","pinyin":"zhōngwén","position":2}],
+            "optionList":[{"id":"o1","pinyin":"xué"}],"answerList":[{"id":"a1","optionId":"o1","answerText":"学"}]}""", "雪")
+        val root = activity.window.decorView
+        val right = activity.getString(R.string.practice_question_view_answers_correct) + "学"
+        val yours = activity.getString(R.string.practice_question_view_answers_you) + "雪"
+
+        WholeScreen.assertTextsSeen(root, "我", "xué", "雪", "中文", right, yours)
+        val writtenAt = placeOfText(root, "雪")
+        val rightAt = placeOfText(root, right)
+        assertTrue("$writtenAt $rightAt\n${WholeScreen.tree(root)}", placeOfText(root, "我").right <= writtenAt.left &&
+            writtenAt.bottom <= rightAt.top && rightAt.bottom <= placeOfText(root, yours).top)
+    }
+
+    @Test
+    fun anAssembledSyllableShowsThePiecesPutTogetherAboveTheRightAndTheUsersAnswer() {
+        val activity = answersOf("""{"id":"q1","questionCode":"assembly_options","type":3,"stemType":2,"phWordId":"w1",
+            "phMode":1,"phTypes":["1"],"phWordVo":{"splitWord":[{"word":"妈","spell":"mā"}],
+            "assemble":[{"answers":["m","ā"],"splices":["ā","m","b"]}]}}""", "1_m|2_b")
+        val root = activity.window.decorView
+        val right = activity.getString(R.string.practice_question_view_answers_correct) + "mā"
+        // the pieces in the order put together, the place left empty shown as _
+        val yours = activity.getString(R.string.practice_question_view_answers_you) + "m  b  _"
+
+        WholeScreen.assertTextsSeen(root, "m", "b", "ā", right, yours)
+        // the pieces put together (the stem) above the pieces to choose from, the answers under both
+        val question = activity.findViewById<View>(R.id.include_common_question)!!
+        val stem = question.findViewById<View>(R.id.stemTextContainer)!!
+        val options = question.findViewById<View>(R.id.optionTextContainer)!!
+        WholeScreen.assertOnScreen(root, stem, options)
+        val rightAt = placeOfText(root, right)
+        assertTrue("${WholeScreen.placeOf(stem)} ${WholeScreen.placeOf(options)} $rightAt\n${WholeScreen.tree(root)}",
+            WholeScreen.placeOf(stem)!!.bottom <= WholeScreen.placeOf(options)!!.top && WholeScreen.placeOf(options)!!.bottom <= rightAt.top &&
+                rightAt.bottom <= placeOfText(root, yours).top)
+    }
+
+    @Test
+    fun aPassagesChildQuestionShowsItsAnswersInThePanelUnderThePassage() {
+        val activity = answersOf("""{"id":"q1","questionCode":"essay_reading","type":1,"stemType":2,"contentText":"小明每天早上跑步。",
+            "childQuestions":[{"id":"c1","questionCode":"single","type":2,"stemType":2,"singleType":2,"contentText":"小明早上做什么？",
+            "optionList":[{"id":"o1","contentText":"跑步"},{"id":"o2","contentText":"游泳"}],"answerList":[{"id":"a1","optionId":"o1"}]}]}""",
+            "B", answered = "c1")
+        val root = activity.window.decorView
+        val right = activity.getString(R.string.practice_question_view_answers_correct) + "A"
+        val yours = activity.getString(R.string.practice_question_view_answers_you) + "B"
+
+        WholeScreen.assertTextsSeen(root, "小明每天早上跑步。", "小明早上做什么？", "跑步", "游泳", right)
+        assertMarked(activity, right = 0, chosen = 1)
+        // the passage above the panel, which holds the child question, its cards and its answers
+        val question = activity.findViewById<View>(R.id.include_with_panel_question)!!
+        val panel = question.findViewById<View>(R.id.include_practice_sliding_panel)!!.findViewById<View>(R.id.ll_grey_draggable_panel)!!
+        val passageAt = placeOfText(root, "小明每天早上跑步。")
+        val panelAt = WholeScreen.placeOf(panel)!!
+        val childAt = placeOfText(root, "小明早上做什么？")
+        val rightAt = placeOfText(root, right)
+        assertTrue("$passageAt $panelAt $childAt $rightAt\n${WholeScreen.tree(root)}", passageAt.bottom <= panelAt.top &&
+            panelAt.top <= childAt.top && placeOfText(root, "游泳").bottom <= rightAt.top && rightAt.bottom <= panelAt.bottom)
+        // the user's answer under the right one, at the bottom of the panel's content (it opens at its default height)
+        val content = panel.findViewById<ViewGroup>(R.id.fl_grey_panel_content)!!.getChildAt(0) as ViewGroup
+        content.scrollTo(0, content.getChildAt(0).height)
+        WholeScreen.assertTextsSeen(root, right, yours)
+        assertTrue(placeOfText(root, right).bottom <= placeOfText(root, yours).top)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.teldara.practise.R
 import com.teldara.practise.ui.activity.PractiseStartCountdownActivity
 import com.teldara.practise.ui.activity.RealQuestionPracticeActivity
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start countdown (/newPractise/PractiseStartCountdown) of a real-question practice: it loads the practice's
- * questions from the backend stand-in, shows the suggested time, and then opens the real-question practice.
+ * questions from the backend stand-in, shows the suggested time (laid out whole: loading above it), and then opens the
+ * real-question practice.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCountdownJobTest {
@@ -63,6 +65,10 @@ class StartCountdownJobTest {
         assertEquals("b3", sent.getString("practiceBookId"))
         val tips = countdown.findViewById<TextView>(R.id.tv_suggestion_tips)!!
         assertTrue(StartTestSupport.waitUntil { tips.text.startsWith("Suggested: ") })
+        // laid out whole: loading above the suggested time, on the start picture
+        WholeScreen.assertOnScreen(countdown.window.decorView, countdown.findViewById(R.id.bgPractiseStartIv),
+            countdown.findViewById(R.id.pbStemAudioLoad), tips)
+        assertTrue(WholeScreen.placeOf(countdown.findViewById(R.id.pbStemAudioLoad)!!)!!.bottom <= WholeScreen.placeOf(tips)!!.top)
 
         StartTestSupport.advance(1500)
         val next = shadowOf(countdown).nextStartedActivity
