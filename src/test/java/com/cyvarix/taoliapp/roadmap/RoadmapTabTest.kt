@@ -204,9 +204,29 @@ class RoadmapTabTest {
         EventBus.getDefault().post(EventCenter.ROADMAP_STATION_SELECTED_OR_LEARNED(
             mapOf("from" to "station-study-report", "station_id" to "s1", "prize_id" to "")))
         val roadmap = activity.supportFragmentManager.fragments.first { it is CoursePagerRoadmapFragment }
-        assertTrue(waitUntil { roadmap.childFragmentManager.fragments.any { it is LessonAppraiseDialog } })
+        var dialog: LessonAppraiseDialog? = null
+        assertTrue(waitUntil {
+            dialog = roadmap.childFragmentManager.fragments.filterIsInstance<LessonAppraiseDialog>().firstOrNull()
+            dialog?.isResumed == true
+        })
         assertTrue(stations.data[0].learned)
         assertTrue(stations.data[1].unlocked)
+
+        // the rating dialog laid out whole: its title, close, stars and a submit that waits for a rating
+        val view = dialog!!.requireView()
+        val close = view.findViewById<View>(R.id.appraiseClose)!!
+        val submit = view.findViewById<TextView>(R.id.appraiseSubmit)!!
+        WholeScreen.assertOnScreen(dialog!!.dialog!!.window!!.decorView, view.findViewById(R.id.appraiseTitle), close,
+            view.findViewById(R.id.appraiseRatingTitle), view.findViewById(R.id.appraiseRatingBar), submit)
+        assertEquals(listOf("Rate this lesson", "Submit"),
+            listOf(view.findViewById<TextView>(R.id.appraiseTitle)!!.text.toString(), submit.text.toString()))
+        assertFalse(submit.isEnabled || view.findViewById<View>(R.id.appraiseInput)!!.isShown)
+
+        // close: the dialog goes, the roadmap asks no more
+        Thread.sleep(250)
+        close.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(waitUntil { roadmap.childFragmentManager.fragments.none { it is LessonAppraiseDialog } })
     }
 
     @Test
@@ -230,10 +250,16 @@ class RoadmapTabTest {
         // the dialog's taps pass its click guard only 200 ms (real time) after the last one
         fun tap(v: View) { Thread.sleep(250); v.performClick(); shadowOf(android.os.Looper.getMainLooper()).idle() }
 
-        // no tags before a rating; two stars offer the 1-3 tags
+        val root = dialog!!.dialog!!.window!!.decorView
+        val input = view.findViewById<EditText>(R.id.appraiseInput)!!
+        val submit = view.findViewById<View>(R.id.appraiseSubmit)!!
+
+        // no tags before a rating; two stars offer the 1-3 tags, the box and submit, all on screen with the stars' word
         assertFalse(tag1.isShown)
         stars.rating = 2f
-        assertTrue(tag1.isShown && tag2.isShown)
+        WholeScreen.assertOnScreen(root, stars, view.findViewById(R.id.appraiseRatingText),
+            view.findViewById(R.id.appraiseInputTitle), tag1, tag2, input, submit)
+        assertEquals("Poor", view.findViewById<TextView>(R.id.appraiseRatingText)!!.text.toString())
         assertEquals(listOf("The content was too hard", "The lesson was not clear"), listOf(tag1.text.toString(), tag2.text.toString()))
         tap(tag2)
         assertTrue(tag2.isSelected)
@@ -244,14 +270,20 @@ class RoadmapTabTest {
         assertFalse(tag1.isSelected || tag2.isSelected)
         tap(tag1)
         assertTrue(tag1.isSelected)
-        view.findViewById<EditText>(R.id.appraiseInput)!!.setText("More videos")
-        tap(view.findViewById(R.id.appraiseSubmit)!!)
+        input.setText("More videos")
+        tap(submit)
 
         // sent for the station's chapter with the 4-5 group's first tag (3)
         assertTrue(waitUntil { backend.last("/roadmap/app-api/v1/feedback/report") != null })
         val sent = JSONObject(backend.last("/roadmap/app-api/v1/feedback/report").body)
         assertEquals(listOf("c1", 5.0, 3, "More videos"), listOf("chapterId", "rate", "feeling", "feedback").map { sent.get(it) })
-        assertTrue(waitUntil { view.findViewById<View>(R.id.appraiseStateText)!!.isShown })
+        // the thanks over the dialog, then the dialog closes
+        val thanks = view.findViewById<TextView>(R.id.appraiseStateText)!!
+        assertTrue(waitUntil { thanks.isShown })
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.appraiseStateIcon), thanks)
+        assertEquals("Thanks for your feedback", thanks.text.toString())
+        StartTestSupport.advance(1500)
+        assertTrue(waitUntil { roadmap.childFragmentManager.fragments.none { it is LessonAppraiseDialog } })
     }
 
     @Test
