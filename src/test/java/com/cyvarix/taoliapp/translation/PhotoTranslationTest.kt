@@ -261,6 +261,8 @@ class PhotoTranslationTest {
         fun view(id: Int): View = page.requireView().findViewById<View>(id)!!
         val photo = view(R.id.photoView) as TranslationPhotoView
         WholeScreen.assertSeenSoon(root, { photo.takeIf { it.drawable != null } }, { view(R.id.touchPickTranslationFl) })
+        // the stroke only picks once the OCR answer has given the photo its word boxes
+        assertTrue(waitUntil { page.mViewModel.baseOCRBeanLiveData.value != null })
 
         // a finger stroked across the two characters (picture coordinates, through the photo's matrix) picks both
         photo.draw(Canvas(Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)))
