@@ -68,7 +68,10 @@ class StartCountdownJobTest {
         // laid out whole: loading above the suggested time, on the start picture
         WholeScreen.assertOnScreen(countdown.window.decorView, countdown.findViewById(R.id.bgPractiseStartIv),
             countdown.findViewById(R.id.pbStemAudioLoad), tips)
-        assertTrue(WholeScreen.placeOf(countdown.findViewById(R.id.pbStemAudioLoad)!!)!!.bottom <= WholeScreen.placeOf(tips)!!.top)
+        val picture = WholeScreen.placeOf(countdown.findViewById(R.id.bgPractiseStartIv)!!)!!
+        val loading = WholeScreen.placeOf(countdown.findViewById(R.id.pbStemAudioLoad)!!)!!
+        assertTrue("$picture $loading", loading.bottom <= WholeScreen.placeOf(tips)!!.top &&
+            picture.contains(loading) && picture.contains(WholeScreen.placeOf(tips)!!))
 
         StartTestSupport.advance(1500)
         val next = shadowOf(countdown).nextStartedActivity
