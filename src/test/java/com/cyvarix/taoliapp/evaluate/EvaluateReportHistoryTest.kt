@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ui.model.StateFactory
@@ -162,6 +163,7 @@ class EvaluateReportHistoryTest {
     }
 
     @Test
+    @Config(shadows = [ShadowCopyingBitmap::class])
     fun theReportsShareOpensTheShareCardWithTheResult() {
         val report = openPastReport()
         WholeScreen.layOut(report.window.decorView)
@@ -192,8 +194,24 @@ class EvaluateReportHistoryTest {
             val dialog = share.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>().single()
             val platforms = dialog.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
-            assertTrue((platforms.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.any { it.name == "More" })
+            val more = (platforms.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.indexOfFirst { it.name == "More" }
             WholeScreen.assertOnScreen(dialog.requireDialog().window!!.decorView, platforms)
+
+            // More hands the card's picture (a PNG written for it) to the system share sheet
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+            platforms.findViewHolderForAdapterPosition(more)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
+            val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+            assertEquals(listOf(android.content.Intent.ACTION_SEND, "image/*"), listOf(send.action, send.type))
+            val picture = send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+            assertEquals("content", picture.scheme)
+            RuntimeEnvironment.getApplication().contentResolver.openInputStream(picture)!!.use {
+                val sent = android.graphics.BitmapFactory.decodeStream(it)
+                val card = share.findViewById<View>(R.id.shareAppImg)!!
+                assertEquals(listOf(card.width, card.height), listOf(sent.width, sent.height))
+            }
         } finally {
             card.pause().stop().destroy()
         }

@@ -199,7 +199,8 @@ class ExamJobsTest {
     @Test
     fun theIntroListsTheExamsOfTheActivitysLevel() {
         server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
-            "activityId":"a7","introduce":"Answer within the time.","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
+            "activityId":"a7","introduce":"Answer within the time.","shareUrl":"https://share.example/exam?id=a7",
+            "shareTitle":"Mock exam week","shareDesc":"Free HSK mock exams","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
             {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2",
             "questionList":[{"activityId":"a7","examId":"e7","questionNum":34,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}}""")
         AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
@@ -250,6 +251,25 @@ class ExamJobsTest {
         assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { history = it } != null })
         assertEquals(ExamHistoryActivity::class.java.name, history!!.component!!.className)
         assertEquals("a7", history!!.getStringExtra("activity_id"))
+
+        // Share offers the platforms; More hands the activity's link, with the chosen level, to the system share sheet
+        activity.findViewById<View>(R.id.introShare)!!.performClick()
+        var share: DialogFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            share = activity.supportFragmentManager.fragments.filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>()
+                .firstOrNull { it.dialog?.isShowing == true }
+            share != null
+        })
+        val platforms = share!!.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
+        WholeScreen.assertOnScreen(share!!.requireDialog().window!!.decorView, platforms)
+        val more = (platforms.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.indexOfFirst { it.name == "More" }
+        platforms.findViewHolderForAdapterPosition(more)!!.itemView.performClick()
+        var chooser: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("https://share.example/exam?id=a7&platform=-1&language=") && link.endsWith("&gradeId=g1&type=1"))
+        assertTrue(StartTestSupport.waitUntil { share!!.dialog?.isShowing != true })
     }
 
     @Test
