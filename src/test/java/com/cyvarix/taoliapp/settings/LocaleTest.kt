@@ -58,8 +58,9 @@ class LocaleTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("English", "Tiếng Việt")))
         assertFalse(I18nManager.isVietnamese)
 
-        // the page as a phone lays it out: the languages and OK on screen
+        // the page as a phone lays it out: the languages and OK, with its word, on screen
         WholeScreen.assertOnScreen(activity.window.decorView, rows[texts.indexOf("Tiếng Việt")], activity.findViewById(R.id.tv_done))
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Tiếng Việt", app.getString(R.string.confirm))
         rows[texts.indexOf("Tiếng Việt")].performClick()
         activity.findViewById<View>(R.id.tv_done)!!.performClick()
         StartTestSupport.advance(300)

@@ -42,6 +42,8 @@ class ClockInTest {
         // the page as a phone lays it out: back, share, the streak, the month and its calendar on screen
         WholeScreen.assertOnScreen(activity.window.decorView, *listOf(R.id.ivBack, R.id.ivShare, R.id.tvContinueCountDays,
             R.id.tvContinueDays, R.id.tvChooseMonth, R.id.calendar).map { activity.findViewById<View>(it) }.toTypedArray())
+        // the weekday legend over the calendar, Sunday first
+        WholeScreen.assertTextsSeen(activity.window.decorView, "S", "M", "T", "W", "F")
     }
 
     @Test

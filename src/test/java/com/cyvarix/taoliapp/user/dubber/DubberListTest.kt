@@ -48,6 +48,7 @@ class DubberListTest {
         StartTestSupport.advance(100)
         assertEquals(app.getString(R.string.cancel), screen.findViewById<TextView>(R.id.manager)!!.text.toString())
         WholeScreen.assertOnScreen(root, screen.findViewById(R.id.selectAll), screen.findViewById(R.id.deletes), list.getChildAt(0))
+        WholeScreen.assertTextsSeen(root, app.getString(R.string.dubber_work_select_all), app.getString(R.string.dubber_work_delete))
         screen.findViewById<CheckBox>(R.id.selectAll)!!.isChecked = true
         screen.findViewById<View>(R.id.deletes)!!.performClick()
 
