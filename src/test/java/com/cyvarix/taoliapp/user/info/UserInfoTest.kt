@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.prefs.UserCenter
+import com.contrarywind.view.WheelView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
@@ -24,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /**
  * The nickname row of the user info screen (/app/user/info, opened from the user tab): its dialog sends the new
  * name to the member info update, and the row shows it once the backend has taken it; a blank name is refused on
- * the spot and a refused update leaves the row as it was.
+ * the spot and a refused update leaves the row as it was. The gender and birthday rows send their choice the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
@@ -105,6 +107,27 @@ class UserInfoTest {
         assertTrue(waitUntil { backend.last(update) != null })
         assertEquals(2, JSONObject(backend.last(update)!!.body).getInt("gender"))
         assertTrue(waitUntil { screen.findViewById<TextView>(R.id.gender)!!.text.toString() == app.getString(R.string.user_info_gender_female) })
+    }
+
+    @Test
+    fun theBirthdayRowsPickedDateIsSentAndShown() {
+        backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
+        val screen = open()
+        screen.findViewById<View>(R.id.ageItem)!!.performClick()
+        advance(100)
+        // the picker as a phone lays it out over the page: close, its title, OK and the year, month and day wheels
+        val root = screen.window.decorView
+        WholeScreen.assertOnScreen(root, *listOf(R.id.close, R.id.confirm, R.id.year, R.id.month, R.id.day).map { screen.findViewById<View>(it) }.toTypedArray())
+        WholeScreen.assertTextsSeen(root, app.getString(R.string.user_info_birthday_label), app.getString(R.string.confirm))
+        val today = LocalDate.now()
+        screen.findViewById<WheelView>(R.id.year)!!.currentItem = 1990 - (today.year - 100) // the years run from 100 years back
+        screen.findViewById<View>(R.id.confirm)!!.performClick()
+
+        val birthday = today.withYear(1990).toString()
+        assertTrue(waitUntil { backend.last(update) != null })
+        assertEquals(birthday, JSONObject(backend.last(update)!!.body).getString("birthday"))
+        assertTrue(waitUntil { screen.findViewById<TextView>(R.id.age)!!.text.toString() == birthday })
+        assertNull(screen.findViewById<View>(R.id.confirm))
     }
 
     @Test
