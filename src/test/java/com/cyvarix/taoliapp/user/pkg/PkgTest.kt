@@ -12,12 +12,14 @@ import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * My package (/app/user/pkg, a route the backend's entries carry): the props the user has, received or not; props
- * still to collect are offered at once in the quick collection, which collects them all and then shows them.
+ * still to collect are offered at once in the quick collection, which collects them all and then shows them; a
+ * received prop's tap shows its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class PkgTest {
@@ -79,6 +82,10 @@ class PkgTest {
 
         var offer: PkgQuickCollectionDialog? = null
         assertTrue(waitUntil { pkg.shown<PkgQuickCollectionDialog>()?.also { offer = it } != null })
+        // the offer as a phone lays it out: its title, box, count, Collect and close on screen
+        val window = offer!!.requireDialog().window!!.decorView
+        WholeScreen.assertOnScreen(window, *listOf(R.id.title, R.id.box, R.id.unclaimedAmount, R.id.collect, R.id.close)
+            .map { window.findViewById<View>(it) }.toTypedArray())
         val offered = visibleTexts(offer!!.requireDialog().window!!.decorView)
         assertTrue(offered.toString(), offered.contains(app.getString(R.string.pkg_get_num_prefix, 3)))
         offer!!.requireDialog().window!!.decorView.findViewById<View>(R.id.collect)!!.performClick()
@@ -89,5 +96,24 @@ class PkgTest {
         assertTrue(waitUntil { advance(50); pkg.shown<RoadmapBoxDialog>()?.also { box = it } != null })
         val collected = visibleTexts(box!!.requireDialog().window!!.decorView)
         assertTrue(collected.toString(), collected.containsAll(listOf("Brush", "Writes a stroke", app.getString(R.string.action_ok))))
+    }
+
+    @Test
+    fun aReceivedPropsTapShowsItsDetails() {
+        backend.answer("GET", props, """{"code":"200","msg":"","data":[
+            {"id":"p1","name":"Lamp","receiveCount":2,"notReceiveCount":0,"notes":"Lights a station"}]}""")
+        val pkg = Robolectric.buildActivity(PkgActivity::class.java, Intent(app, PkgActivity::class.java)).setup().get()
+        WholeScreen.assertTextsSeen(pkg.window.decorView, "Lamp", app.getString(R.string.pkg_get_num_prefix, 2))
+        pkg.requireViewById<RecyclerView>(R.id.list).getChildAt(0).performClick()
+
+        // the prop's details as a phone lays them out: close, its picture, name and notes
+        var detail: PkgPropDetailDialog? = null
+        assertTrue(waitUntil { pkg.shown<PkgPropDetailDialog>()?.also { detail = it } != null })
+        val window = detail!!.requireDialog().window!!.decorView
+        WholeScreen.assertOnScreen(window, *listOf(R.id.close, R.id.cover, R.id.title, R.id.desc).map { window.findViewById<View>(it) }.toTypedArray())
+        WholeScreen.assertTextsSeen(window, "Lamp", "Lights a station")
+        window.findViewById<View>(R.id.close)!!.performClick()
+        advance(100)
+        assertNull(pkg.shown<PkgPropDetailDialog>())
     }
 }
