@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user.coin
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,9 +11,12 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.user.coin.exchange.ExchangeFragment
 import com.cyvarix.taoliapp.user.coin.obtain.CoinFragment
+import com.cyvarix.taoliapp.user.redeem.RedeemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * My coins (/app/user/coin): the header shows the coins of the backend's user; the "obtain" tab (tab_index 1, as
- * the coin reminders open it) lists the backend's tasks with the coins each gives.
+ * the coin reminders open it) lists the backend's tasks with the coins each gives; the exchange tab (the first) lists
+ * what coins buy, and a row's tap opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCoinTest {
@@ -67,5 +72,27 @@ class UserCoinTest {
             tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it).containsAll(listOf("Study a lesson", "5")) } == true
         }
         assertTrue(tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it) }.toString(), rowShown)
+    }
+
+    @Test
+    fun theExchangeTabListsWhatCoinsBuyAndARowOpensIt() {
+        backend.answer("GET", "/member/app-api/v1/integral/my", """{"code":"200","msg":"","data":{"integral":120,
+            "exchangeTasks":[{"eventName":"Oral course","giveIntegral":50,"routerUrl":"/app/redeem"}],"tasks":[]}}""")
+        ARouter.getInstance().build("/app/user/coin").navigation()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(UserCoinActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(0, screen.findViewById<ViewPager2>(R.id.vp2)!!.currentItem)
+
+        // the row as a phone lays it out: its picture, name, price and Exchange on screen
+        val root = screen.window.decorView
+        WholeScreen.assertTextsSeen(root, "Oral course", "50")
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ExchangeFragment>().first().requireView()
+            .findViewById<RecyclerView>(R.id.rv_list)!!
+        val row = list.getChildAt(0)
+        WholeScreen.assertOnScreen(root, *listOf(R.id.iv_icon, R.id.tv_title, R.id.tv_coin, R.id.exchangeStroke).map { row.findViewById<android.view.View>(it) }.toTypedArray())
+        row.performClick()
+        var next: Intent? = null
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null })
+        assertEquals(RedeemActivity::class.java.name, next!!.component!!.className)
     }
 }
