@@ -221,6 +221,11 @@ class MineJobsTest {
         assertTrue(waitUntil { grade.requireViewById<TextView>(R.id.gradeName).text.toString() == "V2 Sprout" })
         assertEquals("V1 Seed", grade.requireViewById<TextView>(R.id.preGradeName).text.toString())
         assertEquals("V3 Tree", grade.requireViewById<TextView>(R.id.nextGradeName).text.toString())
+        // the current grade's card as a phone lays it out: the user, the grade's picture and name, the growth bar and figure
+        val pager = grade.requireViewById<ViewPager2>(R.id.pager)
+        val card = grade.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
+        WholeScreen.assertOnScreen(grade.window.decorView, *listOf(R.id.avatar, R.id.username, R.id.gradeImg, R.id.grade_name,
+            R.id.coinMaxProgress, R.id.coinProgress, R.id.coin).map { card.findViewById<View>(it) }.toTypedArray())
         val tasks = grade.requireViewById<RecyclerView>(R.id.taskRv)
         assertTrue(waitUntil { tasks.laidOutTexts().containsAll(listOf("Study a lesson", app.getString(R.string.action_go_up),
             "Sign in", app.getString(R.string.state_completed))) })
