@@ -507,6 +507,47 @@ class StudyJobsTest {
     }
 
     @Test
+    fun leavingDubbingWithARecordedSentenceNotYetMadeAsksToStayOrSaveAndLeave() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
+            "endTime":"00:00:02.000","pinyin":"miàn|tiáo","chContent":"面|条","enContent":"noodles"}]}"""))
+        backend.answer("POST", "/behavior/app-api/v1/read-video/get-evaluate", ok("""{"fileUrl":"${backend.url()}/s1.aac",
+            "soeJsonFormatBO":{"suggestedScore":77}}"""))
+        val controller = open(ARouter.getInstance().build("/app/study/video/dubber/dub").withString("from", "dubber-list")
+            .withString("video_id", "v1"), DubActivity::class.java).start().resume().visible()
+        val dub = controller.get()
+        val captions = dub.findViewById<RecyclerView>(R.id.feat_player_id_video_captions)!!
+        assertTrue(waitUntil { findText(captions, "noodles") != null })
+
+        // the sentence is recorded for its length, then sent to be scored
+        captions.getChildAt(0)!!.findViewById<View>(R.id.dub)!!.performClick()
+        StartTestSupport.advance(2200)
+        assertTrue(waitUntil { backend.last("/behavior/app-api/v1/read-video/get-evaluate") != null })
+        assertTrue(waitUntil { findText(captions, "77") != null })
+
+        // leaving now asks first: the question with its two choices over the screen
+        val panel = listOf(R.id.exitTitle, R.id.exitStay, R.id.exitSave).map { dub.findViewById<View>(it)!! }
+        @Suppress("DEPRECATION") dub.onBackPressed() // the phone's back key
+        StartTestSupport.advance(100)
+        WholeScreen.assertOnScreen(dub.window.decorView, *panel.toTypedArray())
+        assertTrue(!dub.isFinishing)
+        // keep dubbing: the question goes, the screen stays
+        panel[1].performClick()
+        StartTestSupport.advance(100)
+        assertTrue(panel.none { WholeScreen.onScreen(it) } && !dub.isFinishing)
+        // the title bar's back asks again; save and exit leaves the screen
+        dub.findViewById<View>(R.id.back)!!.performClick()
+        StartTestSupport.advance(100)
+        assertTrue(panel.all { WholeScreen.onScreen(it) })
+        panel[2].performClick()
+        StartTestSupport.advance(100)
+        assertTrue(dub.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theLandscapeDetailScreenPlaysTheRoutedVideoWithItsCaptions() {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
         backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",
