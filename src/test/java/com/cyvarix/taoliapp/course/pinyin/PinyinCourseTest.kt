@@ -178,6 +178,18 @@ class PinyinCourseTest {
     }
 
     @Test
+    fun aLessonOpenedByItsVideoOpensTheCoursesVideosAtThatLesson() {
+        server.answer("GET", detail, """{"code":"200","msg":"","data":{"id":"c1","title":"Pinyin from zero",
+            "related":[{"id":"l1","title":"Initials","relatedId":"v1"},{"id":"l2","title":"Finals","relatedId":"v2"}]}}""")
+        // as the all-courses tab opens a pinyin lesson: the course and the lesson's video
+        PinyinCourseRoutes.PinyinLessonDetailRoutes.open("c1", "", "v2")
+        val video = started(VideoDetailPortraitActivity::class.java)
+        assertEquals(listOf(1, "c1", "pinyin-course"), listOf(video.getIntExtra("index", -1), video.getStringExtra("course_id"),
+            video.getStringExtra("from")))
+        assertTrue(video.getStringExtra("list_json")!!.let { it.contains("v1") && it.contains("v2") })
+    }
+
+    @Test
     fun aLessonWhoseCourseCannotBeFetchedSendsTheUserToTheCoursesLessonList() {
         server.answer("GET", detail, 500, """{"code":"500","msg":"down","data":null}""")
         PinyinCourseRoutes.PinyinLessonDetailRoutes.open("c9", "l1")
