@@ -29,6 +29,11 @@ class NewProcessPlugin : TestEnvironmentLifecyclePlugin {
         // the app's own "safe click" stamp (ui.view.ext, one for all views, on the same clock): an earlier test's last tap
         // made the next test's first tap on such a view (e.g. the word list's settings) be dropped as a double tap
         set("ui.view.ext.ViewExtensionsKt", null, "lastClickTime", 0L)
+        // the start's routing flags, raised by a link through RouterActivity or a tapped push and read by the next launch,
+        // which takes them for a routed start and goes straight to the main screen: an earlier test's deep link left the
+        // next test's launch without its splash
+        set("com.cyvarix.taoliapp.router.RouterActivity", null, "enabled", false)
+        set("app.push.PushManager", null, "refreshing", false)
         // the default EventBus: an earlier test's screens, never destroyed, stayed subscribed and took the next app's events
         set("org.greenrobot.eventbus.EventBus", null, "defaultInstance", null)
         // services a process builds once on first use, on the server of that run (the practice content, the oral lesson's
