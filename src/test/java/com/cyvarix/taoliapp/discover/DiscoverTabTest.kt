@@ -1,11 +1,15 @@
 package com.cyvarix.taoliapp.discover
 
+import android.app.NotificationManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
@@ -60,7 +64,10 @@ class DiscoverTabTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        app.prefs.UserCenter.reset()
+    }
 
     private fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
@@ -262,6 +269,55 @@ class DiscoverTabTest {
         // both pages load their own videos: the Chinese corner's tab type 1, the funny videos' 0
         val tabs = server.requests().filter { it.path == "/video/app-api/v2/video/list" }.map { JSONObject(it.body).getInt("tabType") }
         assertEquals(setOf(0, 1), tabs.toSet())
+    }
+
+    /**
+     * A signed-in user with the app's notifications off taps Reserve on the tab's coming live card: a dialog asks to turn
+     * them on (laid out whole); its OK opens the app's settings page, and the live is reserved, its card marked.
+     */
+    @Test
+    fun reservingALiveWithNotificationsOffAsksToTurnThemOnThenReserves() {
+        server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "liveRoom":{"liveId":"l1","liveStatus":0,"reservationStatus":0,"title":"Live Chinese","quantity":5,"countdown":600}}"""))
+        server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))
+        app.prefs.UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val app = StartTestSupport.app
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // the phone's settings app, which shows an app's details page
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            android.content.Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:${app.packageName}")),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.settings"; name = "AppDetails" } })
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = DiscoverFragment()
+        tab.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "/app/discover").commitNow()
+        val root = tab.get().window.decorView
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.tv_book_live) })
+        val reserve = shown(root, R.id.tv_book_live) as TextView
+        assertEquals("Reserve", reserve.text.toString())
+
+        reserve.performClick()
+        var dialog: CommonTitleDialog? = null
+        until { dialog = fragment.childFragmentManager.fragments.filterIsInstance<CommonTitleDialog>().firstOrNull { it.isResumed }; dialog != null }
+        val window = dialog!!.requireDialog().window!!.decorView
+        val ok = window.findViewById<TextView>(R.id.tv_confirm)!!
+        val title = window.findViewById<View>(R.id.tv_title)!!
+        val cancel = window.findViewById<View>(R.id.btn_cancel)!!
+        WholeScreen.assertOnScreen(window, title, cancel, ok)
+        // the question above Cancel beside OK
+        val (above, left, right) = listOf(title, cancel, ok).map { WholeScreen.placeOf(it)!! }
+        assertTrue("$above $left $right", above.bottom <= left.top && left.right <= right.left && left.top == right.top)
+        assertEquals(listOf("Turn on notifications to get a reminder before the live class starts", "Cancel", "OK"),
+            texts(window))
+
+        ok.performClick()
+        var settings: android.content.Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { settings = it } != null }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:${app.packageName}", settings!!.dataString)
+        until { server.last("/live/app-api/v1/livechat/reserve") != null }
+        assertEquals("l1", JSONObject(server.last("/live/app-api/v1/livechat/reserve")!!.body).getString("livechatId"))
+        until { (shown(root, R.id.tv_book_live) as? TextView)?.text?.toString() == "Reserved" }
+        tab.pause().stop().destroy()
     }
 
     @Test
