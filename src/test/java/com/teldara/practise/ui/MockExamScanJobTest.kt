@@ -8,7 +8,9 @@ import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.practice.activity.MockExamScanDetailActivity
+import com.cyvarix.taoliapp.WholeScreen
 import com.teldara.practise.R
+import com.teldara.practise.ui.activity.MockExamAudioListActivity
 import com.teldara.practise.ui.activity.MockExamQuestionsListActivity
 import com.teldara.practise.ui.activity.PractiseAnswerDisplayActivity
 import org.json.JSONObject
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A scanned mock exam paper (/app/mock/detail, the route its QR code names): the paper comes from the backend
  * stand-in, "questions and answers" lists its questions by part, numbered across the paper, and a number opens the
- * answers at that question.
+ * answers at that question; "audio" lists the listening parts' audios, each played from its row (and on again when the user comes back).
  */
 @RunWith(RobolectricTestRunner::class)
 class MockExamScanJobTest {
@@ -77,5 +79,38 @@ class MockExamScanJobTest {
         val answers = Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().get()
         val tip = answers.findViewById<TextView>(R.id.tv_left_tip)!!
         assertTrue(tip.text.toString(), StartTestSupport.waitUntil { tip.text.toString() == "2/3" })
+    }
+
+    @Test
+    fun theAudioListPlaysAListeningQuestionsAudioFromItsRow() {
+        server.answer("POST", "/question/app-api/v1/hsk-exam/examination-paper-question/detail", """{"code":"200","msg":"",
+            "data":{"paperName":"HSK 1 mock B","listens":[{"id":"s1","plateSort":"1","plateName":"Part I","sort":"1",
+            "questionCode":"judge","questionAudios":[{"url":"http://localhost/mock-1.mp3"}]}]}}""")
+        ARouter.getInstance().build("/app/mock/detail").withString("paperid", "p2").navigation(StartTestSupport.app)
+        val detail = Robolectric.buildActivity(MockExamScanDetailActivity::class.java,
+            StartTestSupport.started(MockExamScanDetailActivity::class.java)).setup()
+        assertTrue(StartTestSupport.waitUntil { detail.get().findViewById<TextView>(R.id.title_tv)!!.text.toString() == "HSK 1 mock B" })
+        detail.get().findViewById<View>(R.id.item_audio)!!.performClick()
+        val audios = Robolectric.buildActivity(MockExamAudioListActivity::class.java,
+            StartTestSupport.started(MockExamAudioListActivity::class.java)).setup()
+        try {
+            // laid out whole: the screen's name, the listening heading, the part and its question's audio row with its play button in its progress ring
+            val root = audios.get().window.decorView
+            WholeScreen.assertTextsSeen(root, "Mock exam audio", "Listening", "Part I", "1.")
+            val play = audios.get().findViewById<android.widget.ImageView>(R.id.playPauseButton)!!
+            WholeScreen.assertOnScreen(root, play, audios.get().findViewById(R.id.circleProgress))
+            assertEquals(R.drawable.ic_audio_play, shadowOf(play.drawable).createdFromResId)
+
+            // its play button plays the audio; leaving pauses it and coming back plays it on: the row shows pause
+            play.performClick()
+            audios.pause().resume()
+            assertTrue(StartTestSupport.waitUntil {
+                shadowOf(audios.get().findViewById<android.widget.ImageView>(R.id.playPauseButton)!!.drawable).createdFromResId ==
+                    R.drawable.ic_audio_pause
+            })
+        } finally {
+            audios.pause().stop().destroy()
+            detail.pause().stop().destroy()
+        }
     }
 }

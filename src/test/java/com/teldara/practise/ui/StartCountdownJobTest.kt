@@ -2,12 +2,17 @@ package com.teldara.practise.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.teldara.practise.R
+import com.teldara.practise.ui.activity.DiscoverPractisePartActivity
+import com.teldara.practise.ui.activity.ThailandPracticeActivity
+import com.teldara.practise.ui.activity.ThailandSpecialPracticeActivity
 import com.teldara.practise.ui.activity.PractiseStartCountdownActivity
 import com.teldara.practise.ui.activity.RealQuestionPracticeActivity
 import com.teldara.practise.util.PracticeDataCollectionUtil
@@ -21,11 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The start countdown (/newPractise/PractiseStartCountdown) of a real-question practice: it loads the practice's
  * questions from the backend stand-in, shows the suggested time (laid out whole: loading above it), and then opens the
- * real-question practice.
+ * real-question practice, whose answer sheet (beside Submit) lists the paper's questions and opens the one picked; a
+ * practice in parts opens each part's page first; a lesson's exercise and a special exercise open their own practice.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCountdownJobTest {
@@ -79,4 +86,128 @@ class StartCountdownJobTest {
         assertTrue(countdown.isFinishing)
         assertEquals("q1", PracticeDataCollectionUtil.instance.getPractiseList().single().id)
     }
+
+    @Test
+    fun theAnswerSheetListsThePapersQuestionsAndOpensTheOnePicked() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
+            {"duration":90,"part":0,"questionList":[
+            {"id":"q1","questionCode":"judge","type":3,"stemType":2,"contentText":"他是老师","optionList":[{"id":"j1"},{"id":"j2"}],
+             "answerList":[{"id":"a1","optionId":"j1"}]},
+            {"id":"q2","questionCode":"judge","type":3,"stemType":2,"contentText":"今天很冷","optionList":[{"id":"j3"},{"id":"j4"}],
+             "answerList":[{"id":"a2","optionId":"j4"}]}]}]}""")
+        ARouter.getInstance().build("/newPractise/PractiseStartCountdown")
+            .withString("entityToJson", """{"courseId":"c7","practiceBookId":"b3","courseType":1}""").withInt("businessType", 5)
+            .navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val countdown = Robolectric.buildActivity(PractiseStartCountdownActivity::class.java, intent!!).setup()
+        var practice: ActivityController<RealQuestionPracticeActivity>? = null
+        try {
+            assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
+            StartTestSupport.advance(1500)
+            practice = Robolectric.buildActivity(RealQuestionPracticeActivity::class.java, shadowOf(countdown.get()).nextStartedActivity).setup()
+            val activity = practice.get()
+            val root = activity.window.decorView
+
+            // the first question with the answer sheet beside Submit, on the screen laid out whole
+            WholeScreen.assertTextsSeen(root, "他是老师", "1/2")
+            val sheetButton = activity.findViewById<View>(R.id.answerSheetsFl)!!
+            val submit = activity.findViewById<View>(R.id.btn_submit)!!
+            WholeScreen.assertOnScreen(root, sheetButton, submit)
+            assertTrue(WholeScreen.placeOf(sheetButton)!!.right <= WholeScreen.placeOf(submit)!!.left)
+
+            // the sheet: a numbered cell per question, Hand in and close, laid out whole
+            sheetButton.performClick()
+            var sheet: DialogFragment? = null
+            assertTrue(StartTestSupport.waitUntil {
+                sheet = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+                sheet?.dialog?.isShowing == true
+            })
+            val sheetRoot = sheet!!.dialog!!.window!!.decorView
+            WholeScreen.assertTextsSeen(sheetRoot, activity.getString(R.string.dialog_practise_answer_sheet), "1", "2")
+            WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.btn_submit), sheetRoot.findViewById(R.id.iv_close))
+            val cell = WholeScreen.textViews(sheetRoot).first { it.text.toString() == "2" }
+            WholeScreen.assertOnScreen(sheetRoot, cell.parent as View)
+
+            // picking 2 closes the sheet and shows the second question
+            (cell.parent.parent as View).performClick()
+            assertTrue(StartTestSupport.waitUntil { sheet?.dialog?.isShowing != true })
+            WholeScreen.assertTextsSeen(root, "今天很冷", "2/2")
+        } finally {
+            practice?.pause()?.stop()?.destroy()
+            countdown.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aPracticeInPartsShowsThePartsPageAndContinueOpensThePractice() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
+            {"duration":90,"part":1,"partTips":"Listen and judge each sentence","questionList":[
+            {"id":"q1","questionCode":"judge","type":3,"stemType":2,"contentText":"他是老师","optionList":[{"id":"j1"},{"id":"j2"}]}]}]}""")
+        val entity = """{"courseId":"c7","practiceBookId":"b4","courseType":1}"""
+        ARouter.getInstance().build("/newPractise/PractiseStartCountdown")
+            .withString("entityToJson", entity).withInt("businessType", 5).navigation(StartTestSupport.app)
+        val countdown = Robolectric.buildActivity(PractiseStartCountdownActivity::class.java,
+            StartTestSupport.started(PractiseStartCountdownActivity::class.java)).setup()
+        var part: ActivityController<DiscoverPractisePartActivity>? = null
+        try {
+            assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
+            StartTestSupport.advance(1500)
+            val next = shadowOf(countdown.get()).nextStartedActivity
+            assertEquals(DiscoverPractisePartActivity::class.java.name, next.component!!.className)
+            part = Robolectric.buildActivity(DiscoverPractisePartActivity::class.java, next).setup()
+            val activity = part.get()
+
+            // laid out whole: the part's number, what to do in it and Continue
+            val root = activity.window.decorView
+            WholeScreen.assertTextsSeen(root, activity.getString(R.string.practise_part_certain_tips, "I"), "Listen and judge each sentence")
+            val continueButton = activity.findViewById<TextView>(R.id.btn_continue)!!
+            WholeScreen.assertOnScreen(root, continueButton)
+            assertEquals(activity.getString(R.string.practice_question_continue), continueButton.text.toString())
+
+            // Continue opens the real-question practice of that part
+            continueButton.performClick()
+            val practice = shadowOf(activity).nextStartedActivity
+            assertEquals(RealQuestionPracticeActivity::class.java.name, practice.component!!.className)
+            assertEquals(entity, practice.getStringExtra("JSON_DATA"))
+        } finally {
+            part?.pause()?.stop()?.destroy()
+            countdown.pause().stop().destroy()
+        }
+    }
+
+    /** The countdown of a practice of [businessType] with one judge question, then the screen it opens, laid out whole. */
+    private fun <T : Activity> practiceAfterCountdown(businessType: Int, screen: Class<T>) {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
+            {"duration":60,"part":0,"questionList":[
+            {"id":"t1","questionCode":"judge","type":3,"stemType":2,"contentText":"我喜欢喝茶","optionList":[{"id":"j1"},{"id":"j2"}],
+             "answerList":[{"id":"a1","optionId":"j1"}]}]}]}""")
+        ARouter.getInstance().build("/newPractise/PractiseStartCountdown").withString("entityToJson", """{"courseId":"c8"}""")
+            .withInt("businessType", businessType).navigation(StartTestSupport.app)
+        val countdown = Robolectric.buildActivity(PractiseStartCountdownActivity::class.java,
+            StartTestSupport.started(PractiseStartCountdownActivity::class.java)).setup()
+        var practice: ActivityController<T>? = null
+        try {
+            assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
+            StartTestSupport.advance(1500)
+            val next = shadowOf(countdown.get()).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            practice = Robolectric.buildActivity(screen, next).setup()
+            val activity = practice.get()
+            // the question with its two answers, Submit and the answer sheet beside it
+            val root = activity.window.decorView
+            WholeScreen.assertTextsSeen(root, "我喜欢喝茶", activity.getString(R.string.practice_question_jude_correct),
+                activity.getString(R.string.practice_question_jude_wrong))
+            WholeScreen.assertOnScreen(root, activity.findViewById(R.id.btn_submit), activity.findViewById(R.id.answerSheetsFl))
+        } finally {
+            practice?.pause()?.stop()?.destroy()
+            countdown.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aLessonsExerciseOpensItsPracticeAfterTheCountdown() = practiceAfterCountdown(2, ThailandPracticeActivity::class.java)
+
+    @Test
+    fun aSpecialExerciseOpensItsPracticeAfterTheCountdown() = practiceAfterCountdown(3, ThailandSpecialPracticeActivity::class.java)
 }
