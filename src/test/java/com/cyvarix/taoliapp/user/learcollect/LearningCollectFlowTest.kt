@@ -120,6 +120,8 @@ class LearningCollectFlowTest {
         val sent = JSONObject(backend.last("/member/app-api/v1/collect-information/record/add")!!.body)
         assertEquals(listOf("[\"p1\"]", "r2", "h3", StudyVideoConfig.LanguageConfigDefaults.getLanguage()),
             listOf(sent.getJSONArray("purposeId").toString(), sent.getString("routeId"), sent.getString("levelId"), sent.getString("lang")))
+        // the answer reaches the page before the message ends (the page leaves only with it)
+        assertTrue(waitUntil { analysis.mViewModel.learingCollectRecordResult.value?.landingPageUrl == landing })
 
         // the message is typed out, then the landing page opens in the collection's web page
         val message = app.getString(R.string.learing_analyzing_content)
