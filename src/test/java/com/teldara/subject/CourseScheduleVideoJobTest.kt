@@ -135,5 +135,17 @@ class CourseScheduleVideoJobTest {
         val at = IntArray(2).also { row.getLocationInWindow(it) }
         assertTrue("${row.width}x${row.height} at ${at.toList()}",
             row.isShown && row.width > 0 && row.height > 0 && at[1] >= 0 && at[1] + row.height <= 1920)
+
+        // tapping it downloads the file from the backend and offers to open it: a PDF viewer gets the saved file as a
+        // content URI of the app's own file provider
+        server.answer("GET", "/f1.pdf", "%PDF-1.4 tone pairs")
+        row.performClick()
+        val open = review.findViewById<View>(R.id.downloadedOpenFl)!!
+        assertTrue(StartTestSupport.waitUntil { open.isShown })
+        open.performClick()
+        val viewer = shadowOf(StartTestSupport.app).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        assertEquals("com.cyvarix.taoliapp.fileprovider", viewer.data!!.authority)
+        assertEquals("%PDF-1.4 tone pairs", review.contentResolver.openInputStream(viewer.data!!)!!.use { it.reader().readText() })
     }
 }
