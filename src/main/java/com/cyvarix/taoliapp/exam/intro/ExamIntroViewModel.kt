@@ -240,7 +240,8 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
                 hskExamsHandler = state.hskExamsHandler.toggle(),
                 shareUrl = mainExam.shareUrl ?: "",
                 shareTitle = mainExam.shareTitle ?: "",
-                shareDesc = mainExam.shareDesc ?: ""
+                shareDesc = mainExam.shareDesc ?: "",
+                shareCoverUrl = mainExam.shareCoverUrl ?: ""
             )
         )
 
