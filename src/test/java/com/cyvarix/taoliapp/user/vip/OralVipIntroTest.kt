@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.user.vip
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
@@ -61,6 +62,10 @@ class OralVipIntroTest {
         assertTrue(visibleTexts(home.findViewById<View>(R.id.types)!!).contains("/year"))
         // the pop as a phone lays it out: the plans and Subscribe on screen
         WholeScreen.assertOnScreen(home.window.decorView, home.findViewById(R.id.types), home.findViewById(R.id.subscribe))
+        // the default (yearly) plan's row: its panel, hot mark, price and unit, crossed-out cover price and benefits
+        val year = home.findViewById<RecyclerView>(R.id.types)!!.findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(home.window.decorView, *listOf(R.id.pricePanel, R.id.hot, R.id.vipPayPrice, R.id.vipTimeUnit,
+            R.id.vipCoverPrice, R.id.vipCoverPriceDeleteLine, R.id.vipBenefit).map { year.findViewById<View>(it) }.toTypedArray())
 
         home.findViewById<View>(R.id.subscribe)!!.performClick()
         var pay: Intent? = null
