@@ -28,6 +28,11 @@ import translate.util.ImageTranslateCache
 @RunWith(RobolectricTestRunner::class)
 class TranslationContrastTest {
 
+    private fun backOf(screen: android.app.Activity): View {
+        val toolbar = screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.materialToolbar)!!
+        return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+    }
+
     @Test
     fun theSegmentsAreListedAndATapOpensItsDetails() {
         val second = ImageTranslateValue(sourceText = "你好", targetText = "Hello")
@@ -37,9 +42,9 @@ class TranslationContrastTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val exactly = View.MeasureSpec.EXACTLY
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly))
-        list.layout(0, 0, 1080, 2000)
+        // the list laid out whole: the toolbar's back over both segments, each row's two texts on screen
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Thanks", "谢谢", "Hello", "你好")
+        WholeScreen.assertOnScreen(activity.window.decorView, backOf(activity))
         assertEquals(2, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
@@ -50,12 +55,13 @@ class TranslationContrastTest {
         val texts = listOf(R.id.sourceTextTv, R.id.targetTextTv).map { details.findViewById<TextView>(it)!!.text.toString() }
         assertEquals(setOf("你好", "Hello"), texts.toSet())
         // the details laid out whole: the toolbar with its back button over both texts; back closes the details
-        val toolbar = details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.materialToolbar)!!
-        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+        val back = backOf(details)
         WholeScreen.assertOnScreen(details.window.decorView, back, details.findViewById(R.id.sourceTextTv), details.findViewById(R.id.targetTextTv))
         back.performClick()
         assertTrue(details.isFinishing)
 
+        backOf(activity).performClick()
+        assertTrue(activity.isFinishing)
         controller.destroy()
         assertNull(ImageTranslateCache.cachedBean)
     }
