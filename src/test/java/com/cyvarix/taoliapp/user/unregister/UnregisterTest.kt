@@ -53,7 +53,13 @@ class UnregisterTest {
         assertTrue(activity.findViewById<TextView>(R.id.tv_clear_desc)!!.text.contains(activity.getString(R.string.settings_unregister_recover_tips2)))
         activity.findViewById<View>(R.id.apply_for_unregister)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val confirm = activity.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.tv_confirm)!!
+        val tips = activity.supportFragmentManager.fragments.last() as UnregisterTipsDialog
+        // the tips as a phone lays them out: the note, what unregistering does, the counting confirm and cancel
+        val window = tips.requireDialog().window!!.decorView
+        WholeScreen.assertOnScreen(window, *listOf(R.id.tv_title, R.id.tv_desc, R.id.tv_confirm, R.id.btn_cancel)
+            .map { window.findViewById<View>(it) }.toTypedArray())
+        assertEquals(activity.getString(R.string.wordbook_note), window.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val confirm = tips.requireView().findViewById<View>(R.id.tv_confirm)!!
         assertFalse(confirm.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(confirm.isEnabled)
