@@ -104,7 +104,12 @@ class PkgTest {
             {"id":"p1","name":"Lamp","receiveCount":2,"notReceiveCount":0,"notes":"Lights a station"}]}""")
         val pkg = Robolectric.buildActivity(PkgActivity::class.java, Intent(app, PkgActivity::class.java)).setup().get()
         WholeScreen.assertTextsSeen(pkg.window.decorView, "Lamp", app.getString(R.string.pkg_get_num_prefix, 2))
-        pkg.requireViewById<RecyclerView>(R.id.list).getChildAt(0).performClick()
+        // the prop's cell as a phone lays it out: its picture, name and count on screen
+        val cell = pkg.requireViewById<RecyclerView>(R.id.list).getChildAt(0)
+        WholeScreen.assertOnScreen(pkg.window.decorView, *listOf(R.id.img, R.id.name, R.id.desc).map { cell.findViewById<View>(it) }.toTypedArray())
+        val (img, name, count) = listOf(R.id.img, R.id.name, R.id.desc).map { WholeScreen.placeOf(cell.findViewById<View>(it)!!)!! }
+        assertTrue("$img $name $count", img.bottom <= name.top && name.bottom <= count.top) // the picture, its name and count under it
+        cell.performClick()
 
         // the prop's details as a phone lays them out: close, its picture, name and notes
         var detail: PkgPropDetailDialog? = null
