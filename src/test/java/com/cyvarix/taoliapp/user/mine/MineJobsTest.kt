@@ -292,8 +292,14 @@ class MineJobsTest {
                 app.getString(R.string.study_video_diff_medium)), "02:10", "买水果", "Buying fruit"))
         })
         assertTrue(backend.last(list)!!.query!!.startsWith("pageSize=10&pageNum="))
+        // the first row as a phone lays it out: picture, duration, titles, difficulty, plays and the heart on screen
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(liked.window.decorView, *listOf(R.id.siv_pic, R.id.tv_duration, R.id.tv_cn_title,
+            R.id.tv_en_title, R.id.tv_difficult, R.id.tv_play_count, R.id.iv_collect).map { row.findViewById<View>(it) }.toTypedArray())
+        val (pic, title, heart) = listOf(R.id.siv_pic, R.id.tv_cn_title, R.id.iv_collect).map { WholeScreen.placeOf(row.findViewById<View>(it)!!)!! }
+        assertTrue("$pic $title $heart", title.left >= pic.right && heart.left >= title.right) // the titles beside the picture, the heart at the end
 
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_collect)!!.performClick()
+        row.findViewById<View>(R.id.iv_collect)!!.performClick()
         assertTrue(waitUntil { backend.last(collect) != null })
         val sent = org.json.JSONObject(backend.last(collect)!!.body)
         assertEquals("v-1", sent.getString("videoId"))
