@@ -14,6 +14,8 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.ok
 import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.user.learcollect.fragment.HskLevelFragment
 import com.cyvarix.taoliapp.user.learcollect.util.RequestData
 import com.cyvarix.taoliapp.user.learcollect.util.RounterConstant
 import org.json.JSONObject
@@ -100,6 +102,57 @@ class LearningCollectFlowTest {
         list.awaitTexts { texts -> texts.containsAll(listOf("Why do you learn Chinese?", "For an exam", "For travel")) && "HSK" !in texts }
         assertFalse(list.findViewById<View>(R.id.back_iv)!!.isShown)
         assertFalse(list.isFinishing)
+    }
+
+    private fun options(title: String, vararg choices: String) = ok("""{"title":"$title","options":[""" +
+        choices.joinToString(",") { """{"id":"${it.lowercase()}","content":"$it"}""" } + "]}")
+
+    /**
+     * The step on screen once it shows [title] and [choice], laid out whole (its progress, question, first choice and
+     * Next on screen); the first choice taken and Next tapped, with [next] served as the next step's question.
+     */
+    private fun LearingCollectListActivity.answer(title: String, choice: String, next: String) {
+        awaitTexts { texts -> texts.containsAll(listOf(title, choice)) }
+        val page = supportFragmentManager.fragments.single { it.isVisible }.requireView()
+        val first = page.findViewById<RecyclerView>(R.id.learing_list_recycleview)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(window.decorView, page.findViewById(R.id.learing_progress), page.findViewById(R.id.learing_why_tv),
+            first, page.findViewById(R.id.learing_next_tv))
+        first.performClick()
+        backend.answer("POST", "/member/app-api/v1/collect-information/option/list", next)
+        page.findViewById<View>(R.id.learing_next_tv)!!.performClick()
+    }
+
+    private fun questionnaire(firstChoice: String): LearingCollectListActivity {
+        backend.answer("POST", "/member/app-api/v1/collect-information/option/list", ok("""{"title":"Why do you learn Chinese?",
+            "options":[$firstChoice]}"""))
+        AppRoutes.UserRoutes.LearningCollectionRoutes.navigate("UserInfoActivity")
+        open(LearingCollectStartActivity::class.java).findViewById<View>(R.id.learing_start_tv)!!.performClick()
+        return open(LearingCollectListActivity::class.java)
+    }
+
+    @Test
+    fun theExamRouteAsksTheExamTypeItsTimeAgeAndJobEachLaidOutWhole() {
+        val list = questionnaire("""{"id":"p1","content":"For an exam","priority":1,"routeId":"r2","routeRule":[1,4,2,5,6,7]}""")
+        list.answer("Why do you learn Chinese?", "For an exam", options("Which exam?", "HSK", "YCT"))
+        list.answer("Which exam?", "HSK", options("When is your exam?", "Soon", "Later"))
+        list.answer("When is your exam?", "Soon", options("How old are you?", "Teen", "Adult"))
+        list.answer("How old are you?", "Teen", options("What do you do?", "Student", "Worker"))
+        list.answer("What do you do?", "Student", options("Your HSK level?", "None"))
+        assertTrue(waitUntil { list.supportFragmentManager.fragments.singleOrNull { it.isVisible } is HskLevelFragment && optionsAsked().size == 6 })
+        assertEquals(listOf("0" to 0, "r2" to 4, "r2" to 2, "r2" to 5, "r2" to 6, "r2" to 7), optionsAsked())
+        assertEquals(listOf("hsk", "soon", "teen", "student"), listOf(RequestData.examTypeId, RequestData.monthId,
+            RequestData.ageId, RequestData.jobId).map { RequestData.requestParams!![it] })
+    }
+
+    @Test
+    fun theTargetRouteAsksTheTargetLevelAndTheTimeToReachItEachLaidOutWhole() {
+        val list = questionnaire("""{"id":"p3","content":"For fun","priority":3,"routeId":"r1","routeRule":[1,8,9,5,6,7]}""")
+        list.answer("Why do you learn Chinese?", "For fun", options("Which level do you aim at?", "HSK 3", "HSK 5"))
+        list.answer("Which level do you aim at?", "HSK 3", options("When do you want to reach it?", "In a year", "Later"))
+        list.answer("When do you want to reach it?", "In a year", options("How old are you?", "Teen", "Adult"))
+        list.awaitTexts { texts -> "How old are you?" in texts }
+        assertEquals(listOf("0" to 0, "r1" to 8, "r1" to 9, "r1" to 5), optionsAsked())
+        assertEquals(listOf("hsk 3", "in a year"), listOf(RequestData.targetId, RequestData.monthId).map { RequestData.requestParams!![it] })
     }
 
     @Test
