@@ -107,12 +107,17 @@ class RealQuestionScreensJobTest {
         WholeScreen.assertOnScreen(root, activity.findViewById(R.id.backFl), activity.findViewById(R.id.hskSelectCl))
         assertEquals(1, JSONObject(server.last("/roadmap/app-api/v2/exclusive-practices/index")!!.body).getInt("level"))
 
-        // the kind's All lists every practice of that kind
+        // the kind's All lists every practice of that kind under the kind's bar, whose back closes it
         clickAllOf(root, listening)
         val kind = open(HSKExclusivePracticeTypeActivity::class.java)
         WholeScreen.assertTextsSeen(kind.window.decorView, listening, "Listening drill", "Tone drill", "Number drill")
         val sent = JSONObject(server.last("/roadmap/app-api/v2/exclusive-practices/list")!!.body)
         assertEquals(listOf(1, 0), listOf(sent.getInt("level"), sent.getInt("type")))
+        val bar = kind.findViewById<androidx.appcompat.widget.Toolbar>(R.id.materialToolbar)!!
+        val back = (0 until bar.childCount).map { bar.getChildAt(it) }.firstOrNull { it is android.widget.ImageButton }
+        WholeScreen.assertOnScreen(kind.window.decorView, back)
+        back!!.performClick()
+        assertTrue(kind.isFinishing)
     }
 
     @Test
@@ -124,9 +129,10 @@ class RealQuestionScreensJobTest {
         clickShown(home.window.decorView) { it == "Listening drill" }
         val activity = open(ExclusivePracticePathListActivity::class.java)
 
-        // the practice's parts with their question counts and Practice, on the whole screen
+        // back, the practice's name, its parts with their question counts and Practice, on the whole screen
         val root = activity.window.decorView
         WholeScreen.assertTextsSeen(root, "Listening drill", "10 questions", "Practice")
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.backFl), activity.findViewById(R.id.backIv))
         assertEquals("x1", JSONObject(server.last("/roadmap/app-api/v1/hsk-real-question/detail")!!.body).getString("realQuestionId"))
 
         // a signed-in user who is no member is asked to subscribe first: the sheet laid out whole, Subscribe opens membership
