@@ -26,7 +26,6 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.WordAudioBeginActivi
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordAudioListActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.WordListActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LessonInfoParam
-import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
 import com.cyvarix.taoliapp.course.thailandspecial.activity.MockExamGuideActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.UnitCourseDetailActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.ListenerAndReadActivity
@@ -331,12 +330,16 @@ class ThaiCourseScreensTest {
 
     @Test
     fun customerServiceListsTheTeachersChannels() {
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        CustomerServiceActivity.launch(host, arrayListOf(
-            CourseProductMedia("Teacher Ann", "Line", "https://line.example/ann"),
-            CourseProductMedia("Teacher Ann", "WhatsApp", "https://wa.example/ann")))
-        val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().get()
+        // the product page's consult button (shown as the product has channels) opens the teacher's channels
+        val details = productDetails(""","mediaList":[{"title":"Teacher Ann","socialName":"Line","linkUrl":"https://line.example/ann"},
+            {"title":"Teacher Ann","socialName":"WhatsApp","linkUrl":"https://wa.example/ann"}]""")
+        val consult = details.get().findViewById<View>(R.id.consultCl)!!
+        WholeScreen.assertSeenSoon(details.get().window.decorView, { consult })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        consult.performClick()
+        val service = startedIntent()
+        assertEquals(CustomerServiceActivity::class.java.name, service.component!!.className)
+        val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java, service).setup().get()
 
         val texts = shownTexts(activity, "Add the teacher on Line", "Add the teacher on WhatsApp")
         assertTrue(texts.toString(), texts.containsAll(listOf("Teacher Ann", "Add the teacher on Line", "Add the teacher on WhatsApp")))
@@ -352,8 +355,18 @@ class ThaiCourseScreensTest {
         val dim = allViews(root).last { it.id == R.id.customerServiceFl }
         val card = WholeScreen.placeOf(activity.findViewById<View>(R.id.customerServiceCenterFl)!!)!!
         assertTrue("$card", WholeScreen.placeOf(dim)!!.contains(card) && card.top > 0 && card.bottom < 1920)
+        // a channel's row opens its link in the browser, without the page's own bar
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(browser)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(browser,
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val link = startedIntent()
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString, link.dataString!!.startsWith("https://wa.example/ann?tl_navhidden=1&tl_statusheight="))
         dim.performClick()
         assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
+        details.destroy()
     }
 
     @Test
