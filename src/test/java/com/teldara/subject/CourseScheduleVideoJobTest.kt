@@ -130,11 +130,9 @@ class CourseScheduleVideoJobTest {
         assertTrue(shows(review, "Tone pairs"))
         val download = review.findViewById<TextView>(R.id.fileDownloadTv)!!
         assertTrue(download.text.toString(), download.isShown && download.text.toString().startsWith("Download (2"))
-        // the download button (the whole row is tapped) lies on the screen the test laid out, with a size to tap
+        // the review page laid out whole: the download button (the whole row is tapped) on the phone's screen
         val row = review.findViewById<View>(R.id.fileDownloadLl)!!
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        assertTrue("${row.width}x${row.height} at ${at.toList()}",
-            row.isShown && row.width > 0 && row.height > 0 && at[1] >= 0 && at[1] + row.height <= 1920)
+        WholeScreen.assertOnScreen(review.window.decorView, row, download)
 
         // tapping it downloads the file from the backend and offers to open it: a PDF viewer gets the saved file as a
         // content URI of the app's own file provider

@@ -178,7 +178,14 @@ class SkillsCourseJobTest {
         val shown = StartTestSupport.visibleTexts(root)
         assertTrue(shown.toString(), ok && shown.containsAll(listOf("HSK 4 writing", "12 people are studying")))
         assertEquals("k1", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
-        WholeScreen.assertOnScreen(root, WholeScreen.textViews(root).first { it.text.toString() == "Sentence patterns.pdf" })
+        val file = WholeScreen.textViews(root).first { it.text.toString() == "Sentence patterns.pdf" }
+        WholeScreen.assertOnScreen(root, file)
+        // the file's row opens the PDF's preview under its title
+        var row: View = file
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val preview = StartTestSupport.started(com.cyvarix.taoliapp.course.thailandspecial.activity.PdfPreviewContentActivity::class.java)
+        assertEquals("Sentence patterns.pdf", preview.getStringExtra("title"))
 
         // the schedule page (swiped to): each lesson row whole, number beside name, time and learned share under it,
         // the free lesson's badge beside it and none on the paid one

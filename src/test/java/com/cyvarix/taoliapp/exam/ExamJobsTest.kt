@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Exam intro (/app/exam/intro), history (/app/exam/history) and report (/app/exam/report): the activity's exams and a report's answers come
@@ -270,6 +271,44 @@ class ExamJobsTest {
         val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.startsWith("https://share.example/exam?id=a7&platform=-1&language=") && link.endsWith("&gradeId=g1&type=1"))
         assertTrue(StartTestSupport.waitUntil { share!!.dialog?.isShowing != true })
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["cn.sharesdk.framework"], shadows = [ShadowSharePlatform::class])
+    fun theIntrosShareToWeChatHandsItTheActivitysLinkTitleAndCover() {
+        server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
+            "activityId":"a9","shareUrl":"https://share.example/exam?id=a9","shareTitle":"Mock exam week",
+            "shareDesc":"Free HSK mock exams","shareImgUrl":"https://share.example/cover.png",
+            "gradeList":[{"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2","questionList":[]}}""")
+        AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val screen = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup()
+        try {
+            val activity = screen.get()
+            WholeScreen.assertTextsSeen(activity.window.decorView, "HSK 2")
+            activity.findViewById<View>(R.id.introShare)!!.performClick()
+            var share: DialogFragment? = null
+            assertTrue(StartTestSupport.waitUntil {
+                share = activity.supportFragmentManager.fragments.filterIsInstance<com.cyvarix.taoliapp.share.ShareDialogFragment>()
+                    .firstOrNull { it.dialog?.isShowing == true }
+                share != null
+            })
+            val platforms = share!!.requireDialog().findViewById<RecyclerView>(R.id.platforms)!!
+            val weChat = (platforms.adapter as com.cyvarix.taoliapp.share.PlatformAdapter).data.indexOfFirst { it.name == "WeChat" }
+            WholeScreen.assertOnScreen(share!!.requireDialog().window!!.decorView, platforms.findViewHolderForAdapterPosition(weChat)!!.itemView)
+            platforms.findViewHolderForAdapterPosition(weChat)!!.itemView.performClick()
+
+            // WeChat gets the activity's page as a web page: its link with the platform and level, title, text and cover
+            assertTrue(StartTestSupport.waitUntil { ShadowSharePlatform.shared != null })
+            val sent = ShadowSharePlatform.shared!!
+            assertEquals(listOf(4, "Mock exam week", "Free HSK mock exams", "https://share.example/cover.png"),
+                listOf(sent.shareType, sent.title, sent.text, sent.imageUrl))
+            assertTrue(sent.url, sent.url.startsWith("https://share.example/exam?id=a9&platform=2&") && sent.url.endsWith("&gradeId=g2&type=1"))
+        } finally {
+            ShadowSharePlatform.shared = null
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test
