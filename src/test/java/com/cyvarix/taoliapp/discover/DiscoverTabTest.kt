@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
 import com.cyvarix.taoliapp.discover.pager.ChineseVideoActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverVideoTabFragment
+import com.cyvarix.taoliapp.discover.pager.funny.FunnyVideoFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
@@ -266,6 +267,12 @@ class DiscoverTabTest {
         assertEquals(0, pager.currentItem)
         activity.findViewById<View>(R.id.rb_funny_video)!!.performClick()
         assertEquals(1, pager.currentItem)
+        // the funny videos' page laid out whole: its first video's card, whose tap opens it as a funny video
+        val funny = activity.supportFragmentManager.fragments.filterIsInstance<FunnyVideoFragment>().single()
+        val funnyList = funny.requireView().findViewById<RecyclerView>(R.id.videoRv)!!
+        WholeScreen.assertSeenSoon(activity.window.decorView, { funnyList.getChildAt(0)?.findViewById(R.id.tvVideoTitle) })
+        funnyList.getChildAt(0).performClick()
+        assertEquals("discover-funny", (funny.viewModel.effect as DiscoverEffect.OpenVideoEffect).from)
         // both pages load their own videos: the Chinese corner's tab type 1, the funny videos' 0
         val tabs = server.requests().filter { it.path == "/video/app-api/v2/video/list" }.map { JSONObject(it.body).getInt("tabType") }
         assertEquals(setOf(0, 1), tabs.toSet())

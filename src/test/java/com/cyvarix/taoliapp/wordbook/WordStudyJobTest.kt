@@ -113,6 +113,41 @@ class WordStudyJobTest {
     }
 
     @Test
+    fun theStudySettingsVoiceChoiceSwitchesToTheRealVoice() {
+        StudyPrefs.voiceTypeAtStudyWord = 0
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","wordStrokes":[{"word":"你","pinyin":"nǐ"}]}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordStudyActivity::class.java).putExtra("book_id", "b1")
+        val activity = Robolectric.buildActivity(WordStudyActivity::class.java, intent).setup().get()
+        WholeScreen.assertTextsSeen(activity.window.decorView, "你")
+        activity.findViewById<View>(R.id.iv_more)!!.performClick()
+        var sheet: DialogFragment? = null
+        StartTestSupport.waitUntil {
+            sheet = activity.supportFragmentManager.findFragmentByTag("WordStudySettingDialog") as? DialogFragment
+            sheet?.dialog?.window != null
+        }
+        val settings = sheet!!.dialog!!.window!!.decorView
+
+        // the voice in use opens the voice choice over the settings: both voices, Cancel and OK laid out whole
+        settings.findViewById<View>(R.id.tv_voice_choose)!!.performClick()
+        var voices: View? = null
+        StartTestSupport.waitUntil {
+            voices = (sheet!!.childFragmentManager.findFragmentByTag("WordStudyVoiceSettingDialog") as? DialogFragment)?.dialog?.window?.decorView
+            voices != null
+        }
+        WholeScreen.assertTextsSeen(voices!!, "AI voice", "Real voice", "Cancel", "OK")
+        val rows = voices!!.findViewById<RecyclerView>(R.id.rv_list)!!
+        WholeScreen.assertOnScreen(voices!!, rows.getChildAt(0), rows.getChildAt(1), voices!!.findViewById(R.id.tv_cancel), voices!!.findViewById(R.id.tv_confirm))
+
+        // the real voice picked: the choice closes, the settings name it, and it is kept
+        rows.getChildAt(1).performClick()
+        assertTrue(StartTestSupport.waitUntil { sheet!!.childFragmentManager.findFragmentByTag("WordStudyVoiceSettingDialog") == null })
+        assertEquals("Real voice", settings.findViewById<TextView>(R.id.tv_voice_choose)!!.text.toString())
+        assertEquals(1, StudyPrefs.voiceTypeAtStudyWord)
+        StudyPrefs.voiceTypeAtStudyWord = 0
+    }
+
+    @Test
     fun passingAWordAsksFirstAndTheConfirmSendsItAsMasteredAndKeepsDontRemindMe() {
         StudyPrefs.isRemindPassSelected = false
         server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[

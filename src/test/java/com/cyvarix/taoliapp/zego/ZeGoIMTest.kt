@@ -14,6 +14,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import app.prefs.UserCenter
 import app.route.navigate
 import com.cyvarix.taoliapp.zego.activity.ZeGoIMActivity
+import com.cyvarix.taoliapp.zego.activity.VideoChatActivity
 import com.cyvarix.taoliapp.zego.dialog.StudyingAbroadInputDialogFragment
 import android.net.Uri
 import android.webkit.WebView
@@ -105,7 +106,14 @@ class ZeGoIMTest {
         assertTrue(root.findViewById<View>(R.id.recyclerView)!!.isShown)
         // the chat as a phone lays it out: the agent's name on top, both messages, the input and send below
         WholeScreen.assertTextsSeen(root, "Study advisor", "Which city is best for Chinese?", "Beijing or Shanghai.")
-        WholeScreen.assertOnScreen(root, root.findViewById(R.id.backFl), root.findViewById(R.id.contentEt), root.findViewById(R.id.sendFl))
+        WholeScreen.assertOnScreen(root, root.findViewById(R.id.backFl), root.findViewById(R.id.contentEt), root.findViewById(R.id.sendFl),
+            root.findViewById(R.id.voiceFl), root.findViewById(R.id.videoFl))
+
+        // the video call beside the input opens the video chat with the agent's digital human
+        root.findViewById<View>(R.id.videoFl)!!.performClick()
+        val video = shadowOf(activity).nextStartedActivity ?: shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals(VideoChatActivity::class.java.name, video.component!!.className)
+        assertEquals(listOf("a-1", "d-1"), listOf(video.getStringExtra(VideoChatActivity.KEY_AGENT_ID), video.getStringExtra(VideoChatActivity.KEY_DIGITAL_HUMAN_ID)))
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
