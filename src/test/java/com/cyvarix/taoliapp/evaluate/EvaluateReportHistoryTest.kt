@@ -56,6 +56,7 @@ class EvaluateReportHistoryTest {
     fun tearDown() {
         reports.forEach { it.pause().stop().destroy() }
         server.close()
+        UserCenter.reset()
         // the float entry's state is one object for the process
         ThirdPartFloatEntryRender.panelState = null
     }
@@ -256,6 +257,8 @@ class EvaluateReportHistoryTest {
 
     @Test
     fun theHistoryScreenListsThePastTests() {
+        // the signed-in user's past tests (a report's route asks for login)
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
         server.answer("POST", "/behavior/app-api/v1/evaluation/history",
             ok("""[{"id":"h1","ixrotorGrade":"3","createTime":"2026-12-01"}]"""))
         val activity = Robolectric.buildActivity(EvaluateHistoryListActivity2::class.java).setup().get()
@@ -276,6 +279,12 @@ class EvaluateReportHistoryTest {
         val level = WholeScreen.placeOf(row.findViewById(R.id.gradeName)!!)!!
         val date = WholeScreen.placeOf(row.findViewById(R.id.evaluateTime)!!)!!
         assertTrue("$level $date", date.left >= level.right && date.top < level.bottom && level.top < date.bottom)
+        // the row opens that test's report
+        ShadowLooper.idleMainLooper()
+        WholeScreen.layOut(activity.window.decorView)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val report = StartTestSupport.started(EvaluateReportActivity2::class.java)
+        assertEquals(listOf("evaluate-history", "h1"), listOf(report.getStringExtra("from"), report.getStringExtra("report_id")))
     }
 
     @Test
