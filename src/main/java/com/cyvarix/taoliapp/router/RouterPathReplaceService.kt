@@ -33,9 +33,10 @@ class RouterPathReplaceService : PathReplaceService {
                 uri
             }
         val safePath = resolvePath(mUri.path ?: "")
-        val query: String = uri.query?.takeIf { it.isNotBlank() } ?: mUri.query?.takeIf { it.isNotBlank() } ?: ""
+        val query: String = uri.encodedQuery?.takeIf { it.isNotBlank() } ?: mUri.encodedQuery?.takeIf { it.isNotBlank() } ?: ""
         val joinChar: String = if (safePath.contains("?")) "&" else "?"
-        val safeUri = Uri.parse("$safePath${joinChar}${query}")
+        // a ":" left in the query (a nested uri comes decoded) would be read by Uri.parse as the end of a scheme
+        val safeUri = Uri.parse("$safePath${joinChar}${query.replace(":", "%3A")}")
         return safeUri ?: uri
     }
 

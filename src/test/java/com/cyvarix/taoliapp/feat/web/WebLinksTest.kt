@@ -56,6 +56,23 @@ class WebLinksTest {
     }
 
     @Test
+    fun aLinkCarryingAnEncodedWebAddressOpensTheWebScreenWithThatAddress() {
+        StartTestSupport.rebindRouter()
+        val page = "https://www.learnapp.example/event?id=7&from=link"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("taolizhongwen://www.taolizhongwen.com/web/index?url=${Uri.encode(page)}"))
+            .setPackage(app.packageName)
+        Robolectric.buildActivity(RouterActivity::class.java, link).setup()
+        StartTestSupport.advance(2500)
+        val controller = Robolectric.buildActivity(IxrotorWebActivity::class.java, StartTestSupport.started(IxrotorWebActivity::class.java)).create()
+        assertEquals(page, shadowOf(controller.get().findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+        controller.destroy()
+
+        // the same route as a string (a banner's, a push's or a server's route) reaches the web screen too
+        "/web/index?url=${Uri.encode("https://www.learnapp.example/notes")}".buildPostcardFromPath().navigation(app)
+        assertEquals("https://www.learnapp.example/notes", StartTestSupport.started(IxrotorWebActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
     fun theEmbeddedWebPageLoadsTheAddressItsRouteGives() {
         // the page is loaded when its view is made (once resumed it talks to the page)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start()
