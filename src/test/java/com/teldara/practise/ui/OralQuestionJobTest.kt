@@ -1,0 +1,90 @@
+package com.teldara.practise.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.BackendStandIn
+import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.teldara.practise.R
+import com.teldara.practise.ui.activity.WrongQuestionBookActivity
+import com.teldara.practise.ui.activity.WrongQuestionPracticeActivity
+import com.teldara.practise.util.PracticeDataCollectionUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * An oral question (a sentence to read aloud) in the practice the HSK course's wrong-question book starts, laid out whole
+ * at a phone's size: the sentence above, the record button with Skip under it and Submit at the foot (its foot
+ * `include_standard_oral`); Skip on the last question finishes the practice and sends the question as not answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OralQuestionJobTest {
+
+    private lateinit var server: BackendStandIn
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        server = StartTestSupport.backend()
+        StartTestSupport.rebindRouter()
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        server.close()
+        // the practice data is one object for the process
+        PracticeDataCollectionUtil.instance.destroy()
+    }
+
+    @Test
+    fun anOralQuestionOffersTheRecordButtonUnderItsSentenceAndSkipSendsItAsNotAnswered() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", StartTestSupport.ok(
+            """[{"id":"r1","questionCode":"oral","type":3,"stemType":2,"contentText":"我喜欢喝茶。"}]"""))
+        server.answer("POST", ANSWER_ADD, StartTestSupport.ok("true"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().also { opened += it }
+        book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        val activity = Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().also { opened += it }.get()
+        val root = activity.window.decorView
+
+        // the sentence, the record button under it with Skip, and Submit (not yet usable) at the foot
+        WholeScreen.assertTextsSeen(root, "我喜欢喝茶。", activity.getString(R.string.action_skip))
+        val recorder = activity.findViewById<View>(R.id.iv_recorder)!!
+        val skip = activity.findViewById<View>(R.id.tv_skip)!!
+        val submit = activity.findViewById<TextView>(R.id.btn_submit)!!
+        WholeScreen.assertOnScreen(root, recorder, skip, submit)
+        val sentence = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "我喜欢喝茶。" })!!
+        val recorderAt = WholeScreen.placeOf(recorder)!!
+        assertTrue("$sentence $recorderAt", sentence.bottom <= recorderAt.top && recorderAt.bottom <= WholeScreen.placeOf(skip)!!.top)
+        assertEquals(activity.getString(R.string.practise_question_submit), submit.text.toString())
+        assertFalse(submit.isEnabled)
+
+        // Skip on the only question finishes the practice: the question is sent as not answered
+        skip.performClick()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.last(ANSWER_ADD) != null })
+        val answer = JSONObject(server.last(ANSWER_ADD)!!.body).getJSONArray("answers").getJSONObject(0)
+        assertEquals("r1", answer.getString("id"))
+        assertEquals("2", answer.getString("answer"))
+    }
+
+    private companion object {
+        const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
+    }
+}
