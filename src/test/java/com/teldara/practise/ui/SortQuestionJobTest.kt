@@ -179,4 +179,30 @@ class SortQuestionJobTest {
 
     private fun placeOfText(root: View, text: String) =
         WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == text && WholeScreen.onScreen(it) })!!
+
+    @Test
+    fun piecesPutTogetherWronglyShowTheRightSyllableInTheResultAboveComplete() {
+        val activity = practise("""{"id":"y1","questionCode":"assembly_options","type":3,"stemType":2,"phWordId":"w1",
+            "phMode":1,"phTypes":["1"],"phWordVo":{"splitWord":[{"word":"妈","spell":"mā"}],
+            "assemble":[{"answers":["m","ā"],"splices":["ā","m","b"]}]}}""")
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "ā", "m", "b")
+        val question = activity.findViewById<View>(R.id.include_common_question)!!
+        val options = question.findViewById<ViewGroup>(R.id.optionTextContainer)!!
+
+        // b then m put together (wrong), submitted
+        val submit = shown(root, R.id.btn_submit)!!
+        listOf(2, 1).forEach { children(options)[it].findViewById<View>(R.id.cv_normal)!!.performClick() }
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+
+        // the result: the right syllable's pieces above the result's Complete (the only question), which says so
+        val result = question.findViewById<View>(R.id.fl_question_result)!!
+        val answer = result.findViewById<ViewGroup>(R.id.answerTextContainer)!!
+        val complete = result.findViewById<android.widget.TextView>(R.id.btn_submit)!!
+        WholeScreen.assertSeenSoon(root, { result }, { answer }, { complete })
+        WholeScreen.assertOnScreen(root, *children(answer).toTypedArray())
+        assertTrue(WholeScreen.placeOf(answer)!!.bottom <= WholeScreen.placeOf(complete)!!.top)
+        assertEquals(activity.getString(R.string.practice_question_complete), complete.text.toString())
+    }
 }
