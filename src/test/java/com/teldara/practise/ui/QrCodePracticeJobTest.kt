@@ -99,5 +99,19 @@ class QrCodePracticeJobTest {
         val progress = activity.findViewById<TextView>(R.id.tv_left_tip)!!
         assertTrue(progress.text.toString(), StartTestSupport.waitUntil { progress.text.toString() == "1/2" })
         assertEquals("[\"q7\",\"q8\"]", JSONObject(server.last(path)!!.body).getJSONArray("ids").toString())
+
+        // the title bar's settings open the settings sheet: its close and Report an error on the screen laid out whole
+        activity.findViewById<View>(R.id.in_tlwl_top_toolbar)!!.findViewById<View>(R.id.iv_right)!!.performClick()
+        StartTestSupport.advance(100)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        val report = sheetRoot.findViewById<View>(R.id.ll_report_errors)!!
+        WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.iv_close), report)
+        assertTrue(WholeScreen.unseenTexts(sheetRoot, activity.getString(R.string.practice_settings_report_errors)).isEmpty())
+        // (the preview offers no show-answers switch)
+        assertTrue(!sheetRoot.findViewById<View>(R.id.ll_view_answers)!!.isShown)
+        // Report an error closes the sheet and opens the question's feedback
+        report.performClick()
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity != null })
     }
 }
