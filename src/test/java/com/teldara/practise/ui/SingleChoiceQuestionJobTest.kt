@@ -134,4 +134,57 @@ class SingleChoiceQuestionJobTest {
 
         chooseCard(activity, "茶")
     }
+
+    @Test
+    fun pictureChoicesStandTwoARowAndAChosenOneCanBeSubmittedAndIsMarked() {
+        val activity = practise("""{"id":"p2","questionCode":"single","type":3,"stemType":2,"singleType":1,"contentText":"哪个是茶？",
+            "optionList":[{"id":"o7","imgUrl":"http://localhost/tea.png"},{"id":"o8","imgUrl":"http://localhost/water.png"}],
+            "answerList":[{"id":"a4","optionId":"o7"}]}""")
+        val root = activity.window.decorView
+        val options by lazy { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOption)!! }
+        fun card(row: Int) = options.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(R.id.fl_option_image)
+        fun pic(row: Int) = options.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(R.id.iv_option_pic)
+
+        // the sentence above two pictures side by side
+        WholeScreen.assertTextsSeen(root, "哪个是茶？")
+        WholeScreen.assertSeenSoon(root, { pic(0) }, { pic(1) })
+        val first = WholeScreen.placeOf(card(0)!!)!!
+        val second = WholeScreen.placeOf(card(1)!!)!!
+        assertTrue("$first $second", first.right <= second.left && first.top < second.bottom && second.top < first.bottom)
+        assertTrue(WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "哪个是茶？" })!!.bottom <= first.top)
+
+        // the first picture chosen: Submit shows the result, the picture marked right
+        val submit = activity.findViewById<View>(R.id.btn_submit)!!
+        assertFalse(submit.isEnabled)
+        card(0)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_result_correct_tip))
+        WholeScreen.assertSeenSoon(root, { options.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.iv_option_answer_pic) },
+            { options.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.iv_right_wrong) })
+    }
+
+    @Test
+    fun spokenChoicesShowTheirLetterBesideTheirSoundAndAChosenOnePlaysAndCanBeSubmitted() {
+        val activity = practise("""{"id":"s1","questionCode":"single","type":3,"stemType":2,"singleType":3,"contentText":"哪个是“茶”？",
+            "optionList":[{"id":"o9","audioUrl":"http://localhost/cha.mp3"},{"id":"o10","audioUrl":"http://localhost/shui.mp3"}],
+            "answerList":[{"id":"a5","optionId":"o9"}]}""")
+        val root = activity.window.decorView
+        val options by lazy { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOption)!! }
+        fun row(i: Int) = options.findViewHolderForAdapterPosition(i)?.itemView
+
+        // each choice: its letter beside its sound button in its card, one under the other
+        WholeScreen.assertTextsSeen(root, "哪个是“茶”？", "A", "B")
+        WholeScreen.assertSeenSoon(root, { row(0)?.findViewById(R.id.optionAudioImage) }, { row(1)?.findViewById(R.id.optionAudioImage) })
+        val letter = WholeScreen.placeOf(row(0)!!.findViewById<View>(R.id.tv_option_tip)!!)!!
+        val button = WholeScreen.placeOf(row(0)!!.findViewById<View>(R.id.optionAudioImage)!!)!!
+        assertTrue("$letter $button", letter.right <= button.left && button.top < letter.bottom && letter.top < button.bottom)
+        assertTrue(WholeScreen.placeOf(row(0)!!)!!.bottom <= WholeScreen.placeOf(row(1)!!)!!.top)
+
+        // the second card tapped: its sound plays and the answer can be submitted
+        val submit = activity.findViewById<View>(R.id.btn_submit)!!
+        row(1)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/shui.mp3" })
+    }
 }
