@@ -444,6 +444,45 @@ class FatherChildQuestionJobTest {
         }
     }
 
+    @Test
+    fun aListeningPassagePlaysItsSoundWithItsControlAboveTheChildQuestion() {
+        inPractice("""[{"id":"p3","questionCode":"essay_reading","type":1,"stemType":3,
+            "questionAudios":[{"url":"http://localhost/pao-bu.mp3"}],
+            "childQuestions":[{"id":"c3","questionCode":"single","type":2,"stemType":2,"singleType":2,
+              "contentText":"他早上做什么？","optionList":[{"id":"o1","contentText":"跑步"},{"id":"o2","contentText":"游泳"}],
+              "answerList":[{"id":"a1","optionId":"o1"}]}]}]""") { activity ->
+            val root = activity.window.decorView
+            val stem = activity.findViewById<View>(R.id.fl_father_stem_region)!!
+            // the passage's sound plays as it opens; its control (the button, or its animation in the button's place while
+            // it plays) stands above the child question
+            assertPlays("http://localhost/pao-bu.mp3")
+            WholeScreen.assertTextsSeen(root, "他早上做什么？", "跑步", "游泳")
+            fun control(): View? = listOf(stem.findViewById<View>(R.id.stemAudioImage), stem.findViewById(R.id.stemAudioAnimation))
+                .firstOrNull { it?.isShown == true }
+            WholeScreen.assertSeenSoon(root, { control() })
+            val button = WholeScreen.placeOf(control()!!)!!
+            val question = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "他早上做什么？" })!!
+            assertTrue("$button $question", button.bottom <= question.top)
+        }
+    }
+
+    @Test
+    fun aPassageWithAPictureShowsThePictureAboveItsText() {
+        inPractice("""[{"id":"p4","questionCode":"essay_reading","type":1,"stemType":6,"contentText":"这是我的家。",
+            "imageUrl":"http://localhost/home.png",
+            "childQuestions":[{"id":"c4","questionCode":"single","type":2,"stemType":2,"singleType":2,
+              "contentText":"这是哪儿？","optionList":[{"id":"o1","contentText":"家"},{"id":"o2","contentText":"学校"}],
+              "answerList":[{"id":"a1","optionId":"o1"}]}]}]""") { activity ->
+            val root = activity.window.decorView
+            val stem = activity.findViewById<View>(R.id.fl_father_stem_region)!!
+            WholeScreen.assertTextsSeen(root, "这是我的家。", "这是哪儿？", "家")
+            WholeScreen.assertSeenSoon(root, { stem.findViewById(R.id.stemImage) })
+            val picture = WholeScreen.placeOf(stem.findViewById(R.id.stemImage)!!)!!
+            val text = WholeScreen.placeOf(WholeScreen.textViews(stem).first { it.text.toString() == "这是我的家。" })!!
+            assertTrue("$picture $text", picture.bottom <= text.top)
+        }
+    }
+
     private companion object {
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
 
