@@ -11,6 +11,7 @@ import com.teldara.practise.R
 import com.teldara.practise.ui.activity.PractiseAnswerDisplayActivity
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -201,5 +202,79 @@ class AnswerDisplayJobTest {
         content.scrollTo(0, content.getChildAt(0).height)
         WholeScreen.assertTextsSeen(root, right, yours)
         assertTrue(placeOfText(root, right).bottom <= placeOfText(root, yours).top)
+    }
+
+    @Test
+    fun aMatchPassageShowsEachSentencesAnalysisUnderItsNumberWithTheFeedbackLinks() {
+        val activity = answersOf("""{"id":"q1","questionCode":"match","type":1,"stemType":2,
+            "parentQuestionsStemOptions":[{"id":"s1","contentText":"苹果"},{"id":"s2","contentText":"书"}],
+            "childQuestions":[
+              {"id":"mc1","questionCode":"single","type":2,"stemType":2,"contentText":"我想吃水果。","analysisText":"苹果是水果。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a1","optionId":"x1"}]},
+              {"id":"mc2","questionCode":"single","type":2,"stemType":2,"contentText":"我在看。","analysisText":"书可以看。",
+               "optionList":[{"id":"x1"},{"id":"x2"}],"answerList":[{"id":"a2","optionId":"x2"}]}]}""", "1-B 2-A")
+        val root = activity.window.decorView
+        val colon = activity.getString(R.string.practice_question_analysis_content_colon)
+
+        // each sentence's analysis under its number in the panel under the passage
+        WholeScreen.assertTextsSeen(root, colon + "苹果是水果。")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_analysis)!!
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        val number = WholeScreen.placeOf(row(0).findViewById<View>(R.id.tv_serial_number)!!)!!
+        assertEquals("1.", row(0).findViewById<android.widget.TextView>(R.id.tv_serial_number)!!.text.toString())
+        assertTrue("$number ${placeOfText(root, colon + "苹果是水果。")}", number.bottom <= placeOfText(root, colon + "苹果是水果。").top)
+        // the panel scrolled on: the second sentence's analysis, then the feedback and ask-a-teacher links
+        generateSequence(list.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first().scrollTo(0, 10000)
+        WholeScreen.assertTextsSeen(root, colon + "书可以看。")
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.ll_helpless_feedback), activity.findViewById(R.id.ll_ask_teacher))
+    }
+
+    @Test
+    fun aMatchShowsEachPairTheUserMadeMarkedAndTheRightPairsListedBelow() {
+        val activity = answersOf("""{"id":"q1","questionCode":"match","type":3,"leftOptType":2,"rightOptType":2,
+            "leftOptList":[{"id":"l1","contentText":"苹果","leftRight":1},{"id":"l2","contentText":"书","leftRight":1}],
+            "rightOptList":[{"id":"r1","contentText":"apple","leftRight":2},{"id":"r2","contentText":"book","leftRight":2}],
+            "answerList":[{"id":"a1","optionId":"","answerText":"l1,r1"},{"id":"a2","optionId":"","answerText":"l2,r2"}]}""",
+            """[\"1-B 2-A\",\"1-A 2-B\"]""")
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "苹果", "书", "apple", "book")
+
+        // each pair the user made in one card with its mark, the left beside the right
+        val options = activity.findViewById<RecyclerView>(R.id.rvOption)!!
+        fun pair(row: Int) = options.findViewHolderForAdapterPosition(row)?.itemView
+        WholeScreen.assertSeenSoon(root, { pair(0)?.findViewById(R.id.iv_right_wrong) }, { pair(1)?.findViewById(R.id.iv_right_wrong) })
+        val left = WholeScreen.placeOf(pair(0)!!.findViewById<View>(R.id.ll_option_left)!!)!!
+        val right = WholeScreen.placeOf(pair(0)!!.findViewById<View>(R.id.ll_option_right)!!)!!
+        assertTrue("$left $right", left.right <= right.left && left.top < right.bottom)
+
+        // the right pairs listed under them, each left beside its right
+        val listed = activity.findViewById<RecyclerView>(R.id.rvViewAnswer)!!
+        fun row(i: Int) = listed.findViewHolderForAdapterPosition(i)?.itemView
+        WholeScreen.assertSeenSoon(root, { row(0)?.findViewById(R.id.ll_option_left) }, { row(0)?.findViewById(R.id.ll_option_right) })
+        val rightLeft = WholeScreen.placeOf(row(0)!!.findViewById<View>(R.id.ll_option_left)!!)!!
+        assertTrue(rightLeft.right <= WholeScreen.placeOf(row(0)!!.findViewById<View>(R.id.ll_option_right)!!)!!.left)
+        assertTrue(WholeScreen.placeOf(pair(1)!!)!!.bottom <= rightLeft.top)
+    }
+
+    @Test
+    fun aReadAloudQuestionShowsTheScoresCommentBesideTheUsersRecordingAndPlaysIt() {
+        val activity = answersOf("""{"id":"q1","questionCode":"oral","type":3,"stemType":2,"contentText":"我喜欢喝茶。",
+            "analysisText":"注意“喝”的声调。"}""", "http://localhost/my-reading.mp3", ""","extraAnswer":"[]","score":90""")
+        val root = activity.window.decorView
+        val comment = activity.getString(R.string.practice_question_result_excellent)
+        WholeScreen.assertTextsSeen(root, "我喜欢喝茶。", comment,
+            activity.getString(R.string.practice_question_analysis_content_colon) + "注意“喝”的声调。")
+        // the comment and the recording's button on one row, the analysis under them
+        val button = activity.findViewById<View>(R.id.answerDisplayCommentLl)!!.findViewById<View>(R.id.optionAudioImage)!!
+        WholeScreen.assertOnScreen(root, button)
+        val commentAt = placeOfText(root, comment)
+        val buttonAt = WholeScreen.placeOf(button)!!
+        assertTrue("$commentAt $buttonAt", commentAt.right <= buttonAt.left && buttonAt.top < commentAt.bottom && commentAt.top < buttonAt.bottom)
+        assertTrue(commentAt.bottom <= placeOfText(root, activity.getString(R.string.practice_question_analysis_content_colon) + "注意“喝”的声调。").top)
+        // the user's recording plays from its button
+        button.performClick()
+        assertTrue(StartTestSupport.waitUntil {
+            com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/my-reading.mp3"
+        })
     }
 }
