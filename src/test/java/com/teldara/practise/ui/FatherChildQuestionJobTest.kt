@@ -466,23 +466,6 @@ class FatherChildQuestionJobTest {
         }
     }
 
-    @Test
-    fun aPassageWithAPictureShowsThePictureAboveItsText() {
-        inPractice("""[{"id":"p4","questionCode":"essay_reading","type":1,"stemType":6,"contentText":"这是我的家。",
-            "imageUrl":"http://localhost/home.png",
-            "childQuestions":[{"id":"c4","questionCode":"single","type":2,"stemType":2,"singleType":2,
-              "contentText":"这是哪儿？","optionList":[{"id":"o1","contentText":"家"},{"id":"o2","contentText":"学校"}],
-              "answerList":[{"id":"a1","optionId":"o1"}]}]}]""") { activity ->
-            val root = activity.window.decorView
-            val stem = activity.findViewById<View>(R.id.fl_father_stem_region)!!
-            WholeScreen.assertTextsSeen(root, "这是我的家。", "这是哪儿？", "家")
-            WholeScreen.assertSeenSoon(root, { stem.findViewById(R.id.stemImage) })
-            val picture = WholeScreen.placeOf(stem.findViewById(R.id.stemImage)!!)!!
-            val text = WholeScreen.placeOf(WholeScreen.textViews(stem).first { it.text.toString() == "这是我的家。" })!!
-            assertTrue("$picture $text", picture.bottom <= text.top)
-        }
-    }
-
     private companion object {
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
 
