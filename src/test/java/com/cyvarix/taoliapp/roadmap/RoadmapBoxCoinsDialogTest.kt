@@ -8,6 +8,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.BoxCoinsEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxCoinsDialog
 import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxMedalDialog
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapCertificateDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A station's box opens, then shows its coins with the coin sound; claiming hands the reward back. A box with a medal
- * shows the medal next, whose claim hands the reward on.
+ * shows the medal next, whose claim hands the reward on; a box with a certificate shows it last, whose claim hands on too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -60,5 +61,18 @@ class RoadmapBoxCoinsDialogTest {
 
         dialog.binding.tvGet.performClick()
         assertEquals(listOf("https://cdn.example/medal.png"), claimed)
+    }
+
+    @Test
+    fun theCertificateShowsItsPictureWordsAndClaimOnTheScreenAndTheClaimHandsItOn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var claimed = 0
+        val dialog = RoadmapCertificateDialog("https://cdn.example/certificate.png") { claimed++ }
+        dialog.show(activity.supportFragmentManager, "certificate")
+        ShadowLooper.idleMainLooper()
+
+        WholeScreen.assertOnScreen(dialog.dialog!!.window!!.decorView, dialog.binding.ivCertificate, dialog.binding.tvDesc, dialog.binding.tvGet)
+        dialog.binding.tvGet.performClick()
+        assertEquals(1, claimed)
     }
 }

@@ -83,6 +83,11 @@ class CountryCodeTest {
         for (id in listOf(R.id.et_search, R.id.rv, R.id.tv_header_sticky, R.id.side)) {
             assertTrue(activity.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
+        // a country's row: its name with its code beside it, on one line
+        val first = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.tv_country_name) != null }
+        val (name, code) = listOf(R.id.tv_country_name, R.id.tv_country_code).map { first.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(root, name, code)
+        assertTrue(WholeScreen.placeOf(name)!!.right <= WholeScreen.placeOf(code)!!.left)
         // touching C on the index shows the letter and brings the C group to the list's top
         val side = activity.findViewById<View>(R.id.side)!!
         val y = side.height * 2.5f / 27

@@ -61,7 +61,13 @@ class LocaleTest {
         // the page as a phone lays it out: the languages and OK, with its word, on screen
         WholeScreen.assertOnScreen(activity.window.decorView, rows[texts.indexOf("Tiếng Việt")], activity.findViewById(R.id.tv_done))
         WholeScreen.assertTextsSeen(activity.window.decorView, "Tiếng Việt", app.getString(R.string.confirm))
+        val vietnamese = list.getChildAdapterPosition(rows[texts.indexOf("Tiếng Việt")])
         rows[texts.indexOf("Tiếng Việt")].performClick()
+        StartTestSupport.advance(500)
+        // the picked row shows its tick beside its name
+        WholeScreen.layOut(activity.window.decorView)
+        val picked = list.findViewHolderForAdapterPosition(vietnamese)!!.itemView
+        WholeScreen.assertOnScreen(activity.window.decorView, picked.findViewById(R.id.tv_locale), picked.findViewById(R.id.iv_selected))
         activity.findViewById<View>(R.id.tv_done)!!.performClick()
         StartTestSupport.advance(300)
 

@@ -81,9 +81,11 @@ class AchieveCenterTest {
             center.findViewById<TextView>(R.id.tv_obtain_achieve)!!.text.toString())
         assertEquals(313, JSONObject(backend.last(achievements)!!.body).getInt("category"))
 
-        // the page as a phone lays it out: back, the count, the tabs and the earned certificate's picture on screen
+        // the page as a phone lays it out: back, the count, the tabs and the earned certificate's picture, its words, date
+        // and the line under it on screen
         WholeScreen.assertOnScreen(center.window.decorView, center.findViewById(R.id.iv_back), center.findViewById(R.id.tv_obtain_achieve),
-            center.findViewById(R.id.tab_layout), list!!.getChildAt(0).findViewById(R.id.iv_pic))
+            center.findViewById(R.id.tab_layout), *listOf(R.id.iv_pic, R.id.tv_desc, R.id.tv_time, R.id.view_divider)
+                .map { list!!.getChildAt(0).findViewById<View>(it) }.toTypedArray())
         list!!.getChildAt(0).findViewById<View>(R.id.iv_pic)!!.performClick()
         val detail = Robolectric.buildActivity(CertificateDetailActivity::class.java, started()).setup().get()
         assertEquals(earned, detail.findViewById<TextView>(R.id.tv_obtain_certificate)!!.text.toString())

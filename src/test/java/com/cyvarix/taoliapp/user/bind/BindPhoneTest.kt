@@ -83,6 +83,8 @@ class BindPhoneTest {
             dialog != null
         })
         advance(200)
+        // the dialog as a phone lays it out: close and the captcha's page on screen
+        WholeScreen.assertOnScreen(dialog!!.requireDialog().window!!.decorView, dialog!!.binding.ivClose, dialog!!.binding.webLayout)
         val page = webViewIn(dialog!!.requireDialog().window!!.decorView)!!
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("file:///android_asset/smsCodeVerifyIndex.html?sceneId="))
         val jxn = shadowOf(page).getJavascriptInterface("jxn") as JsBridge

@@ -53,6 +53,11 @@ class ClockInRewardTest {
         }
         assertEquals(listOf("+20", "+50"), (0 until boxes.childCount).map { boxes.getChildAt(it).findViewById<TextView>(R.id.obtainCoin)!!.text.toString() })
         assertTrue((0 until boxes.childCount).all { WholeScreen.onScreen(boxes.getChildAt(it).findViewById(R.id.ivBox)!!) })
+        // the week's days: today's number with its dot under it
+        val today = WholeScreen.textViews(activity.findViewById(R.id.weekCalendar)!!).first { it.id == R.id.tv_day && it.text.toString() == "15" }
+        val dot = (today.parent.parent as View).findViewById<View>(R.id.view_red_hot)!!
+        WholeScreen.assertOnScreen(root, today, dot)
+        assertTrue(WholeScreen.placeOf(dot)!!.top >= WholeScreen.placeOf(today)!!.bottom)
 
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
         assertTrue(activity.isFinishing)

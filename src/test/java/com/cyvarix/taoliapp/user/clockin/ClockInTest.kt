@@ -44,6 +44,10 @@ class ClockInTest {
             R.id.tvContinueDays, R.id.tvChooseMonth, R.id.calendar).map { activity.findViewById<View>(it) }.toTypedArray())
         // the weekday legend over the calendar, Sunday first
         WholeScreen.assertTextsSeen(activity.window.decorView, "S", "M", "T", "W", "F")
+        // the clocked-in days' numbers; today's with its round and its dot
+        WholeScreen.assertTextsSeen(activity.window.decorView, "13", "14", "15")
+        val today = WholeScreen.textViews(activity.findViewById(R.id.calendar)!!).first { it.id == R.id.tv_day && it.text.toString() == "15" }.parent as View
+        WholeScreen.assertOnScreen(activity.window.decorView, today.findViewById(R.id.round_bg), today.findViewById(R.id.view_red_hot))
     }
 
     @Test

@@ -72,6 +72,10 @@ class UserCoinTest {
             tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it).containsAll(listOf("Study a lesson", "5")) } == true
         }
         assertTrue(tasks.findViewHolderForAdapterPosition(0)?.itemView?.let { visibleTexts(it) }.toString(), rowShown)
+        // the row as a phone lays it out: the coin, what it gives, the task's name and Go on screen
+        val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(screen.window.decorView, *listOf(R.id.coin, R.id.points_num, R.id.title, R.id.goStroke)
+            .map { row.findViewById<android.view.View>(it) }.toTypedArray())
     }
 
     @Test

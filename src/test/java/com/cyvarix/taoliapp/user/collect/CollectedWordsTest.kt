@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.user.collect.word.CollectedWordListActivity
 import org.json.JSONObject
 import org.junit.After
@@ -60,6 +61,8 @@ class CollectedWordsTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("你好", first.findViewById<TextView>(R.id.tv_text)!!.text.toString())
         assertEquals("hello", first.findViewById<TextView>(R.id.tv_translation)!!.text.toString())
+        WholeScreen.assertOnScreen(screen, *listOf(R.id.tv_pinyin, R.id.tv_text, R.id.tv_type, R.id.tv_translation,
+            R.id.iv_mark_collected).map { first.findViewById<View>(it) }.toTypedArray())
 
         first.findViewById<View>(R.id.iv_mark_collected)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

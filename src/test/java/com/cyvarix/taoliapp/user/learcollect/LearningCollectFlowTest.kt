@@ -137,11 +137,24 @@ class LearningCollectFlowTest {
         list.answer("Which exam?", "HSK", options("When is your exam?", "Soon", "Later"))
         list.answer("When is your exam?", "Soon", options("How old are you?", "Teen", "Adult"))
         list.answer("How old are you?", "Teen", options("What do you do?", "Student", "Worker"))
-        list.answer("What do you do?", "Student", options("Your HSK level?", "None"))
+        list.answer("What do you do?", "Student", ok("""{"hskOption":{"title":"Your HSK level?","options":[{"id":"h1","content":"HSK 1"}]},
+            "chineseProficiency":{"title":"Your Chinese level?","options":[{"id":"c1","content":"Beginner","describe":"A few words"}]}}"""))
         assertTrue(waitUntil { list.supportFragmentManager.fragments.singleOrNull { it.isVisible } is HskLevelFragment && optionsAsked().size == 6 })
         assertEquals(listOf("0" to 0, "r2" to 4, "r2" to 2, "r2" to 5, "r2" to 6, "r2" to 7), optionsAsked())
         assertEquals(listOf("hsk", "soon", "teen", "student"), listOf(RequestData.examTypeId, RequestData.monthId,
             RequestData.ageId, RequestData.jobId).map { RequestData.requestParams!![it] })
+
+        // no HSK exam taken, Next: the Chinese levels, a level's name over what it means, on screen; picking it allows Next
+        list.awaitTexts { texts -> "HSK 1" in texts }
+        val hsk = list.supportFragmentManager.fragments.single { it.isVisible }.requireView()
+        hsk.findViewById<View>(R.id.cl)!!.performClick()
+        hsk.findViewById<View>(R.id.learing_next_tv)!!.performClick()
+        list.awaitTexts { texts -> texts.containsAll(listOf("Your Chinese level?", "Beginner", "A few words")) }
+        val levels = list.supportFragmentManager.fragments.single { it.isVisible }.requireView()
+        val level = levels.findViewById<RecyclerView>(R.id.chinese_level_list_recycleview)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        WholeScreen.assertOnScreen(list.window.decorView, level.findViewById(R.id.name_tv), level.findViewById(R.id.describe_tv))
+        level.performClick()
+        assertTrue(levels.findViewById<View>(R.id.learing_next_tv)!!.isEnabled)
     }
 
     @Test

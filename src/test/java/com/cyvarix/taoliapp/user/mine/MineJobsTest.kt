@@ -229,6 +229,11 @@ class MineJobsTest {
         val tasks = grade.requireViewById<RecyclerView>(R.id.taskRv)
         assertTrue(waitUntil { tasks.laidOutTexts().containsAll(listOf("Study a lesson", app.getString(R.string.action_go_up),
             "Sign in", app.getString(R.string.state_completed))) })
+        // a task's row as a phone lays it out: its name over its growth, Go beside them at the end
+        val row = listOf(R.id.name, R.id.detail, R.id.go).map { tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(grade.window.decorView, *row.toTypedArray())
+        val at = row.map { WholeScreen.placeOf(it)!! }
+        assertTrue("$at", at[1].top >= at[0].bottom && at[2].left >= maxOf(at[0].right, at[1].right))
 
         // a done task opens nothing; an open one its route
         tasks.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -257,6 +262,11 @@ class MineJobsTest {
         })
         assertEquals(312, org.json.JSONObject(backend.last("/oper/app-api/v1/prize/achievements")!!.body).getInt("category"))
 
+        // a medal as a phone lays it out: its picture with its name under it, on screen
+        val medal = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val (picture, name) = listOf(R.id.iv_pic, R.id.tv_name).map { medal.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(center.window.decorView, picture, name)
+        assertTrue(WholeScreen.placeOf(name)!!.top >= WholeScreen.placeOf(picture)!!.bottom)
         val medals = center.supportFragmentManager.fragments.first { it.javaClass.simpleName == "MedalFragment" }
         list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         advance(300)
@@ -271,6 +281,12 @@ class MineJobsTest {
         })
         val shown = visibleTexts(dialog!!.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Early bird", "2026-05-01")))
+        // the detail as a phone lays it out: close, the medal, its name and day on screen; close closes it
+        val detail = dialog!!.binding
+        WholeScreen.assertOnScreen(dialog!!.requireDialog().window!!.decorView, detail.ivClose, detail.ivMedal, detail.tvName, detail.tvTime)
+        detail.ivClose.performClick()
+        advance(300)
+        assertFalse(dialog!!.isAdded)
     }
 
     @Test
