@@ -64,6 +64,16 @@ class StandardVipIntroTest {
         // the page as a phone lays it out: the plans, the default plan's benefits and Subscribe on screen
         WholeScreen.assertOnScreen(home.window.decorView, *listOf(R.id.payProductList, R.id.benefits, R.id.subscribe)
             .map { home.findViewById<View>(it) }.toTypedArray())
+        // the default plan's row: its name beside its price, the old price and the hot mark on screen
+        val plan = WholeScreen.textViews(home.findViewById(R.id.payProductList)!!).first { it.text.toString() == "12 months" }.parent as View
+        val (name, price) = listOf(R.id.title, R.id.sum).map { plan.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(home.window.decorView, name, price, plan.findViewById(R.id.coverPrice), plan.findViewById(R.id.hot))
+        assertTrue(WholeScreen.placeOf(name)!!.right <= WholeScreen.placeOf(price)!!.left)
+        // a benefit's row: its tick beside its name
+        val benefit = WholeScreen.textViews(home.findViewById(R.id.benefits)!!).first { it.text.toString() == "Offline videos" }
+        val tick = (benefit.parent as View).findViewById<View>(R.id.icon)!!
+        WholeScreen.assertOnScreen(home.window.decorView, tick, benefit)
+        assertTrue(WholeScreen.placeOf(tick)!!.right <= WholeScreen.placeOf(benefit)!!.left)
 
         home.findViewById<View>(R.id.subscribe)!!.performClick()
         var pay: Intent? = null

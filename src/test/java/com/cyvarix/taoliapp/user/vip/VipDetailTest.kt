@@ -63,7 +63,8 @@ class VipDetailTest {
         StartTestSupport.advance(100)
         assertTrue(visibleTexts(screen.window.decorView).toString(), visibleTexts(screen.window.decorView).containsAll(listOf("Lin", "Valid until 2027-01-31")))
 
-        WholeScreen.assertOnScreen(screen.window.decorView, benefits, benefits.getChildAt(0))
+        WholeScreen.assertOnScreen(screen.window.decorView, *listOf(R.id.avatar, R.id.name, R.id.validDate)
+            .map { screen.findViewById<View>(it) }.toTypedArray(), benefits, benefits.getChildAt(0))
         screen.findViewById<View>(R.id.renew)!!.performClick()
         assertTrue(waitUntil { backend.last("/member/app-api/v1/membership/list") != null })
         lateinit var subscribe: View
@@ -72,6 +73,11 @@ class VipDetailTest {
             screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.upgrade) }?.also { subscribe = it } != null
         })
         StartTestSupport.advance(500) // the dialog picks the last product once the list is shown
+        // the dialog as a phone lays it out: close, the product's name and price, and Subscribe on screen
+        val payDialog = screen.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.upgrade) != null } as androidx.fragment.app.DialogFragment
+        val product = payDialog.requireView().findViewById<RecyclerView>(R.id.payProductList)!!.getChildAt(0)
+        WholeScreen.assertOnScreen(payDialog.requireDialog().window!!.decorView, payDialog.requireView().findViewById(R.id.close),
+            product.findViewById(R.id.title), product.findViewById(R.id.sum), subscribe)
         subscribe.performClick()
         var pay: Intent? = null
         assertTrue(waitUntil { (shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { pay = it } != null })

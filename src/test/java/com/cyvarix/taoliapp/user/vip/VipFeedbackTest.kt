@@ -58,6 +58,9 @@ class VipFeedbackTest {
         assertTrue(shown.indexOf(app.getString(R.string.vip_feedback_contact_title)) < shown.indexOf("WhatsApp"))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(StartTestSupport.visibleTexts(row).containsAll(listOf("WhatsApp", "ID: 15550100000")))
+        // the contact as a phone lays it out: its icon, name, id, Copy ID and the invitation on screen
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(root, *listOf(R.id.iv_session_icon, R.id.tv_social_name, R.id.tv_social_id,
+            R.id.tv_copy_social_id, R.id.tv_invite_session).map { row.findViewById<View>(it) }.toTypedArray())
 
         row.findViewById<View>(R.id.tv_copy_social_id)!!.performClick()
         StartTestSupport.advance(100)
