@@ -307,6 +307,33 @@ class WordbookJobsTest {
     }
 
     @Test
+    fun theReportsChallengeShowsItsTermsAndJoiningSendsItsCode() {
+        server.answer("POST", "/course/app-api/v1/books/generate", ok("""{"studyDay":4,"learnTotal":120,"dayLear":30,
+            "dayLearWordsGoals":30,"coins":0,"wordRecords":[],
+            "currentTask":{"taskCode":"t-7","isJoin":false,"joinCoins":20,"punchDays":7,"prizesCoins":100}}"""))
+        server.answer("GET", "/course/app-api/v1/books-punch/joinChallenge", ok("""{"joinSuccess":true,"currentPunchDays":1}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordbookReportActivity::class.java)
+            .putExtra("book_id", "b1").putExtra("type", 0).putExtra("request_id", "r1")
+        val activity = Robolectric.buildActivity(WordbookReportActivity::class.java, intent).setup().get()
+        val join = activity.findViewById<View>(R.id.btn_join)!!
+        awaitUntil { join.isShown }
+        join.performClick()
+
+        var dialog: unnamed.WordbookTaskDialog? = null
+        awaitUntil { activity.supportFragmentManager.fragments.filterIsInstance<unnamed.WordbookTaskDialog>().firstOrNull { it.dialog?.isShowing == true }?.also { dialog = it } != null }
+        // the challenge as a phone lays it out: the coin, its title and terms, Join and close on screen
+        val terms = dialog!!.binding
+        WholeScreen.assertOnScreen(dialog!!.requireDialog().window!!.decorView, terms.bigCoinImageView, terms.titleTextView,
+            terms.subtitleTextView, terms.nextButton, terms.closeButton)
+        assertEquals("Study 7 days in a row to win 100 coins", terms.subtitleTextView.text.toString())
+
+        terms.nextButton.performClick()
+        awaitUntil { server.last("/course/app-api/v1/books-punch/joinChallenge") != null && !dialog!!.isAdded }
+        assertEquals("task_code=t-7", server.last("/course/app-api/v1/books-punch/joinChallenge")!!.query)
+        assertFalse(dialog!!.isAdded)
+    }
+
+    @Test
     fun wordTableListsTheBooksWordsAndCollectsTheChosenOnes() {
         server.answer("POST", "/course/app-api/v1/books/vocabulary", """{"code":"200","msg":"","total":2,"data":[
             {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","status":"2"},

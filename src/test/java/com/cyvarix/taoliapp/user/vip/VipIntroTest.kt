@@ -12,6 +12,7 @@ import app.prefs.UserCenter
 import app.prefs.VipPromotePrefs
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
@@ -108,6 +109,7 @@ class VipIntroTest {
 
     @Test
     fun subscribingOnTheMemberPageOpensThePurchaseOfTheDefaultProduct() {
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin", nickname = "Lin"))
         val activity = open()
 
         assertTrue(waitUntil(10_000) { backend.requests().count { it.toString().contains("membership/list") } >= 2 })
@@ -125,6 +127,10 @@ class VipIntroTest {
             shownRow("12 months") != null
         })
         for (row in listOf("1 month", "12 months")) assertTrue(row, shownRow(row)?.let { WholeScreen.onScreen(it) } == true)
+        // the user's row over them: the avatar, the nickname, the id and the VIP state
+        WholeScreen.assertOnScreen(root, *listOf(R.id.userAvatar, R.id.userNickname, R.id.userId, R.id.userVipState)
+            .map { id -> products.allViews.firstOrNull { it.id == id } }.toTypedArray())
+        assertEquals("Lin", products.allViews.filterIsInstance<TextView>().first { it.id == R.id.userNickname }.text.toString())
         for (id in listOf(R.id.memberBack, R.id.products, R.id.subscribe)) {
             assertTrue(app.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
         }
