@@ -43,7 +43,66 @@ class StartHomeTest {
         WholeScreen.assertTextsSeen(activity.window.decorView, "Word book", "Chinese courses", "Your first 150 words")
         // each menu has its icon above its name
         WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.iv_tab_icon))
+        // past three HSK courses the fourth place is the "More" card: its picture with the word under it
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Longer talks", "More")
+        var more: View = WholeScreen.textViews(activity.window.decorView).first { it.text.toString() == "More" && WholeScreen.onScreen(it) }
+        while (more.parent !is RecyclerView) more = more.parent as View
+        WholeScreen.assertOnScreen(activity.window.decorView, more.findViewById(R.id.iv_pic))
         activity.finish()
+    }
+
+    @Test
+    fun theSpeakingTabShowsEachCoursesPictureWithItsNameUnderItAndACardOpensItsCourse() {
+        StartTestSupport.rebindRouter()
+        val controller = Robolectric.buildActivity(StartHomeActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        val switches = TabSwitches()
+        try {
+            StartTestSupport.waitUntil { backend.requests().any { it.path == "/roadmap/app-api/v2/home/home-tab485" } }
+            // the region's name above its tabs
+            WholeScreen.assertTextsSeen(root, "Chinese courses", "Speaking")
+            val title = WholeScreen.textViews(root).first { it.text.toString() == "Chinese courses" }
+            var tab: View = WholeScreen.textViews(root).first { it.text.toString() == "Speaking" && WholeScreen.onScreen(it) }
+            assertTrue(WholeScreen.placeOf(title)!!.bottom <= WholeScreen.placeOf(tab)!!.top)
+            while (tab.parent !is RecyclerView) tab = tab.parent as View
+            tab.performClick()
+
+            // the English speaking course and the Vietnamese one side by side, each its picture with its name under it
+            WholeScreen.assertTextsSeen(root, "Greetings", "Market Chinese")
+            val cards = listOf("Greetings", "Market Chinese").map { name ->
+                var card: View = WholeScreen.textViews(root).first { it.text.toString() == name && WholeScreen.onScreen(it) }
+                while (card.parent !is RecyclerView) card = card.parent as View
+                card
+            }
+            cards.forEach { card ->
+                val picture = card.findViewById<View>(R.id.iv_pic)!!
+                val name = card.findViewById<View>(R.id.tv_name)!!
+                WholeScreen.assertOnScreen(root, picture, name)
+                assertTrue(WholeScreen.placeOf(picture)!!.bottom <= WholeScreen.placeOf(name)!!.top)
+            }
+            assertTrue(WholeScreen.placeOf(cards[1])!!.left >= WholeScreen.placeOf(cards[0])!!.right)
+
+            // a tap on the English course opens its unit
+            cards[0].performClick()
+            val intent = StartTestSupport.started(com.cyvarix.taoliapp.course.pager.OralEnglishCourseActivity::class.java)
+            assertEquals("u1", intent.getStringExtra("unit_id"))
+
+            // past three courses the fourth place is the "More" card (its picture, the word under it), which opens the
+            // subject home's speaking courses
+            EventBus.getDefault().register(switches)
+            WholeScreen.assertTextsSeen(root, "At school", "More")
+            var more: View = WholeScreen.textViews(root).first { it.text.toString() == "More" && WholeScreen.onScreen(it) }
+            while (more.parent !is RecyclerView) more = more.parent as View
+            WholeScreen.assertOnScreen(root, more.findViewById(R.id.iv_pic))
+            val third = WholeScreen.textViews(root).first { it.text.toString() == "At school" }
+            assertTrue(WholeScreen.placeOf(more)!!.left >= WholeScreen.placeOf(third)!!.right)
+            more.performClick()
+            assertTrue(StartTestSupport.waitUntil { switches.subjectTabs.isNotEmpty() })
+            assertEquals(2, switches.subjectTabs.single().subTabPosition)
+        } finally {
+            EventBus.getDefault().unregister(switches)
+            controller.pause().stop().destroy()
+        }
     }
 
     /** Receives the subject home's tab switch that a tap on the "more" writing card sends. */

@@ -70,6 +70,9 @@ class EntranceTabTest {
         list.scrollToPosition(0)
         WholeScreen.assertTextsSeen(root, "Ranking", "Word book", "HSK courses", "HSK 1")
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.entranceVipText), view.findViewById(R.id.rankIcon))
+        // the VIP float entry of a user who is no member: its card with the icon and title on it, and its close
+        WholeScreen.assertOnScreen(root, view.findViewById(R.id.vipFloatEntryBg), view.findViewById(R.id.vipFloatEntryIcon),
+            view.findViewById(R.id.vipFloatEntryTitle), view.findViewById(R.id.vipFloatEntryClose))
         // the entries' icons and the HSK course's cover (its level colour under the picture) and progress have their size
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.entryPortraitIcon), view.findViewById(R.id.rcmdPortraitColumnCoverBg),
             view.findViewById(R.id.rcmdPortraitColumnCoverFg), view.findViewById(R.id.rcmdPortraitCourseStudyProgressInd))
