@@ -160,17 +160,37 @@ class WordbookJobsTest {
             {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0"},
             {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
 
-        val activity = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyWordbookActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.wordbooks)!!
         awaitUntil { (list.adapter?.itemCount ?: 0) == 4 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val root = activity.window.decorView
+        WholeScreen.layOut(root)
 
         val shown = texts(list)
         assertEquals(listOf("Learning", "Daily words", "42/300"), shown.take(3))
         assertTrue(shown.containsAll(listOf("Not started", "HSK 1 words", "150 words")))
         assertEquals("Choose a new book", activity.findViewById<TextView>(R.id.confirm)!!.text.toString())
+
+        // laid out whole: each book's cover with its name, count and controls beside it
+        WholeScreen.assertTextsSeen(root, "Daily words", "42/300", "Word list", "HSK 1 words", "150 words", "Study new words")
+        val studying = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val waiting = list.findViewHolderForAdapterPosition(3)!!.itemView
+        for (row in listOf(studying, waiting)) {
+            val cover = row.findViewById<View>(R.id.iv_book)!!
+            val name = row.findViewById<View>(R.id.tv_book_name)!!
+            WholeScreen.assertOnScreen(root, cover, name)
+            assertTrue(WholeScreen.placeOf(name)!!.left >= WholeScreen.placeOf(cover)!!.right)
+        }
+        WholeScreen.assertOnScreen(root, studying.findViewById(R.id.lpi_progress), studying.findViewById(R.id.tv_word_list),
+            waiting.findViewById(R.id.iv_delete), waiting.findViewById(R.id.tv_go_study))
+        // the waiting book's delete asks before removing it
+        waiting.findViewById<View>(R.id.iv_delete)!!.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(StartTestSupport.visibleTexts(activity.supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!.window!!.decorView)
+            .contains("Remove “HSK 1 words” from my word books?"))
+        controller.pause().stop().destroy()
     }
 
     @Test
