@@ -79,6 +79,16 @@ class StationVideoTest {
         // on the laid-out page: the player above, the captions under it
         WholeScreen.assertOnScreen(activity.window.decorView, video, captions)
         assertTrue(WholeScreen.placeOf(video)!!.bottom <= WholeScreen.placeOf(captions)!!.top)
+        // the sentence's page: previous, its number "1/1" and next in a row, the words under them, the translation last
+        val page = (captions as androidx.recyclerview.widget.RecyclerView).getChildAt(0)!!
+        val (prevArrow, index, count, nextArrow) = listOf(R.id.prev, R.id.index, R.id.count, R.id.next).map { page.findViewById<View>(it)!! }
+        val (words, translation) = listOf(R.id.chSegments, R.id.translatedContent).map { page.findViewById<View>(it)!! }
+        WholeScreen.assertOnScreen(activity.window.decorView, prevArrow, index, count, nextArrow, words, translation)
+        val (p, i, c, n) = listOf(prevArrow, index, count, nextArrow).map { WholeScreen.placeOf(it)!! }
+        val (w, t) = listOf(words, translation).map { WholeScreen.placeOf(it)!! }
+        assertTrue("$p $i $c $n", p.right <= i.left && i.right <= c.left && c.right <= n.left && i.top < p.bottom)
+        assertTrue("$n $w $t", maxOf(p.bottom, n.bottom) <= w.top && w.bottom <= t.top)
+        assertEquals(listOf("1", "1"), listOf(index, count).map { (it as android.widget.TextView).text.toString() })
 
         // the player stand-in plays no media: it is put in the state a player reports at the end
         video.player.player.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType)
