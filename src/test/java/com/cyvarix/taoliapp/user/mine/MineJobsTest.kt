@@ -25,6 +25,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.ConfigEntity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserLevelEntity
+import com.cyvarix.taoliapp.evaluate.share.EvaluateShareActivity2
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.main.MainFragment
 import com.cyvarix.taoliapp.router.egg.EggActivity
@@ -359,5 +360,38 @@ class MineJobsTest {
             generateSequence { shadowOf(app).nextStartedActivity }
                 .any { it.component?.className == "com.teldara.practise.ui.activity.PracticeDebugActivity" }
         })
+    }
+
+    @Test
+    fun theHskBadgeOpensTheLevelPopupUnderItAndItsShareOpensTheLevelCard() {
+        val chart = IxrotorConfig.gradeChartUrl
+        IxrotorConfig.gradeChartUrl = backend.url().trimEnd('/') + "/chart/"
+        val tab = userTab()
+        val badge = tab.requireViewById<TextView>(R.id.ixrotorLevelBadge)
+        assertTrue(waitUntil { advance(100); badge.isShown && badge.text.toString() == "HSK1" })
+        badge.performClick()
+        advance(300)
+
+        // the popup as a phone lays it out: its arrow, title, the level's words, close and share on screen
+        val mine = androidx.fragment.app.FragmentManager.findFragment<MineFragment>(tab)
+        val popup = MineFragment::class.java.getDeclaredField("levelPopup").apply { isAccessible = true }
+            .get(mine) as app.roadmap.popup.RoadmapEvaluatePopup
+        assertTrue(popup.isShowing)
+        val card = popup.contentView
+        val desc = card.findViewById<TextView>(R.id.videoLevelDesc)!!
+        assertTrue(waitUntil { desc.text.toString() == app.getString(R.string.ixrotor_video_level1to7_desc, "1", "2.5") })
+        WholeScreen.assertOnScreen(card.rootView, *listOf(R.id.arrow, R.id.title, R.id.videoLevelDesc, R.id.tv_again, R.id.iv_share)
+            .map { card.findViewById<View>(it) }.toTypedArray())
+        val (arrow, title, words) = listOf(R.id.arrow, R.id.title, R.id.videoLevelDesc).map { WholeScreen.placeOf(card.findViewById<View>(it)!!)!! }
+        assertTrue("$arrow $title $words", arrow.bottom <= title.top && title.bottom <= words.top)
+
+        // share opens the level's card
+        card.findViewById<View>(R.id.iv_share)!!.performClick()
+        var share: Intent? = null
+        assertTrue(waitUntil { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == EvaluateShareActivity2::class.java.name }?.also { share = it } != null })
+        assertEquals("1", share!!.getStringExtra("level"))
+        popup.dismiss()
+        IxrotorConfig.gradeChartUrl = chart
     }
 }
