@@ -179,12 +179,23 @@ class DiscoverTabTest {
         assertEquals("type=course_tag", server.last("/video/app-api/v2/video/tags")!!.query)
         assertEquals(listOf(true, false), page.viewModel.state.cats.map { it.isSelected }) // "All" first, chosen
 
-        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val open = page.viewModel.effect as DiscoverEffect.OpenVideoEffect
         assertEquals(listOf("discover-corner", "c1", "v1"), listOf(open.from, open.courseId, open.lessonId))
 
-        // a tag chosen in the filter: the list is fetched again for that tag
-        page.viewModel.process(com.cyvarix.taoliapp.discover.pager.DiscoverEvent.CategorySelectedEvent(1))
+        // laid out whole, above the videos: the page's introduction, then the filter with the chosen category and its arrow
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.discover_chinese_corner_intro), "All", "Tea talk")
+        val filter = page.requireView().findViewById<View>(R.id.catText)!!
+        val arrow = page.requireView().findViewById<View>(R.id.catInd)!!
+        WholeScreen.assertOnScreen(root, filter, arrow)
+        assertTrue(WholeScreen.placeOf(arrow)!!.left >= WholeScreen.placeOf(filter)!!.right) // the arrow beside the name
+        // its tap opens the categories; a tag chosen there: the list is fetched again for that tag
+        filter.performClick()
+        WholeScreen.assertTextsSeen(root, "Food")
+        var food: View = WholeScreen.textViews(page.requireView().findViewById(R.id.cats)!!).first { it.text.toString() == "Food" }
+        while (food.parent !is RecyclerView) food = food.parent as View
+        food.performClick()
         until { JSONObject(server.last("/video/app-api/v2/video/list")!!.body).optString("categoryId") == "t1" }
         assertEquals(listOf(false, true), page.viewModel.state.cats.map { it.isSelected })
     }
@@ -202,7 +213,7 @@ class DiscoverTabTest {
         val tabs = activity.findViewById<TabLayout>(R.id.discoverPagerTabs)!!
         val funny = tabs.getTabAt(1)!!.view
         WholeScreen.assertOnScreen(activity.window.decorView, tabs.getTabAt(0)!!.view, funny,
-            activity.findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            activity.findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(1)!!.itemView)
 
         // the funny videos' tab turns the pages to them, which ask for their videos (tab type 0)
         funny.performClick()
@@ -228,7 +239,7 @@ class DiscoverTabTest {
         until { texts(activity.window.decorView).contains("Tea talk") }
 
         val page = pages.childFragmentManager.fragments.filterIsInstance<DiscoverVideoTabFragment>().single()
-        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.requireView().findViewById<RecyclerView>(R.id.videoRv)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = com.cyvarix.taoliapp.study.video.detail.portrait.VideoDetailPortraitActivity::class.java
         val intent = StartTestSupport.started(detail)
         val screen = Robolectric.buildActivity(detail, intent).setup().get()
@@ -252,13 +263,13 @@ class DiscoverTabTest {
         until { texts(activity.window.decorView).containsAll(listOf("Short videos", "Tea talk")) }
         // laid out as a phone shows it: the title, the two page buttons, and the first video's card (picture, title)
         WholeScreen.assertTextsSeen(activity.window.decorView, "Short videos", "Chinese corner", "Funny videos", "Tea talk")
-        // the Chinese corner's list (both pages are made: the pager keeps them)
+        // the Chinese corner's list (both pages are made: the pager keeps them), its headers first
         val rv = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.videoRv && WholeScreen.onScreen(it) }
-        WholeScreen.assertSeenSoon(activity.window.decorView, { rv.getChildAt(0)?.findViewById(R.id.feat_player_id_video_list_item_auto_player_view) },
-            { rv.getChildAt(0)?.findViewById(R.id.tvVideoTitle) }, { rv.getChildAt(0)?.findViewById(R.id.diffLevel) },
-            { rv.getChildAt(0)?.findViewById(R.id.tvVideoDuration) })
+        WholeScreen.assertSeenSoon(activity.window.decorView, { rv.getChildAt(1)?.findViewById(R.id.feat_player_id_video_list_item_auto_player_view) },
+            { rv.getChildAt(1)?.findViewById(R.id.tvVideoTitle) }, { rv.getChildAt(1)?.findViewById(R.id.diffLevel) },
+            { rv.getChildAt(1)?.findViewById(R.id.tvVideoDuration) })
         // the difficulty and the length lie on the video's picture, the title below it
-        val card = rv.getChildAt(0)
+        val card = rv.getChildAt(1)
         val picture = WholeScreen.placeOf(card.findViewById<View>(R.id.feat_player_id_video_list_item_auto_player_view)!!)!!
         assertTrue(picture.contains(WholeScreen.placeOf(card.findViewById<View>(R.id.diffLevel)!!)!!))
         assertTrue(picture.contains(WholeScreen.placeOf(card.findViewById<View>(R.id.tvVideoDuration)!!)!!))
@@ -270,8 +281,8 @@ class DiscoverTabTest {
         // the funny videos' page laid out whole: its first video's card, whose tap opens it as a funny video
         val funny = activity.supportFragmentManager.fragments.filterIsInstance<FunnyVideoFragment>().single()
         val funnyList = funny.requireView().findViewById<RecyclerView>(R.id.videoRv)!!
-        WholeScreen.assertSeenSoon(activity.window.decorView, { funnyList.getChildAt(0)?.findViewById(R.id.tvVideoTitle) })
-        funnyList.getChildAt(0).performClick()
+        WholeScreen.assertSeenSoon(activity.window.decorView, { funnyList.getChildAt(1)?.findViewById(R.id.tvVideoTitle) })
+        funnyList.getChildAt(1).performClick()
         assertEquals("discover-funny", (funny.viewModel.effect as DiscoverEffect.OpenVideoEffect).from)
         // both pages load their own videos: the Chinese corner's tab type 1, the funny videos' 0
         val tabs = server.requests().filter { it.path == "/video/app-api/v2/video/list" }.map { JSONObject(it.body).getInt("tabType") }

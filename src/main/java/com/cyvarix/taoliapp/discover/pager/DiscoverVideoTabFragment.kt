@@ -175,6 +175,8 @@ abstract class DiscoverVideoTabFragment :
 
     fun initVideoList() {
         binding.videoRv.run {
+            videoAdapter.setHeaderView(explainView, 0)
+            videoAdapter.setHeaderView(catHeaderView, 1)
             adapter = videoAdapter
 
             // The created manager is also kept in the fragment field, because reportVisibleVideos
