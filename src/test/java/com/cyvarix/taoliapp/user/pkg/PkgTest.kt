@@ -96,6 +96,15 @@ class PkgTest {
         assertTrue(waitUntil { advance(50); pkg.shown<RoadmapBoxDialog>()?.also { box = it } != null })
         val collected = visibleTexts(box!!.requireDialog().window!!.decorView)
         assertTrue(collected.toString(), collected.containsAll(listOf("Brush", "Writes a stroke", app.getString(R.string.action_ok))))
+        // the prize's card as a phone lays it out once the box has opened: its name over the picture, its words, OK at the foot
+        val card = box!!.requireDialog().window!!.decorView
+        val (title, cover, desc, ok) = listOf(R.id.title, R.id.cover, R.id.desc, R.id.putIn).map { card.findViewById<View>(it)!! }
+        WholeScreen.assertSeenSoon(card, { title }, { cover }, { desc }, { ok })
+        val (t, c, d, o) = listOf(title, cover, desc, ok).map { WholeScreen.placeOf(it)!! }
+        assertTrue("$t $c $d $o", t.bottom <= c.top && c.bottom <= d.top && d.bottom <= o.top)
+        // OK on the last prize closes it
+        ok.performClick()
+        assertTrue(waitUntil { advance(50); pkg.shown<RoadmapBoxDialog>() == null })
     }
 
     @Test
