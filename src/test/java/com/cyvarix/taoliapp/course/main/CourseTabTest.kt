@@ -66,7 +66,7 @@ class CourseTabTest {
     fun theCourseTabShowsTheCourseGroupsWithTheFirstLevelSelected() {
         server.answer("GET", page, """{"code":"200","msg":"","data":{"courseList":[{"title":"HSK","subType":2,
             "abilityCourseList":[{"title":"HSK 1","subtitle":"Words for a start","courseList":[{"id":"c1","name":"Reading 1",
-            "price":9.9,"labelList":["New"]}]},{"title":"HSK 2","courseList":[{"id":"c2","name":"Reading 2","price":19.9}]}]},
+            "price":9.9,"labelList":["New"]},{"id":"c3","name":"Writing 1","price":5.0}]},{"title":"HSK 2","courseList":[{"id":"c2","name":"Reading 2","price":19.9}]}]},
             {"title":"Speaking","subType":1,"courseList":[{"title":"Daily talk"}]}]}}""")
 
         val tab = openCourseTab()
@@ -93,6 +93,15 @@ class CourseTabTest {
             ?.findViewById<RecyclerView>(R.id.recyclerView))?.findViewHolderForAdapterPosition(0)?.itemView
         WholeScreen.assertTextsSeen(root, "Reading 1", "$ 9.9", "New", "Words for a start")
         WholeScreen.assertOnScreen(root, card(0)?.findViewById(R.id.ivLogo), card(0)?.findViewById(R.id.tvName))
+        // the group's title over its levels' tabs; the cover, name, price and label one under another; the next course beside
+        val (title, tabs) = listOf(R.id.tvTitle, R.id.levelRecyclerView).map { WholeScreen.placeOf(block.findViewById<View>(it)!!)!! }
+        assertTrue("$title $tabs", title.bottom <= tabs.top)
+        val (cover, name, price, label) = listOf(R.id.ivLogo, R.id.tvName, R.id.tvPrice, R.id.tvTag1).map { WholeScreen.placeOf(card(0)!!.findViewById<View>(it)!!)!! }
+        assertTrue("$cover $name $price $label", cover.bottom <= name.top && name.bottom <= price.top && price.bottom <= label.top)
+        val next = (card(0)!!.parent as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        WholeScreen.assertOnScreen(root, next.findViewById<View>(R.id.ivLogo), next.findViewById<View>(R.id.tvName))
+        val second = WholeScreen.placeOf(next.findViewById<View>(R.id.ivLogo)!!)!!
+        assertTrue("$cover $second", cover.right <= second.left && cover.top == second.top)
         // the second level's tab turns its page: its course is seen, the first level's is not
         block.findViewById<RecyclerView>(R.id.levelRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         WholeScreen.assertTextsSeen(root, "Reading 2", "$ 19.9")
