@@ -1,11 +1,13 @@
 package com.teldara.practise.ui
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import app.route.AppRoutes
 import backend.BackendStandIn
 import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
 import com.teldara.common.business.bean.FeedbackBean
 import com.teldara.common.business.bean.FeedbackContentInfoBean
 import com.teldara.practise.R
@@ -74,5 +76,39 @@ class PracticeFeedbackJobTest {
         var next: Intent? = null
         assertTrue(StartTestSupport.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null })
         assertEquals(PracticeFeedbackResultActivity::class.java.name, next!!.component!!.className)
+        // the result page: its back arrow and OK, which closes it
+        val result = Robolectric.buildActivity(PracticeFeedbackResultActivity::class.java, next).setup()
+        val resultRoot = result.get().window.decorView
+        WholeScreen.assertOnScreen(resultRoot, resultRoot.findViewById<View>(R.id.iv_left), resultRoot.findViewById<View>(R.id.btn_submit))
+        WholeScreen.assertTextsSeen(resultRoot, "OK")
+        resultRoot.findViewById<View>(R.id.btn_submit)!!.performClick()
+        assertTrue(result.get().isFinishing)
+        result.destroy()
+    }
+
+    @Test
+    fun aPictureOfTheDraftShowsInTheGridBesideTheAddCellAndItsMarkDeletesIt() {
+        val content = GsonUtils.toJson(FeedbackContentInfoBean(businessId = "check_question", businessType = 12, questionId = "q6",
+            files = arrayListOf("/sdcard/Pictures/feedback1.png")))
+        PractiseBeanHelper.addValue("q6", "check_question-12", GsonUtils.toJson(FeedbackBean(content = content, newsType = 2)))
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = "q6", type = "check_question-12")
+        val activity = Robolectric.buildActivity(PracticeFeedbackActivity::class.java,
+            StartTestSupport.started(PracticeFeedbackActivity::class.java)).setup().get()
+
+        val root = activity.window.decorView
+        WholeScreen.assertSeenSoon(root, { root.findViewById<View>(R.id.iv_photo) }, { root.findViewById<View>(R.id.iv_delete) },
+            { root.findViewById<View>(R.id.iv_add_file) })
+        val photo = WholeScreen.placeOf(root.findViewById<View>(R.id.iv_photo)!!)!!
+        val add = WholeScreen.placeOf(root.findViewById<View>(R.id.iv_add_file)!!)!!
+        assertTrue("$photo $add", add.left >= photo.right && add.top < photo.bottom)
+        // the add cell opens the picture picker (which takes a tap within 600 ms of the screen's start for a double tap)
+        StartTestSupport.advance(1000)
+        root.findViewById<View>(R.id.iv_add_file)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivity?.component?.className
+        assertTrue("$picker", picker.orEmpty().contains("PictureSelector"))
+        // the picture's mark takes it out of the grid
+        root.findViewById<View>(R.id.iv_delete)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { WholeScreen.layOut(root); root.findViewById<View>(R.id.iv_photo) == null })
+        WholeScreen.assertOnScreen(root, root.findViewById<View>(R.id.iv_add_file))
     }
 }

@@ -1,9 +1,15 @@
 package com.teldara.practise.ui
 
+import android.view.View
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
+import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.question.ui.OldRealQuestionPathListActivity
+import com.teldara.practise.R
+import com.teldara.practise.util.PracticeCacheUtil
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
 import com.cyvarix.taoliapp.feat.router.provider.IPractiseProvide
 import org.junit.After
@@ -34,12 +40,17 @@ class PracticeHomeJobTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        // blankj's SPUtils keeps the picked level for the JVM (-1: none)
+        PracticeCacheUtil.enterHomePageRealQuestionLevel(-1)
+        server.close()
+    }
 
     @Test
     fun sectionsOfTheLevelAreShown() {
         server.answer("GET", "/roadmap/app-api/v2/home/practice-tab480", """{"code":"200","msg":"","data":{
-            "hskLevels":[1,2],"hearing":{"type":0,"id":"h1","volumeNumber":"H11001","parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}],
+            "hskLevels":[1,2],"hearing":{"type":0,"id":"h1","year":2021,"volumeNumber":"H11001","totalQuantity":20,"notDoneCount":5,
+            "correctQuantity":12,"errorQuantity":3,"parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}],
             "exclusivePractices":[{"id":"x1","name":"Listening drill","studyCount":3}]},
             "read":{"type":1,"id":"r1","parts":[{"sort":1,"name":"Sentence order","totalQuantity":4}]}}}""")
         val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
@@ -59,6 +70,58 @@ class PracticeHomeJobTest {
         val shown = shownAll()
         assertTrue(shown.toString(), shown.contains("HSK1") && shown.contains("Listening drill"))
         assertEquals("level=1", server.last("/roadmap/app-api/v2/home/practice-tab480")!!.query)
+
+        // the paper's row: its year and volume, done of all, right and wrong counts and the bar, the title beside the count
+        WholeScreen.assertTextsSeen(root, "2021 paper H11001", "15/20", "12 questions", "3 questions")
+        val paper = root.findViewById<View>(R.id.testPaperCl)!!
+        WholeScreen.assertOnScreen(root, paper, paper.findViewById<View>(R.id.titleTv), paper.findViewById<View>(R.id.valueTv),
+            paper.findViewById<View>(R.id.pathSuccessTv), paper.findViewById<View>(R.id.pathFailTv), paper.findViewById<View>(R.id.bottomPb))
+        val title = WholeScreen.placeOf(paper.findViewById<View>(R.id.titleTv)!!)!!
+        val value = WholeScreen.placeOf(paper.findViewById<View>(R.id.valueTv)!!)!!
+        assertTrue("$title $value", value.left >= title.right && value.top < title.bottom)
+        assertEquals(75, paper.findViewById<ProgressBar>(R.id.bottomPb)!!.progress)
+        // over the pages: the records, favourites and wrong book entries side by side, the kinds' tabs and the instructions
+        val entries = listOf(R.id.doQuestionRecordFl, R.id.questionFavoriteFl, R.id.wrongQuestionBookFl).map { root.findViewById<View>(it)!! }
+        WholeScreen.assertTextsSeen(root, "Practice records", "My favourites", "Wrong question book")
+        WholeScreen.assertOnScreen(root, *entries.toTypedArray(), root.findViewById<View>(R.id.magicIndicator), root.findViewById<View>(R.id.illustrateEnterFl))
+        assertTrue(entries.zipWithNext().all { (a, b) -> WholeScreen.placeOf(a)!!.right <= WholeScreen.placeOf(b)!!.left })
+        // tapping the paper opens its parts
+        paper.performClick()
+        val parts = StartTestSupport.started(OldRealQuestionPathListActivity::class.java)
+        assertEquals("h1", parts.getStringExtra("id"))
+    }
+
+    @Test
+    fun theLevelPickerInTheTitleListsTheLevelsAndThePickedLevelsPageIsAskedFor() {
+        val home = "/roadmap/app-api/v2/home/practice-tab480"
+        server.answer("GET", home, """{"code":"200","msg":"","data":{"hskLevels":[1,2],
+            "hearing":{"type":0,"id":"h1","parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}]}}}""")
+        val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = provider.practiseHomeFragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = controller.get().window.decorView
+        WholeScreen.assertTextsSeen(root, "HSK1", "Practise by test paper")
+        val picker = root.findViewById<View>(R.id.hskSelectCl)!!
+        WholeScreen.assertOnScreen(root, picker, root.findViewById<View>(R.id.hskSelectTv), root.findViewById<View>(R.id.hskSelectIv))
+        picker.performClick()
+
+        // the sheet lists the levels with Cancel under them; a level picked asks for its page
+        var sheet: androidx.fragment.app.DialogFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            sheet = fragment.childFragmentManager.findFragmentByTag("practice_HSKBottomDialogFragment") as androidx.fragment.app.DialogFragment?
+            sheet?.dialog?.isShowing == true
+        })
+        val sheetRoot = sheet!!.dialog!!.window!!.decorView
+        WholeScreen.assertTextsSeen(sheetRoot, "HSK1", "HSK2", "Cancel")
+        val levels = sheetRoot.findViewById<View>(R.id.hskBottomRv)!!
+        val cancel = sheetRoot.findViewById<View>(R.id.hskBottomCancelCv)!!
+        WholeScreen.assertOnScreen(sheetRoot, levels, cancel)
+        assertTrue(WholeScreen.placeOf(cancel)!!.top >= WholeScreen.placeOf(levels)!!.bottom)
+        WholeScreen.textViews(levels).first { it.text.toString() == "HSK2" }.let { (it.parent as View).performClick() }
+        assertTrue(server.requests().toString(), StartTestSupport.waitUntil { server.last(home)?.query == "level=2" })
+        assertTrue(WholeScreen.unseenTexts(root, "HSK2").isEmpty())
+        controller.pause().stop().destroy()
     }
 
     @Test
