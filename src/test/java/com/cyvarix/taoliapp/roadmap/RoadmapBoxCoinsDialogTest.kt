@@ -72,6 +72,7 @@ class RoadmapBoxCoinsDialogTest {
         ShadowLooper.idleMainLooper()
 
         WholeScreen.assertOnScreen(dialog.dialog!!.window!!.decorView, dialog.binding.ivCertificate, dialog.binding.tvDesc, dialog.binding.tvGet)
+        assertEquals(listOf("You earned a certificate", "Claim"), listOf(dialog.binding.tvDesc.text.toString(), dialog.binding.tvGet.text.toString()))
         dialog.binding.tvGet.performClick()
         assertEquals(1, claimed)
     }

@@ -128,8 +128,9 @@ class VipIntroTest {
         })
         for (row in listOf("1 month", "12 months")) assertTrue(row, shownRow(row)?.let { WholeScreen.onScreen(it) } == true)
         // the user's row over them: the avatar, the nickname, the id and the VIP state
-        WholeScreen.assertOnScreen(root, *listOf(R.id.userAvatar, R.id.userNickname, R.id.userId, R.id.userVipState)
-            .map { id -> products.allViews.firstOrNull { it.id == id } }.toTypedArray())
+        val user = listOf(R.id.userAvatar, R.id.userNickname, R.id.userId, R.id.userVipState).map { id -> products.allViews.first { it.id == id } }
+        WholeScreen.assertOnScreen(root, *user.toTypedArray())
+        assertTrue(WholeScreen.placeOf(user[1])!!.left >= WholeScreen.placeOf(user[0])!!.right) // the nickname beside the avatar
         assertEquals("Lin", products.allViews.filterIsInstance<TextView>().first { it.id == R.id.userNickname }.text.toString())
         for (id in listOf(R.id.memberBack, R.id.products, R.id.subscribe)) {
             assertTrue(app.resources.getResourceEntryName(id), WholeScreen.onScreen(activity.findViewById(id)!!))
