@@ -160,17 +160,37 @@ class WordbookJobsTest {
             {"id":"b1","title":"HSK 1 words","words":150,"studyStatus":"0"},
             {"id":"b2","title":"Daily words","words":300,"studyStatus":"1","learnedWords":42}]"""))
 
-        val activity = Robolectric.buildActivity(MyWordbookActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyWordbookActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.wordbooks)!!
         awaitUntil { (list.adapter?.itemCount ?: 0) == 4 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val root = activity.window.decorView
+        WholeScreen.layOut(root)
 
         val shown = texts(list)
         assertEquals(listOf("Learning", "Daily words", "42/300"), shown.take(3))
         assertTrue(shown.containsAll(listOf("Not started", "HSK 1 words", "150 words")))
         assertEquals("Choose a new book", activity.findViewById<TextView>(R.id.confirm)!!.text.toString())
+
+        // laid out whole: each book's cover with its name, count and controls beside it
+        WholeScreen.assertTextsSeen(root, "Daily words", "42/300", "Word list", "HSK 1 words", "150 words", "Study new words")
+        val studying = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val waiting = list.findViewHolderForAdapterPosition(3)!!.itemView
+        for (row in listOf(studying, waiting)) {
+            val cover = row.findViewById<View>(R.id.iv_book)!!
+            val name = row.findViewById<View>(R.id.tv_book_name)!!
+            WholeScreen.assertOnScreen(root, cover, name)
+            assertTrue(WholeScreen.placeOf(name)!!.left >= WholeScreen.placeOf(cover)!!.right)
+        }
+        WholeScreen.assertOnScreen(root, studying.findViewById(R.id.lpi_progress), studying.findViewById(R.id.tv_word_list),
+            waiting.findViewById(R.id.iv_delete), waiting.findViewById(R.id.tv_go_study))
+        // the waiting book's delete asks before removing it
+        waiting.findViewById<View>(R.id.iv_delete)!!.performClick()
+        StartTestSupport.advance(500)
+        assertTrue(StartTestSupport.visibleTexts(activity.supportFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!.window!!.decorView)
+            .contains("Remove “HSK 1 words” from my word books?"))
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -304,6 +324,33 @@ class WordbookJobsTest {
         val row = WholeScreen.textViews(screen).first { it.text.toString() == "你好" }.parent as View
         WholeScreen.assertOnScreen(screen, row.findViewById(R.id.tv_word), row.findViewById(R.id.tv_pinyin),
             row.findViewById(R.id.tv_translation), row.findViewById(R.id.iv_collect))
+    }
+
+    @Test
+    fun theReportsChallengeShowsItsTermsAndJoiningSendsItsCode() {
+        server.answer("POST", "/course/app-api/v1/books/generate", ok("""{"studyDay":4,"learnTotal":120,"dayLear":30,
+            "dayLearWordsGoals":30,"coins":0,"wordRecords":[],
+            "currentTask":{"taskCode":"t-7","isJoin":false,"joinCoins":20,"punchDays":7,"prizesCoins":100}}"""))
+        server.answer("GET", "/course/app-api/v1/books-punch/joinChallenge", ok("""{"joinSuccess":true,"currentPunchDays":1}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordbookReportActivity::class.java)
+            .putExtra("book_id", "b1").putExtra("type", 0).putExtra("request_id", "r1")
+        val activity = Robolectric.buildActivity(WordbookReportActivity::class.java, intent).setup().get()
+        val join = activity.findViewById<View>(R.id.btn_join)!!
+        awaitUntil { join.isShown }
+        join.performClick()
+
+        var dialog: unnamed.WordbookTaskDialog? = null
+        awaitUntil { activity.supportFragmentManager.fragments.filterIsInstance<unnamed.WordbookTaskDialog>().firstOrNull { it.dialog?.isShowing == true }?.also { dialog = it } != null }
+        // the challenge as a phone lays it out: the coin, its title and terms, Join and close on screen
+        val terms = dialog!!.binding
+        WholeScreen.assertOnScreen(dialog!!.requireDialog().window!!.decorView, terms.bigCoinImageView, terms.titleTextView,
+            terms.subtitleTextView, terms.nextButton, terms.closeButton)
+        assertEquals("Study 7 days in a row to win 100 coins", terms.subtitleTextView.text.toString())
+
+        terms.nextButton.performClick()
+        awaitUntil { server.last("/course/app-api/v1/books-punch/joinChallenge") != null && !dialog!!.isAdded }
+        assertEquals("task_code=t-7", server.last("/course/app-api/v1/books-punch/joinChallenge")!!.query)
+        assertFalse(dialog!!.isAdded)
     }
 
     @Test
