@@ -56,13 +56,13 @@ class RoadmapTabTest {
         ThirdPartFloatEntryRender.overlayState = null
     }
 
-    private fun openRoadmap(): HskBasisCourseActivity {
+    private fun openRoadmap(units: String = """[{"unitTitle":"Greetings","station":[
+              {"id":"s1","chapterId":"c1","title":"Hello","free":"1","whetherToUnlock":1,"sort":1,"grade":"g1"},
+              {"id":"s2","chapterId":"c2","title":"Thanks","free":"0","whetherToUnlock":0,"sort":2,"grade":"g1"}]}]""",
+        rows: Int = 3): HskBasisCourseActivity {
         backend.answer("GET", "/roadmap/app-api/v2/level/all/list", """{"code":"200","msg":"","data":[
             {"grade":{"id":"g1","code":1,"name":"L1"},"gradeId":"g1","gradeName":"L1","sort":1,"levelList":[]}]}""")
-        backend.answer("GET", "/roadmap/app-api/v2/station/g1", """{"code":"200","msg":"","data":[
-            {"unitTitle":"Greetings","station":[
-              {"id":"s1","chapterId":"c1","title":"Hello","free":"1","whetherToUnlock":1,"sort":1,"grade":"g1"},
-              {"id":"s2","chapterId":"c2","title":"Thanks","free":"0","whetherToUnlock":0,"sort":2,"grade":"g1"}]}]}""")
+        backend.answer("GET", "/roadmap/app-api/v2/station/g1", """{"code":"200","msg":"","data":$units}""")
         StartTestSupport.rebindRouter()
         ARouter.getInstance().build("/app/roadmap").navigation(app)
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -70,8 +70,8 @@ class RoadmapTabTest {
         assertEquals(HskBasisCourseActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().get()
         val stations = activity.findViewById<RecyclerView>(R.id.stations)!!
-        // two stations and the list's footer
-        assertTrue(waitUntil { stations.adapter?.itemCount == 3 })
+        // two stations and the list's footer (or the empty view alone)
+        assertTrue(waitUntil { stations.adapter?.itemCount == rows })
         return activity
     }
 
@@ -121,6 +121,16 @@ class RoadmapTabTest {
             choice.findViewById(R.id.progress), choice.findViewById(R.id.progressCount), choice.findViewById(R.id.action))
         assertEquals(listOf("L1", "Start studying"), listOf(R.id.name, R.id.action).map { choice.findViewById<TextView>(it)!!.text.toString() })
         choice.finish()
+    }
+
+    /** A grade without stations yet: the list's empty view, its picture with "Coming soon" under it. */
+    @Test
+    fun aGradeWithoutStationsShowsThatTheyAreComingSoon() {
+        val activity = openRoadmap("[]", 1)
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.roadmap_station_developing))
+        WholeScreen.assertOnScreen(root, activity.findViewById(R.id.emptyIcon), activity.findViewById(R.id.emptyText))
+        activity.finish()
     }
 
     @Test
