@@ -51,7 +51,7 @@ class RegionCoursePageTest {
     @Test
     fun theCoursesLessonsShowAndATappedLessonOpensItsIntro() {
         UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
-        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"c7","name":"Vietnamese oral",
+        server.answer("POST", courses, """{"code":"200","msg":"","data":[{"id":"c7","name":"Vietnamese oral","purchaseState":1,"expireTime":"2027-03-01",
             "courseUnits":[{"id":"u8","courseId":"c7","name":"Unit 1","timeList":[
               {"timesId":"t4","courseId":"c7","unitId":"u8","unitSort":2,"timeSort":1,"timesName":"Greetings","isFree":1},
               {"timesId":"t5","courseId":"c7","unitId":"u8","unitSort":2,"timeSort":2,"timesName":"At the market"}]}]}]}""")
@@ -84,6 +84,8 @@ class RegionCoursePageTest {
             .map { free.findViewById<View>(it) }.toTypedArray())
         assertEquals(activity.getString(R.string.tag_free), free.findViewById<TextView>(R.id.freeTag)!!.text.toString())
         assertTrue(units.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.freeTag)!!.visibility != View.VISIBLE)
+        // the bought course's end date in the footer under the lessons
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.oral_unit_vip_valid_date, "2027-03-01"))
         // the first lesson row (the guide header is row 0)
         units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = nextActivity()
