@@ -62,6 +62,8 @@ class ViewVocabularyTest {
         val row = words.findViewHolderForAdapterPosition(0)
         assertTrue("${words.width}x${words.height} shown=${words.isShown} attached=${words.isAttachedToWindow} lm=${words.layoutManager} " +
             "children=${words.childCount} pager=${list.findViewById<View>(R.id.viewPager2)?.let { "${it.width}x${it.height}" }}", row != null)
+        // the photo's words, each a word of the list on the whole screen
+        WholeScreen.assertTextsSeen(list.window.decorView, "你好", "谢谢")
         row!!.itemView.performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(ViewVocabularyDetailsActivity::class.java.name, next.component!!.className)
@@ -159,5 +161,27 @@ class ViewVocabularyTest {
         WholeScreen.assertTextsSeen(page.window.decorView, "Continue")
         page.findViewById<View>(R.id.tvEnterPractice)!!.performClick()
         assertTrue(page.isFinishing)
+    }
+    @Test
+    fun theCoursesOfTheWordsLevelAreListedUnderTheirHeadingAndACourseOpens() {
+        StartTestSupport.rebindRouter()
+        val withCourse = word.replaceFirst("\"collectStatus\":0,", "\"collectStatus\":0,\"courseModule\":{\"1\":[{\"type\":3," +
+            "\"courseId\":\"c9\",\"title\":\"HSK 1 sprint\",\"introduce\":\"Ready for the exam in four weeks\",\"coverImg\":\"\"}]},")
+        backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
+        backend.answer("POST", "/translate/app-api/v1/word/batch", ok("""{"你好":$withCourse}"""))
+        val details = openDetails()
+
+        // the level's courses under their heading: each its picture beside its name and introduction
+        val root = details.window.decorView
+        WholeScreen.assertTextsSeen(root, "hello", "Related courses", "HSK 1 sprint", "Ready for the exam in four weeks")
+        val card = WholeScreen.textViews(root).first { it.text.toString() == "HSK 1 sprint" }.let { var v: View = it; while (v.id != R.id.vocabularyCourseCv2) v = v.parent as View; v }
+        WholeScreen.assertOnScreen(root, card.findViewById(R.id.vocabularyCourseIv))
+        val heading = WholeScreen.textViews(root).first { it.text.toString() == "Related courses" }
+        assertTrue(WholeScreen.placeOf(heading)!!.bottom <= WholeScreen.placeOf(card)!!.top)
+
+        // a tap on a course not yet started opens its introduction
+        card.performClick()
+        val next = StartTestSupport.started(com.cyvarix.taoliapp.course.thailandspecial.activity.CourseIntroduceActivity::class.java)
+        assertEquals("c9", next.getStringExtra("course_id"))
     }
 }
