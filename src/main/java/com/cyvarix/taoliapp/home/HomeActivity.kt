@@ -367,6 +367,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
     override fun onResume() {
         super.onResume()
+        viewModel.process(HomeEvent.Resume)
 
         handleLaunchReferrer(IxrotorConfig.isProtocolFullyAgreed)
 
@@ -405,6 +406,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
     override fun onPause() {
         super.onPause()
+        viewModel.process(HomeEvent.Pause)
 
         // Each resume opens a new connection and each pause ends it; the reference is kept so the
         // connection can still be ended again on destroy.

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.home
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.R
@@ -48,5 +49,28 @@ class MainTabsTest {
             assertTrue(page.isResumed)
             WholeScreen.assertOnScreen(home.window.decorView, main.requireViewById(tabs[index]), page.requireView())
         }
+    }
+    @Test
+    fun afterTheAppComesBackTheFestivalSkinShowsTheHeadPictureOfTheTabTapped() {
+        IxrotorConfig.setProtocolAgreed(true)
+        val skins = (1..4).joinToString(",", "[", "]") { """{"code":"tab_$it","id":"s$it","imgUrl":"${backend.url()}/skin/tab_$it.png","status":1}""" }
+        backend.answer("POST", "/oper/app-api/v2/skin", StartTestSupport.ok(skins))
+        val controller = StartTestSupport.launch()
+        val home = controller.get() as HomeActivity
+        advance(3500)
+        // the app goes to the background and comes back: the festival skins are fetched
+        controller.pause().resume()
+        assertTrue(StartTestSupport.waitUntil { home.viewModel.viewState.value?.skins?.size == 4 })
+
+        // a tap on the second tab shows that tab's head picture over its page
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
+        main.requireViewById<View>(R.id.ll_tab2).performClick()
+        advance(500)
+        val head = main.requireViewById<ViewPager2>(R.id.vp_head_pic)
+        assertEquals(1, head.currentItem)
+        WholeScreen.assertSeenSoon(home.window.decorView, {
+            (head.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView?.findViewById(R.id.iv_head_pic)
+        })
+        controller.pause().stop().destroy()
     }
 }
