@@ -68,6 +68,11 @@ class MockExamScanJobTest {
         val shown = StartTestSupport.visibleTexts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Part I", "Part II", "1", "2", "3")))
         assertTrue(shown.toString(), shown.indexOf("Part II") in shown.indexOf("2") + 1 until shown.indexOf("3"))
+        // laid out whole: the screen's name over the parts, a part's numbers side by side in one row
+        val root = questions.window.decorView
+        WholeScreen.assertTextsSeen(root, "Check answers", "Part I", "Part II", "1", "2", "3")
+        fun at(text: String) = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == text })!!
+        assertTrue("${at("1")} ${at("2")}", at("2").left >= at("1").right && at("2").top < at("1").bottom)
 
         // a question's number opens the answers at that question, counted across the paper
         val two = (0 until list.childCount).map { list.getChildAt(it) }.first { StartTestSupport.visibleTexts(it) == listOf("2") }
