@@ -1422,6 +1422,10 @@ class ThaiCourseScreensTest {
         val tag = WholeScreen.placeOf(list.findViewById(R.id.courseTagTv)!!)!!
         assertTrue("$priceAt $was $tag", priceAt.right <= was.left && was.right <= tag.left && was.top < priceAt.bottom)
         assertEquals("p5", JSONObject(server.last("/oper/app-api/v2/preparation-skills/detail")!!.body).getString("productId"))
+        // the bar with the trial at the foot of the screen
+        val trial = details.findViewById<View>(R.id.freeTrialTv)!!
+        WholeScreen.assertOnScreen(root, trial)
+        assertEquals(1920, WholeScreen.placeOf(details.findViewById(R.id.courseProductDetailsBottomCl)!!)!!.bottom)
 
         // a signed-in user's trial opens the course's units, not bought
         app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
