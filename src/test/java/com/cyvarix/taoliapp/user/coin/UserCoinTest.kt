@@ -76,6 +76,15 @@ class UserCoinTest {
         val row = tasks.findViewHolderForAdapterPosition(0)!!.itemView
         WholeScreen.assertOnScreen(screen.window.decorView, *listOf(R.id.coin, R.id.points_num, R.id.title, R.id.goStroke)
             .map { row.findViewById<android.view.View>(it) }.toTypedArray())
+
+        // the header's coins and the link to their details, with its word, on screen; the link opens the details page
+        val header = screen.findViewById<android.view.View>(R.id.item_header)!!
+        WholeScreen.assertOnScreen(screen.window.decorView, header.findViewById(R.id.coin), header.findViewById(R.id.coinDetail))
+        WholeScreen.assertTextsSeen(screen.window.decorView, "Coin details")
+        header.findViewById<android.view.View>(R.id.coinDetail)!!.performClick()
+        var page: Intent? = null
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.also { page = it } != null })
+        assertTrue(page!!.extras.toString(), page!!.getStringExtra("url")!!.contains("integral-detail"))
     }
 
     @Test

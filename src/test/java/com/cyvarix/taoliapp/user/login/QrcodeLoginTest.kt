@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * QR code login: the screen the scan opens (/app/user/login-qrcode with the code's id and one-time token)
@@ -53,6 +54,9 @@ class QrcodeLoginTest {
         val sent = server.last("/ixrotor/oauth/qr/confirm")!!
         assertEquals("id=Q-1&confirm=true", sent.query)
         assertEquals("once-9", sent.header("qr_once_token"))
+        // a second later a note says the other device is logged in
+        assertTrue(waitUntil { advance(100); ShadowToast.getLatestToast()?.view != null })
+        assertEquals(listOf("You are logged in on the other device"), WholeScreen.textViews(ShadowToast.getLatestToast().view!!).map { it.text.toString() })
     }
 
     @Test

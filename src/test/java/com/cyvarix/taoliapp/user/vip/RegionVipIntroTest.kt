@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.user.vip
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -61,8 +63,10 @@ class RegionVipIntroTest {
         backend.answer(
             "POST", "/member/app-api/v1/membership/list",
             """{"code":"200","msg":"","data":[
-              {"id":"p-1","name":"1 month","code":"monthly","price":9.9,"underlinedPrice":12.0,"productTag":"gp.vip.1","defSelected":0,"isBuy":0,"expirationTime":""},
-              {"id":"p-12","name":"12 months","code":"year","price":99.0,"underlinedPrice":120.0,"productTag":"gp.vip.12","defSelected":1,"isBuy":0,"expirationTime":""}]}"""
+              {"id":"p-1","name":"1 month","code":"monthly","price":9.9,"underlinedPrice":12.0,"productTag":"gp.vip.1","defSelected":0,"isBuy":0,"expirationTime":"",
+               "benefits":[{"id":"b1","hold":1,"name":"All courses"}]},
+              {"id":"p-12","name":"12 months","code":"year","price":99.0,"underlinedPrice":120.0,"productTag":"gp.vip.12","defSelected":1,"isBuy":0,"expirationTime":"",
+               "benefits":[{"id":"b1","hold":1,"name":"All courses"}]}]}"""
         )
         StartTestSupport.rebindRouter()
         UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
@@ -88,5 +92,9 @@ class RegionVipIntroTest {
         })
         WholeScreen.assertOnScreen(root, *prices().toTypedArray(), products,
             view.findViewById(R.id.subscribe), view.findViewById(R.id.agreement))
+        // under the plans, the chosen plan's benefits: their title, and each benefit's tick and name
+        fun shown(text: String) = products.allViews.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        assertTrue(waitUntil { StartTestSupport.advance(20); WholeScreen.layOut(root); shown("All courses") != null })
+        WholeScreen.assertOnScreen(root, shown("Member benefits"), shown("All courses"), (shown("All courses")!!.parent as View).findViewById(R.id.icon))
     }
 }
