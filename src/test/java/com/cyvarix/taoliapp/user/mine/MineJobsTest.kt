@@ -35,6 +35,7 @@ import com.cyvarix.taoliapp.user.achieve.medal.MedalDetailDialog
 import com.cyvarix.taoliapp.user.collect.video.CollectedVideoListActivity
 import com.cyvarix.taoliapp.user.grade.UserGradeActivity
 import com.cyvarix.taoliapp.user.invite.InviteFriendActivity
+import com.cyvarix.taoliapp.user.coin.UserCoinActivity
 import com.cyvarix.taoliapp.user.rank.RankActivity
 import com.cyvarix.taoliapp.user.rank.share.RankShareActivity
 import com.google.android.material.tabs.TabLayout
@@ -178,6 +179,31 @@ class MineJobsTest {
         })
         // the card of the user's level (SCHOLAR_LIST is the second) is the one shown
         assertEquals(app.getString(R.string.rank_xiucai), rank.requireViewById<TextView>(R.id.tv_level).text.toString())
+    }
+
+    @Test
+    fun aBoardTheUserIsNotOnYetListsUnderItsTitleTheTasksThatPutHimOnIt() {
+        backend.answer("GET", "/member/app-api/v1/m-rank/query/leaderboard", """{"code":"200","msg":"","data":{
+            "countDownSeconds":"172800","type":"SCHOLAR_LIST","list":[],"experience":"0",
+            "taskList":[{"id":"t1","code":"study","title":"Study a lesson","routerUrl":"/app/user/coin","duration":10,"quantity":5}]}}""")
+        userTab().requireViewById<View>(R.id.rankPanelFl).performClick()
+        val rank = opened(RankActivity::class.java)
+
+        // the empty board laid out whole: its title, then the task with its name and Go
+        var tasks: RecyclerView? = null
+        assertTrue(waitUntil {
+            advance(100)
+            rank.window.decorView.laidOutTexts()
+            tasks = rank.listAdapter.emptyLayout?.findViewById<RecyclerView>(R.id.rv_list)?.takeIf { it.childCount == 1 }
+            tasks != null
+        })
+        val title = rank.listAdapter.emptyLayout!!.findViewById<TextView>(R.id.tv_title)!!
+        val row = tasks!!.getChildAt(0)
+        WholeScreen.assertOnScreen(rank.window.decorView, title, row.findViewById(R.id.taskName), row.findViewById(R.id.goStroke))
+        WholeScreen.assertTextsSeen(rank.window.decorView, app.getString(R.string.rank_empty_tasks_title), "Study a lesson")
+        assertTrue(WholeScreen.placeOf(title)!!.bottom <= WholeScreen.placeOf(row)!!.top)
+        row.performClick()
+        assertTrue(waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == UserCoinActivity::class.java.name } })
     }
 
     @Test
