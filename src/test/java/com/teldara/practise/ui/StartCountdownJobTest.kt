@@ -80,8 +80,7 @@ class StartCountdownJobTest {
         assertTrue("$picture $loading", loading.bottom <= WholeScreen.placeOf(tips)!!.top &&
             picture.contains(loading) && picture.contains(WholeScreen.placeOf(tips)!!))
 
-        StartTestSupport.advance(1500)
-        val next = shadowOf(countdown).nextStartedActivity
+        val next = openedAfterCountdown(countdown)
         assertEquals(RealQuestionPracticeActivity::class.java.name, next.component!!.className)
         assertTrue(countdown.isFinishing)
         assertEquals("q1", PracticeDataCollectionUtil.instance.getPractiseList().single().id)
@@ -104,8 +103,7 @@ class StartCountdownJobTest {
         var practice: ActivityController<RealQuestionPracticeActivity>? = null
         try {
             assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
-            StartTestSupport.advance(1500)
-            practice = Robolectric.buildActivity(RealQuestionPracticeActivity::class.java, shadowOf(countdown.get()).nextStartedActivity).setup()
+            practice = Robolectric.buildActivity(RealQuestionPracticeActivity::class.java, openedAfterCountdown(countdown.get())).setup()
             val activity = practice.get()
             val root = activity.window.decorView
 
@@ -152,8 +150,7 @@ class StartCountdownJobTest {
         var part: ActivityController<DiscoverPractisePartActivity>? = null
         try {
             assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
-            StartTestSupport.advance(1500)
-            val next = shadowOf(countdown.get()).nextStartedActivity
+            val next = openedAfterCountdown(countdown.get())
             assertEquals(DiscoverPractisePartActivity::class.java.name, next.component!!.className)
             part = Robolectric.buildActivity(DiscoverPractisePartActivity::class.java, next).setup()
             val activity = part.get()
@@ -189,8 +186,7 @@ class StartCountdownJobTest {
         var practice: ActivityController<T>? = null
         try {
             assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
-            StartTestSupport.advance(1500)
-            val next = shadowOf(countdown.get()).nextStartedActivity
+            val next = openedAfterCountdown(countdown.get())
             assertEquals(screen.name, next.component!!.className)
             practice = Robolectric.buildActivity(screen, next).setup()
             val activity = practice.get()
@@ -210,4 +206,11 @@ class StartCountdownJobTest {
 
     @Test
     fun aSpecialExerciseOpensItsPracticeAfterTheCountdown() = practiceAfterCountdown(3, ThailandSpecialPracticeActivity::class.java)
+
+    /** The screen [countdown] opens when its countdown ends (the paper's answer is handled on another thread first). */
+    private fun openedAfterCountdown(countdown: Activity): Intent {
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); shadowOf(countdown).nextStartedActivity?.also { next = it } != null })
+        return next!!
+    }
 }
