@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.notification.NotificationListActivity
-import com.cyvarix.taoliapp.notification.ViewEffect
 import com.cyvarix.taoliapp.operate.party.PartyListEffect
 import com.cyvarix.taoliapp.operate.party.PartyListActivity
+import com.cyvarix.taoliapp.user.rank.RankActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The notification screen and the party screen load their items from the backend stand-in, and a tapped
- * item becomes the effect that opens its route.
+ * item opens its route (the notification's screen is seen to start; the party's item becomes the effect that opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 class OperateListsTest {
@@ -44,8 +44,12 @@ class OperateListsTest {
     @Test
     fun notificationScreenListsTheMessagesAndATappedOneOpensItsRoute() {
         server.answer("POST", "/message/app-api/v1/msg/list",
-            ok("""[{"title":"New lesson","msgContent":"HSK 2 is out","routeUrl":"/app/course/list"}]"""))
-        val activity = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
+            ok("""[{"title":"New lesson","msgContent":"HSK 2 is out","routeUrl":"/app/rank"}]"""))
+        // the Me tab's message entry opens the list for a signed-in user
+        StartTestSupport.signIn()
+        app.route.RouterExt.navigate("/app/message/notification/list")
+        val activity = Robolectric.buildActivity(NotificationListActivity::class.java,
+            StartTestSupport.started(NotificationListActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv)!!
         val end = System.currentTimeMillis() + 5000
         while (list.childCount == 0 && System.currentTimeMillis() < end) {
@@ -62,7 +66,8 @@ class OperateListsTest {
         assertEquals(1, sent.getInt("page"))
         assertEquals(20, sent.getInt("size"))
         row.performClick()
-        assertEquals("/app/course/list", (activity.viewModel.effect as ViewEffect.OpenUrl).uriStr)
+        StartTestSupport.started(RankActivity::class.java)
+        app.prefs.UserCenter.reset() // the user store's memory outlives a test
     }
 
     @Test

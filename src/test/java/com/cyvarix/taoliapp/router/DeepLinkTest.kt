@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.course.list.ColumnListActivity
 import com.cyvarix.taoliapp.operate.qrcode.QrcodeActivity
 import com.cyvarix.taoliapp.user.login.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 4: a scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
- * screen through ARouter; a screen that needs login sends a signed-out user to login instead.
+ * screen through ARouter, the link's query handed on as the screen's extras; a screen that needs login sends a signed-out user to login instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -30,15 +31,15 @@ class DeepLinkTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun open(link: String): List<String> {
+    private fun open(link: String): List<Intent> {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertTrue(info.name == RouterActivity::class.java.name)
         Robolectric.buildActivity(RouterActivity::class.java, intent).setup()
         advance(2500)
-        val started = mutableListOf<String>()
+        val started = mutableListOf<Intent>()
         waitUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component!!.className }
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
             started.size > 1
         }
         return started
@@ -47,13 +48,15 @@ class DeepLinkTest {
     @Test
     fun aScreenWithoutLoginOpens() {
         val started = open("taolizhongwen://www.taolizhongwen.com/app/course/column?type=1")
-        assertTrue(started.toString(), ColumnListActivity::class.java.name in started)
+        val column = started.first { it.component!!.className == ColumnListActivity::class.java.name }
+        // the link's query reaches the screen as its extra, of the type the route declares
+        assertEquals(1, column.getIntExtra("type", 0))
     }
 
     @Test
     fun aSignedOutUserIsSentToLoginFirst() {
         UserCenter.reset()
-        val started = open("taolizhongwen://www.taolizhongwen.com/app/operate/qrcode")
+        val started = open("taolizhongwen://www.taolizhongwen.com/app/operate/qrcode").map { it.component!!.className }
         assertTrue(started.toString(), LoginActivity::class.java.name in started)
         assertTrue(started.toString(), QrcodeActivity::class.java.name !in started)
     }

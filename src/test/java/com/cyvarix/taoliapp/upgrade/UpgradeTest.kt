@@ -3,12 +3,13 @@ package com.cyvarix.taoliapp.upgrade
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import app.device.AppUpgradeExporter
+import app.route.RouterExt
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.settings.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 5: the upgrade check (settings' version entry) offers a newer version that the backend reports (laid out whole);
+ * Job 5: the upgrade check (a tap on settings' version) offers a newer version that the backend reports (laid out whole);
  * Upgrade now downloads it and goes on to install it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,10 @@ class UpgradeTest {
     private fun check(version: String): android.content.Intent? {
         backend.answer("POST", "/member/app-api/v1/init/upgrade",
             """{"code":"200","data":{"version":"$version","apkUrl":"${backend.url()}app.apk","upgrade":"1","upgradePoint":"Faster lessons"}}""")
-        AppUpgradeExporter.openUpgrade()
+        // the settings screen as the Me tab opens it: a tap on its version asks the backend for the newest one
+        RouterExt.navigate("/app/settings")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, StartTestSupport.started(SettingsActivity::class.java)).setup().get()
+        settings.findViewById<View>(R.id.tv_version)!!.performClick()
         waitUntil { backend.last("/member/app-api/v1/init/upgrade") != null && shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }

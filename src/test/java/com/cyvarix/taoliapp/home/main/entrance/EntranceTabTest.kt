@@ -69,6 +69,8 @@ class EntranceTabTest {
         val root = view.rootView
         list.scrollToPosition(0)
         WholeScreen.assertTextsSeen(root, "Ranking", "Word book", "HSK courses", "HSK 1")
+        // the banner row on top: the served banner's picture across the row
+        WholeScreen.assertSeenSoon(root, { view.findViewById(R.id.bannerPager) }, { view.findViewById(R.id.banner) })
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.entranceVipText), view.findViewById(R.id.rankIcon))
         // the VIP float entry of a user who is no member: its card with the icon and title on it, and its close
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.vipFloatEntryBg), view.findViewById(R.id.vipFloatEntryIcon),
@@ -131,6 +133,17 @@ class EntranceTabTest {
         WholeScreen.assertOnScreen(root, more)
         more.performClick()
         StartTestSupport.started(com.cyvarix.taoliapp.course.stroke.intro.StrokeCourseIntroActivity::class.java)
+    }
+
+    @Test
+    fun aSignedInUsersDailyStreakShowsInTheHeader() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        backend.answer("POST", "/member/app-api/v1/clock-in/state", StartTestSupport.ok("""{"signDays":5,"todaySign":true}"""))
+        val view = openEntrance().requireView()
+        val days = view.findViewById<com.yy.mobile.rollingtextview.VelveRioView>(R.id.tvHotDays)!!
+        assertTrue(StartTestSupport.waitUntil { days.text.toString() == "5" })
+        // the day count with its flame at the header's end, beside the ranking cup
+        WholeScreen.assertOnScreen(view.rootView, view.findViewById(R.id.ivHot), days, view.findViewById(R.id.rankIcon))
     }
 
     @Test
