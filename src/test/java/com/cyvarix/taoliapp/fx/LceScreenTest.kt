@@ -10,7 +10,15 @@ import android.net.ConnectivityManager
 import android.widget.TextView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
+import backend.BackendStandIn
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 import com.cyvarix.taoliapp.user.dubber.DubberListActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,8 +31,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The LCE screen bases (ListLceMviActivity2 over the N1..N9 chain) through the smallest real screen
- * built on them, the dubbing works list (/app/user/dubber-list): its list from the backend stand-in,
- * the empty state, the error state, and the no-network state whose Retry loads again.
+ * built on them, the dubbing works list (/app/user/dubber-list): the loading dialog while the answer is on its way,
+ * its list from the backend stand-in, the empty state, the error state, and the no-network state whose Retry loads again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LceScreenTest {
@@ -64,6 +72,23 @@ class LceScreenTest {
     }
 
     private val oneWork = """{"code":"200","msg":"","data":[{"id":"w1","videoId":"v1","chTitle":"你好","enTitle":"Hello","publish":false}]}"""
+
+    @Test
+    fun whileTheAnswerIsOnItsWayTheLoadingDialogShows() {
+        server.answer("POST", works, oneWork)
+        // the stand-in's answer for the list held back until the gate opens (its own handler answers then)
+        val gate = CountDownLatch(1)
+        val http = BackendStandIn::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as HttpServer
+        val handle = BackendStandIn::class.java.getDeclaredMethod("handle", HttpExchange::class.java).apply { isAccessible = true }
+        http.createContext(works) { gate.await(10, TimeUnit.SECONDS); handle.invoke(server, it) }
+        val screen = open()
+        assertTrue(waitUntil { (ShadowDialog.getLatestDialog() as? LoadingDialog)?.isShowing == true })
+        val loading = ShadowDialog.getLatestDialog()
+
+        gate.countDown()
+        screen.assertShows("Hello")
+        assertFalse(loading.isShowing)
+    }
 
     @Test
     fun theWorksAreListedAndAnEmptyAnswerShowsTheEmptyState() {

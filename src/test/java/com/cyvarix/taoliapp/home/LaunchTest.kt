@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import app.prefs.IxrotorConfig
@@ -17,6 +18,7 @@ import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity
 import com.cyvarix.taoliapp.home.protocol.ProtocolActivity
 import com.cyvarix.taoliapp.home.splash.SplashFragment
+import com.umeng.commonsdk.UMConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 1: the launcher start, the splash, the privacy agreement on a first launch (laid out whole), its two links, agreeing
@@ -54,9 +57,14 @@ class LaunchTest {
         assertTrue(visibleTexts(agreement.window.decorView).any { it.contains("Privacy Policy") })
         WholeScreen.assertOnScreen(agreement.window.decorView, agreement.findViewById(R.id.protocol),
             agreement.findViewById(R.id.agree), agreement.findViewById(R.id.disagree))
+        // on an ARM phone (an x86-only one leaves the SDKs out), agreeing starts them: Umeng no longer only pre-initialised
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        val umeng = UMConfigure::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        umeng.setBoolean(null, false)
         agreement.findViewById<View>(R.id.agree)!!.performClick()
         advance(500)
         assertTrue(IxrotorConfig.isProtocolFullyAgreed)
+        assertTrue(umeng.getBoolean(null))
         assertTrue(agreement.isFinishing)
         assertEquals(listOf("Study", "AI Course", "Discover", "Me"),
             visibleTexts(home.findViewById<View>(R.id.homeMainTabBar)!!))

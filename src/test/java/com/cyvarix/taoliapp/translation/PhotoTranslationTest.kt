@@ -27,6 +27,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.translation.activity.TakePhotoTranslationActivity
 import com.cyvarix.taoliapp.translation.activity.TranslationContrastActivity
+import com.cyvarix.taoliapp.translation.activity.ViewVocabularyActivity
+import com.cyvarix.taoliapp.translation.dialog.TouchPickLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.dialog.TranslationLanguageDialogFragment
 import com.cyvarix.taoliapp.translation.fragment.TakePhotoTranslationTouchPickFragment
 import com.cyvarix.taoliapp.fx.widget.image.TranslationPhotoView
@@ -126,6 +128,11 @@ class PhotoTranslationTest {
             visibleTexts(contrast.window.decorView).containsAll(listOf("你好", "Hello", "谢谢", "Thank you"))
         })
         WholeScreen.assertTextsSeen(contrast.window.decorView, "你好", "Hello", "谢谢", "Thank you")
+        // the vocabulary button opens the words of this translation (ViewVocabularyTest goes on from there)
+        view(R.id.viewVocabularyFl)!!.performClick()
+        val vocabulary = shadowOf(screen).nextStartedActivity
+        assertEquals(ViewVocabularyActivity::class.java.name, vocabulary.component!!.className)
+        assertEquals("req-3", vocabulary.getStringExtra("requestId"))
     }
     @Test
     fun theLanguageTagOffersTheServersLanguagesAndShowsTheChosenOne() {
@@ -158,6 +165,32 @@ class PhotoTranslationTest {
         english.performClick()
         assertTrue(waitUntil { tag.text.toString() == "English" })
         assertEquals("en", TranslationLanguageHelper.targetLanguage)
+    }
+
+    @Test
+    fun inTouchPickTheLanguageTagOffersTheAppsLanguagesAndShowsTheChosenOne() {
+        val screen = openScreen()
+        lateinit var modes: ViewPager2
+        assertTrue(waitUntil { screen.findViewById<ViewPager2>(R.id.viewPager2)?.also { modes = it } != null })
+        modes.setCurrentItem(1, false)
+        val tag = screen.findViewById<android.widget.TextView>(R.id.tagLanguageTv)!!
+
+        // the tag opens the touch pick language sheet: the app's languages but Chinese
+        screen.findViewById<View>(R.id.tagLanguageLl)!!.performClick()
+        var sheet: View? = null
+        assertTrue(waitUntil {
+            sheet = all(screen.supportFragmentManager).filterIsInstance<TouchPickLanguageDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+            sheet != null
+        })
+        WholeScreen.assertTextsSeen(sheet!!, "English", "ไทย", "Tiếng Việt") // each in its own words
+        val rows = sheet!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.translationRv)!!
+        val thai = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { WholeScreen.textViews(it).any { t -> t.text.toString() == "ไทย" } }
+
+        // choosing Thai puts it on the tag and makes it the language picked words are translated into
+        thai.performClick()
+        assertTrue(waitUntil { tag.text.toString() == "ไทย" })
+        assertEquals("th", TranslationLanguageHelper.targetLanguage)
     }
 
     @Test
