@@ -11,4 +11,10 @@ public class ZIMCustomMessage extends ZIMMessage {
     public ZIMCustomMessage() {
         type = ZIMMessageType.CUSTOM;
     }
+
+    public ZIMCustomMessage(String message, int subType) {
+        this();
+        this.message = message;
+        this.subType = subType;
+    }
 }

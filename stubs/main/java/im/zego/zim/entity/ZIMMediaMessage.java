@@ -22,4 +22,18 @@ public abstract class ZIMMediaMessage extends ZIMMessage {
     public long getFileSize() {
         return fileSize;
     }
+
+    protected String fileUID = "";
+
+    public String getFileUID() {
+        return fileUID;
+    }
+
+    public void setFileLocalPath(String value) {
+        this.fileLocalPath = value;
+    }
+
+    public void setFileDownloadUrl(String value) {
+        this.fileDownloadUrl = value;
+    }
 }

@@ -4,5 +4,14 @@ package im.zego.zim.entity;
 import java.util.ArrayList;
 
 public class ZIMMultipleMessage extends ZIMMessage {
-    public ArrayList<ZIMMessage> messageInfoList = new ArrayList<>();
+    public ArrayList<ZIMMessageLiteInfo> messageInfoList = new ArrayList<>();
+
+
+    public ArrayList<ZIMMessageLiteInfo> getMessageInfoList() {
+        return messageInfoList;
+    }
+
+    public void setMessageInfoList(ArrayList<ZIMMessageLiteInfo> value) {
+        this.messageInfoList = value;
+    }
 }

@@ -4,4 +4,7 @@ package im.zego.zim.entity;
 public class ZIMUserInfo {
     public String userID = "";
     public String userName = "";
+
+    public String userAvatarUrl = "";
+    public String userExtendedData = "";
 }

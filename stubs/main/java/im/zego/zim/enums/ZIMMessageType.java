@@ -2,7 +2,7 @@
 package im.zego.zim.enums;
 
 public enum ZIMMessageType {
-    UNKNOWN(0), TEXT(1), COMMAND(2), IMAGE(11), FILE(12), AUDIO(13), VIDEO(14), BARRAGE(20), SYSTEM(30), REVOKE(31), CUSTOM(200);
+    UNKNOWN(0), TEXT(1), COMMAND(2), MULTIPLE(10), IMAGE(11), FILE(12), AUDIO(13), VIDEO(14), BARRAGE(20), SYSTEM(30), REVOKE(31), TIPS(32), COMBINE(100), CUSTOM(200);
 
     private final int value;
 

@@ -1,7 +1,6 @@
-// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenMessageReactionUserInfo (im.zego.zim.internal.generated), which the first commit
-// lacks: the generated holders of the project name it only as a field type; its fields are filled by the SDK's native
-// layer, which is not here.
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenMessageReactionUserInfo, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
 package im.zego.zim.internal.generated;
 
 final class ZIMGenMessageReactionUserInfo {
+    String UserID;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMBlacklistQueryConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+public class ZIMBlacklistQueryConfig {
+    public int count;
+    public int nextFlag;
+}

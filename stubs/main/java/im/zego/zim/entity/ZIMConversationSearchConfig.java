@@ -1,0 +1,17 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMConversationSearchConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+import im.zego.zim.enums.ZIMMessageType;
+import java.util.ArrayList;
+
+public class ZIMConversationSearchConfig {
+    public ArrayList<ZIMMessageType> messageTypes = new ArrayList<>();
+    public int conversationMessageCount;
+    public int nextFlag;
+    public int totalConversationCount;
+    public ArrayList<String> keywords = new ArrayList<>();
+    public ArrayList<Integer> subMessageTypes = new ArrayList<>();
+    public ArrayList<String> senderUserIDs = new ArrayList<>();
+    public long startTime;
+    public long endTime;
+}

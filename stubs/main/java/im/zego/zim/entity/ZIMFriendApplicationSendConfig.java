@@ -1,0 +1,11 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMFriendApplicationSendConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+import java.util.HashMap;
+
+public class ZIMFriendApplicationSendConfig {
+    public String wording = "";
+    public String friendAlias = "";
+    public HashMap<String,String> friendAttributes = new HashMap<>();
+    public ZIMPushConfig pushConfig;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMGroupJoinApplicationSendConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+public class ZIMGroupJoinApplicationSendConfig {
+    public ZIMPushConfig pushConfig;
+    public String wording = "";
+}

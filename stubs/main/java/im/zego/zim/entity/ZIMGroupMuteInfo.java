@@ -1,0 +1,11 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMGroupMuteInfo, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+import im.zego.zim.enums.ZIMGroupMuteMode;
+import java.util.ArrayList;
+
+public class ZIMGroupMuteInfo {
+    public ZIMGroupMuteMode mode;
+    public long expiredTime;
+    public ArrayList<Integer> roles = new ArrayList<>();
+}

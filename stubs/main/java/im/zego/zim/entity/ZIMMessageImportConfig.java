@@ -1,0 +1,5 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMMessageImportConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+public class ZIMMessageImportConfig {
+}

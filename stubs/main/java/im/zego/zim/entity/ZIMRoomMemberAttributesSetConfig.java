@@ -1,0 +1,6 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMRoomMemberAttributesSetConfig, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+public class ZIMRoomMemberAttributesSetConfig {
+    public boolean isDeleteAfterOwnerLeft;
+}

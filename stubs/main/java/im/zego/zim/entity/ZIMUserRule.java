@@ -1,0 +1,6 @@
+// Stand-in for the ZEGO ZIM SDK (im.zego.zim): ZIMUserRule, plain data with only the members the SDK's converters (ZIMCovert) use.
+package im.zego.zim.entity;
+
+public class ZIMUserRule {
+    public ZIMUserOfflinePushRule offlinePushRule;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenCallCancelConfig, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+final class ZIMGenCallCancelConfig {
+    boolean IsNullFromJava;
+    String ExtendedData;
+    ZIMGenPushConfig PushConfig;
+    boolean EnableOfflinePush;
+
+    public ZIMGenCallCancelConfig(String ExtendedData, ZIMGenPushConfig PushConfig, boolean EnableOfflinePush, boolean IsNullFromJava) {
+        this.ExtendedData = ExtendedData;
+        this.PushConfig = PushConfig;
+        this.EnableOfflinePush = EnableOfflinePush;
+        this.IsNullFromJava = IsNullFromJava;
+    }
+
+    public ZIMGenCallCancelConfig() {
+    }
+
+    public void setIsNullFromJava(boolean value) {
+        this.IsNullFromJava = value;
+    }
+}

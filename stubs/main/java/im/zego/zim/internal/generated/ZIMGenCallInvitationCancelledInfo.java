@@ -1,0 +1,8 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenCallInvitationCancelledInfo, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+final class ZIMGenCallInvitationCancelledInfo {
+    String Inviter;
+    String ExtendedData;
+    int Mode;
+}

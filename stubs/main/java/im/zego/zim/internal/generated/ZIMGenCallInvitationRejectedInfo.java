@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenCallInvitationRejectedInfo, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+final class ZIMGenCallInvitationRejectedInfo {
+    String Invitee;
+    String ExtendedData;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenCallUserInfo, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+final class ZIMGenCallUserInfo {
+    String UserId;
+    int State;
+    String ExtendedData;
+
+    public String getExtendedData() {
+        return ExtendedData;
+    }
+}

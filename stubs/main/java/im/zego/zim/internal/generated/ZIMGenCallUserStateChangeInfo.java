@@ -1,0 +1,8 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenCallUserStateChangeInfo, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+import java.util.ArrayList;
+
+final class ZIMGenCallUserStateChangeInfo {
+    ArrayList<ZIMGenCallUserInfo> CallUserList;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ZEGO ZIM SDK's generated holder ZIMGenUserStatusSubscription, which the first commit lacks: plain data that only the SDK's native layer (not here) fills and reads.
+package im.zego.zim.internal.generated;
+
+final class ZIMGenUserStatusSubscription {
+    ZIMGenUserStatus UserStatus;
+    long SubscribeExpiredTime;
+
+    public long getSubscribeExpiredTime() {
+        return SubscribeExpiredTime;
+    }
+}
