@@ -402,6 +402,28 @@ class WordbookJobsTest {
         assertEquals("[\"w2\"]", sent.getJSONArray("wordIds").toString())
     }
     @Test
+    fun eachWordTableTabAsksForItsTypeOfWords() {
+        server.answer("POST", "/course/app-api/v1/books/vocabulary", """{"code":"200","msg":"","total":1,"data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","status":"2"}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordTableActivity::class.java).putExtra("book_id", "b1")
+        val activity = Robolectric.buildActivity(WordTableActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        // the four types as tabs on screen: all, to study, studied, mastered
+        WholeScreen.assertTextsSeen(root, "All", "To study", "Studied", "Mastered")
+
+        fun statusAsked() = server.requests().filter { it.path == "/course/app-api/v1/books/vocabulary" }
+            .map { JSONObject(it.body).opt("status")?.toString() }
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!
+        for ((tab, status) in listOf(1 to "0", 2 to "1", 3 to "2")) {
+            tabs.getTabAt(tab)!!.select()
+            awaitUntil { WholeScreen.layOut(root); status in statusAsked() }
+            assertTrue(statusAsked().toString(), status in statusAsked())
+        }
+        // the mastered tab lists its words
+        WholeScreen.assertTextsSeen(root, "你好", "hello")
+    }
+
+    @Test
     fun wordTableMoreHidesTheTranslationOfEveryRow() {
         StudyPrefs.isShowPinyinAtWordCard = true // kept from an earlier test in this JVM
         StudyPrefs.isShowTranslationAtWordCard = true

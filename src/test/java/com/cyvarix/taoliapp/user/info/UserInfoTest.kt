@@ -25,7 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.LocalDate
+import com.blankj.utilcode.constant.PermissionConstants
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The nickname row of the user info screen (/app/user/info, opened from the user tab): its dialog sends the new
@@ -47,6 +52,7 @@ class UserInfoTest {
 
     @After
     fun tearDown() {
+        SelectorProviders.getInstance().destroy() // the picker keeps its request in a static queue
         UserCenter.reset()
         backend.close()
     }
@@ -87,6 +93,27 @@ class UserInfoTest {
         assertEquals("Lan", sent.getString("nickname"))
         assertEquals("m-7", sent.getString("mid"))
         assertTrue(waitUntil { screen.nickname() == "Lan" })
+    }
+
+    @Test
+    fun aPickedPictureIsUploadedAndSentAsTheNewAvatar() {
+        backend.answer("POST", "/member/files/upload", """{"code":"200","msg":"","data":{"name":"a.jpg","fileUrl":"http://localhost/a.jpg","path":"a.jpg"}}""")
+        backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, *PermissionConstants.getPermissions(PermissionConstants.STORAGE)!!)
+        val screen = open()
+        advance(1000) // the picker drops a call within 600 ms of the clock's start (Robolectric's starts at 0.1 s, a phone's long before)
+        screen.findViewById<View>(R.id.changeAvatar)!!.performClick()
+
+        // the gallery opens and the user picks a picture there
+        assertTrue(waitUntil { advance(50); SelectorProviders.getInstance().selectorConfig?.onResultCallListener != null })
+        val picture = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+
+        assertTrue(waitUntil { backend.last(update) != null })
+        assertTrue(backend.last("/member/files/upload")!!.body.contains(picture.name))
+        assertEquals("http://localhost/a.jpg", JSONObject(backend.last(update)!!.body).getString("avatarUrl"))
+        assertTrue(waitUntil { screen.viewModel.state.avatarUri == "http://localhost/a.jpg" })
+        picture.delete()
     }
 
     @Test
