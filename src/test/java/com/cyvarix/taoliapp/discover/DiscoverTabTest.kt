@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The discover tab's view model loads its sections from the backend stand-in, and a tapped item
+ * The discover tab (the launcher's main screen, its third tab) shows the sections the backend sends. The discover tab's view model loads its sections from the backend stand-in, and a tapped item
  * becomes the effect that opens its route; the discover pages open by their routes (the manifest's application).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +87,13 @@ class DiscoverTabTest {
             "advertisingList":[{"id":"b1","title":"Spring","jumpUrl":"/app/operate/activity/list"}],
             "videoCourses":[{"courseId":"c1","videoId":"v1","title":"Tones","clickAmount":12}],
             "liveRoom":{"liveId":"l1","liveStatus":2,"title":"Live Chinese","picture":"p.png"}}"""))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, DiscoverFragment(), "/app/discover").commitNow()
+        // the launcher start, past the splash, then the main screen's discover tab tapped
+        app.prefs.IxrotorConfig.setProtocolAgreed(true)
+        val activity = StartTestSupport.launch().get() as com.cyvarix.taoliapp.home.HomeActivity
+        StartTestSupport.advance(3500)
+        activity.supportFragmentManager.fragments.filterIsInstance<com.cyvarix.taoliapp.home.main.MainFragment>().single()
+            .requireView().findViewById<View>(R.id.ll_tab3)!!.performClick()
+        StartTestSupport.advance(500)
         val root = activity.window.decorView
 
         // laid out as a phone shows the tab: the banner's picture, then the micro lessons' card (cover, title, views)

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.roadmap
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import app.roadmap.popup.RecallDialogCallback
 import com.cyvarix.taoliapp.feat.domain.entity.RecallEntity
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The welcome-back dialog shows the coins given and leaves only through its buttons: exchange asks for the course. */
+/**
+ * The welcome-back dialog shows the coins given and leaves only through its buttons: exchange asks for the course. The
+ * entrance tab shows it to a signed-in user the backend marks as come back, once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoadmapRecallDialogTest {
 
@@ -41,5 +45,38 @@ class RoadmapRecallDialogTest {
 
         assertEquals(listOf("dismiss", "recall"), told)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("recall") == null)
+    }
+
+    @Test
+    fun aUserWhoCameBackIsWelcomedOverTheEntranceTabOnce() {
+        val backend = StartTestSupport.backend().answersFrom(java.nio.file.Paths.get("src/test/resources/entrance/backend.json"))
+        try {
+            backend.answer("POST", "/oper/app-api/v2/activity/recall-query", StartTestSupport.ok("""{"isRecall":true,"coins":120,"level":"2"}"""))
+            StartTestSupport.signIn()
+            // placed at a level before: the entrance's first dialogs are behind him
+            app.prefs.RoadmapConfig.userSelectiveLevel = app.prefs.RoadmapConfig.LevelKind.LEVEL_1
+            app.prefs.IxrotorConfig.setProtocolAgreed(true)
+            val home = StartTestSupport.launch().get() as com.cyvarix.taoliapp.home.HomeActivity
+            StartTestSupport.advance(3500)
+            fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            var dialog: RoadmapRecallDialog? = null
+            assertTrue(StartTestSupport.waitUntil {
+                dialog = all(home.supportFragmentManager).filterIsInstance<RoadmapRecallDialog>().firstOrNull { it.isResumed }
+                dialog != null
+            })
+            val b = dialog!!.binding
+            WholeScreen.assertOnScreen(dialog!!.dialog!!.window!!.decorView, b.ivTopPic, b.tvTile, b.tvDesc, b.tvExchange, b.ivClose)
+            assertTrue(b.tvDesc.text.contains("120"))
+
+            // exchange closes it, and it is not shown again
+            b.tvExchange.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(all(home.supportFragmentManager).none { it is RoadmapRecallDialog })
+            assertTrue(app.prefs.RoadmapConfig.isRecallShowed)
+        } finally {
+            backend.close()
+            app.prefs.UserCenter.reset()
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
@@ -15,6 +16,7 @@ import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelActivity
 import com.cyvarix.taoliapp.roadmap.station.intro.StationIntroActivity
+import com.cyvarix.taoliapp.roadmap.station.report.StationStudyReportActivity
 import org.junit.After
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -99,6 +101,25 @@ class StationIntroTest {
         assertEquals("31", channel.getStringExtra("station_id"))
         assertEquals("41", channel.getStringExtra("chapter_id"))
         assertTrue(channel.getStringExtra("episodes_json")!!.contains("谢谢"))
+    }
+
+    /** A station studied before has a report: "View report" in the title bar opens the station's study report page. */
+    @Test
+    fun aStudiedStationsViewReportOpensItsStudyReport() {
+        backend.answer("POST", "/roadmap/app-api/v1/chapter/detail", """{"code":"200","msg":"","data":{
+            "id":"41","sort":2,"gradeId":"2","grade":1,"title":"Greetings","free":1,"studyStatus":2,"reportId":"r9",
+            "wordInfos":[{"id":11,"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"}]}}""")
+        val activity = openIntro()
+        val report = activity.titleBar!!.rightView
+        assertTrue(waitUntil { report.text.toString() == "View report" })
+        WholeScreen.assertOnScreen(activity.window.decorView, report)
+
+        report.performClick()
+        val intent = StartTestSupport.started(StationStudyReportActivity::class.java)
+        assertEquals(listOf("r9", "31", "41"), listOf("report_id", "station_id", "chapter_id").map { intent.getStringExtra(it) })
+        val page = Robolectric.buildActivity(StationStudyReportActivity::class.java, intent).setup().get()
+        assertEquals(IxrotorConfig.stationStudyReportUrl + "r9", page.currentUrl)
+        page.finish()
     }
 
     @Test

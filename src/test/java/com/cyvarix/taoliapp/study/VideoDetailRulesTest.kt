@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The rules the portrait video detail screen (/app/study/video/detail) rests on: the VIP trial time
  * that stops the videos at 0 (and the VIP panel's back, which leaves more than the detail), and
- * like/collect, which a visitor can't do without signing in.
+ * like/collect, sent for a signed-in user, which a visitor can't do without signing in.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailRulesTest {
@@ -122,20 +122,23 @@ class VideoDetailRulesTest {
     }
 
     @Test
-    fun aSignedInUsersLikeIsSentAndAVisitorsLikeOrCollectAsksToSignIn() {
+    fun aSignedInUsersLikeAndCollectAreSentAndAVisitorsLikeOrCollectAsksToSignIn() {
         val screen = openDetail()
         val page = screen.findViewById<View>(R.id.pager)!!
         assertTrue(waitUntil { page.findViewById<View>(R.id.likeMenu) != null })
 
         page.findViewById<View>(R.id.likeMenu)!!.performClick()
         assertTrue(waitUntil { backend.last("/video/app-api/v2/video/like")?.body?.contains("v1") == true })
+        page.findViewById<View>(R.id.collectMenu)!!.performClick()
+        val collect = "/video/app-api/v1/video/collect/collect"
+        assertTrue(waitUntil { backend.last(collect)?.body?.contains("v1") == true })
 
         UserCenter.logout()
         page.findViewById<View>(R.id.likeMenu)!!.performClick()
         assertTrue(loginOpened())
         page.findViewById<View>(R.id.collectMenu)!!.performClick()
         assertTrue(loginOpened())
-        assertTrue(backend.last("/video/app-api/v1/video/collect/collect") == null)
+        assertEquals(1, backend.requests().count { it.path == collect })
     }
 
     /** The title bar's more opens the settings sheet laid out whole; its pinyin switch is kept for the next videos; close hides it. */

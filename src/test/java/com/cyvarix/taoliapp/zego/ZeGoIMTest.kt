@@ -114,6 +114,12 @@ class ZeGoIMTest {
         val video = shadowOf(activity).nextStartedActivity ?: shadowOf(StartTestSupport.app).nextStartedActivity
         assertEquals(VideoChatActivity::class.java.name, video.component!!.className)
         assertEquals(listOf("a-1", "d-1"), listOf(video.getStringExtra(VideoChatActivity.KEY_AGENT_ID), video.getStringExtra(VideoChatActivity.KEY_DIGITAL_HUMAN_ID)))
+        // the voice call beside it opens the voice chat with the same agent
+        root.findViewById<View>(R.id.voiceFl)!!.performClick()
+        val voice = shadowOf(activity).nextStartedActivity ?: shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals(com.cyvarix.taoliapp.zego.activity.VoiceChatActivity::class.java.name, voice.component!!.className)
+        assertEquals(listOf("a-1", "d-1"), listOf(voice.getStringExtra(com.cyvarix.taoliapp.zego.activity.VoiceChatActivity.KEY_AGENT_ID),
+            voice.getStringExtra(com.cyvarix.taoliapp.zego.activity.VoiceChatActivity.KEY_DIGITAL_HUMAN_ID)))
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
