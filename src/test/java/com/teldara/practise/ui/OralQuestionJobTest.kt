@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * An oral question (a sentence to read aloud) in the practice the HSK course's wrong-question book starts, laid out whole
@@ -84,7 +85,54 @@ class OralQuestionJobTest {
         assertEquals("2", answer.getString("answer"))
     }
 
+    @Test
+    fun aReadPinyinQuestionShowsItsPinyinAndItsRecordingIsScoredShownAndSentAsRight() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", StartTestSupport.ok(
+            """[{"id":"p1","questionCode":"read_pinyin","type":3,"contentText":"你好","wordExplain":[{"pinyin":"nǐ"},{"pinyin":"hǎo"}]}]"""))
+        server.answer("POST", EVALUATE, StartTestSupport.ok("""{"totalScoreValue":85}"""))
+        server.answer("POST", ANSWER_ADD, StartTestSupport.ok("true"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().also { opened += it }
+        book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        val activity = Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().also { opened += it }.get()
+        val root = activity.window.decorView
+
+        // the syllables to read, with the record button under them
+        WholeScreen.assertTextsSeen(root, "nǐ", "hǎo")
+        val recorder = activity.findViewById<View>(R.id.iv_recorder)!!
+        WholeScreen.assertOnScreen(root, recorder)
+
+        // recorded (the wave stops it), the recording is scored by the backend and the score's comment shown
+        ShadowChoreographer.setPaused(true)
+        try {
+            recorder.performClick()
+            StartTestSupport.advance(1500)
+            activity.findViewById<View>(R.id.rv_sound_wave)!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.last(EVALUATE) != null })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        val tip = activity.findViewById<TextView>(R.id.tv_result_tip)!!
+        val comment = activity.getString(R.string.practice_question_result_excellent_tips, 85)
+        assertTrue(tip.text.toString(), StartTestSupport.waitUntil { tip.text.toString() == comment })
+        WholeScreen.assertTextsSeen(root, comment)
+
+        // Submit on the only question sends it right (85 is 60 or more) with its score
+        val submit = activity.findViewById<TextView>(R.id.btn_submit)!!
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled && submit.isShown })
+        submit.performClick()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.last(ANSWER_ADD) != null })
+        val answer = JSONObject(server.last(ANSWER_ADD)!!.body).getJSONArray("answers").getJSONObject(0)
+        assertEquals(listOf("p1", "1", "85"), listOf("id", "answer", "score").map { answer.getString(it) })
+    }
+
     private companion object {
+        const val EVALUATE = "/exercise/app-api/v1/custom/evaluate"
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
     }
 }
