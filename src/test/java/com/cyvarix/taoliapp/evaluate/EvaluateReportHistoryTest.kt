@@ -88,6 +88,30 @@ class EvaluateReportHistoryTest {
     }
 
     @Test
+    fun theFinishedTestsReportScreenShowsTheErrorWhoseRetryGeneratesTheReport() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val path = "/question/app-api/v1/evaluation/generate-report"
+        server.answer("POST", path, 500, "{}")
+        // as the level test's practice opens the report after its last answer
+        app.route.AppRoutes.Evaluation.EvaluationPractice.open("/app/evaluation/practice", reportId = "req-1", duration = 310L)
+        val screen = Robolectric.buildActivity(EvaluateReportActivity2::class.java,
+            StartTestSupport.started(EvaluateReportActivity2::class.java)).setup()
+        reports += screen
+        val root = screen.get().window.decorView
+        WholeScreen.assertTextsSeen(root, screen.get().getString(R.string.error_server))
+        val retry = WholeScreen.textViews(root).first { it.id == R.id.tv_refresh_btn && it.isShown }
+        WholeScreen.assertOnScreen(root, retry)
+
+        // Retry generates the report again; the report takes the error's place
+        server.answer("POST", path, ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14",
+            "evaluationDuration":"05:10"}"""))
+        retry.performClick()
+        WholeScreen.assertTextsSeen(root, "HSK3", "No.88", "2026-12-14", "05:10")
+        assertTrue(WholeScreen.unseenTexts(root, screen.get().getString(R.string.error_server)).isNotEmpty())
+        assertTrue(server.last(path)!!.body.contains("\"evaluationDuration\":310"))
+    }
+
+    @Test
     fun theReportScreenShowsAPastReport() {
         server.answer("GET", "/behavior/app-api/v1/evaluation/chinese-level/view",
             ok("""{"reportId":"r7","evaluationCode":"88","chineseLevel":3,"evaluationTime":"2026-12-14","evaluationDuration":"05:10",
