@@ -135,6 +135,13 @@ object StartTestSupport {
     }
 
     /** Lets [millis] of app time pass, running what falls due and what other threads post back. */
+    /** PictureSelector drops a tap within 600 ms of the last one it took; that time is a static that outlives a test,
+     *  whose clock starts again at 0.1 s (a phone's long before): forget it and let 1 s pass. */
+    fun readyForPictureSelectorTap() {
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        advance(1000)
+    }
+
     fun advance(millis: Long) {
         val step = 100L
         var left = millis

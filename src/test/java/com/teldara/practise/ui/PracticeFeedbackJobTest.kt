@@ -101,8 +101,8 @@ class PracticeFeedbackJobTest {
         val photo = WholeScreen.placeOf(root.findViewById<View>(R.id.iv_photo)!!)!!
         val add = WholeScreen.placeOf(root.findViewById<View>(R.id.iv_add_file)!!)!!
         assertTrue("$photo $add", add.left >= photo.right && add.top < photo.bottom)
-        // the add cell opens the picture picker (which takes a tap within 600 ms of the screen's start for a double tap)
-        StartTestSupport.advance(1000)
+        // the add cell opens the picture picker
+        StartTestSupport.readyForPictureSelectorTap()
         root.findViewById<View>(R.id.iv_add_file)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivity?.component?.className
         assertTrue("$picker", picker.orEmpty().contains("PictureSelector"))

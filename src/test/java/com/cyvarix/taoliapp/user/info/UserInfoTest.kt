@@ -101,7 +101,7 @@ class UserInfoTest {
         backend.answer("POST", update, """{"code":"200","msg":"","data":true}""")
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, *PermissionConstants.getPermissions(PermissionConstants.STORAGE)!!)
         val screen = open()
-        advance(1000) // the picker drops a call within 600 ms of the clock's start (Robolectric's starts at 0.1 s, a phone's long before)
+        StartTestSupport.readyForPictureSelectorTap()
         screen.findViewById<View>(R.id.changeAvatar)!!.performClick()
 
         // the gallery opens and the user picks a picture there
