@@ -53,6 +53,8 @@ class UserInfoTest {
     @After
     fun tearDown() {
         SelectorProviders.getInstance().destroy() // the picker keeps its request in a static queue
+        // and the time of its last call: a later test's clock starts again at 0.1 s, so it is set back
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         UserCenter.reset()
         backend.close()
     }
