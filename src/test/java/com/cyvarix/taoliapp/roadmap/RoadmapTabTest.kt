@@ -24,6 +24,9 @@ import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeActivity
 import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeGuideDialog
 import com.cyvarix.taoliapp.roadmap.grade.RoadmapGradeTipsDialog
 import com.cyvarix.taoliapp.roadmap.main.RoadmapStationAdapter
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxCoinsDialog
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapBoxMedalDialog
+import com.cyvarix.taoliapp.roadmap.main.widget.RoadmapCertificateDialog
 import com.cyvarix.taoliapp.widget.LessonAppraiseDialog
 import org.junit.After
 import org.json.JSONObject
@@ -48,6 +51,7 @@ import thirdpart.ThirdPartFloatEntryRender
 class RoadmapTabTest {
 
     private val backend = StartTestSupport.backend()
+    private var screen: org.robolectric.android.controller.ActivityController<HskBasisCourseActivity>? = null
 
     @After
     fun tearDown() {
@@ -68,7 +72,7 @@ class RoadmapTabTest {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HskBasisCourseActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HskBasisCourseActivity::class.java, intent).setup().also { screen = it }.get()
         val stations = activity.findViewById<RecyclerView>(R.id.stations)!!
         // two stations and the list's footer (or the empty view alone)
         assertTrue(waitUntil { stations.adapter?.itemCount == rows })
@@ -203,6 +207,76 @@ class RoadmapTabTest {
         WholeScreen.layOut(root)
         assertTrue(listOf(R.id.unlockStateMask, R.id.unlockStateTitle, R.id.unlockAction, R.id.unlockActionText,
             R.id.unlockStateAction, R.id.unlockStateCoinGuide).none { activity.findViewById<View>(it)!!.isShown })
+    }
+
+    /** The dialog of [type] the roadmap page shows, once it is up. */
+    private fun <T : androidx.fragment.app.DialogFragment> shownDialog(activity: HskBasisCourseActivity, type: Class<T>): T {
+        val roadmap = activity.supportFragmentManager.fragments.first { it is CoursePagerRoadmapFragment }
+        var dialog: T? = null
+        assertTrue(type.simpleName, waitUntil {
+            dialog = roadmap.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.isResumed }
+            dialog != null
+        })
+        return dialog!!
+    }
+
+    /** A station's box that can be opened: its tap opens the box's coins, whose claim shows the medal, then the certificate. */
+    @Test
+    fun anOpenableBoxShowsItsCoinsThenItsMedalThenItsCertificate() {
+        backend.answer("POST", "/oper/app-api/v1/prize/get-coins", """{"code":"200","msg":"","data":{"rewardCoin":30,
+            "medalUrl":"https://cdn.example/medal.png","certUrl":"https://cdn.example/certificate.png"}}""")
+        val activity = openRoadmap("""[{"unitTitle":"Greetings","station":[
+              {"id":"s1","chapterId":"c1","title":"Hello","free":"1","whetherToUnlock":1,"sort":1,"grade":"g1",
+               "activityPrize":{"id":"p1","state":1}},
+              {"id":"s2","chapterId":"c2","title":"Thanks","free":"0","whetherToUnlock":0,"sort":2,"grade":"g1"}]}]""")
+        stationRow(activity, 0).findViewById<View>(R.id.box)!!.performClick()
+        StartTestSupport.advance(500)
+
+        // the box opens, then its coins show with the claim, laid out whole
+        val coins = shownDialog(activity, RoadmapBoxCoinsDialog::class.java)
+        assertTrue(backend.last("/oper/app-api/v1/prize/get-coins")!!.body.contains("\"levelId\":\"s1\""))
+        StartTestSupport.advance(1000)
+        WholeScreen.assertOnScreen(coins.dialog!!.window!!.decorView, coins.binding.tvCoins, coins.binding.tvGet)
+        assertEquals("+30 coins", coins.binding.tvCoins.text.toString())
+
+        // the claim shows the box's medal, whose claim shows its certificate
+        coins.binding.tvGet.performClick()
+        val medal = shownDialog(activity, RoadmapBoxMedalDialog::class.java)
+        WholeScreen.assertOnScreen(medal.dialog!!.window!!.decorView, medal.binding.ivCoins, medal.binding.tvCoins, medal.binding.tvGet)
+        assertEquals("You earned a medal", medal.binding.tvCoins.text.toString())
+        medal.binding.tvGet.performClick()
+        val certificate = shownDialog(activity, RoadmapCertificateDialog::class.java)
+        WholeScreen.assertOnScreen(certificate.dialog!!.window!!.decorView, certificate.binding.ivCertificate,
+            certificate.binding.tvDesc, certificate.binding.tvGet)
+        assertEquals("You earned a certificate", certificate.binding.tvDesc.text.toString())
+        activity.finish()
+    }
+
+    /**
+     * The user's grade changed elsewhere (a level test placed him at Pre L1): back on the roadmap he is asked whether it moves
+     * to that grade ("switch" or "stay"); staying keeps the roadmap at its grade.
+     */
+    @Test
+    fun aGradeChangedElsewhereAsksOnReturnWhetherTheRoadmapMovesToIt() {
+        StartTestSupport.signIn()
+        UserCenter.updateUser(com.cyvarix.taoliapp.feat.domain.entity.UserEntity(userId = "m-7", ixrotorGradeId = "g1", ixrotorGradeCode = 1))
+        val activity = openRoadmap()
+        val gradeName = activity.findViewById<TextView>(R.id.gradeName)!!
+        assertEquals("L1", gradeName.text.toString())
+        screen!!.pause().stop()
+        UserCenter.updateUser(com.cyvarix.taoliapp.feat.domain.entity.UserEntity(userId = "m-7", ixrotorGradeId = "g0", ixrotorGradeCode = 0))
+        screen!!.restart().start().resume()
+
+        val tips = shownDialog(activity, com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog::class.java)
+        val b = tips.binding
+        WholeScreen.assertOnScreen(tips.dialog!!.window!!.decorView, b.tipsTitle, b.tipsNewGrade, b.tipsCurrGrade)
+        assertEquals(listOf("Switch to Pre L1", "Stay at L1"), listOf(b.tipsNewGrade.text.toString(), b.tipsCurrGrade.text.toString()))
+        // keeping the grade closes the question and leaves the roadmap at L1
+        b.tipsCurrGrade.performClick()
+        assertTrue(waitUntil { !tips.isAdded })
+        assertEquals("L1", gradeName.text.toString())
+        activity.finish()
+        UserCenter.reset()
     }
 
     @Test

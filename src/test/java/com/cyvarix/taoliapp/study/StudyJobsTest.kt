@@ -27,6 +27,7 @@ import com.cyvarix.taoliapp.study.video.dubber.DubSentenceAdapter
 import com.cyvarix.taoliapp.study.video.dubber.DubberDetailActivity
 import com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -384,6 +385,8 @@ class StudyJobsTest {
         backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Ordering noodles","enTitle":"Ordering noodles",
             "subtitleType":2,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
             "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"miàn|tiáo","chContent":"面|条","enContent":"noodles"}]}"""))
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", ok("""{"originalText":"面","translationText":"noodle",
+            "pinyin":"miàn","translateStatus":1}"""))
         val study = open(ARouter.getInstance().build("/app/study"), StudyActivity::class.java).start().resume().visible().get()
         assertTrue(waitUntil { findText(study.window.decorView, "Ordering noodles") != null })
 
@@ -414,6 +417,21 @@ class StudyJobsTest {
         // the screen as a phone lays it out: back, the video with its title and caption, and the dubbing button
         WholeScreen.assertOnScreen(screen.window.decorView, screen.findViewById(R.id.back)!!, playerView,
             findText(page, "Ordering noodles")!!, findText(page, "面")!!, screen.findViewById(R.id.action)!!)
+
+        // a tap on the picture shows the player's controls, whose speed steps the video to the next speed
+        playerView.findViewById<View>(R.id.indBar)!!.performClick()
+        val speed = playerView.findViewById<View>(R.id.speedMenu)!!
+        assertTrue(waitUntil { speed.isShown })
+        WholeScreen.assertOnScreen(screen.window.decorView, speed)
+        speed.performClick()
+        assertTrue(waitUntil { playerView.player.speed == 1.25f })
+
+        // a tapped word of the caption opens the translation panel with what the backend answers for it
+        findText(page, "面")!!.performClick()
+        val panel = screen.findViewById<View>(R.id.translateContainer)!!
+        assertTrue(waitUntil { findText(panel, "noodle") != null })
+        WholeScreen.assertOnScreen(screen.window.decorView, findText(panel, "noodle")!!)
+        assertTrue(backend.last("/behavior/app-api/v2/translate/word")!!.body.contains("面"))
     }
 
     @Test
@@ -570,6 +588,15 @@ class StudyJobsTest {
         listOf(R.id.playlistMask, R.id.settingsMask, R.id.vipMask, R.id.vipMaskFullscreen, R.id.translateContainer).forEach {
             assertTrue(!WholeScreen.onScreen(screen.findViewById(it)!!))
         }
+
+        // paused, the player shows its controls; their fullscreen button turns the screen to landscape
+        playerView.player.pause()
+        val fullscreen = playerView.findViewById<View>(R.id.ivFullscreenMenu)!!
+        assertTrue(waitUntil { fullscreen.isShown })
+        WholeScreen.assertOnScreen(screen.window.decorView, fullscreen)
+        assertTrue(screen.requestedOrientation != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        fullscreen.performClick()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
 
         // its dubbing button opens dubbing on this video
         StartTestSupport.rebindRouter()
