@@ -138,6 +138,47 @@ class StartCountdownJobTest {
     }
 
     @Test
+    fun theTitleBarsStarKeepsTheQuestionAsAFavouriteAndFillsAndASecondTapLetsItGo() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
+            {"duration":90,"part":0,"questionList":[{"id":"q1","questionCode":"judge","type":3,"stemType":2,"contentText":"他是老师",
+             "optionList":[{"id":"j1"},{"id":"j2"}],"answerList":[{"id":"a1","optionId":"j1"}]}]}]}""")
+        server.answer("POST", FAVOURITE, StartTestSupport.ok("true"))
+        ARouter.getInstance().build("/newPractise/PractiseStartCountdown")
+            .withString("entityToJson", """{"courseId":"c7","practiceBookId":"b3","courseType":1}""").withInt("businessType", 5)
+            .navigation(StartTestSupport.app)
+        val countdown = Robolectric.buildActivity(PractiseStartCountdownActivity::class.java,
+            StartTestSupport.started(PractiseStartCountdownActivity::class.java)).setup()
+        var practice: ActivityController<RealQuestionPracticeActivity>? = null
+        try {
+            assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
+            practice = Robolectric.buildActivity(RealQuestionPracticeActivity::class.java, openedAfterCountdown(countdown.get())).setup()
+            val activity = practice.get()
+            val root = activity.window.decorView
+            WholeScreen.assertTextsSeen(root, "他是老师")
+            val star = activity.findViewById<View>(R.id.favoriteFl)!!
+            val icon = activity.findViewById<android.widget.ImageView>(R.id.favoriteIv)!!
+            WholeScreen.assertOnScreen(root, star, icon)
+            fun iconRes() = shadowOf(icon.drawable).createdFromResId
+
+            // a tap keeps the question (its id and the course sent with "favourite") and the star fills
+            star.performClick()
+            assertTrue(StartTestSupport.waitUntil { iconRes() == R.drawable.parctice_ic_question_favorite_selected })
+            val kept = JSONObject(server.last(FAVOURITE)!!.body)
+            assertEquals(listOf("q1", "c7", "0"), listOf(kept.getString("questionId"), kept.getString("courseId"), kept.getString("status")))
+
+            // a second tap (after the star's 500 ms guard against double taps, on the wall clock) lets it go (status 1) and the star empties
+            Thread.sleep(600)
+            star.performClick()
+            assertTrue(StartTestSupport.waitUntil { iconRes() == R.drawable.practice_ic_question_favorite })
+            val letGo = JSONObject(server.last(FAVOURITE)!!.body)
+            assertEquals(listOf("q1", "1"), listOf(letGo.getString("questionId"), letGo.getString("status")))
+        } finally {
+            practice?.pause()?.stop()?.destroy()
+            countdown.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun aPracticeInPartsShowsThePartsPageAndContinueOpensThePractice() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
             {"duration":90,"part":1,"partTips":"Listen and judge each sentence","questionList":[
@@ -212,5 +253,9 @@ class StartCountdownJobTest {
         var next: Intent? = null
         assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); shadowOf(countdown).nextStartedActivity?.also { next = it } != null })
         return next!!
+    }
+
+    private companion object {
+        const val FAVOURITE = "/roadmap/app-api/v1/hsk-real-question/collect"
     }
 }
