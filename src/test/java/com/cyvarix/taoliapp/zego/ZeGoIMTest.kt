@@ -122,6 +122,31 @@ class ZeGoIMTest {
             voice.getStringExtra(com.cyvarix.taoliapp.zego.activity.VoiceChatActivity.KEY_DIGITAL_HUMAN_ID)))
     }
 
+    @Test
+    fun theAgentRouteOpensTheRoutedAgentsChat() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "u-7", username = "lin"))
+        server.answer("GET", "/live/app-api/v1/zego/digital-human/by-agent",
+            ok("""{"agentId":"a-2","DigitalHumanId":"d-2","Name":"Course advisor","enterTips":"Ask me about courses"}"""))
+        server.answer("GET", "/live/app-api/v1/zego/token", ok("""{"token":"zt-1","userId":"u-7","expireTime":"0"}"""))
+        server.answer("POST", "/live/app-api/v1/zego/robot/register", ok("""{"robot_id":"robot-2","agent_name":"Advisor"}"""))
+
+        // /app/digital_human/agent (the app group registers it; a banner, push or web link carries the path)
+        "/app/digital_human/agent?agent_id=a-2&from=push".navigate(StartTestSupport.app)
+        until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
+        val intent = shadowOf(StartTestSupport.app).nextStartedActivity
+        assertEquals(com.cyvarix.taoliapp.zego.activity.DigitalHumanAgentActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(com.cyvarix.taoliapp.zego.activity.DigitalHumanAgentActivity::class.java, intent).setup()
+        try {
+            val root = controller.get().window.decorView
+            until { "Ask me about courses" in texts(root) && server.last("/live/app-api/v1/zego/robot/register") != null }
+            assertEquals("agentId=a-2", server.last("/live/app-api/v1/zego/digital-human/by-agent").query)
+            WholeScreen.assertTextsSeen(root, "Course advisor")
+            WholeScreen.assertOnScreen(root, root.findViewById(R.id.contentEt), root.findViewById(R.id.sendFl))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

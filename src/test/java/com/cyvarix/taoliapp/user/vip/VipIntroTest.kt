@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
+import app.course2.IpApiHelper
+import app.prefs.AppConfig
 import app.prefs.UserCenter
 import app.prefs.VipPromotePrefs
 import com.cyvarix.taoliapp.WholeScreen
@@ -19,7 +21,10 @@ import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.pay.billing.BillingPayActivity
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroActivity
+import com.cyvarix.taoliapp.user.vip.dialog.VipCountryCodeDialogFragment
 import com.cyvarix.taoliapp.user.vip.intro.VipIntroPromoteDialog
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +62,7 @@ class VipIntroTest {
     fun tearDown() {
         VipPromotePrefs.vipTypes = ""
         VipPromotePrefs.isMemberPromoteDisplayed = false
+        AppConfig.countryCode = false
         UserCenter.reset() // the user store's memory outlives a test
         backend.close()
     }
@@ -105,6 +111,44 @@ class VipIntroTest {
         window.findViewById<View>(R.id.promoteUse)!!.performClick()
         val page = started(activity)
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url")!!.contains("payment/?language=") && page.getStringExtra("url")!!.contains("&record_id=r-5"))
+    }
+
+    @Test
+    fun inTestModeALongPressOnTheHiddenViewShowsTheCountryCodesOfTheServerAndOfThePublicAddress() {
+        AppConfig.countryCode = true // the debug screen's switch (EggActivity)
+        backend.answer("GET", "/ip", "198.51.100.7")
+        backend.answer("GET", "/json/198.51.100.7", """{"query":"198.51.100.7","countryCode":"VN"}""")
+        // IpApiHelper asks its fixed hosts (ifconfig.me, ip-api.com): here its client takes the backend stand-in instead
+        val local = backend.url().toHttpUrl()
+        val toBackend = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme("http").host(local.host).port(local.port).build()).build())
+        }.build()
+        val lazy = IpApiHelper::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }.get(null)
+        val value = lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        val before = value.get(lazy)
+        value.set(lazy, toBackend)
+        try {
+            val activity = open()
+            assertTrue(waitUntil(10_000) { backend.requests().count { it.toString().contains("membership/list") } >= 2 })
+            StartTestSupport.advance(500)
+            WholeScreen.assertOnScreen(activity.window.decorView, activity.findViewById(R.id.testCountryCodeView))
+            activity.findViewById<View>(R.id.testCountryCodeView)!!.performLongClick()
+            var dialog: VipCountryCodeDialogFragment? = null
+            assertTrue(waitUntil {
+                dialog = fragments(activity.supportFragmentManager).filterIsInstance<VipCountryCodeDialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+                dialog != null
+            })
+            val window = dialog!!.requireDialog().window!!.decorView
+            val content = window.findViewById<TextView>(R.id.contentTv)!!
+            assertTrue(waitUntil { StartTestSupport.advance(50); content.text.contains("countryCode:VN") })
+            assertTrue(content.text.toString(), content.text.contains("request vip api countryCode:") && content.text.contains("query:198.51.100.7"))
+            WholeScreen.assertOnScreen(window, content, window.findViewById(R.id.titleCloseFl))
+            window.findViewById<View>(R.id.titleCloseFl)!!.performClick()
+            StartTestSupport.advance(1000)
+            assertTrue(dialog!!.dialog?.isShowing != true)
+        } finally {
+            value.set(lazy, before)
+        }
     }
 
     @Test
