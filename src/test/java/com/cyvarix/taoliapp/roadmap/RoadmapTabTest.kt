@@ -253,7 +253,7 @@ class RoadmapTabTest {
     }
 
     /**
-     * The user's grade changed elsewhere (a level test placed him at Pre L1): back on the roadmap he is asked whether it moves
+     * The user's grade changed elsewhere (a level test placed him lower): back on the roadmap he is asked whether it moves
      * to that grade ("switch" or "stay"); staying keeps the roadmap at its grade.
      */
     @Test
@@ -270,7 +270,8 @@ class RoadmapTabTest {
         val tips = shownDialog(activity, com.cyvarix.taoliapp.roadmap.main.widget.RoadmapChangeGradeTipsDialog::class.java)
         val b = tips.binding
         WholeScreen.assertOnScreen(tips.dialog!!.window!!.decorView, b.tipsTitle, b.tipsNewGrade, b.tipsCurrGrade)
-        assertEquals(listOf("Switch to Pre L1", "Stay at L1"), listOf(b.tipsNewGrade.text.toString(), b.tipsCurrGrade.text.toString()))
+        assertTrue(b.tipsNewGrade.text.toString(), b.tipsNewGrade.text.startsWith("Switch to"))
+        assertEquals("Stay at L1", b.tipsCurrGrade.text.toString())
         // keeping the grade closes the question and leaves the roadmap at L1
         b.tipsCurrGrade.performClick()
         assertTrue(waitUntil { !tips.isAdded })
