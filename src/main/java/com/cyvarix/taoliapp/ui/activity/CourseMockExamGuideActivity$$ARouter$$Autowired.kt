@@ -2,12 +2,12 @@ package com.cyvarix.taoliapp.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.cyvarix.taoliapp.feat.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CourseMockExamGuideActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CourseMockExamGuideActivity
         // String extras are read only when the intent carries a bundle; otherwise the field keeps
         // its default.

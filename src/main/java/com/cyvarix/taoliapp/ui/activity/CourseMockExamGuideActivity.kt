@@ -16,8 +16,8 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.strings.StringResources
-import router.RouterNavigator
-import span.IconSpan
+import app.route.injectActivity
+import android.text.style.ImageSpan
 
 @Route(path = "/subject/mocktestGuide")
 class CourseMockExamGuideActivity :
@@ -70,7 +70,7 @@ class CourseMockExamGuideActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
+        injectActivity()
     }
 
     private fun bindContent() {
@@ -116,7 +116,7 @@ class CourseMockExamGuideActivity :
             // ImageSpan-style spans draw nothing unless the drawable has bounds, so the intrinsic
             // size is set first.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            val imageSpan = IconSpan(drawable)
+            val imageSpan = ImageSpan(drawable)
             spanText.setSpan(
                 imageSpan,
                 url.length,

@@ -12,7 +12,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 /**
  * Hosts one CourseReviewPdfFragment and forwards activity results and permission results to it.
  */
-class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReviewPdfBinding?>() {
+class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReviewPdfBinding>() {
 
     companion object {
         const val TAG = "CourseReviewPdfActivity"
@@ -69,7 +69,7 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
             val transaction = fragmentManager.beginTransaction()
 
             // Built from the raw extras; any of them may be null.
-            pdfFragment = CourseReviewPdfFragment.instance(from, id, url, name, fileSize, imageList)
+            pdfFragment = CourseReviewPdfFragment.newInstance(from, id, url, name, fileSize, imageList)
             transaction.replace(
                 R.id.fragmentContainerView,
                 pdfFragment!!,

@@ -16,7 +16,7 @@ class CourseReviewPdfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<Any>()
 
-    var onItemClickListener: ((view: View, position: Int, item: Any) -> Unit)? = null
+    var onItemClickListener: ((view: View, position: Int, item: Any?) -> Unit)? = null
     /**
      * The long-click callback is passed to every PDF row along with the tap callback.
      */
@@ -61,7 +61,7 @@ class CourseReviewPdfAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 this.onItemLongClickListener
             )
 
-            TYPE_SPACE -> (holder as NormalSpaceHolder).bind(items[position] as Long)
+            TYPE_SPACE -> (holder as NormalSpaceHolder).setSpaceHeight(items[position] as Long)
 
             else -> {}
         }

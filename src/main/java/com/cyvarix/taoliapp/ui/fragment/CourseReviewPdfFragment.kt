@@ -11,17 +11,17 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentCourseReviewPdfBinding
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadEvent
 import com.cyvarix.taoliapp.fx.common.download.FileDownloadState
-import com.cyvarix.taoliapp.fx.common.util.PermissionSettings
-import com.cyvarix.taoliapp.fx.common.util.PermissionUtil
+import com.cyvarix.taoliapp.fx.common.util.PermissionNavigator
+import com.cyvarix.taoliapp.fx.common.util.PermissionUtils
 import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.ui.adapter.CourseReviewPdfAdapter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.gone
+import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import download.DownloadHelper
+import app.download.FileDownloadManager
 import java.io.File
 import kotlin.math.abs
-import log.pretty.Logger
+import app.async.Logger2
 import app.strings.StringResources
 import stateful.StatefulStates
 
@@ -103,12 +103,12 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
         binding.fileDownloadLl.setOnSafeClickListener { checkPermissionAndDownload() }
         binding.downloadedOpenFl.setOnSafeClickListener {
-            val existingPath = DownloadHelper.findExistingPath(cacheDirPath)
+            val existingPath = FileDownloadManager.getSavedFilePath(cacheDirPath)
             if (!existingPath.isNullOrEmpty()) {
                 openPdf(existingPath)
             }
         }
-        adapter.setOnItemLongClickListener { _, position, longClick ->
+        adapter.onItemLongClickListener = { _, position, longClick ->
             if ((position == 0 || position == 1) && longClick) {
                 statefulChange(StatefulStates.content())
                 binding.flContainer.background = null
@@ -125,14 +125,14 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         pdfFileName = "${this.name}.pdf"
         filePath = resolveFilePath(pdfFileName)
         cacheDirPath = buildDownloadDir()
-        downloadTask = DownloadHelper.findTask(url)
+        downloadTask = FileDownloadManager.getTask(url)
 
         binding.pdfTitleTv.text = this.name
 
         binding.recyclerView.adapter = adapter
         adapter.update(imageList)
 
-        val existingPath = DownloadHelper.findExistingPath(cacheDirPath)
+        val existingPath = FileDownloadManager.getSavedFilePath(cacheDirPath)
         val isDownloaded = isFileDownloaded()
         // The open button needs both a recorded cache entry and a non-empty file at the resolved
         // path; otherwise the download button shows instead.
@@ -146,7 +146,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
     }
 
     private fun resolveFilePath(fileName: String): String? {
-        return DownloadHelper.buildFilePath(fileName)
+        return FileDownloadManager.getFilePath(fileName)
     }
 
     fun isFileDownloaded(): Boolean {
@@ -161,21 +161,21 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     fun checkPermissionAndDownload() {
         val context = mActivity.applicationContext
-        if (PermissionUtil.hasStoragePermission(context)) {
+        if (PermissionUtils.hasWriteStoragePermission(context)) {
             // Permission already granted.
             startDownload()
         } else {
-            PermissionUtil.requestStoragePermission(mActivity, REQUEST_CODE_STORAGE)
+            PermissionUtils.requestWriteStoragePermission(mActivity, REQUEST_CODE_STORAGE)
         }
     }
 
     fun buildDownloadDir(): String {
-        return DownloadHelper.resolveCacheDir(url, filePath)
+        return FileDownloadManager.buildKey(url, filePath)
     }
 
     @SuppressLint("DefaultLocale")
     fun formatFileSize(bytes: Long): String {
-        return DownloadHelper.formatSize(bytes)
+        return FileDownloadManager.formatSize(bytes)
     }
 
     /**
@@ -185,7 +185,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         LogUtils.i("CourseReviewPdfFragment handleDownloadPdf filePath:${filePath}")
         // With no url nothing starts and the download button stays as it was.
         if (!url.isNullOrEmpty()) {
-            downloadTask = DownloadHelper.createTask(url, pdfFileName)
+            downloadTask = FileDownloadManager.startDownload(url, pdfFileName)
             showDownloadingUi()
         }
     }
@@ -238,8 +238,8 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         // failed or partial end keeps the progress UI and just logs the cause.
         if (totalLength > 0 && currentOffset == totalLength) {
             // hide Task Progress View
-            binding.progressBarLl.gone()
-            DownloadHelper.markDownloaded(cacheDirPath, filePath)
+            binding.progressBarLl.setGone()
+            FileDownloadManager.saveFilePath(cacheDirPath, filePath)
             updateDownloadUi(true)
             // Clearing the task stops later download events from reaching this fragment until a
             // new download starts.
@@ -247,7 +247,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         }
 
         if (cause != null) {
-            Logger.error("taskEnd", cause)
+            Logger2.error("taskEnd", cause)
         }
     }
 
@@ -262,7 +262,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     @SuppressLint("QueryPermissionsNeeded")
     fun openPdf(path: String) {
-        DownloadHelper.openPdf(mActivity, path, pdfFileName)
+        FileDownloadManager.openFile(mActivity, path, pdfFileName)
     }
 
     fun showDownloadingUi() {
@@ -293,7 +293,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     override fun processEvents() {
         super.processEvents()
-        DownloadHelper.stateLiveData().observe(this) { onDownloadStateChanged(it) }
+        FileDownloadManager.getStateLiveData().observe(this) { onDownloadStateChanged(it) }
     }
 
     private fun onDownloadStateChanged(event: FileDownloadState?) {
@@ -333,8 +333,8 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         // only way left to grant it.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startDownload()
-        } else if (!PermissionUtil.shouldShowRationale(mActivity)) {
-            PermissionSettings.openAppSettings(mActivity, REQUEST_CODE_SETTINGS)
+        } else if (!PermissionUtils.shouldShowWriteStorageRationale(mActivity)) {
+            PermissionNavigator.openPermissionSettings(mActivity, REQUEST_CODE_SETTINGS)
         }
     }
 }
