@@ -1,35 +1,35 @@
 package com.cyvarix.taoliapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.MockExamListBean
+import com.teldara.subject.bean.CourseMockExamBean
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import repository.MockExamRepository
-import request.RequestDsl
+import com.teldara.subject.model.CourseMockExamRepository
+import app.config.SingleParamCallbacks
 import stateful.StatefulStates
 
 class CourseMockExamViewModel : BaseViewModel() {
 
-    private val repository = MockExamRepository()
+    private val repository = CourseMockExamRepository()
 
-    val mockExamLiveData = MutableLiveData<MockExamListBean>()
+    val mockExamLiveData = MutableLiveData<CourseMockExamBean>()
 
 
     fun loadMockExamList() {
-        requestApi({ repository.fetchMockExamList() }, {
+        requestApi({ repository.getMockExamList() }, {
             configRequest(this)
         })
     }
 
-    private fun configRequest(request: RequestDsl<MockExamListBean>) {
+    private fun configRequest(request: SingleParamCallbacks<CourseMockExamBean>) {
         request.onStart { showLoading() }
-        request.onSuccess {
+        request.onSingleFallback {
             mockExamLiveData.value = it
             val action = this.statefulAction.value
             // Keeps the current page state when the state is already 2; any other state, or none
             // yet, switches to normal.
-            if (action == null || action.state != 2) {
+            if (action == null || action.stateful != 2) {
                 changeStateful(StatefulStates.normal())
             }
         }

@@ -13,16 +13,14 @@ import com.cyvarix.taoliapp.ui.fragment.CourseMockExamListFragment
 import com.cyvarix.taoliapp.viewmodel.CourseMockExamViewModel
 import com.ixrotor.library.mvvm.base.activity.TitleBarBaseActivity
 import com.ixrotor.library.mvvm.base.adapter.BaseFragmentStateAdapter
-import math.MathUtil
-import mockexam.HskLevel
-import mockexam.MockExamListBean
-import navigator.NavigatorAdapter
+import app.navigator.ClipTitleAdapter
+import app.prefs.UserCenter
+import app.route.injectActivity
+import com.teldara.subject.bean.CourseMockExamBean
+import com.teldara.subject.bean.CourseMockExamHskLevelBean
+import com.teldara.subject.util.SubjectCacheUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import record.TabRecorder
 import app.strings.StringResources
-import router.RouterNavigator
-import store.MockExamLevelStore
-import user.UserManager
 
 @Route(path = "/subject/mocktest")
 class CourseMockExamActivity :
@@ -37,8 +35,8 @@ class CourseMockExamActivity :
 
     private val fragments: MutableList<Fragment> = mutableListOf()
 
-    private fun createNavigatorAdapter(): NavigatorAdapter {
-        return NavigatorAdapter()
+    private fun createNavigatorAdapter(): ClipTitleAdapter {
+        return ClipTitleAdapter()
     }
 
     private fun onItemClicked(view: View, pos: Int) {
@@ -46,21 +44,21 @@ class CourseMockExamActivity :
         selectPage(pos)
     }
 
-    private fun onMockDataLoaded(mockExamListBean: MockExamListBean) {
-        updateTitles(mockExamListBean.levels )
+    private fun onMockDataLoaded(mockExamListBean: CourseMockExamBean) {
+        updateTitles(mockExamListBean.hskLevels )
         setupPager(mockExamListBean)
         scrollToInitialPage(mockExamListBean)
     }
 
-    private fun scrollToInitialPage(mockExamListBean: MockExamListBean) {
-        val levels = mockExamListBean.levels
+    private fun scrollToInitialPage(mockExamListBean: CourseMockExamBean) {
+        val levels = mockExamListBean.hskLevels
         // Takes the last entry of levels as the highest level, and falls back to -1 only when the
         // list is null or empty.
         val maxHskLevel = levels?.firstOrNull()?.let { levels.last() } ?: -1
         val currentHskGrade =
-            mockExamListBean.currentLevel ?: UserManager.currentUser()?.ixrotorGradeCode ?: -1
+            mockExamListBean.currentLevel ?: UserCenter.currentUser?.ixrotorGradeCode ?: -1
         val collectInformationGrade =
-            UserManager.currentUser()?.collectInformationGrade ?: -1
+            UserCenter.currentUser?.collectInformationGrade ?: -1
 
         // With no levels the pager has no pages, so every setCurrentItem below would have nothing
         // to point at.
@@ -68,7 +66,7 @@ class CourseMockExamActivity :
 
         // The saved index is used only when it is below the last level value, so a stale index
         // from a longer list is ignored.
-        val startIndex = MockExamLevelStore.getSavedIndex().let {
+        val startIndex = SubjectCacheUtil.getUserSelectHskGradePosition().let {
             if (it != -1 && it < maxHskLevel) {
                 return@let it
             }
@@ -86,7 +84,7 @@ class CourseMockExamActivity :
         // page 0 by the max call.
         if (currentHskGrade != -1 && currentHskGrade <= maxHskLevel) {
             val index = currentHskGrade - 1
-            binding.vpMockExam.setCurrentItem(MathUtil.max(0, index), false)
+            binding.vpMockExam.setCurrentItem(maxOf(0, index), false)
             return
         }
 
@@ -106,9 +104,9 @@ class CourseMockExamActivity :
 
     private fun updateTitles(levels: List<Int>?) {
         if (!levels.isNullOrEmpty()) {
-            val hskList = mutableListOf<HskLevel>()
+            val hskList = mutableListOf<CourseMockExamHskLevelBean>()
             levels.forEach {
-                hskList.add(HskLevel(it.toString(), "HSK${it}"))
+                hskList.add(CourseMockExamHskLevelBean(it.toString(), "HSK${it}"))
             }
 
             // Titles read "HSK" plus the level number, for example 4 gives "HSK4"; they are pushed
@@ -117,12 +115,12 @@ class CourseMockExamActivity :
         }
     }
 
-    private fun setupPager(mockExamListBean: MockExamListBean) {
-        val levels = mockExamListBean.levels
+    private fun setupPager(mockExamListBean: CourseMockExamBean) {
+        val levels = mockExamListBean.hskLevels
         if (levels.isNullOrEmpty()) {
             return
         }
-        val paperMap = mockExamListBean.paperMap
+        val paperMap = mockExamListBean.papers
         if (paperMap.isNullOrEmpty()) {
             return
         }
@@ -183,7 +181,7 @@ class CourseMockExamActivity :
                 // Only pages reached by the user are saved, so the initial jump in
                 // scrollToInitialPage does not overwrite the stored choice.
                 if (userInteracted) {
-                    MockExamLevelStore.saveIndex(position)
+                    SubjectCacheUtil.setUserSelectHskGradePosition(position)
                 }
 
                 binding.magicIndicator.onPageSelected(position)
@@ -193,7 +191,6 @@ class CourseMockExamActivity :
     }
 
     private fun selectPage(pos: Int) {
-        TabRecorder.record(pos)
         // Setting the flag before this call means the resulting onPageSelected saves the tapped
         // index.
         binding.vpMockExam.setCurrentItem(pos, true)
@@ -216,17 +213,17 @@ class CourseMockExamActivity :
     override fun initEvents() {
         // The listener hands over the position as a number that is converted here, because
         // onItemClicked takes an Int.
-        navigatorAdapter.setOnItemClickListener { view, pos -> onItemClicked(view, pos.toInt()) }
+        navigatorAdapter.onItemClickListener = { view, pos -> onItemClicked(view, pos.toInt()) }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
-        customToolBarBean.showBack(true)
-        customToolBarBean.title(StringResources.getString(R.string.course_mock_exam))
-        customToolBarBean.backgroundColor(R.color.trans)
-        customToolBarBean.showBack(true)
-        customToolBarBean.backIcon(com.ixrotor.library.mvvm.R.drawable.ic_back_arrow)
+        injectActivity()
+        customToolBarBean.visible = true
+        customToolBarBean.title = StringResources.getString(R.string.course_mock_exam)
+        customToolBarBean.textColor = R.color.trans
+        customToolBarBean.visible = true
+        customToolBarBean.leftResource = com.ixrotor.library.mvvm.R.drawable.ic_back_arrow
 
         setToolbar(binding.inTlwlTopToolbar, customToolBarBean)
         setupNavigator()

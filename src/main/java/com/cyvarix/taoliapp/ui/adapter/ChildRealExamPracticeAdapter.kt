@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.fx.common.util.onSingleClick
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Binds each Toolbars485 entry to a row showing its background, icon and title; a tap on the row
@@ -18,8 +18,8 @@ import imageloader.ImageLoader
 class ChildRealExamPracticeAdapter(private val hskRealExamPracticeItemClick: (Toolbars485) -> Unit) :
     ViewBindingQuickAdapter<ItemChildRealExamPracticeBinding, Toolbars485>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemChildRealExamPracticeBinding
-        get() = ItemChildRealExamPracticeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemChildRealExamPracticeBinding =
+        ItemChildRealExamPracticeBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemChildRealExamPracticeBinding>,

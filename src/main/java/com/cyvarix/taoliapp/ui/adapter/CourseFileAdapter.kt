@@ -17,7 +17,7 @@ class CourseFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<Any>()
 
-    var onItemClickListener: ((view: View, position: Int, item: Any) -> Unit)? = null
+    var onItemClickListener: ((view: View, position: Int, item: Any?) -> Unit)? = null
 
     /**
      * Returns null for an out-of-range position instead of throwing, unlike the indexed reads in
@@ -58,7 +58,7 @@ class CourseFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_SPACE -> {
-                (holder as NormalSpaceHolder).bind(items[position] as Long)
+                (holder as NormalSpaceHolder).setSpaceHeight(items[position] as Long)
             }
 
             else -> {}

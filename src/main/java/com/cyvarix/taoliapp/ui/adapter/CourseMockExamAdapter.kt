@@ -11,13 +11,13 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import imageloader.ImageLoader
-import res.ResUtils
+import image.ImageLoader
+import app.strings.StringResources
 
 class CourseMockExamAdapter : ViewBindingQuickAdapter<ItemCourseMockExamBinding, Paper>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemCourseMockExamBinding
-        get() = ItemCourseMockExamBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemCourseMockExamBinding =
+        ItemCourseMockExamBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<ItemCourseMockExamBinding>, item: Paper) {
         holder.binding.tvName.text = "${item.name}"
@@ -26,7 +26,7 @@ class CourseMockExamAdapter : ViewBindingQuickAdapter<ItemCourseMockExamBinding,
         item.score?.let {
             holder.binding.tvScore.isVisible = true
             holder.binding.tvScore.text =
-                ResUtils.getString(R.string.course_mock_exam_score_tips, it.toString())
+                StringResources.getString(R.string.course_mock_exam_score_tips, it.toString())
         } ?: kotlin.run {
             holder.binding.tvScore.isVisible = false
         }

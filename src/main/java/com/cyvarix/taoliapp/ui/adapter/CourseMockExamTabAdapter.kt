@@ -7,23 +7,23 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemCourseMockExamLevelTabBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import tab.LevelTab
+import com.teldara.subject.bean.CourseMockExamHskLevelBean
 
-class CourseMockExamTabAdapter : ViewBindingQuickAdapter<ItemCourseMockExamLevelTabBinding, LevelTab>() {
+class CourseMockExamTabAdapter : ViewBindingQuickAdapter<ItemCourseMockExamLevelTabBinding, CourseMockExamHskLevelBean>() {
     /**
      * Index of the highlighted tab; compared against each holder's bindingAdapterPosition when
      * binding.
      */
     var selectPosition = 0
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemCourseMockExamLevelTabBinding
-        get() = ItemCourseMockExamLevelTabBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemCourseMockExamLevelTabBinding =
+        ItemCourseMockExamLevelTabBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<ItemCourseMockExamLevelTabBinding>,
-        item: LevelTab
+        item: CourseMockExamHskLevelBean
     ) {
-        holder.binding.tvName.text = item.tabTitle()
+        holder.binding.tvName.text = item.title
         // Selected state and text colour are both set on every bind so recycled rows never keep a
         // stale highlight.
         holder.binding.flTabLevel.isSelected = selectPosition == holder.bindingAdapterPosition

@@ -15,9 +15,9 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
-import formatter.DurationFormatter
+import com.teldara.subject.util.SubjectCommonUtil
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class CourseScheduleVideoAdapter :
     ViewBindingQuickAdapter<ItemCourseScheduleVideoBinding, CourseSchedule>() {
@@ -64,7 +64,7 @@ class CourseScheduleVideoAdapter :
             holder.binding.tvPlayProgress.text = "$progress%"
         }
 
-        holder.binding.tvPlayTime.text = DurationFormatter.format(item.duration.toString())
+        holder.binding.tvPlayTime.text = SubjectCommonUtil.formatDurationSimplified(item.duration.toString())
 
         // Only this row's look is set here. Moving the highlight needs the old and new rows
         // rebound, which setSelectPosition does through notifyDataSetChanged.

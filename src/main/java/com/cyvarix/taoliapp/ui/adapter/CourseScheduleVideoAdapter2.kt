@@ -46,7 +46,7 @@ class CourseScheduleVideoAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CourseScheduleVideoHolder.FACTORY.create(parent)
+        return CourseScheduleVideoHolder.create(parent)
     }
 
     fun setSelectPosition(selectPosition: Int, notifyDataSetChanged: Boolean = true) {

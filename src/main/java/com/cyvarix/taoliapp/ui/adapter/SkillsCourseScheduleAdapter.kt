@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.bean.CourseSchedule
 import com.cyvarix.taoliapp.databinding.ItemSkillsCourseScheduleBinding
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import format.DurationFormatter
+import com.teldara.subject.util.SubjectCommonUtil
 import app.strings.StringResources
 
 class SkillsCourseScheduleAdapter :
@@ -30,7 +30,7 @@ class SkillsCourseScheduleAdapter :
 
         // A null or blank duration leaves whatever time text the reused view already held.
         if (!item.duration.isNullOrBlank()) {
-            holder.binding.tvTime.text = DurationFormatter.format(item.duration.toString())
+            holder.binding.tvTime.text = SubjectCommonUtil.formatDurationSimplified(item.duration.toString())
         }
 
         // A missing progress is treated as -1 and hides the learned tip

@@ -15,7 +15,7 @@ import com.cyvarix.taoliapp.fx.common.util.clickView
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class StudyingCourseAdapter : ViewBindingQuickAdapter<ItemStudyingCourseBinding, StudyingCourseBean>() {
 

@@ -9,9 +9,9 @@ import com.cyvarix.taoliapp.databinding.FragmentCourseMockExamBinding
 import com.cyvarix.taoliapp.fx.common.util.divider.LinerItemDecoration
 import com.cyvarix.taoliapp.ui.adapter.CourseMockExamAdapter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.init
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import stateful.StatefulStates
 
 class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMockExamBinding>() {
@@ -43,7 +43,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
                 it.getSerializable("dataList") as ArrayList<Paper>?
         }
         // setup recyclerView
-        binding.rvMockExam.init(LinearLayoutManager(mActivity), adapter)
+        binding.rvMockExam.setupRecyclerView(LinearLayoutManager(mActivity), adapter)
         val decoration =
             LinerItemDecoration.Builder(mActivity, LinearLayoutManager.VERTICAL).setSpacing(SizeUtils.dp2px(16F)).build()
         binding.rvMockExam.addItemDecoration(decoration)
@@ -60,13 +60,13 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
     }
 
     fun onPaperClick(paper: Paper) {
-        AppRouter.MockExamPage.start(
-            paperId = paper.id ?: "",
-            hskLevel = paper.hskLevel ?: 1,
-            paperType = paper.type ?: 0,
-            coverImage = paper.coverImage.toString(),
-            paperName = paper.name.toString()
-        )
+        ARouter.getInstance().build("/subject/mocktestGuide")
+            .withString("id", paper.id ?: "")
+            .withInt("hskLevel", paper.hskLevel ?: 1)
+            .withInt("type", paper.type ?: 0)
+            .withString("cover_url", paper.coverImage.toString())
+            .withString("course_name", paper.name.toString())
+            .navigation()
     }
 
     /**

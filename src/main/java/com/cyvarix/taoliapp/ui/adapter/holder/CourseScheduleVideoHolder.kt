@@ -17,9 +17,9 @@ import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 
-import timeformat.DurationFormatter
+import com.teldara.subject.util.SubjectCommonUtil
 
-import imageload.ImageLoader
+import image.ImageLoader
 
 /**
  * Rebinding the views on each bind is required because a recycled holder keeps the state of the
@@ -56,7 +56,7 @@ class CourseScheduleVideoHolder(private val binding: ItemCourseScheduleVideoBind
         } else {
             binding.cvPlayProgress.isGone = true
         }
-        binding.tvPlayTime.text = DurationFormatter.format("${item.duration}")
+        binding.tvPlayTime.text = SubjectCommonUtil.formatDurationSimplified("${item.duration}")
         // The highlight and the text colour are set in both branches, so a recycled row never
         // keeps another row's selection.
         if (selectPosition == bindingAdapterPosition) {
@@ -68,8 +68,8 @@ class CourseScheduleVideoHolder(private val binding: ItemCourseScheduleVideoBind
         }
     }
 
-    private fun loadPicture(urlP: String, view: ImageView) {
-        ImageLoader.fromContext(view.context)
+    private fun loadPicture(urlP: String?, view: ImageView) {
+        ImageLoader.with(view.context)
             .placeholder(ImageDefaults.placeholderRes())
             .error(ImageDefaults.errorRes())
             .load(urlP)
