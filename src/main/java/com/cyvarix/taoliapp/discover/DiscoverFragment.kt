@@ -20,12 +20,12 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 
 private const val TAG = "DiscoverFragment"
 
-class DiscoverFragment : ListLceMviFragment2<DiscoverWrapper>() {
+class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWrapper, DiscoverState, DiscoverEffect, DiscoverEvent, DiscoverViewModel>() {
 
-    override val viewModel by viewModels<DiscoverViewModel>()
+    override val viewModel: DiscoverViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverFragmentBinding
-        get() = DiscoverFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DiscoverFragmentBinding =
+        DiscoverFragmentBinding::inflate
 
     private val adapter: DiscoverAdapter by lazy {
         DiscoverAdapter { adapter, view, position ->
@@ -74,9 +74,9 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverWrapper>() {
         }
     }
 
-    override fun addDataToLceContent(
+    override fun onContent(
         mergedData: List<DiscoverWrapper>,
-        disposableData: List<DiscoverWrapper>,
+        disposableData: List<DiscoverWrapper>?,
         refresh: Boolean,
     ) {
         // Always replaces the whole list with the merged data, on refresh and on load-more alike;
@@ -86,7 +86,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverWrapper>() {
 
     override fun renderViewEffect(effect: DiscoverEffect) {
         when (effect) {
-            is DiscoverEffect.NavToColumn -> Router.Course.List.nav(effect.title, sort = effect.sort)
+            is DiscoverEffect.NavToColumn -> Router.Course.List.nav(effect.title, courseSort = effect.sort)
             is DiscoverEffect.NavToMicroCourse -> Router.Course.Micro.Detail.nav(effect.id, effect.purchased)
             is DiscoverEffect.NavToLiveCourse -> Router.Course.Live.Detail.nav(effect.id, effect.purchased)
             is DiscoverEffect.NavToVideoDetail -> Router.Study.Video.DetailNative.nav(effect.videoUrl, effect.videoId)

@@ -23,7 +23,7 @@ object DiscoverStat {
 
     fun pageEnd() {
         // Skips the leave event when pageStart was never called.
-        if (pageDuration.isStart()) {
+        if (pageDuration.isStart) {
             StatManager.statEvent(
                 "leave_discovery_page_stay",
                 pageDuration.endMap()

@@ -16,8 +16,9 @@ import com.cyvarix.taoliapp.discover.DiscoverEvent.DubberItemClicked
 import com.cyvarix.taoliapp.discover.DiscoverEvent.Inactive
 import com.cyvarix.taoliapp.feat.domain.entity.CourseItemEntity
 import com.cyvarix.taoliapp.feat.domain.entity.CourseMainEntity
+import com.cyvarix.taoliapp.feat.domain.entity.CourseMetaEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
-import com.cyvarix.taoliapp.feat.domain.entity.isVip
+import com.cyvarix.taoliapp.user.isVip
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchResult
@@ -30,7 +31,7 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
  * Screen state for the discover page; the loaded list of sections lives in lceState.data, and
  * "change" requests rewrite one section of that list in place.
  */
-class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverState, DiscoverEvent, DiscoverEffect>() {
+class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, DiscoverEffect, DiscoverEvent>() {
 
     init {
         state = DiscoverState()
@@ -51,7 +52,7 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
             is CourseColumnItemClicked -> {
                 DiscoverStat.courseColumnClick(event.courseColumn.id, event.position)
                 with(event.courseColumn) {
-                    setEffect(NavToColumn(title, sort))
+                    setEffect(NavToColumn(nameCompat, sortCompat))
                 }
             }
 
@@ -62,19 +63,19 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
                 setEffect(if (event.course.type == 3) {
                     NavToLiveCourse(
                         event.course.id,
-                        event.course.isFreeCompat(UserCenter.userEntity.isVip())
+                        event.course.isFreeCompat((UserCenter.userEntity?.memberVipState ?: 0).isVip())
                     )
                 } else {
                     NavToMicroCourse(
                         event.course.id,
-                        event.course.isFreeCompat(UserCenter.userEntity.isVip())
+                        event.course.isFreeCompat((UserCenter.userEntity?.memberVipState ?: 0).isVip())
                     )
                 })
             }
 
             is DubberItemClicked -> {
-                DiscoverStat.itemClick(event.dubber.idCompat, false)
-                setEffect(NavToVideoDetail(event.dubber.streamUrlCompat, event.dubber.idCompat))
+                DiscoverStat.itemClick(event.dubber.getIdCompat(), false)
+                setEffect(NavToVideoDetail(event.dubber.getStreamUrlCompat(), event.dubber.getIdCompat()))
             }
 
             is ChangeClicked -> {
@@ -94,7 +95,7 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
     }
 
     override suspend fun fetchContent(): IxrotorResult<List<DiscoverWrapper>> {
-        val result = fetchResult { RepoModule.provideCourse().getMainCourses() }
+        val result = fetchResult({ RepoModule.provideCourse().getMainCourses() })
         return when (result) {
             is IxrotorResult.Success -> {
                 val list = convertToDiscovers(result.data)
@@ -117,22 +118,29 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
             mainCourse.banners?.ifEmpty { null }?.let { add(DiscoverBanners(it)) }
             mainCourse.courseColumns?.ifEmpty { null }?.let { add(DiscoverCourseColumns(it)) }
             mainCourse.rcmdCourseGroup?.run {
-                add(WrapDiscoverCourses(title, courseList ?: emptyList()))
+                add(WrapDiscoverCourses(nameCompat, courses?.map { it.toCourseItem() } ?: emptyList()))
             }
             mainCourse.rcmdVideoGroup?.run {
-                add(WrapDiscoverDubbers(title, videos ?: emptyList()))
+                add(WrapDiscoverDubbers(nameCompat, videos ?: emptyList()))
             }
         }
     }
 
+    /** A recommended course of the main page as the course row's item (the row and "change" list show CourseItemEntity). */
+    private fun CourseMetaEntity.toCourseItem() = CourseItemEntity(
+        id = idCompat, name = nameCompat, describes = desc, type = catType, clickAmount = clickCount,
+        followCountStr = followCountFormatted, labelList = labels, frontCoverUrl = coverUrl, free = isFreeV1,
+        price = priceNum, purchaseStatus = purchaseState, paymentType = paymentTypeCompat,
+    )
+
     private fun changerCourses() {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             val disCourses = findItemWrapper(3)
             // The ids currently shown are sent with the request; with no courses section loaded an
             // empty list is sent.
             RepoModule.provideCourse().randomCourses(disCourses?.coursesWrapper?.courses?.map { it.id }
                 ?: emptyList())
-        }, {
+        }) {
             onSuccess {
                 var courseIndex = -1
                 lceState.data?.forEachIndexed { index, discover ->
@@ -143,16 +151,16 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
                         // The title is kept from the previous wrapper, which must be non-null for
                         // an itemType 3 section.
                         discover.coursesWrapper =
-                            DiscoverCoursesWrapper(discover.coursesWrapper!!.title, it)
+                            DiscoverCoursesWrapper(discover.coursesWrapper.title, it)
                     }
                 }
                 // The copy keeps coursesNotify unchanged and only sets coursesPosition, so
                 // observers learn which row to redraw; when no itemType 3 section exists the state
                 // is left untouched.
                 if (courseIndex != -1) state =
-                    state.copy(coursesNotify = state.coursesNotify, coursesPosition = courseIndex)
+                    state.copy(coursesHandler = state.coursesNotify, coursesPosition = courseIndex)
             }
-        })
+        }
     }
 
     private fun findItemWrapper(itemType: Int): DiscoverWrapper? {
@@ -160,12 +168,12 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
     }
 
     private fun changeDubbers() {
-        fetchApi(viewModelScope, {
+        viewModelScope.fetchApi({
             val disVideo = findItemWrapper(4)
             // The ids currently shown are sent with the request; with no dubbers section loaded an
             // empty list is sent.
-            RepoModule.provideVideo().randomVideos(disVideo?.dubbersWrapper?.dubbers?.map { it.idCompat } ?: emptyList())
-        }, {
+            RepoModule.provideVideo().randomVideos(disVideo?.dubbersWrapper?.dubbers?.map { it.getIdCompat() } ?: emptyList())
+        }) {
             onSuccess {
                 var videoIndex = -1
                 lceState.data?.forEachIndexed { index, discover ->
@@ -174,16 +182,16 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
                         // Keeps the old title and swaps in the new videos; the previous
                         // dubbersWrapper must be non-null for an itemType 4 section.
                         discover.dubbersWrapper =
-                            DiscoverDubbersWrapper(discover.dubbersWrapper!!.title, it)
+                            DiscoverDubbersWrapper(discover.dubbersWrapper.title, it)
                     }
                 }
                 // The copy keeps dubbersNotify unchanged and only sets dubbersPosition; nothing is
                 // emitted when no itemType 4 section was found.
                 if (videoIndex != -1) {
-                    state = state.copy(dubbersNotify = state.dubbersNotify, dubbersPosition = videoIndex)
+                    state = state.copy(dubbersHandler = state.dubbersNotify, dubbersPosition = videoIndex)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -195,19 +203,19 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
         val coursesWrapper = DiscoverCoursesWrapper(
             "换一换课程", listOf<CourseItemEntity>(
                 CourseItemEntity(
-                    title = "换一换123456789012345678901234567890",
+                    name = "换一换123456789012345678901234567890",
                 ),
                 CourseItemEntity(
-                    title = "换一换123456789012345678901234567890",
+                    name = "换一换123456789012345678901234567890",
                 ),
                 CourseItemEntity(
-                    title = "换一换123456789012345678901234567890",
+                    name = "换一换123456789012345678901234567890",
                 ),
                 CourseItemEntity(
-                    title = "换一换123456789012345678901234567890",
+                    name = "换一换123456789012345678901234567890",
                 ),
                 CourseItemEntity(
-                    title = "换一换123456789012345678901234567890",
+                    name = "换一换123456789012345678901234567890",
                 ),
             )
         )
@@ -218,7 +226,7 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
             }
         }
         if (coursesPosition != -1) state =
-            state.copy(coursesNotify = state.coursesNotify, coursesPosition = coursesPosition)
+            state.copy(coursesHandler = state.coursesNotify, coursesPosition = coursesPosition)
     }
 
     /**
@@ -229,12 +237,12 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
         var dubbersPosition = -1
         val dubbersWrapper = DiscoverDubbersWrapper(
             "换一换配音", listOf<VideoEntity>(
-                VideoEntity(title = "换一换-1-123456789012345678901234567890"),
-                VideoEntity(title = "换一换-2-123456789012345678901234567890"),
-                VideoEntity(title = "换一换-3-123456789012345678901234567890"),
-                VideoEntity(title = "换一换-4-123456789012345678901234567890"),
-                VideoEntity(title = "换一换-5-123456789012345678901234567890"),
-                VideoEntity(title = "换一换-6-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-1-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-2-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-3-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-4-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-5-123456789012345678901234567890"),
+                VideoEntity(_title = "换一换-6-123456789012345678901234567890"),
             )
         )
         lceState.data?.forEachIndexed { index, discover ->
@@ -244,7 +252,7 @@ class DiscoverViewModel : ListLceMviViewModel<List<DiscoverWrapper>, DiscoverSta
             }
         }
         if (dubbersPosition != -1) state =
-            state.copy(dubbersNotify = state.dubbersNotify, dubbersPosition = dubbersPosition)
+            state.copy(dubbersHandler = state.dubbersNotify, dubbersPosition = dubbersPosition)
     }
 
 

@@ -32,29 +32,29 @@ private fun SimulateDiscoverData(): List<DiscoverWrapper> {
         ),
         DiscoverCourseColumns(
             listOf(
-                CourseGroupEntity(name = "专栏1"),
-                CourseGroupEntity(name = "专栏2"),
-                CourseGroupEntity(name = "专栏3")
+                CourseGroupEntity(_title = "专栏1"),
+                CourseGroupEntity(_title = "专栏2"),
+                CourseGroupEntity(_title = "专栏3")
             )
         ),
         WrapDiscoverCourses(
             title = "Xxx课程", courses = listOf(
-                CourseItemEntity(title = "123456789012345678901234567890"),
-                CourseItemEntity(title = "123456789012345678901234567890"),
-                CourseItemEntity(title = "123456789012345678901234567890"),
-                CourseItemEntity(title = "123456789012345678901234567890"),
-                CourseItemEntity(title = "123456789012345678901234567890")
+                CourseItemEntity(name = "123456789012345678901234567890"),
+                CourseItemEntity(name = "123456789012345678901234567890"),
+                CourseItemEntity(name = "123456789012345678901234567890"),
+                CourseItemEntity(name = "123456789012345678901234567890"),
+                CourseItemEntity(name = "123456789012345678901234567890")
             )
         ),
         WrapDiscoverDubbers(
             title = "Xxx配音",
             dubbers = listOf(
-                VideoEntity(title = "1-123456789012345678901234567890"),
-                VideoEntity(title = "2-123456789012345678901234567890"),
-                VideoEntity(title = "3-123456789012345678901234567890"),
-                VideoEntity(title = "4-123456789012345678901234567890"),
-                VideoEntity(title = "5-123456789012345678901234567890"),
-                VideoEntity(title = "6-123456789012345678901234567890")
+                VideoEntity(_title = "1-123456789012345678901234567890"),
+                VideoEntity(_title = "2-123456789012345678901234567890"),
+                VideoEntity(_title = "3-123456789012345678901234567890"),
+                VideoEntity(_title = "4-123456789012345678901234567890"),
+                VideoEntity(_title = "5-123456789012345678901234567890"),
+                VideoEntity(_title = "6-123456789012345678901234567890")
             )
         )
     )

@@ -15,8 +15,8 @@ import com.cyvarix.taoliapp.util.ViewBindingViewHolder
 class BannerAdapter :
     ViewBindingQuickAdapter<DiscoverItemBannerSubBinding, BannerEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverItemBannerSubBinding
-        get() = DiscoverItemBannerSubBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemBannerSubBinding =
+        DiscoverItemBannerSubBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<DiscoverItemBannerSubBinding>,

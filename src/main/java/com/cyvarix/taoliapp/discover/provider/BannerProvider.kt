@@ -35,11 +35,9 @@ class BannerProvider(itemClickListener: OnItemClickListener) :
      * Must differ from the other providers' types (2 and 3) so the multi-type adapter picks this
      * layout.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_banner
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_banner
 }

@@ -20,8 +20,8 @@ import com.cyvarix.taoliapp.util.ViewBindingViewHolder
 class CourseAdapter :
     ViewBindingQuickAdapter<DiscoverItemCourseSubBinding, CourseItemEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverItemCourseSubBinding
-        get() = DiscoverItemCourseSubBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseSubBinding =
+        DiscoverItemCourseSubBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<DiscoverItemCourseSubBinding>,

@@ -19,8 +19,8 @@ import com.cyvarix.taoliapp.util.ViewBindingViewHolder
 class CourseColumnAdapter :
     ViewBindingQuickAdapter<DiscoverItemCourseColumnSubBinding, CourseGroupEntity>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverItemCourseColumnSubBinding
-        get() = DiscoverItemCourseColumnSubBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemCourseColumnSubBinding =
+        DiscoverItemCourseColumnSubBinding::inflate
 
     override fun convert(
         holder: ViewBindingViewHolder<DiscoverItemCourseColumnSubBinding>,
@@ -41,9 +41,9 @@ class CourseColumnAdapter :
         }
 
         // 加载图片
-        ImageLoader.with(context).load(item.img).into(holder.binding.columnIcon)
+        ImageLoader.with(context).load(item.coverUrl).into(holder.binding.columnIcon)
 
-        holder.binding.columnName.text = item.title
+        holder.binding.columnName.text = item.nameCompat
     }
 
 }

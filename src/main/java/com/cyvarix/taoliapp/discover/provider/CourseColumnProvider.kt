@@ -36,11 +36,9 @@ class CourseColumnProvider(itemClickListener: OnItemClickListener) :
         adapter.setList(item.courseColumns)
     }
 
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_course_column
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_course_column
 }

@@ -86,12 +86,10 @@ class CourseProvider(itemClickListener: OnItemClickListener) :
         }
     }
 
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 
-    override fun getLayoutId(): Int {
-        return R.layout.discover_item_course
-    }
+    override val layoutId: Int
+        get() = R.layout.discover_item_course
 
 }

@@ -32,8 +32,8 @@ class DubberProvider(
      */
     private val adapter by lazy {
         object : ViewBindingQuickAdapter<DiscoverItemDubberSubBinding, VideoEntity>() {
-            override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DiscoverItemDubberSubBinding
-                get() = DiscoverItemDubberSubBinding::inflate
+            override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DiscoverItemDubberSubBinding =
+                DiscoverItemDubberSubBinding::inflate
 
 
             override fun convert(
@@ -41,16 +41,16 @@ class DubberProvider(
                 item: VideoEntity
             ) {
                 ImageLoader.with(context)
-                    .load(item.picture)
+                    .load(item.getCoverUrl())
                     .into(holder.binding.cover)
 
-                holder.binding.title.setText(item.chTitle)
-                holder.binding.desc.setText(item.enTitle)
+                holder.binding.title.setText(item._chTitle.orEmpty())
+                holder.binding.desc.setText(item._enTitle.orEmpty())
                 // A missing click count is shown as "0" instead of leaving the text unset.
                 holder.binding.visitedCount.setText(
                     resStr(
                         R.string.discover_visit_count,
-                        item.clickAmountStr ?: "0"
+                        item._clickCountFormatted ?: "0"
                     )
                 )
             }
@@ -88,8 +88,8 @@ class DubberProvider(
             if (index in 0..adapter.data.size) {
                 adapter.getItemOrNull(index)?.let { data ->
                     // Items without a usable id are not counted
-                    data.idCompat.takeIf { it.isNotBlank() }?.let { id ->
-                        logd("statEvent#$tag: 触发视频曝光统计 -> ${data.titleCompat}")
+                    data.getIdCompat().takeIf { it.isNotBlank() }?.let { id ->
+                        logd("statEvent#$tag: 触发视频曝光统计 -> ${data.getTitleCompat()}")
                         DiscoverStat.itemVisible(id, false)
                     }
                 }
@@ -123,7 +123,9 @@ class DubberProvider(
         }
     }
 
-    override fun getItemViewType(): Int = 4
+    override val itemViewType: Int
+        get() = 4
 
-    override fun getLayoutId(): Int = R.layout.discover_item_dubber
+    override val layoutId: Int
+        get() = R.layout.discover_item_dubber
 }

@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 class EvaluateHistoryListActivity :
-  ListLceMviActivity2<EvaluateHistoryListEffect, EvaluateHistoryEntity, EvaluateHistoryListViewState, EvaluateHistoryListViewModel, EvaluateHistoryListActivityBinding>() {
+  ListLceMviActivity2<EvaluateHistoryListActivityBinding, EvaluateHistoryEntity, EvaluateHistoryState, EvaluateHistoryListEffect, EvaluateHistoryEffect, EvaluateHistoryListViewModel>() {
   override val viewModel: EvaluateHistoryListViewModel by viewModels()
 
   /**
@@ -53,8 +53,8 @@ class EvaluateHistoryListActivity :
   override fun observeViewStateCustom() {}
 
   override fun onContent(
-    mergedData: MutableList<EvaluateHistoryEntity>,
-    data: MutableList<EvaluateHistoryEntity>?,
+    mergedData: List<EvaluateHistoryEntity>,
+    data: List<EvaluateHistoryEntity>?,
     pullToRefresh: Boolean,
   ) {
     super.onContent(mergedData, data, pullToRefresh)
@@ -69,13 +69,12 @@ class EvaluateHistoryListActivity :
     ): ViewBindingQuickAdapter<EvaluateHistoryListItemBinding, EvaluateHistoryEntity> {
       return object :
           ViewBindingQuickAdapter<EvaluateHistoryListItemBinding, EvaluateHistoryEntity>() {
-            override val bindingInflater:
+            override fun getBindingInflater():
                 (
                   LayoutInflater,
-                  ViewGroup?,
+                  ViewGroup,
                   Boolean,
-                ) -> EvaluateHistoryListItemBinding
-              get() = EvaluateHistoryListItemBinding::inflate
+                ) -> EvaluateHistoryListItemBinding = EvaluateHistoryListItemBinding::inflate
 
             override fun convert(
               holder: ViewBindingViewHolder<EvaluateHistoryListItemBinding>,
@@ -110,7 +109,7 @@ class EvaluateHistoryListActivity :
       // nothing is sent to the view model.
       adapter.getItemOrNull(position).let { it as? EvaluateHistoryEntity }?.apply {
         // A null id is sent as an empty string; the report still opens, with no id.
-        activity.viewModel.process(EvaluateHistoryListIntent.OpenReport(id ?: ""))
+        activity.viewModel.process(EvaluateHistoryEffect.OpenReport(id ?: ""))
       }
     }
   }

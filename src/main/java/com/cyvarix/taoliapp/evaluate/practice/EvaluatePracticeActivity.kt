@@ -26,8 +26,7 @@ import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeState
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeViewModel
 import com.cyvarix.taoliapp.practice.bridge.PracticeEvent
 import com.cyvarix.taoliapp.user.learcollect.eventtrace.LearingCollectEventTrace
-import dialog.createEvaluateLeaveDialog
-import dialog.createExitCollectDialog
+import app.course2.createEvaluateExitDialog
 import image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,8 +54,8 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
     private var countdownActive = false
     private var countdownJob: Job? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> EvaluatePracticeActivityBinding =
-        EvaluatePracticeActivityBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> EvaluatePracticeActivityBinding
+        get() = EvaluatePracticeActivityBinding::inflate
 
     private fun loadSplashBackground() {
         ImageLoader.with(this)
@@ -82,7 +81,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        RouterExt.initContent(this)
+        RouterExt.injectActivity(this)
         enableFullScreen()
         hideTitleBar()
 
@@ -236,7 +235,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
         countdownJob = lifecycleScope.launch {
             // -1 means a fresh question and uses the configured full duration.
             var current = if (count == -1) {
-                PracticeConfig.durationSeconds
+                PracticeConfig.getDurationSeconds()
             } else {
                 count
             }
@@ -245,13 +244,13 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
             while (current > 0) {
                 // The last second is split so ShowError fires half a second before time runs out.
                 if (current == 1) {
-                    delay(PracticeConfig.millisPerSecond / 2)
+                    delay(PracticeConfig.getMillisPerSecond() / 2)
                     bridgeViewModel.process(PracticeEvent.ShowError)
-                    delay(PracticeConfig.millisPerSecond / 2)
+                    delay(PracticeConfig.getMillisPerSecond() / 2)
                 } else {
-                    delay(PracticeConfig.millisPerSecond)
+                    delay(PracticeConfig.getMillisPerSecond())
                 }
-                current -= PracticeConfig.secondsUnit
+                current -= PracticeConfig.getSecondsUnit()
                 updateCountdownText(current)
             }
             // Sent only after the loop reaches zero; a cancelled job never gets here.
@@ -272,7 +271,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
 
     private fun trackTestPage() {
         if (fromSource == "LearingCollectStartActivity") {
-            LearingCollectEventTrace.test_page()
+            LearingCollectEventTrace.INSTANCE.test_page()
         }
     }
 
@@ -294,19 +293,19 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
             isBackConfirmShowing = true
 
             val dialog = if (fromSource == "LearingCollectStartActivity") {
-                createExitCollectDialog(logTag, onContinueAnswer = {
+                createEvaluateExitDialog(logTag, positiveClick = {
 
-                    LearingCollectEventTrace.test_continue_answer_btn_click()
+                    LearingCollectEventTrace.INSTANCE.test_continue_answer_btn_click()
                     isBackConfirmShowing = false
                     bridgeViewModel.process(PracticeEvent.HideLoading)
                     if (resumeAfterConfirm) {
                         restartCountdown(true)
                     }
 
-                }, onDismiss = {
+                }, negativeClick = {
 
                     lifecycleScope.launch {
-                        LearingCollectEventTrace.test_exit_btn_click()
+                        LearingCollectEventTrace.INSTANCE.test_exit_btn_click()
                         isBackConfirmShowing = false
                         // Short pause before navigating and finishing after the dialog closes.
                         delay(100)
@@ -318,13 +317,13 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
 
                 })
             } else {
-                createEvaluateLeaveDialog(logTag, onDismiss = {
+                createEvaluateExitDialog(logTag, negativeClick = {
                     lifecycleScope.launch {
                         isBackConfirmShowing = false
                         delay(100)
                         finish()
                     }
-                }, onContinueAnswer = {
+                }, positiveClick = {
                     isBackConfirmShowing = false
                     bridgeViewModel.process(PracticeEvent.HideLoading)
                     if (resumeAfterConfirm) {
@@ -333,7 +332,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
                 })
             }
 
-            dialog.show(this@EvaluatePracticeActivity)
+            dialog.show(supportFragmentManager, "ExitEvaluateConfirmDialog-$logTag")
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
-import anim.AnimationHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.bar.TitleBar
@@ -43,13 +43,13 @@ import app.net.AppCoroutineScope
 import org.greenrobot.eventbus.EventBus
 import app.route.AppRoutes
 import app.route.injectActivity
-import route.navigateToPath
+import app.route.navigate
 import thirdpart.ThirdPartFloatEntryRender
 import thirdpart.bindFloatEntry
 import thirdpart.setEntryVisible
 import thirdpart.setGroupVisibility
 import thirdpart.updateTeacher
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 @Route(extras = 1, path = "/app/evaluation/report")
 class EvaluateReportActivity :
@@ -73,7 +73,7 @@ class EvaluateReportActivity :
 
     private lateinit var thirdPartFloatEntryBinding: ThirdPartFloatEntryBinding
 
-    private var coinAnimator: AnimationHelper? = null
+    private var coinAnimator: ViewAnimator? = null
 
     override val viewModel: EvaluateReportViewModel by viewModels()
     override val bindingInflater: (LayoutInflater) -> EvaluateReportActivityBinding
@@ -82,7 +82,7 @@ class EvaluateReportActivity :
     private fun loadReport() {
         viewModel.process(
             ReportRoute.ReportDetail(
-                _from, reportId, evaluateDuration, evaluationId = evaluationId
+                _from, reportId, evaluateDuration, historyId = evaluationId
             )
         )
     }
@@ -116,8 +116,8 @@ class EvaluateReportActivity :
         if (!avatar.isNullOrBlank()) {
             ImageLoader.with(this).load(avatar).into(binding.avatar)
         } else {
-            val drawable = UxResources.getDefaultAvatarDrawable()
-            loadActivityImage(this, drawable, binding.avatar)
+            val drawable = UxResources.defaultAvatarDrawable
+            loadActivityImage(drawable, binding.avatar)
         }
 
         if (!nameText.isNullOrBlank()) {
@@ -139,16 +139,16 @@ class EvaluateReportActivity :
      * the state supplies an entry.
      */
     private fun setupFloatEntry() {
-        bindFloatEntry(thirdPartFloatEntryBinding,
-            this,
-            topOffsetDp = 367,
-            defaultText = "",
-            defaultImageUrl = "",
-            defaultTitleBarBottomY = UxResources.getTitleBarHeight(),
-            defaultShowFloating = true,
-            onToggleCollapse = { collapse -> onFloatEntryToggled(collapse) },
-            onClick = { onFloatEntryClick() },
-            onClose = { onFloatEntryClose() })
+        thirdPartFloatEntryBinding.bindFloatEntry(
+            context = this,
+            tagId = 367,
+            courseId = "",
+            lessonId = "",
+            statusBarHeight = UxResources.titleBarHeight,
+            hasCloseBtn = true,
+            closeBlock = { collapse -> onFloatEntryToggled(collapse) },
+            expandBlock = { onFloatEntryClick() },
+            startBlock = { onFloatEntryClose() })
     }
 
     /**
@@ -157,13 +157,13 @@ class EvaluateReportActivity :
      */
     private fun renderFloatEntry(entryState: ThirdPartFloatEntryUiState?) {
         if (entryState?.entry != null) {
-            setGroupVisibility(thirdPartFloatEntryBinding, entryState.isCollapsed)
-            updateTeacher(
-                thirdPartFloatEntryBinding, this@EvaluateReportActivity, entryState.entry
+            thirdPartFloatEntryBinding.setGroupVisibility(entryState.isCollapsed)
+            thirdPartFloatEntryBinding.updateTeacher(
+                this@EvaluateReportActivity, entryState.entry
             )
-            setEntryVisible(thirdPartFloatEntryBinding, entryState.isVisible)
+            thirdPartFloatEntryBinding.setEntryVisible(entryState.isVisible)
         } else {
-            setEntryVisible(thirdPartFloatEntryBinding, false)
+            thirdPartFloatEntryBinding.setEntryVisible(false)
         }
     }
 
@@ -183,7 +183,7 @@ class EvaluateReportActivity :
     fun bindLevel(entity: EvaluationReportEntity) {
         // A missing or unparseable grade defaults to 1, so the chart then shows level 2. The chart
         // level is always the raw grade plus one.
-        val grade = parseIntOrDefault(entity.ixrotorGrade, 1)
+        val grade = entity.ixrotorGrade.parseIntOrDefault(1)
         val level = grade + 1
         binding.levelChart.setLevel(level)
 
@@ -246,17 +246,13 @@ class EvaluateReportActivity :
 
         // The animation slides both views in from 40dp to the right over 2 seconds and hides them
         // when it ends. The handle is kept so onDestroy can cancel it.
-        coinAnimator = AnimationHelper.animate(binding.tvCoin, binding.ivCoin)
+        coinAnimator = ViewAnimator.animate(binding.tvCoin, binding.ivCoin)
             .duration(2000)
             .alpha(0f, 0.5f, 1f, 0.8f)
-            .translation(
-                fromX = 40f.dpToPxFloat(),
-                fromY = 0f.dpToPxFloat(),
-                toX = 0f,
-                toY = 0f,
-            )
+            .translationX(40f.dpToPxFloat(), 0f)
+            .translationY(0f.dpToPxFloat(), 0f)
             .interpolator(AccelerateDecelerateInterpolator())
-            .onEnd { hideCoinViews() }.start()
+            .onStop { hideCoinViews() }.start()
 
         // This is sent only after the coin animation has started, so it never fires for reports
         // without a reward.
@@ -290,7 +286,7 @@ class EvaluateReportActivity :
      * becomes -12.5.
      */
     fun String?.toScorePercent(): Float {
-        val score = parseFloatOrDefault(this, 0f)
+        val score = this.parseFloatOrDefault(0f)
         return (score / 8f) * 100f
     }
 
@@ -313,13 +309,13 @@ class EvaluateReportActivity :
      */
     fun setupAnalyzeReport() {
         if (_from == "LearingCollectStartActivity") {
-            setGone(binding.buttonGroup)
+            binding.buttonGroup.setGone()
             binding.analyzeReportTv.isSelected = true
-            setVisible(binding.analyzeReportTv)
+            binding.analyzeReportTv.setVisible()
 
-            LearingCollectEventTrace.analysis_report_result_page()
+            LearingCollectEventTrace.INSTANCE.analysis_report_result_page()
             binding.analyzeReportTv.setDebouncingClick {
-                LearingCollectEventTrace.analysis_report_result_report_btn_click()
+                LearingCollectEventTrace.INSTANCE.analysis_report_result_report_btn_click()
                 AppRoutes.LearningCollectRoutes.Analysis.Report.navigate("EvaluateReportActivity")
                 finish()
             }
@@ -329,7 +325,7 @@ class EvaluateReportActivity :
     private fun setupTitleBar() {
         hideTitleBar()
         showViews(binding.topTitleBar)
-        binding.topTitleBar.setLeftIcon(UxResources.getBackArrowDrawable())
+        binding.topTitleBar.setLeftIcon(UxResources.backArrowDrawable)
         ImageLoader.with(this).load(R.drawable.evaluate_report_bg_top).into(binding.introBg)
         // The title background appears once the content has scrolled more than 8dp, so the bar is
         // transparent over the top image.
@@ -339,7 +335,7 @@ class EvaluateReportActivity :
                     if (abs(scrollY) > dpToPx(8)) View.VISIBLE else View.GONE
             })
 
-        binding.topTitleBar.setOnTitleBarListener(object : TitleBarListener {
+        binding.topTitleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 super.onLeftClick(titleBar)
                 if (_from == "evaluate-history") {
@@ -351,7 +347,7 @@ class EvaluateReportActivity :
 
             override fun onRightClick(titleBar: TitleBar) {
                 super.onRightClick(titleBar)
-                "/app/evaluation/description".navigateToPath()
+                "/app/evaluation/description".navigate()
             }
         })
     }
@@ -396,10 +392,10 @@ class EvaluateReportActivity :
         when (effect) {
             is ReportEvent.GradeEvent -> {
                 AppRoutes.ShareRoutes.openGradeShare(
-                    source = "/app/evaluation/report",
-                    blogId = "",
-                    msgId = "",
-                    grade = effect.grade.toString()
+                    from = "/app/evaluation/report",
+                    duration = "",
+                    time = "",
+                    level = effect.grade.toString()
                 )
             }
 

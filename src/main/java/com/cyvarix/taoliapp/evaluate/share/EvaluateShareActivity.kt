@@ -27,18 +27,17 @@ import com.cyvarix.taoliapp.fx.common.util.showViews
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.share.ShareDialogFragment
-import gallery.BitmapSaver
+import media.BitmapSaver
 import app.common2.I18nManager
 import image.ImageLoader
 import image.loadActivityImage
 import dorvotia.ErrorMapper
 import dorvotia.PlatformCallbacks
-import prefs.AppLinks
+import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.course2.QrCodeGenerator
 import app.route.injectActivity
 import app.share.ShareProxy
-import sharing.shareImageFile
 import app.common.AppStorage
 
 @Route(path = "/app/share/picture")
@@ -68,12 +67,12 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
                     val proxy = ShareProxy(platformId)
 
                     val file = FileUtils.getFileByPath(filePath)
-                    proxy.shareImageFile(filePath, file) {
+                    proxy.shareImageFile(filePath, file, "") {
                         configureShare(platformId, this)
                     }
                 }
 
-                else -> showToastFromResourceId(R.string.share_fail)
+                else -> R.string.share_fail.showToastFromResourceId()
             }
         }
 
@@ -83,24 +82,24 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
          */
         private fun configureShare(platformId: Int, callbacks: PlatformCallbacks) {
             // 分享成功回调
-            callbacks.setOnComplete(::onShareSuccess)
+            callbacks.onComplete(::onShareSuccess)
 
             // 分享错误回调
-            callbacks.setOnError { _, _, error ->
+            callbacks.onError { _, _, error ->
                 val errorMessage = ErrorMapper.getShareErrorMessage(platformId, error)
                 errorMessage.showToastMessageLong()
             }
 
             // 分享取消回调
-            callbacks.setOnCancel(::onShareCancel)
+            callbacks.onCancel(::onShareCancel)
         }
 
-        private fun onShareSuccess(platform: Platform, action: Int, result: Map<String, Any>?) {
-            showToastFromResourceId(R.string.share_success)
+        private fun onShareSuccess(platform: Platform?, action: Int, result: Map<String, Any>?) {
+            R.string.share_success.showToastFromResourceId()
         }
 
-        private fun onShareCancel(platform: Platform, action: Int) {
-            showToastFromResourceId(R.string.share_cancel)
+        private fun onShareCancel(platform: Platform?, action: Int) {
+            R.string.share_cancel.showToastFromResourceId()
         }
     }
 
@@ -116,14 +115,13 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
     @Autowired(name = "gradeDescribe")
     var gradeDescribe: String = ""
 
-    override fun getBindingInflater(): (LayoutInflater) -> EvaluateShareActivityBinding {
-        return EvaluateShareActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> EvaluateShareActivityBinding
+        get() = EvaluateShareActivityBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to come before setupLevelView, which reads grade and gradeDescribe.
-        injectActivity(this)
+        injectActivity()
         enableFullScreen()
         hideTitleBar()
 
@@ -138,25 +136,25 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
             .loadResource(R.drawable.bg_top_end_gray)
             .into(binding.shareAppBg)
 
-        loadActivityImage(this, R.drawable.img_ixrotor_login, binding.ixrotorLogo)
+        loadActivityImage(R.drawable.img_ixrotor_login, binding.ixrotorLogo)
         ImageLoader.with(this)
             .apply {
                 // A null user and a blank avatar URL both fall back to the bundled default avatar.
                 val iconResource = UserCenter.currentUser()?.avatarUrl
                 if (iconResource.isNullOrBlank()) {
-                    loadResource(UxResources.getDefaultAvatarDrawable())
+                    loadResource(UxResources.defaultAvatarDrawable)
                 } else {
                     loadUrl(iconResource)
                 }
             }
-            .corners(dpToPx(20))
-            .placeholder(UxResources.getDefaultAvatarDrawable())
-            .error(UxResources.getDefaultAvatarDrawable())
+            .cornerRadius(dpToPx(20))
+            .placeholder(UxResources.defaultAvatarDrawable)
+            .error(UxResources.defaultAvatarDrawable)
             .into(binding.avatar)
 
         // The QR code is 60dp square with error-correction level "H". It is black on white with no
         // margin and no logo.
-        QrCodeGenerator.createQrCode(
+        QrCodeGenerator.generate(
             getDownloadUrl(),
             dpToPx(60),
             "UTF-8",
@@ -180,18 +178,18 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
         // Chinese users get the plain URL. For other languages the language code goes before
         // "/download", e.g. ".../download" becomes ".../en/download" when the code is "en". Only
         // the first occurrence matters if the URL has just one.
-        return if (i18nManager.isChinese()) {
-            AppLinks.getAppDownloadUrl2()
+        return if (i18nManager.isChinese) {
+            IxrotorConfig.appDownloadUrl
         } else {
-            AppLinks.getAppDownloadUrl2().replace(
+            IxrotorConfig.appDownloadUrl.replace(
                 "/download",
-                "/${i18nManager.getLanguageCode()}/download"
+                "/${i18nManager.languageCode}/download"
             )
         }
     }
 
     fun saveImage() {
-        BitmapSaver.saveToGallery(
+        BitmapSaver.saveToAlbum(
             lifecycleScope,
             ConvertUtils.view2Bitmap(binding.shareAppImg),
         )
@@ -204,7 +202,7 @@ class EvaluateShareActivity : WrapperActivity2<EvaluateShareActivityBinding>() {
         // Each platform selection renders and saves a fresh poster file before sharing.
         ShareDialogFragment(false)
             .apply {
-                setOnPlatformSelected {
+                onPlatformSelected = {
                     saveImageAndShare(this@EvaluateShareActivity, it)
                 }
             }.show(this)

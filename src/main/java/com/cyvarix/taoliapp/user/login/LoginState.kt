@@ -15,6 +15,7 @@ data class LoginState(
     val isPhone: Boolean = true,
     val phoneAreaCode: String = "+86",
     val account: String = "",
+    val password: String = "",
     val vcode: String = "",
     val isPhoneVcodeSend: Boolean = false,
     val countDown: Int = Int.MAX_VALUE,

@@ -258,6 +258,18 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
         }
     }
 
+    /**
+     * Signs in with an account and password (the school login page): the token exchange's password grant.
+     */
+    fun login(account: String, password: String) {
+        state = state.copy(account = account, password = password)
+        performLogin("school") {
+            AppContainer.userApi().loginWithMap(
+                mapOf("grant_type" to "password", "username" to account, "password" to password)
+            )
+        }
+    }
+
     fun thirdLoginByZalo(token: String) {
         val loginType = "zalo"
         performLogin(loginType) {

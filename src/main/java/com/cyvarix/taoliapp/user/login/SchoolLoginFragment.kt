@@ -16,13 +16,13 @@ import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.cyvarix.taoliapp.fx.common.util.onViewClick
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
-import config.AppConfig
-import image.loadImage
-import livedata.observeState
+import app.common.BuildTypeManager
+import com.cyvarix.taoliapp.fx.mvi.observeState
+import image.loadFragmentImage
 import app.strings.StringResources
 
 class SchoolLoginFragment :
-    MviFragment2<FragmentSchoolLoginBinding, LoginViewState, LoginViewEffect, LoginIntent, LoginViewModel>() {
+    MviFragment2<FragmentSchoolLoginBinding, LoginState, LoginEffect, LoginIntent, LoginViewModel>() {
     companion object {
         const val TAG = "SchoolLoginFragment"
         fun newInstance(): SchoolLoginFragment {
@@ -38,17 +38,17 @@ class SchoolLoginFragment :
      */
     override val viewModel: LoginViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSchoolLoginBinding
-        get() = FragmentSchoolLoginBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSchoolLoginBinding =
+        FragmentSchoolLoginBinding::inflate
 
     /**
      * @Prv init the view
      */
     private fun setupViews() {
-        loadImage(R.drawable.user_login_bg, binding.bg)
+        loadFragmentImage(R.drawable.user_login_bg, binding.bg)
         binding.topTitleTv.text = (StringResources.getString(R.string.organization_school_login))
         // 调试代码，快速填充 test 账号密码
-        if (!AppConfig.isRelease()) {
+        if (!BuildTypeManager.isRelease()) {
             // Posted so the text is set after the view is laid out; the text watchers then fire
             // and enable the login button as if the user had typed.
             binding.root.post { fillTestAccount() }
@@ -63,7 +63,7 @@ class SchoolLoginFragment :
         // underneath this fragment.
         binding.schoolRootCl.onViewClick { }
         binding.backFl.onViewClick {
-            (activity as? LoginActivity)?.navigateBack()
+            (activity as? LoginActivity)?.onNormalBackPressed()
         }
         // Every edit re-checks both fields, so the login button stays enabled only while neither
         // is blank.
@@ -131,7 +131,7 @@ class SchoolLoginFragment :
 
     }
 
-    override fun renderViewEffect(effect: LoginViewEffect) {
+    override fun renderViewEffect(effect: LoginEffect) {
 
     }
 
@@ -142,7 +142,7 @@ class SchoolLoginFragment :
     }
 
     private fun observeAccount() {
-        viewModel.viewState.observeState(viewLifecycleOwner, LoginViewState::account) { account ->
+        viewModel.viewState.observeState(viewLifecycleOwner, LoginState::account) { account ->
             if (account != binding.accountInput.text.toString()) {
                 binding.accountInput.setText(account)
                 binding.accountInput.setSelection(account.length)
@@ -151,7 +151,7 @@ class SchoolLoginFragment :
     }
 
     private fun observePassword() {
-        viewModel.viewState.observeState(viewLifecycleOwner, LoginViewState::password) { password ->
+        viewModel.viewState.observeState(viewLifecycleOwner, LoginState::password) { password ->
             if (password != binding.passwordInput.text.toString()) {
                 binding.passwordInput.setText(password)
                 binding.passwordInput.setSelection(password.length)

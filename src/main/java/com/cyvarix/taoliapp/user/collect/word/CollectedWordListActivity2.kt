@@ -19,12 +19,12 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CollectListActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.FavoriteWordEntity
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
-import com.cyvarix.taoliapp.fx.common.util.post
+import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
-import com.cyvarix.taoliapp.fx.mvi.lce.LceAction
+import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
-import com.ixrotor.library.mvvm.ktx.observe
+import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(
@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
     extras = 1
 )
 class CollectedWordListActivity2 :
-    ListLceMviActivity2<CollectListActivityBinding, FavoriteWordEntity, CollectedWordViewState, CollectedWordIntent, CollectedWordEffect>() {
+    ListLceMviActivity2<CollectListActivityBinding, FavoriteWordEntity, CollectedWordListState, CollectedWordListEffect, CollectedWordListEvent, CollectedWordListViewModel>() {
     private val viewModelLazy = ViewModelLazy<CollectedWordListViewModel>(
         viewModelClass = CollectedWordListViewModel::class,
         storeProducer = { viewModelStore },
@@ -77,7 +77,7 @@ class CollectedWordListActivity2 :
 
     override val bindingInflater: (LayoutInflater) -> CollectListActivityBinding = CollectListActivityBinding::inflate
 
-    override fun showData(mergedData: List<FavoriteWordEntity>, lastData: List<FavoriteWordEntity>?, isRefresh: Boolean) {
+    override fun onContent(mergedData: List<FavoriteWordEntity>, lastData: List<FavoriteWordEntity>?, isRefresh: Boolean) {
         if (isRefresh) {
             binding.refreshLayout.finishRefresh()
         }
@@ -141,16 +141,16 @@ class CollectedWordListActivity2 :
     }
 
     private fun onConfirmCancel(item: FavoriteWordEntity) {
-        viewModel.process(CollectedWordIntent.CancelCollect(item))
+        viewModel.process(CollectedWordListEvent.RemoveWordEvent(item))
     }
 
     private fun onAudioClick(position: Int, item: FavoriteWordEntity) {
-        viewModel.process(CollectedWordIntent.PlayAudio(item, position))
+        viewModel.process(CollectedWordListEvent.PlayWordEvent(item, position))
     }
 
-    override fun renderViewEffect(viewEffect: CollectedWordEffect) {
+    override fun renderViewEffect(viewEffect: CollectedWordListEffect) {
         when (viewEffect) {
-            is CollectedWordEffect.CollectCancelled -> {
+            is CollectedWordListEffect.ItemRemovedEffect -> {
                 // The effect item is matched by id rather than by position, since the list may
                 // have shifted since the click; -1 means it is already gone and nothing is
                 // removed.
@@ -164,18 +164,18 @@ class CollectedWordListActivity2 :
                 // Removing the last word leaves an empty list, so the empty state is pushed
                 // through the LCE flow instead of showing a blank list.
                 if (favoriteAdapter.data.isEmpty()) {
-                    viewModel.processLce(LceAction.empty())
+                    viewModel.processLce(LceEvent.emptyLoad)
                 }
             }
         }
     }
 
-    override fun onRefreshResume() {
-        super.onRefreshResume()
+    override fun onRefresh() {
+        super.onRefresh()
         binding.refreshLayout.autoRefresh()
     }
 
-    override fun onLoadFinished(isLoadMore: Boolean, success: Boolean) {
+    override fun showLoading(isLoadMore: Boolean, success: Boolean) {
         // A failed load re-enables further loading so the user can retry.
         if (!success) {
             binding.refreshLayout.finishLoadMore()
@@ -197,7 +197,7 @@ class CollectedWordListActivity2 :
         }
     }
 
-    override fun finishRefresh() {
+    fun finishRefresh() {
         binding.refreshLayout.closeHeaderOrFooter()
     }
 
@@ -206,20 +206,20 @@ class CollectedWordListActivity2 :
      * position still reaches onItemChanged.
      */
     override fun observeViewStateCustom() {
-        viewModel.viewState.observe(
+        viewModel.viewState.observeMapped2(
             this,
-            CollectedWordViewState::itemChangedPosition,
-            CollectedWordViewState::itemsHandler,
+            CollectedWordListState::itemChangedPosition,
+            CollectedWordListState::itemsHandler,
             action = ::onItemChanged
         )
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.processLce(LceAction.Refresh)
+        viewModel.processLce(LceEvent.PullToRefresh)
     }
 
-    private fun fillEmptyState(emptyStatefulView: StatefulView.Stateful) {
-        emptyStatefulView.setText(
+    private fun fillEmptyState(emptyStatefulView: StatefulView.ViewHelper) {
+        emptyStatefulView.setTextRes(
             R.id.message,
             R.string.collected_word_no_words
         )
@@ -254,7 +254,7 @@ class CollectedWordListActivity2 :
         // Filling the empty-state text is posted so it runs after the stateful view has been laid
         // out.
         statefulView?.emptyStateful?.let { emptyStateful ->
-            post { fillEmptyState(emptyStateful) }
+            MainThreadUtils.post { fillEmptyState(emptyStateful) }
         }
     }
 }

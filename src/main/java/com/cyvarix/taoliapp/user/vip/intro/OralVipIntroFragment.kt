@@ -42,8 +42,8 @@ class OralVipIntroFragment : MviFragment2<
 
     override val viewModel: OralVipIntroViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipIntroOralFragmentBinding
-        get() = VipIntroOralFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VipIntroOralFragmentBinding =
+        VipIntroOralFragmentBinding::inflate
 
 
     private val typeAdapter by lazy {
@@ -79,8 +79,8 @@ class OralVipIntroFragment : MviFragment2<
     }
 
     private fun setupImages() {
-        ImageLoader.with(this).load(R.drawable.vip_intro_oral_shape_header_bg).into(binding.oralHeaderBg)
-        ImageLoader.with(this).load(R.drawable.vip_intro_oral_ic_head_icon).into(binding.oralHeaderIcon)
+        ImageLoader.with(this).load(R.drawable.vip_intro_oral_bg_header).into(binding.oralHeaderBg)
+        ImageLoader.with(this).load(R.drawable.vip_intro_oral_ic_header).into(binding.oralHeaderIcon)
     }
 
     private fun setupTypes() {
@@ -168,8 +168,8 @@ class OralVipIntroFragment : MviFragment2<
             types.forEach {
                 // Only yearly plans that are marked as discounted count. With yearly ratios 20 and
                 // 35 the banner shows 35 plus the suffix, and monthly plans are ignored.
-                if (it.typeTag == "year" && it.hasDiscount && it.discountRatio > maxDiscountRatio) {
-                    maxDiscountRatio = it.discountRatio
+                if (it.typeTag == "year" && it.hasDiscount && it.getDiscountRatio() > maxDiscountRatio) {
+                    maxDiscountRatio = it.getDiscountRatio()
                 }
             }
             binding.promotionDiscountRatio.text = "$maxDiscountRatio${getResStr(R.string.vip_intro_ratio_suffix)}"
@@ -228,7 +228,7 @@ class OralVipIntroFragment : MviFragment2<
             // return to this intro.
             finishActivity()
         } else if (effect is OralVipIntroEffect.NavToStudy) {
-            Router.Home.navToMain(tab = 1, link = "ai_course")
+            Router.Home.navToMain(tabIndex = 1, tabName = "ai_course")
         }
     }
 

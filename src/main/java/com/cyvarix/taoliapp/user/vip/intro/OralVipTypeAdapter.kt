@@ -18,8 +18,8 @@ import com.cyvarix.taoliapp.util.ViewBindingViewHolder
  * each item.
  */
 class OralVipTypeAdapter : ViewBindingQuickAdapter<VipIntroOralItemTypeBinding, StandardVipProductEntity>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VipIntroOralItemTypeBinding
-        get() = VipIntroOralItemTypeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VipIntroOralItemTypeBinding =
+        VipIntroOralItemTypeBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<VipIntroOralItemTypeBinding>, item: StandardVipProductEntity) {
         // The card background is chosen from the selected flag on every bind, so a recycled view
@@ -33,9 +33,9 @@ class OralVipTypeAdapter : ViewBindingQuickAdapter<VipIntroOralItemTypeBinding, 
             .into(holder.binding.hot)
 
         // The hot badge marks the default plan, not the currently selected one.
-        holder.binding.hot.isVisible = item.isDefSelected
+        holder.binding.hot.isVisible = item.isDefSelected()
 
-        holder.binding.vipPayPrice.text = resStr(R.string.dollar_sign_prefix, item.payPrice.toString())
+        holder.binding.vipPayPrice.text = resStr(R.string.vip_intro_dollar_sign_prefix, item.payPrice.toString())
 
         // Any typeTag other than "year" is labelled and described as monthly.
         holder.binding.vipTimeUnit.text = if (item.typeTag == "year")
@@ -45,12 +45,12 @@ class OralVipTypeAdapter : ViewBindingQuickAdapter<VipIntroOralItemTypeBinding, 
         // The struck cover price and its line hide together when there is no discount. isInvisible
         // keeps their space, so cards stay the same height.
         holder.binding.vipCoverPrice.isInvisible = !item.hasDiscount
-        holder.binding.vipCoverPrice.text = resStr(R.string.dollar_sign_prefix, item.coverPriceStr)
+        holder.binding.vipCoverPrice.text = resStr(R.string.vip_intro_dollar_sign_prefix, item.getCoverPriceStr())
 
         holder.binding.vipCoverPriceDeleteLine.isInvisible = !item.hasDiscount
 
         holder.binding.vipBenefit.text = if (item.typeTag == "year")
-            getResStr(R.string.vip_intro_oral_rights_year)
-        else getResStr(R.string.vip_intro_oral_rights_month)
+            getResStr(R.string.vip_intro_course_rights_year)
+        else getResStr(R.string.vip_intro_course_rights_month)
     }
 }

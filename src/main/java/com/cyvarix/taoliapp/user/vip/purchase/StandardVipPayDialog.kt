@@ -69,24 +69,24 @@ class StandardVipPayDialog(
             val endIndex = startIndex + id.length
             val spannableString = SpannableString(content)
             SpannableUtils.generateClickableSpan(
-                lifecycleOwner = viewLifecycleOwner,
-                spannableString = spannableString,
-                start = startIndex,
-                end = endIndex,
-                color = Ux.textColorLink2369FA,
-                isUnderlineText = false
+                viewLifecycleOwner,
+                spannableString,
+                startIndex,
+                endIndex,
+                Ux.textColorLink2369FA,
+                false
             ) {
                 listener?.onUserAgreementClick()
             }
             val startIndex2 = content.indexOf(id2)
             val endIndex2 = startIndex2 + id2.length
             SpannableUtils.generateClickableSpan(
-                lifecycleOwner = viewLifecycleOwner,
-                spannableString = spannableString,
-                start = startIndex2,
-                end = endIndex2,
-                color = Ux.textColorLink2369FA,
-                isUnderlineText = false
+                viewLifecycleOwner,
+                spannableString,
+                startIndex2,
+                endIndex2,
+                Ux.textColorLink2369FA,
+                false
             ) {
                 listener?.onPrivacyPolicyClick()
             }
@@ -107,7 +107,7 @@ class StandardVipPayDialog(
         // last item, and an empty list gives position -1.
         lifecycleScope.launch {
             delay(300)
-            adapter.setSelectedPosition(list.size - 1)
+            adapter.selectedPosition = list.size - 1
         }
         show()
     }
