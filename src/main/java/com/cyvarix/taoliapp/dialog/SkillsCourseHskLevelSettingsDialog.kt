@@ -6,23 +6,23 @@ import com.cyvarix.taoliapp.databinding.DialogSkillsCourseHskLevelSettingsBindin
 import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import com.cyvarix.taoliapp.ui.adapter.SkillsCourseHskLevelSettingsAdapter
-import com.ixrotor.library.mvvm.ktx.setup
-import hsk.HskLevelItem
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
+import com.teldara.subject.bean.SkillsCourseHskLevelBean
 
 /**
  * dataList is captured in the constructor, so it is not restored if the fragment is recreated by
  * the system.
  */
 class SkillsCourseHskLevelSettingsDialog(
-    private val dataList: List<HskLevelItem>,
-    private val onItemClick: (position: Int, item: HskLevelItem) -> Unit,
+    private val dataList: List<SkillsCourseHskLevelBean>,
+    private val onItemClick: (position: Int, item: SkillsCourseHskLevelBean) -> Unit,
 ) :
     ViewBindingBottomDialogFragment<DialogSkillsCourseHskLevelSettingsBinding>("SkillsCourseHskLevelSettingsDialog") {
 
     val adapter: SkillsCourseHskLevelSettingsAdapter by lazy { SkillsCourseHskLevelSettingsAdapter() }
 
-    override val bindingInflater: (LayoutInflater) -> DialogSkillsCourseHskLevelSettingsBinding
-        get() = DialogSkillsCourseHskLevelSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DialogSkillsCourseHskLevelSettingsBinding =
+        DialogSkillsCourseHskLevelSettingsBinding::inflate
 
     fun setViewListener() {
         binding.flCancel.clickWithDelay { dismissAllowingStateLoss() }
@@ -40,7 +40,7 @@ class SkillsCourseHskLevelSettingsDialog(
 
     override fun bindingView() {
         // 绑定适配器
-        binding.rvHskLevels.setup(
+        binding.rvHskLevels.setupRecyclerView(
             LinearLayoutManager(activity),
             adapter,
         )

@@ -14,7 +14,9 @@ public enum RealQuestionType {
 
   READ(1),
 
-  WRITING(2);
+  WRITING(2),
+
+  ORAL(3);
 
   /**
    * Built once from values(), so the entries keep declaration order and stay in step with the

@@ -10,7 +10,7 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.teldara.practise.bean.RealQuestionType
 import com.teldara.practise.ui.fragment.HSKRealQuestionFragment
-import router.RouterNavigator
+import app.route.injectActivity
 
 @Route(path = "/app/hskreal/list/oral")
 class HSKOralRealQuestionActivity : BaseActivity<BaseViewModel, ActivityOralRealQuestionBinding>() {
@@ -54,7 +54,7 @@ class HSKOralRealQuestionActivity : BaseActivity<BaseViewModel, ActivityOralReal
         super.initViews(savedInstanceState)
         // Must precede showFragment so the routed extras overwrite the defaults before they are
         // passed on.
-        RouterNavigator.inject(this)
+        injectActivity()
         showFragment()
     }
 

@@ -18,15 +18,15 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import routing.RouterNavigator
+import app.route.navigate
 
-import statistics.BannerTracker
+import stat.PipelineStat
 
-import dialogqueue.DialogQueue
+import app.prefs.BannerConfig
 
-import imageload.ImageLoader
+import image.ImageLoader
 
-import tracking.SensorsEventTracker
+import com.cyvarix.taoliapp.home.main.HomePopupTracker
 
 class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment<BannerEverydayDialogBinding>("EverydayBannerDialog") {
 
@@ -43,29 +43,24 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
     @SuppressLint("SetTextI18n")
     override fun bindingView() {
         // 展示统计
-        BannerTracker.trackExposure(banner.idCompat, banner.name, banner.sort + 1)
-        SensorsEventTracker.trackBannerExposure(banner._id ?: "")
+        PipelineStat.trackBannerExposure("首页弹窗", banner.idCompat, banner.name, banner.sort + 1)
+        HomePopupTracker.trackPopupView(banner.id ?: "")
         binding.apply {
-            ImageLoader.fromFragment(this@EverydayBannerDialog).load(banner.imgUrlCompat2).placeholder(-1).into(binding.ivBg)
+            ImageLoader.with(this@EverydayBannerDialog).load(banner.imgUrlCompat2).placeholder(-1).into(binding.ivBg)
             ivBg.onDebouncedClick {
                 // The queue is told about the user action before the dialog is dismissed.
-                DialogQueue.onUserAction()
+                BannerConfig.updateLastShowBannerDate()
                 dismissAllowingStateLoss()
-                RouterNavigator.navigate(banner.routeUriStr)
+                banner.routeUriStr.navigate()
                 if (banner.routeUriStr.contains("/vip")) {
-                    SensorsEventTracker.trackVipSource("首页弹窗")
+                    PipelineStat.referrerPage = "首页弹窗"
                 }
-                SensorsEventTracker.trackBannerClick("首页弹窗", banner.idCompat, banner.name, banner.sort + 1)
-                SensorsEventTracker.trackBannerClickById(banner._id ?: "")
-
-                BannerTracker.trackClick(banner.idCompat, banner.name, banner.sort + 1)
-
+                PipelineStat.trackBannerClick("首页弹窗", banner.idCompat, banner.name, banner.sort + 1)
+                HomePopupTracker.trackPopupClick(banner.id ?: "")
             }
             ivClose.onDebouncedClick {
-                DialogQueue.onUserAction()
+                BannerConfig.updateLastShowBannerDate()
                 dismissAllowingStateLoss()
-                BannerTracker.trackClose(banner.idCompat, banner.name, banner.sort + 1)
-
             }
         }
 
@@ -112,6 +107,6 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
     override fun onStop() {
         super.onStop()
         // This runs on every stop, including when the dialog is dismissed.
-        DialogQueue.setFinished(true)
+        BannerConfig.setRuntimeBannerShowed(true)
     }
 }

@@ -10,10 +10,10 @@ import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.ui.adapter.SkillsCourseFileAdapter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.init
-import com.ixrotor.library.mvvm.ktx.setupDefaults
+import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import router.AppRouter
+import app.route.AppRoutes
 
 class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCourseFileBinding>() {
 
@@ -41,8 +41,8 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
         arguments?.let {
             dataList = it.getSerializable("dataList") as ArrayList<CourseFile>?
         }
-        binding.rvCourseFile.init(LinearLayoutManager(mActivity), adapter)
-        binding.rvCourseFile.setupDefaults()
+        binding.rvCourseFile.setupRecyclerView(LinearLayoutManager(mActivity), adapter)
+        binding.rvCourseFile.removeAllItemDecorations()
         // 24dp of spacing separates the items; the two 0dp values add no spacing of their own.
         binding.rvCourseFile.addItemDecoration(LinearSpacingItemDecoration(DensityUtil.dp(0), DensityUtil.dp(24), DensityUtil.dp(0)))
         // Unlike the mock exam list, this list is filled as soon as the views are built, with no
@@ -58,9 +58,9 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
             // the result may be null.
             val imageList = GsonUtils.fromJson<Any>(item.previewContent, GsonUtils.getListType(String::class.java)) as ArrayList<String>?
 
-            AppRouter.PdfPreviewPage.start(
-                title = item.title,
-                imageList = imageList,
+            AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
+                title = item.title.orEmpty(),
+                imageList = imageList ?: arrayListOf(),
                 businessType = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type
             )
         }

@@ -10,16 +10,16 @@ import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.ui.adapter.SkillsCourseScheduleAdapter
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.ktx.configureDefaults
-import com.ixrotor.library.mvvm.ktx.setup
+import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
 import java.util.ArrayList
 
-import router.RouteHelper
-import router.navigate
+import app.route.AppRoutes
+import app.route.navigate
 
-import account.UserManager
+import app.prefs.UserCenter
 
 class SkillsCourseScheduleFragment :
     BaseFragment<BaseViewModel, FragmentSkillsCourseScheduleBinding>() {
@@ -49,14 +49,14 @@ class SkillsCourseScheduleFragment :
         // The link is built at click time from productId and the tapped position. Signed-in users
         // navigate straight to it; everyone else is handed to LauncherTarget with the same link.
         adapter.setOnItemClickListener { adapter, view, position ->
-            val link = RouteHelper.LinkBuilder.build(
+            val link = AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl(
                 productId,
                 position
             )
-            if (UserManager.isLoggedIn()) {
+            if (UserCenter.isLoggedIn()) {
                 link.navigate()
             } else {
-                RouteHelper.Launcher.LauncherTarget.launch(url = link)
+                AppRoutes.UserRoutes.LoginRoutes.navigate(goto = link)
             }
         }
     }
@@ -70,11 +70,11 @@ class SkillsCourseScheduleFragment :
             dataList = it.getSerializable("dataList") as ArrayList<CourseSchedule>?
             isBuy = it.getBoolean("isBuy")
         }
-        binding.rvCourseSchedule.setup(
+        binding.rvCourseSchedule.setupRecyclerView(
             LinearLayoutManager(mActivity),
             adapter
         )
-        binding.rvCourseSchedule.configureDefaults()
+        binding.rvCourseSchedule.removeAllItemDecorations()
         // Only the middle spacing value is nonzero (24dp).
         binding.rvCourseSchedule.addItemDecoration(
             LinearSpacingItemDecoration(
