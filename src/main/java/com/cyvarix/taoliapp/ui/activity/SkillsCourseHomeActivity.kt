@@ -19,10 +19,10 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.setup
 import navigation.Navigator
 import account.UserManager
-import model.SkillBean
-import model.SkillsBasicItem
+import com.cyvarix.taoliapp.bean.SkillBean
+import com.cyvarix.taoliapp.bean.SkillsBasicItem
 import model.SkillsLevelItem
-import model.SkillsTutoringItem
+import com.cyvarix.taoliapp.bean.SkillsTutoringItem
 
 @Route(path = "/subject/skillsCourseHome")
 class SkillsCourseHomeActivity :

@@ -11,9 +11,9 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
-import model.SkillBean
+import com.cyvarix.taoliapp.bean.SkillBean
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class BeforeExamReviewAdapter : ViewBindingQuickAdapter<ItemSkillsCourseChildBinding, SkillBean>() {
 

@@ -16,9 +16,9 @@ import viewholder.SkillsBasicsViewHolder
 import viewholder.SkillsReviewViewHolder
 import viewholder.SkillsTutoringViewHolder
 
-import model.SkillBean
-import model.SkillsBasicItem
-import model.SkillsTutoringItem
+import com.cyvarix.taoliapp.bean.SkillBean
+import com.cyvarix.taoliapp.bean.SkillsBasicItem
+import com.cyvarix.taoliapp.bean.SkillsTutoringItem
 
 /**
  * Home sections of the skills course, with one card per section type and spacing that depends on

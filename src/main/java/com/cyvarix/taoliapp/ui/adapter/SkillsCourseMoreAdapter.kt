@@ -15,7 +15,7 @@ import app.strings.StringResources
 
 import model.SkillsMoreItem
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Lists further skills courses with a cover image, a title and a count of learners.

@@ -17,7 +17,7 @@ import resource.formatString
 
 import model.CourseBean
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Shows the course list folded: with a selected position, items after it are hidden and the

@@ -14,7 +14,7 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 import model.CourseBean
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Same folding scheme as SubjectBasicCourseAdapter, but images always come from imageUrl.

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.fx.common.util.click
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import imageloader.ImageLoader
+import image.ImageLoader
 import model.CourseBean
 
 /**

@@ -9,8 +9,8 @@ import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
-import imageloader.ImageLoader
-import model.SkillsTutoringItem
+import image.ImageLoader
+import com.cyvarix.taoliapp.bean.SkillsTutoringItem
 
 /**
  * Shares the item layout with TampingBasicsAdapter; only the item type differs.
@@ -31,7 +31,7 @@ class WeaknessesTutoringAdapter :
         loadImage(item.imageUrl, holder.getView(R.id.iv_pic))
     }
 
-    private fun loadImage(url: String, view: ImageView) {
+    private fun loadImage(url: String?, view: ImageView) {
         // Center-crop fills the image view and trims the overflow instead of letterboxing;
         // placeholder and error images cover loading and failed loads.
         ImageLoader.with(view.context)

@@ -4,17 +4,17 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cache.RegionCache
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.bean.RegionModule485
 import com.cyvarix.taoliapp.bean.Toolbars485
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
-import com.cyvarix.taoliapp.fx.common.util.StringUtils
+import com.cyvarix.taoliapp.fx.common.util.encodeBase64
+import com.teldara.home.constants.StartHomeConstants.StartHomePage
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.ui.adapter.ChildRealExamPracticeAdapter
-import com.ixrotor.library.mvvm.ktx.disableItemAnimation
-import com.ixrotor.library.mvvm.ktx.setup
+import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
 
 /**
  * HSK类真题Holder
@@ -56,22 +56,22 @@ class HskRealExamPracticeViewHolder(
                 // Runs on every scroll state change, so the map always holds the latest position
                 // for this region. Entries are keyed by name and regionType, so two regions
                 // sharing both overwrite each other.
-                RegionCache.RegionScrollStates.regionStates()[cacheKey] = recyclerView.layoutManager?.onSaveInstanceState()
+                StartHomePage.stateMap[cacheKey] = recyclerView.layoutManager?.onSaveInstanceState()
             }
         })
     }
 
     private fun bindView() {
         cacheKey =
-            StringUtils.toCacheKey(item.name.toString() + "-" + item.regionType)
+            (item.name.toString() + "-" + item.regionType).encodeBase64()
         // An empty toolbar list hides both the title and the list instead of showing an empty row.
         if (!item.toolbarsThird.isNullOrEmpty()) {
             holder.setGone(R.id.tv_hsk_title, false)
             holder.setGone(R.id.rv_real_exam_practice, false)
             holder.setText(R.id.tv_hsk_title, item.name.toString())
             recyclerView = holder.getView(R.id.rv_real_exam_practice)
-            recyclerView?.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter)
-            recyclerView?.disableItemAnimation()
+            recyclerView?.setupRecyclerView(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter)
+            recyclerView?.removeAllItemDecorations()
 
             recyclerView?.run {
                 addItemDecoration(
@@ -85,7 +85,7 @@ class HskRealExamPracticeViewHolder(
             // The list must be filled before the saved state is restored, so the layout manager
             // has items to position against.
             adapter.setList(item.toolbarsThird)
-            val state = RegionCache.RegionScrollStates.regionStates()[cacheKey] as Parcelable?
+            val state = StartHomePage.stateMap[cacheKey] as Parcelable?
             state?.let { recyclerView?.layoutManager?.onRestoreInstanceState(state) }
         } else {
             holder.setGone(R.id.tv_hsk_title, true)
