@@ -69,7 +69,7 @@ object ExoPlayerFactory {
     }.build()
 
 
-    private fun getCache(): Cache {
+    fun getCache(): Cache {
         return cacheLazy.value
     }
 

@@ -53,6 +53,9 @@ public interface Player {
 
         default void onVideoSizeChanged(VideoSize videoSize) {
         }
+
+        default void onSurfaceSizeChanged(int width, int height) {
+        }
     }
 
     void addListener(Listener listener);
@@ -120,4 +123,11 @@ public interface Player {
     void setVideoSurface(Surface surface);
 
     void setVideoSurfaceHolder(SurfaceHolder holder);
+
+    void setVideoTextureView(android.view.TextureView textureView);
+
+    void clearVideoSurface();
+
+    /** The size of the surface the video is drawn on; nothing is drawn here, so it stays 0x0. */
+    androidx.media3.common.util.Size getSurfaceSize();
 }

@@ -357,4 +357,17 @@ final class ExoPlayerImpl implements ExoPlayer {
     @Override
     public void setVideoSurfaceHolder(SurfaceHolder holder) {
     }
+
+    @Override
+    public void setVideoTextureView(android.view.TextureView textureView) {
+    }
+
+    @Override
+    public void clearVideoSurface() {
+    }
+
+    @Override
+    public androidx.media3.common.util.Size getSurfaceSize() {
+        return androidx.media3.common.util.Size.ZERO;
+    }
 }

@@ -65,8 +65,8 @@ class AutoExoPlayerView @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_auto_play_video, this)
-        coverView = view.findViewById(R.id.ivCover)
-        textureView = view.findViewById(R.id.textureView)
+        coverView = view.requireViewById<ImageView>(R.id.ivCover)
+        textureView = view.requireViewById<TextureView>(R.id.textureView)
     }
 
     private fun setLocalPlaying(value: Boolean) {

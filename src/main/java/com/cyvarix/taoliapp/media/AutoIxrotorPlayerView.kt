@@ -24,7 +24,7 @@ class AutoIxrotorPlayerView @JvmOverloads constructor(
     fun start() {
         hideCover()
         videoUrl?.let {
-            player.playUrl(it, true, true, true)
+            player.loadUrl(it, true, true, true)
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
         }
     }
@@ -32,9 +32,9 @@ class AutoIxrotorPlayerView @JvmOverloads constructor(
     /**
      * The cover is shown again so a stopped row does not display a blank surface.
      */
-    override fun release() {
+    override fun releasePlayer() {
         showCover()
-        super.release()
+        super.releasePlayer()
     }
 
     /**
@@ -42,7 +42,7 @@ class AutoIxrotorPlayerView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        release()
+        releasePlayer()
     }
 
     // 自动播放的视图不响应点击

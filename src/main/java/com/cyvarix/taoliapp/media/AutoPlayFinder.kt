@@ -114,11 +114,11 @@ class AutoPlayFinder(private var playerViewId: Int = 0) {
 
         // Only an idle player is started; a missing player gives null, which is not false, so
         // nothing is started.
-        val willPlay = this.playerView?.player?.isStarted == false
+        val willPlay = this.playerView?.player?.isStarted() == false
         if (willPlay) {
             this.playerView?.start()
         } else {
-            logd("autoPlayTargetVideo: playing and ignore", TAG)
+            "autoPlayTargetVideo: playing and ignore".logd(TAG)
         }
     }
 
@@ -151,9 +151,9 @@ class AutoPlayFinder(private var playerViewId: Int = 0) {
     private fun stopPlayTargetVideo() {
         recyclerView?.removeCallbacks(autoPlayTargetVideoTask)
 
-        val willStop = this.playerView?.player?.isStarted ?: false
+        val willStop = this.playerView?.player?.isStarted() ?: false
         if (willStop) {
-            this.playerView?.release()
+            this.playerView?.releasePlayer()
         }
     }
 
@@ -177,7 +177,7 @@ class AutoPlayFinder(private var playerViewId: Int = 0) {
                 if (viewRect.top >= 0 && viewRect.bottom <= layoutManager.height
                     && viewRect.bottom - viewRect.top >= childPlayerView.height * 9f / 10
                 ) {
-                    logd("findTargetView: position=${firstVisiblePosition + i}", TAG)
+                    "findTargetView: position=${firstVisiblePosition + i}".logd(TAG)
                     return childPlayerView
                 }
             }

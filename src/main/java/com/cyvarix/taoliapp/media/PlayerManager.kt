@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.cyvarix.taoliapp.fx.common.FileManager
 import com.cyvarix.taoliapp.fx.common.util.appContext
+import media.player.OkHttpEventListenerFactory
 
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -37,7 +38,7 @@ object PlayerManager {
      */
     private val cache by lazy {
         SimpleCache(
-            FileManager.videoCache,
+            FileManager.getVideoCache(),
             LeastRecentlyUsedCacheEvictor(1024L * 1024 * 512),
             StandaloneDatabaseProvider(Utils.getApp())
         )

@@ -32,7 +32,7 @@ val videoHeight = videoHeightF.toInt()
 
 fun generateVideoH5Url(videoId: String, platformType: Int = 1, videoType: Int = 1): String {
     val videoShareUrlV2 = IxrotorConfig.videoShareUrlV2
-    val language = "&language=${I18nManager.language}"
+    val language = "&language=${I18nManager.getLanguage()}"
     val platform = "&platform=${platformType}"
     val type = "&type=${videoType}"
     // The id is appended directly to the configured base URL, so that base must already end where

@@ -24,6 +24,11 @@ public final class ProgressiveMediaSource extends SingleItemSource {
             return this;
         }
 
+        /** Bytes loaded between two checks whether loading goes on; nothing is loaded here. */
+        public Factory setContinueLoadingCheckIntervalBytes(int continueLoadingCheckIntervalBytes) {
+            return this;
+        }
+
         @Override
         public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             return new ProgressiveMediaSource(mediaItem);

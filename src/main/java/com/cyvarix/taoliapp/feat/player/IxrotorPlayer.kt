@@ -25,6 +25,11 @@ import com.cicada.player.utils.media.DrmCallback
  * 对 AliPlayer 的包装，将播放器的各类回调分发给多个监听器。
  */
 class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
+    companion object {
+        /** Whether the player views log their state changes (set by IxrotorPlayerManager.init). */
+        var enableLogs = false
+    }
+
     /**
      * Holds the last state reported through the state-changed callback registered in init. It
      * stays 0 until the player reports its first change, so the is*() checks below read only this
@@ -394,6 +399,7 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
     fun isPrepared() = PlayerState.isPrepared(state)
     fun isPreparing() = PlayerState.isPreparing(state)
     fun isBuffering() = PlayerState.isBuffering(state)
+    fun isStarted() = PlayerState.isStarted(state)
     fun isPaused() = PlayerState.isPaused(state)
     fun isStopped() = PlayerState.isStopped(state)
     fun isCompleted() = PlayerState.isCompleted(state)

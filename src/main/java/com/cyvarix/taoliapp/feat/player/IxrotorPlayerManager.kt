@@ -59,7 +59,7 @@ object IxrotorPlayerManager {
         // 设置使用http2.0
         AliPlayerGlobalSettings.setUseHttp2(true)
 
-        IxrotorPlayer.setEnableLogs(logEnable)
+        IxrotorPlayer.enableLogs = logEnable
         Logger.getInstance(getAppContext()).enableConsoleLog(logEnable)
         Logger.getInstance(getAppContext())
             .setLogLevel(Logger.LogLevel.AF_LOG_LEVEL_TRACE)

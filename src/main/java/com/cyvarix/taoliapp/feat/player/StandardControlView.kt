@@ -18,12 +18,10 @@ import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.TrackInfo
 import com.blankj.utilcode.util.TimeUtils
-import com.example.player.R
 import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
 import com.cyvarix.taoliapp.fx.common.util.logd
-import unnamed.StandardControlLayoutManager
 import kotlin.math.min
 
 /**
@@ -66,24 +64,24 @@ class StandardControlView @JvmOverloads constructor(
      * These lookups resolve only after the layout is inflated in init. Touching them earlier
      * returns null into a non-null type.
      */
-    private val multiplierBtn: TextView by lazy { findViewById(R.id.tvMultiplierBtn) }
-    private val rightMultiplierBtn: TextView by lazy { findViewById(R.id.tvRightMultiplierBtn) }
-    private val subtitleBtn: TextView by lazy { findViewById(R.id.tvSubtitleBtn) }
-    private val rightSubtitleBtn: TextView by lazy { findViewById(R.id.tvRightSubtitleBtn) }
-    private val fullscreenBtn: ImageView by lazy { findViewById(R.id.ivFullscreenBtn) }
-    private val definitionBtn: TextView by lazy { findViewById(R.id.tvDefinitionBtn) }
-    private val rightDefinitionBtn: TextView by lazy { findViewById(R.id.tvRightDefinitionBtn) }
+    private val multiplierBtn: TextView by lazy { requireViewById<TextView>(R.id.tvMultiplierBtn) }
+    private val rightMultiplierBtn: TextView by lazy { requireViewById<TextView>(R.id.tvRightMultiplierBtn) }
+    private val subtitleBtn: TextView by lazy { requireViewById<TextView>(R.id.tvSubtitleBtn) }
+    private val rightSubtitleBtn: TextView by lazy { requireViewById<TextView>(R.id.tvRightSubtitleBtn) }
+    private val fullscreenBtn: ImageView by lazy { requireViewById<ImageView>(R.id.ivFullscreenBtn) }
+    private val definitionBtn: TextView by lazy { requireViewById<TextView>(R.id.tvDefinitionBtn) }
+    private val rightDefinitionBtn: TextView by lazy { requireViewById<TextView>(R.id.tvRightDefinitionBtn) }
 
-    private val progressBar: RelativeLayout by lazy { findViewById(R.id.rlProgressBar) }
-    private val duration: TextView by lazy { findViewById(R.id.tvDuration) }
-    private val progressDuration: TextView by lazy { findViewById(R.id.tvProgressDuration) }
-    private val seekBar: AppCompatSeekBar by lazy { findViewById(R.id.seekBar) }
+    private val progressBar: RelativeLayout by lazy { requireViewById<RelativeLayout>(R.id.rlProgressBar) }
+    private val duration: TextView by lazy { requireViewById<TextView>(R.id.tvDuration) }
+    private val progressDuration: TextView by lazy { requireViewById<TextView>(R.id.tvProgressDuration) }
+    private val seekBar: AppCompatSeekBar by lazy { requireViewById<AppCompatSeekBar>(R.id.seekBar) }
 
-    private val playBtn: ImageView by lazy { findViewById(R.id.ivPlayBtn) }
-    private val replayAndNext: LinearLayout by lazy { findViewById(R.id.llReplayAndNext) }
-    private val replayNextInterval: View by lazy { findViewById(R.id.vReplayNextInterval) }
-    private val replayBtn: LinearLayout by lazy { findViewById(R.id.llReplayBtn) }
-    private val nextBtn: LinearLayout by lazy { findViewById(R.id.llNextBtn) }
+    private val playBtn: ImageView by lazy { requireViewById<ImageView>(R.id.ivPlayBtn) }
+    private val replayAndNext: LinearLayout by lazy { requireViewById<LinearLayout>(R.id.llReplayAndNext) }
+    private val replayNextInterval: View by lazy { requireViewById<View>(R.id.vReplayNextInterval) }
+    private val replayBtn: LinearLayout by lazy { requireViewById<LinearLayout>(R.id.llReplayBtn) }
+    private val nextBtn: LinearLayout by lazy { requireViewById<LinearLayout>(R.id.llNextBtn) }
 
     /**
      * Holds no duplicates, because addOnSeekBarChangedListener checks contains first. Listeners
@@ -192,7 +190,7 @@ class StandardControlView @JvmOverloads constructor(
     }
 
     private val isVidAuthOrVidStsType =
-        (player?.playType == 1 && player?.playType == 2)
+        (player?.sourceType == 1 && player?.sourceType == 2)
 
     /**
      * True when the thumb is at the end of the bar. The replay/next panel requires this, so it
@@ -221,7 +219,7 @@ class StandardControlView @JvmOverloads constructor(
                 handlePlayerState(state)
                 playerState = state
 
-                "state  changed $state".logd(enableLog = false)
+                "state  changed $state".logd(show = false)
             }
 
             override fun onChangedSuccess(info: TrackInfo) {
@@ -232,7 +230,7 @@ class StandardControlView @JvmOverloads constructor(
             }
 
             override fun onChangedFail(info: TrackInfo, error: ErrorInfo) {
-                "切换失败：$info".logd(enableLog = false)
+                "切换失败：$info".logd(show = false)
             }
 
         }
@@ -242,7 +240,7 @@ class StandardControlView @JvmOverloads constructor(
             when (btn.id) {
                 subtitleBtn.id, rightSubtitleBtn.id -> nextCaption()
                 multiplierBtn.id, rightMultiplierBtn.id -> nextMultiplier()
-                fullscreenBtn.id -> onFullscreenListener?.onChange(!isLandscape)
+                fullscreenBtn.id -> onFullscreenListener?.onChange(!isLandscape())
                 definitionBtn.id, rightDefinitionBtn.id -> nextDefinition()
                 replayBtn.id -> restart()
                 nextBtn.id -> onNextListener?.onNext()
@@ -263,7 +261,7 @@ class StandardControlView @JvmOverloads constructor(
                 fromUser: Boolean,
             ) {
                 val position = progressToDuration(progress)
-                if (fromUser) player?.accurateSeekTo(position)
+                if (fromUser) player?.seekToAccurate(position)
                 updateProgressDuration(position)
 
                 _onSeekBarChangedListeners.forEach {
@@ -283,7 +281,7 @@ class StandardControlView @JvmOverloads constructor(
                 }
 
                 // The player is resumed when the drag ends, whatever state it was in before.
-                player?.safetyStart()
+                player?.resumePlayback()
             }
 
         }
@@ -400,7 +398,7 @@ class StandardControlView @JvmOverloads constructor(
     private fun restart() {
         player?.run {
             onReplayListener?.onReplay()
-            accurateSeekTo(0)
+            seekToAccurate(0)
             start()
         }
     }
@@ -449,7 +447,7 @@ class StandardControlView @JvmOverloads constructor(
     }
 
     private fun updateVideoDuration() {
-        "视频时长：${player?.duration}".logd(enableLog = false)
+        "视频时长：${player?.duration}".logd(show = false)
         player?.let {
             videoDuration = it.duration
             duration.text = getDurationFormatMMSS(videoDuration)
@@ -485,9 +483,11 @@ class StandardControlView @JvmOverloads constructor(
             InfoCode.CurrentPosition -> {
                 // 播放进度
                 "播放进度: CurrentPosition=${infoBean.extraValue}, videoDuration=$videoDuration"
-                    .logd(enableLog = IxrotorPlayer.enableLogs)
+                    .logd(show = IxrotorPlayer.enableLogs)
                 updateSeekBar(infoBean.extraValue)
             }
+
+            else -> {}
         }
     }
 

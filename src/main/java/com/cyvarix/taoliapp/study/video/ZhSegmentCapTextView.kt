@@ -92,12 +92,12 @@ private fun CapScoreSpannable(
         setSpanFunction(contentScoreGrade, spellIndex, zhIndex, zhIndex, content.length)
     } else {
         evaluates.forEach { e ->
-            logd(message = "CapScoreSpannable: evaluate=$e", tag = TAG)
-            logd(message = "CapScoreSpannable: \t > spellIndex=$spellIndex, zhIndex=$zhIndex", tag = TAG)
+            "CapScoreSpannable: evaluate=$e".logd(TAG)
+            "CapScoreSpannable: \t > spellIndex=$spellIndex, zhIndex=$zhIndex".logd(TAG)
 
             // A missing length counts as one character. If the summed lengths run past the
             // content, setSpan throws.
-            val spellEndIndex = spellIndex + e.spellLengthOr(1)
+            val spellEndIndex = spellIndex + e.pinyinLengthOr(1)
             val zhEndIndex = zhIndex + e.textLengthOr(1)
 
             setSpanFunction(e.scoreGrade, spellIndex, spellEndIndex, zhIndex, zhEndIndex)
@@ -105,7 +105,7 @@ private fun CapScoreSpannable(
             // The pinyin cursor only advances when pinyin is shown, which keeps it at -1
             // otherwise.
             if (StudyVideoConfig.showSpell) spellIndex = spellEndIndex
-            logd(message = "CapScoreSpannable: \t\t > spellIndex=$spellIndex, zhIndex=$zhEndIndex", tag = TAG)
+            "CapScoreSpannable: \t\t > spellIndex=$spellIndex, zhIndex=$zhEndIndex".logd(TAG)
             zhIndex = zhEndIndex
         }
     }

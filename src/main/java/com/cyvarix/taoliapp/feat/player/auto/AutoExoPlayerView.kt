@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.feat.player.R
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import image.ImageLoader
-import math.MathUtil
 import media.player.ExoPlayerFactory
 
 private const val TAG = "AutoExoPlayerView"
@@ -66,8 +65,8 @@ class AutoExoPlayerView @JvmOverloads constructor(
     init {
         val contentView = LayoutInflater.from(context)
             .inflate(R.layout.player_ixrotor_player_auto, this)
-        cover = contentView.findViewById(R.id.ivCover)
-        textureView = contentView.findViewById(R.id.textureView)
+        cover = contentView.requireViewById<ImageView>(R.id.ivCover)
+        textureView = contentView.requireViewById<TextureView>(R.id.textureView)
     }
 
     fun loadCover(url: String?) {
@@ -182,7 +181,7 @@ class AutoExoPlayerView @JvmOverloads constructor(
         // keeping the aspect ratio around the view centre.
         val sx = viewWidth / videoWidth.toFloat()
         val sy = viewHeight / videoHeight.toFloat()
-        val s = MathUtil.pickScale(sx, sy)
+        val s = maxOf(sx, sy)
         val matrix = Matrix()
         matrix.postScale(s / sx, s / sy, viewWidth / 2f, viewHeight / 2f)
         textureView.setTransform(matrix)

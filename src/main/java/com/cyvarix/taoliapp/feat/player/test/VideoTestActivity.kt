@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import com.example.player.R
+import com.cyvarix.taoliapp.feat.player.R
 import com.cyvarix.taoliapp.feat.player.OnCaptionTypeChangeListener
 import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
 import com.cyvarix.taoliapp.feat.player.OnNextListener
@@ -19,14 +19,14 @@ import com.cyvarix.taoliapp.fx.common.util.logd
  */
 class VideoTestActivity : AppCompatActivity() {
     private val playerView by lazy {
-        findViewById<IxrotorPlayerView>(R.id.player).apply {
+        findViewById<IxrotorPlayerView>(R.id.player)!!.apply {
             // Binding happens on first access. That must come after setContentView, or
             // findViewById returns null.
-            bindLifecycle(lifecycle)
+            observeLifecycle(lifecycle)
         }
     }
 
-    private val contentView by lazy { findViewById<View>(R.id.contentText) }
+    private val contentView by lazy { findViewById<View>(R.id.contentText)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class VideoTestActivity : AppCompatActivity() {
 
         // 设置横竖屏事件监听
         playerView.controller?.apply {
-            setOnFullscreenListener(object : OnFullscreenListener {
+            onFullscreenListener = object : OnFullscreenListener {
                 override fun onChange(isFullscreen: Boolean) {
                     "横竖屏：$isFullscreen".logd("播放视频")
                     // Entering fullscreen forces landscape and leaving it forces portrait. The
@@ -46,28 +46,28 @@ class VideoTestActivity : AppCompatActivity() {
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
                 }
-            })
+            }
         }
 
         // 设置字幕事件监听
         playerView.controller?.apply {
-            setOnCaptionTypeChangeListener(object : OnCaptionTypeChangeListener {
+            onCaptionTypeChangeListener = object : OnCaptionTypeChangeListener {
                 override fun onChange(type: Int) {
                     "字幕变化：$type".logd("播放视频")
                     // The selected caption type is passed back to the controller so it takes
                     // effect.
-                    playerView.controller?.setCaptionType(type)
+                    playerView.controller?.captionType = type
                 }
-            })
+            }
         }
 
         // 设置下一个监听
         playerView.controller?.apply {
-            setOnNextListener(object : OnNextListener {
+            onNextListener = object : OnNextListener {
                 override fun onNext() {
                     "下一个视频".logd("播放视频")
                 }
-            })
+            }
         }
 
         // 可添加全局播放错误监听
@@ -76,10 +76,10 @@ class VideoTestActivity : AppCompatActivity() {
         }
 
         // 设置页面内容在横竖屏幕下的显示
-        contentView.isVisible = this.isPortrait
+        contentView.isVisible = this.isPortrait()
         // Playback starts only after all listeners are attached, so the first events are not
         // missed.
-        playerView.player.playUrl(videoUrl)
+        playerView.player.loadUrl(videoUrl)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -48,10 +48,10 @@ import com.aliyun.player.source.VidSts
 import com.aliyun.player.videoview.AliDisplayView
 import com.blankj.utilcode.util.Utils
 import com.cicada.player.utils.media.DrmCallback
-import network.NetworkConfig
 import cache.CacheHelper
-import service.ServiceCreator
+import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 @UnstableApi
@@ -88,7 +88,7 @@ class IxroTorVideoPlayer : AliPlayer {
         private fun cacheKeyOf(dataSpec: DataSpec) = dataSpec.uri.toString()
 
         fun createInstance(): IxroTorVideoPlayer {
-            return IxroTorVideoPlayer()
+            return IxroTorVideoPlayer().also { PlayerManager.get().track(it) }
         }
     }
 
@@ -105,10 +105,14 @@ class IxroTorVideoPlayer : AliPlayer {
      * Built lazily so that local-file playback never creates the network client.
      */
     private val dataSourceFactoryProvider = lazy {
-        ServiceCreator.instance.create(TIMEOUT_MS, TIMEOUT_MS, TIMEOUT_MS)
+        OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .build()
     }
 
-    private val dataSourceFactory: NetworkConfig get() = dataSourceFactoryProvider.value
+    private val dataSourceFactory: OkHttpClient get() = dataSourceFactoryProvider.value
 
     fun getCurrentMediaItem2(): MediaItem? = exoPlayer.currentMediaItem
     fun getCurrentPosition2(): Long = exoPlayer.currentPosition
@@ -259,9 +263,7 @@ class IxroTorVideoPlayer : AliPlayer {
     }
 
     private fun reportPosition() {
-        val info = InfoBean()
-        info.code = InfoCode.CurrentPosition
-        info.extraValue = getCurrentPosition2()
+        val info = InfoBean(InfoCode.CurrentPosition, getCurrentPosition2(), null)
         infoListenerRef?.get()?.onInfo(info)
     }
 
@@ -552,7 +554,12 @@ class IxroTorVideoPlayer : AliPlayer {
 
     }
 
-    override fun setDataSource(
+    /** A URL source plays through [playUrlSource] with the player's auto-play and loop settings. */
+    override fun setDataSource(source: UrlSource?) {
+        setDataSource(source, isAutoPlay, isLoop, false)
+    }
+
+    fun setDataSource(
         source: UrlSource?,
         startPlayNow: Boolean,
         loop: Boolean,

@@ -12,5 +12,5 @@ private object VideoDetailActivityRenderSettingsState2 : PropertyReference1Impl(
     "getTranslateLanguageSetting()Z",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).translateLanguageSetting
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translateLanguageSetting
 }

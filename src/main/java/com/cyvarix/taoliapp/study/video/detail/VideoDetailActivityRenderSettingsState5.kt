@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderSettingsState5 : PropertyReference1Impl(
     "getShowSpell()Z",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).showSpell
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).showSpell
 }

@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderSettingsState7 : PropertyReference1Impl(
     "getTranslateLanguage()Lcom/cyvarix/taoliapp/feat/domain/entity/LanguageEntity;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as VideoDetailState).translateLanguage
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translateLanguage
 }

@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderSettingsState9 : PropertyReference1Impl(
     "getTranslatableLanguages()Ljava/util/List;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as VideoDetailState).translatableLanguages
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translatableLanguages
 }

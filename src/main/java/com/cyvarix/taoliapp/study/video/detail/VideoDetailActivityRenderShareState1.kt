@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderShareState1 : PropertyReference1Impl(
     "getSharing()Z",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).sharing
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).sharing
 }

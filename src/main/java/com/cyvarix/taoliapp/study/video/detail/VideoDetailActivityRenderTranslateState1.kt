@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderTranslateState1 : PropertyReference1Impl
     "getTranslating()Z",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).translating
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translating
 }

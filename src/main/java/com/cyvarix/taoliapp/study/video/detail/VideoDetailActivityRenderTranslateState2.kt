@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderTranslateState2 : PropertyReference1Impl
     "getTranslatingIndex()I",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).translatingIndex
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translatingIndex
 }

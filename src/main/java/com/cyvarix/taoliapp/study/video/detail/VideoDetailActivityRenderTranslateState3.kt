@@ -12,5 +12,5 @@ private object VideoDetailActivityRenderTranslateState3 : PropertyReference1Impl
     "getTranslatingSentence()Lcom/cyvarix/taoliapp/feat/domain/entity/SentenceCapEntity;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as VideoDetailState).translatingSentence
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).translatingSentence
 }

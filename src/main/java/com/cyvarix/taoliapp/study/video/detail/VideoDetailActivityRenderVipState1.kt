@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderVipState1 : PropertyReference1Impl(
     "getVisibleDurationOfSecond()I",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).visibleDurationOfSecond
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).visibleDurationOfSecond
 }

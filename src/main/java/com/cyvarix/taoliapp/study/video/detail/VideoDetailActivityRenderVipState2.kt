@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderVipState2 : PropertyReference1Impl(
     "isFullscreen()Z",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).isFullscreen
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).isFullscreen
 }

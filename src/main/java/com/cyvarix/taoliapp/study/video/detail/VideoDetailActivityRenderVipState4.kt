@@ -11,5 +11,5 @@ private object VideoDetailActivityRenderVipState4 : PropertyReference1Impl(
     "getVisibleDurationOfSecondAddByShare()I",
     0
 ) {
-    override fun get(receiver: Any): Any = (receiver as VideoDetailState).visibleDurationOfSecondAddByShare
+    override fun get(receiver: Any?): Any? = (receiver as VideoDetailState).visibleDurationOfSecondAddByShare
 }

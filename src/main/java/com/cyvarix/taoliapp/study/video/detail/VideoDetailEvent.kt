@@ -23,7 +23,7 @@ sealed class VideoDetailEvent {
          * expected; the id and url are required, while the title and description may stay null.
          */
         fun getVideos(): List<VideoEntity> = listOf(
-            VideoEntity(videoId = videoId, title = title, describe = describe, videoUrl = videoUrl)
+            VideoEntity(_id = videoId, _title = title, _desc = describe, _videoUrl = videoUrl)
         )
     }
 

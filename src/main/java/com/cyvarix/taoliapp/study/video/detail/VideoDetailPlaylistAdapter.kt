@@ -31,19 +31,19 @@ class VideoDetailPlaylistAdapter : ViewBindingQuickAdapter<LayoutItemVideoDetail
             }
         }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutItemVideoDetailPlaylistBinding
-        get() = LayoutItemVideoDetailPlaylistBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> LayoutItemVideoDetailPlaylistBinding =
+        LayoutItemVideoDetailPlaylistBinding::inflate
 
     override fun convert(holder: ViewBindingViewHolder<LayoutItemVideoDetailPlaylistBinding>, item: VideoEntity) {
         holder.binding.item.setCorner(4.getDp())
         // Selection is compared by position, so the mark moves only after selectPosition is set,
         // which refreshes both the old row and the new one.
         holder.binding.select.isInvisible = selectPosition != getItemPosition(item)
-        holder.binding.name.text = item.titleI18n
+        holder.binding.name.text = item.getTitleI18n()
         holder.binding.cover.run {
             ImageLoader
                 .with(this)
-                .load(item.picture)
+                .load(item.getCoverUrl())
                 .radius(4.getDp())
                 .into(this)
         }

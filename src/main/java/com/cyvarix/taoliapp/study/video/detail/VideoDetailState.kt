@@ -6,6 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.local.StudyVideoConfig
 import com.cyvarix.taoliapp.study.video.translate.TranslatableLanguages
 import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageEntity
+import playernode.VideoUiState
 
 data class VideoDetailState(
     var startTimestamp: Long = TimeUtils.getNowMills(),
@@ -18,7 +19,7 @@ data class VideoDetailState(
     val sharing: Boolean = false,
     val settingsOpening: Boolean = false,
 
-    val showSpell: Boolean = StudyVideoConfig.getShowSpell(),
+    val showSpell: Boolean = StudyVideoConfig.showSpell,
     val translateLanguage: LanguageEntity = TranslateLanguageEntity(),
     val translateLanguageSetting: Boolean = false,
     val translatableLanguages: List<LanguageEntity> = TranslatableLanguages(),
@@ -44,7 +45,7 @@ data class VideoDetailState(
      */
     val videoUiState get() = pager[index]
     val video get() = videoUiState.video
-    val videoId get() = videoUiState.video.idCompat
+    val videoId get() = videoUiState.video.getIdCompat()
 
     /**
      * Reads the page with getOrNull so logging never throws on an empty pager, and prints only the

@@ -16,17 +16,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.fx.common.util.ContextUtils
 import com.cyvarix.taoliapp.fx.common.util.WindowUtils
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.common.util.times.TimeUtil
 import com.cyvarix.taoliapp.fx.stat.StatManager
 import com.cyvarix.taoliapp.fx.widget.image.ExpendTouchAreaImageView
 import com.cyvarix.taoliapp.media.PlayerManager
@@ -45,17 +45,17 @@ class IxrotorVideoLayout @JvmOverloads constructor(
 
     private var player: ExoPlayer? = null
 
-    private val playerView: StyledPlayerView by lazy { findViewById(R.id.player) }
+    private val playerView: StyledPlayerView by lazy { requireViewById<StyledPlayerView>(R.id.player) }
 
-    private val fullscreenIcon by lazy { findViewById<ExpendTouchAreaImageView>(R.id.fullscreen) }
+    private val fullscreenIcon by lazy { requireViewById<ExpendTouchAreaImageView>(R.id.fullscreen) }
 
-    private val timeTv by lazy { findViewById<TextView>(R.id.time) }
+    private val timeTv by lazy { requireViewById<TextView>(R.id.time) }
 
-    private val seekbar by lazy { findViewById<SeekBar>(R.id.seekbar) }
+    private val seekbar by lazy { requireViewById<SeekBar>(R.id.seekbar) }
 
-    private val controlBar by lazy { findViewById<View>(R.id.controlBar) }
+    private val controlBar by lazy { requireViewById<View>(R.id.controlBar) }
 
-    private val playIcon by lazy { findViewById<ExpendTouchAreaImageView>(R.id.play) }
+    private val playIcon by lazy { requireViewById<ExpendTouchAreaImageView>(R.id.play) }
 
     private var seekbarTimer: Timer? = null
 
@@ -112,8 +112,8 @@ class IxrotorVideoLayout @JvmOverloads constructor(
 
             // Reads the current orientation first, so the flip and the icon both work from the
             // state before the switch.
-            val isLandscape = WindowUtils.isScreenInLandscape(ContextUtils.getActivityFromView(this))
-            WindowUtils.setActivityOrientation(ContextUtils.getActivityFromView(this), !isLandscape)
+            val isLandscape = WindowUtils.isScreenInLandscape(ActivityUtils.getActivityByContext(context))
+            WindowUtils.setActivityOrientation(ActivityUtils.getActivityByContext(context), !isLandscape)
             setScreenRotationUi(isLandscape)
         }
     }
@@ -245,8 +245,8 @@ class IxrotorVideoLayout @JvmOverloads constructor(
                         seekbar.progress = progress.toInt()
 
 
-                        val desc = "${TimeUtil.formatMillisecond(curDuration)}" +
-                                "/${TimeUtil.formatMillisecond(duration)}"
+                        val desc = "${TimeUtils.millis2String(curDuration, "mm:ss")}" +
+                                "/${TimeUtils.millis2String(duration, "mm:ss")}"
                         timeTv.text = desc
 
                     }
