@@ -71,19 +71,19 @@ public final class FragmentLessonListBinding implements ViewBinding {
     // Lookups run emptyStateFl, materialToolbar, recyclerView; the first null ends the block and
     // id names that view.
     missingId: {
-      id = ViewId.emptyStateFl;
+      id = R.id.emptyStateFl;
       FrameLayout emptyStateFl = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateFl == null) {
         break missingId;
       }
 
-      id = ViewId.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class FragmentListenConversationBinding implements ViewBinding {
     // Sixteen lookups run in field order; only the first missing view is reported, so fixing one
     // may reveal the next.
     missingId: {
-      id = ViewId.avatarCl;
+      id = R.id.avatarCl;
       ConstraintLayout avatarCl = ViewBindings.findChildViewById(rootView, id);
       if (avatarCl == null) {
         break missingId;
@@ -146,13 +146,13 @@ public final class FragmentListenConversationBinding implements ViewBinding {
 
       // Layout ids here mix styles, so flex_layout, listen_tv, listener_sentence_cl, replay_tv and
       // translation_tv map to camel-case fields.
-      id = ViewId.flex_layout;
+      id = R.id.flex_layout;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = ViewId.leftAvatarFl;
+      id = R.id.leftAvatarFl;
       FrameLayout leftAvatarFl = ViewBindings.findChildViewById(rootView, id);
       if (leftAvatarFl == null) {
         break missingId;
@@ -160,79 +160,79 @@ public final class FragmentListenConversationBinding implements ViewBinding {
 
       // Left and right avatar groups each need a frame, image, animation and name view; a layout
       // with one side only fails here.
-      id = ViewId.leftAvatarIv;
+      id = R.id.leftAvatarIv;
       AppCompatImageView leftAvatarIv = ViewBindings.findChildViewById(rootView, id);
       if (leftAvatarIv == null) {
         break missingId;
       }
 
-      id = ViewId.leftAvatarLav;
+      id = R.id.leftAvatarLav;
       LottieAnimationView leftAvatarLav = ViewBindings.findChildViewById(rootView, id);
       if (leftAvatarLav == null) {
         break missingId;
       }
 
-      id = ViewId.leftNameTv;
+      id = R.id.leftNameTv;
       AppCompatTextView leftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (leftNameTv == null) {
         break missingId;
       }
 
-      id = ViewId.listen_tv;
+      id = R.id.listen_tv;
       TextView listenTv = ViewBindings.findChildViewById(rootView, id);
       if (listenTv == null) {
         break missingId;
       }
 
-      id = ViewId.listener_sentence_cl;
+      id = R.id.listener_sentence_cl;
       ConstraintLayout listenerSentenceCl = ViewBindings.findChildViewById(rootView, id);
       if (listenerSentenceCl == null) {
         break missingId;
       }
 
-      id = ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewId.replay_tv;
+      id = R.id.replay_tv;
       TextView replayTv = ViewBindings.findChildViewById(rootView, id);
       if (replayTv == null) {
         break missingId;
       }
 
-      id = ViewId.rightAvatarFl;
+      id = R.id.rightAvatarFl;
       FrameLayout rightAvatarFl = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarFl == null) {
         break missingId;
       }
 
-      id = ViewId.rightAvatarIv;
+      id = R.id.rightAvatarIv;
       AppCompatImageView rightAvatarIv = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarIv == null) {
         break missingId;
       }
 
-      id = ViewId.rightAvatarLav;
+      id = R.id.rightAvatarLav;
       LottieAnimationView rightAvatarLav = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarLav == null) {
         break missingId;
       }
 
-      id = ViewId.rightNameTv;
+      id = R.id.rightNameTv;
       AppCompatTextView rightNameTv = ViewBindings.findChildViewById(rootView, id);
       if (rightNameTv == null) {
         break missingId;
       }
 
-      id = ViewId.subtitleContentCl;
+      id = R.id.subtitleContentCl;
       ConstraintLayout subtitleContentCl = ViewBindings.findChildViewById(rootView, id);
       if (subtitleContentCl == null) {
         break missingId;
       }
 
-      id = ViewId.translation_tv;
+      id = R.id.translation_tv;
       TextView translationTv = ViewBindings.findChildViewById(rootView, id);
       if (translationTv == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentListenFullTextBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so a missing fullTextBottomCl is reported before any later view.
     missingId: {
-      id = ViewId.fullTextBottomCl;
+      id = R.id.fullTextBottomCl;
       ConstraintLayout fullTextBottomCl = ViewBindings.findChildViewById(rootView, id);
       if (fullTextBottomCl == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class FragmentListenFullTextBinding implements ViewBinding {
 
       // listen_tv and replay_tv share ids with the conversation layout, but each binding looks
       // them up only under its own root.
-      id = ViewId.listen_tv;
+      id = R.id.listen_tv;
       TextView listenTv = ViewBindings.findChildViewById(rootView, id);
       if (listenTv == null) {
         break missingId;
       }
 
-      id = ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewId.replay_tv;
+      id = R.id.replay_tv;
       TextView replayTv = ViewBindings.findChildViewById(rootView, id);
       if (replayTv == null) {
         break missingId;

@@ -111,9 +111,9 @@ class LessonListActivity : BaseActivity<BaseViewModel, ActivityLessonListBinding
             lessonListFragment?.cid = cid
             lessonListFragment?.unitSort = unitSort
             lessonListFragment?.name = name
-            lessonListFragment?.buy = isBuy
+            lessonListFragment?.isBuy = isBuy
             lessonListFragment?.usageScenarios = usageScenarios
-            lessonListFragment?.preview = isPreview
+            lessonListFragment?.isPreview = isPreview
             val transaction = this.supportFragmentManager.beginTransaction()
             // The cast holds because the property was assigned just above on the same thread.
             transaction.replace(

@@ -104,7 +104,7 @@ class WeekHomeworkActivity : BaseActivity<BaseViewModel, ActivityWeekHomeworkBin
                 this.unitId = unitId
                 this.weekName = weekName
                 this.name = name
-                this.preview = isPreview
+                this.isPreview = isPreview
                 supportFragmentManager.beginTransaction().run {
                     replace(R.id.homework_fcv, this@apply, "WeekHomeworkFragment")
                     // Allows the commit after state is saved, at the risk of losing it.

@@ -18,7 +18,6 @@ import com.cyvarix.taoliapp.feat.domain.entity.LessonPartBean
 import com.cyvarix.taoliapp.fx.common.base.NormalEmptyHolder
 import com.cyvarix.taoliapp.fx.common.base.NormalSpaceHolder
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
-import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 
 import java.lang.ref.WeakReference
 
@@ -58,7 +57,7 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val result = createLessonPartWrapList(lessonItemWrap, wrap, item.parts)
                     //子目录单元状态发生改变，父目录状态也发生改变
                     val changed = result.first
-                    wrap.lessonPartList = result.second
+                    wrap.lessonPartList = result.second.toMutableList()
                     if (changed) {
                         isExpanded = true
                     }
@@ -148,11 +147,11 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
 
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }
@@ -183,9 +182,8 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // TYPE_DEFAULT has no branch, so the empty holder is never bound.
             TYPE_SPACE -> {
-                (holder as NormalSpaceHolder).bind(
-                    dataList[position] as Long,
-                    ImageDefaults.spaceColor()
+                (holder as NormalSpaceHolder).setSpaceHeight(
+                    dataList[position] as Long
                 )
             }
         }
@@ -196,7 +194,7 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val mutableList: ArrayList<Any> = arrayListOf()
         list?.takeIf { it.isNotEmpty() }?.let {
             it.forEachIndexed { index, item ->
-                mutableList.add(DensityUtil.dp(8))
+                mutableList.add(DensityUtil.dp(8).toLong())
                 val lessonItemWrap = LessonItemWrap(
                     index,
                     item,
@@ -234,7 +232,7 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (itemLessonPartList.isNotEmpty()) {
                             mutableList.add(item)
                             itemLessonPartList.forEachIndexed { j, part ->
-                                part.last = if (i == itemLessonModuleList.size - 1 && j == itemLessonPartList.size - 1) {
+                                part.isLast = if (i == itemLessonModuleList.size - 1 && j == itemLessonPartList.size - 1) {
                                     true
                                 } else {
                                     false
@@ -246,9 +244,9 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 //缓存模块列表，供展开收起时使用
-                lessonItemWrap.lessonModuleList = itemLessonModuleList
+                lessonItemWrap.lessonModuleList = itemLessonModuleList.toMutableList()
             }
-            mutableList.add(DensityUtil.dp(120))
+            mutableList.add(DensityUtil.dp(120).toLong())
         }
         dataList.clear()
         dataList.addAll(mutableList)

@@ -65,7 +65,7 @@ class SpecialExercisesAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // entries get into dataList.
                 val item = dataList[position] as Long
 
-                normalSpaceHolder.bind(item)
+                normalSpaceHolder.setSpaceHeight(item)
             }
 
             else -> {
@@ -81,10 +81,10 @@ class SpecialExercisesAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             TYPE_SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
             else -> {
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }

@@ -107,7 +107,7 @@ class UnitCourseListAdapter(
                 holder.setVisibility(R.id.mock_exam_cl, View.GONE)
                 // Unit rows show the bottom divider only when isLastElement() is true; child is
                 // non-null here because a null child falls through to the else branch.
-                holder.setVisibility(R.id.bottomView, if (child!!.isLastElement()) View.VISIBLE else View.GONE)
+                holder.setVisibility(R.id.bottomView, if (child!!.isLastElement) View.VISIBLE else View.GONE)
                 holder.setVisibility(R.id.liveAreaFl, View.GONE)
             }
 
@@ -216,13 +216,13 @@ class UnitCourseListAdapter(
 
         // The visibility reset above always runs first, so a live row with no record still hides
         // the lock, free and exam views left behind by a recycled holder.
-        val liveRecord = child.getLiveRecord() ?: return
+        val liveRecord = child.liveRecord ?: return
         holder.setText(R.id.Lesson_tv, liveRecord.moduleName ?: "")
         holder.setText(R.id.title_tv, liveRecord.title ?: "")
 
         // An explicit liveState on the record takes priority; the state is only derived from the
         // record when that field is null.
-        val liveState = liveRecord.liveState ?: liveRecord.getLiveRecordState()
+        val liveState = liveRecord.liveState ?: liveRecord.liveRecordState
         when (liveState) {
             LiveRecordState.LIVE -> {
                 //直播中
@@ -237,21 +237,21 @@ class UnitCourseListAdapter(
             LiveRecordState.NOT_START -> {
                 holder.setVisibility(R.id.liveAreaCl, View.GONE)
                 holder.setVisibility(R.id.liveAreaTagTv, View.VISIBLE)
-                holder.setText(R.id.liveAreaTagTv, getStringResource(R.string.course_live_stream_not_start))
+                holder.setText(R.id.liveAreaTagTv, R.string.course_live_stream_not_start.getStringResource())
                 holder.findView<TextView>(R.id.liveAreaTagTv).background = ContextCompat.getDrawable(mContext, R.drawable.shape_radius_4dp_f2f2f8)
             }
 
             LiveRecordState.PLAYBACK -> {
                 holder.setVisibility(R.id.liveAreaCl, View.GONE)
                 holder.setVisibility(R.id.liveAreaTagTv, View.VISIBLE)
-                holder.setText(R.id.liveAreaTagTv, getStringResource(R.string.course_live_stream_replay))
+                holder.setText(R.id.liveAreaTagTv, R.string.course_live_stream_replay.getStringResource())
                 holder.findView<TextView>(R.id.liveAreaTagTv).background = ContextCompat.getDrawable(mContext, R.drawable.shape_radius_4dp_e3e3e5)
             }
 
             LiveRecordState.FINISHED -> {
                 holder.setVisibility(R.id.liveAreaCl, View.GONE)
                 holder.setVisibility(R.id.liveAreaTagTv, View.VISIBLE)
-                holder.setText(R.id.liveAreaTagTv, getStringResource(R.string.course_live_stream_finish))
+                holder.setText(R.id.liveAreaTagTv, R.string.course_live_stream_finish.getStringResource())
                 holder.findView<TextView>(R.id.liveAreaTagTv).background = ContextCompat.getDrawable(mContext, R.drawable.shape_radius_4dp_f2f2f8)
             }
 

@@ -111,8 +111,8 @@ class UnitCourseListChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             TYPE_EXAM -> UnitCourseListExamHolder.from(parent)
             TYPE_WEEK_TEST -> UnitCourseListWeekTestHolder.from(parent)
             TYPE_WEEK_HOMEWORK -> UnitCourseListWeekHomeworkHolder.from(parent)
-            TYPE_SPACE -> NormalSpaceHolder.from(parent)
-            else -> NormalEmptyHolder.from(parent)
+            TYPE_SPACE -> NormalSpaceHolder.create(parent)
+            else -> NormalEmptyHolder.create(parent)
         }
     }
 
@@ -149,7 +149,7 @@ class UnitCourseListChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             )
             // 需要将分割线也视之列表数据进行处理
             // 有间距的分割线
-            TYPE_SPACE -> (holder as NormalSpaceHolder).bind(dataList[position] as Long)
+            TYPE_SPACE -> (holder as NormalSpaceHolder).setSpaceHeight(dataList[position] as Long)
         }
     }
 
@@ -196,10 +196,10 @@ class UnitCourseListChildAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                             val childWrapList = arrayListOf<ChildItemWrap>()
                             for ((childIndex, childItem) in childList.withIndex()) {
                                 val childItemWrap = ChildItemWrap(
-                                    position = childIndex,
+                                    index = childIndex,
                                     unitItem = item,
                                     unitChildItem = childItem,
-                                    isEnd = childIndex == list.size-1
+                                    isLast = childIndex == list.size-1
                                 )
                                 if (childItem.nodeType == "live") {
                                     // The run block is reached only when cidProperties is

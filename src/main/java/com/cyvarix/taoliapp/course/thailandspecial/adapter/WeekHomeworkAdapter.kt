@@ -59,13 +59,13 @@ class WeekHomeworkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (getItemViewType(position)) {
             TYPE_HOMEWORK -> {
                 (holder as WeekHomeworkHolder).bind(
-                    data = dataList[position] as WeekHomeworkBean,
-                    onItemClickListener = onItemClickListener,
-                    onItemReportClickListener = onItemReportClickListener
+                    item = dataList[position] as WeekHomeworkBean,
+                    onItemClick = onItemClickListener,
+                    onReportClick = onItemReportClickListener
                 )
             }
             TYPE_SPACE -> {
-                (holder as NormalSpaceHolder).bind(dataList[position] as Long)
+                (holder as NormalSpaceHolder).setSpaceHeight(dataList[position] as Long)
             }
             else -> {
 
@@ -79,11 +79,11 @@ class WeekHomeworkAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 WeekHomeworkHolder.from(parent)
             }
             TYPE_SPACE -> {
-                NormalSpaceHolder.from(parent)
+                NormalSpaceHolder.create(parent)
             }
             else -> {
                 // Unknown items get an empty holder that onBindViewHolder leaves unbound.
-                NormalEmptyHolder.from(parent)
+                NormalEmptyHolder.create(parent)
             }
         }
     }

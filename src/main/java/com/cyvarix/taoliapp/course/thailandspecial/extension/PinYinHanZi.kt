@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.widget.text.TextForm
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.feat.domain.entity.WordStroke
-import widget.hanzi.createHanziBlock
+import widget.hanzi.createFormPairBlock
 
 /**
  * 拼音 + 汉字，可选显示汉字, 基础词相关
@@ -17,24 +17,24 @@ fun addPinyinForText(flexboxLayout: FlexboxLayout, list: List<WordStroke>?, leve
     list?.forEach {
 
         flexboxLayout.addView(
-            createHanziBlock(
+            createFormPairBlock(
                 flexboxLayout.context,
                 TextForm.Builder(context = flexboxLayout.context)
                     .apply {
                         // `!!` throws if an entry or its pinyin is null, and the same holds for
                         // word below.
-                        setText(it?.pinyin!!)
-                        setTextColor(Color.parseColor("#1A1A32"))
+                        text(it?.pinyin!!)
+                        textColor(Color.parseColor("#1A1A32"))
                         // Levels above 6 use the smaller sizes, 12 and 24, instead of 18 and 36.
-                        setTextSize(if (level > 6) 12f else 18f)
+                        textSize(if (level > 6) 12f else 18f)
                     }
                     .build(),
                 TextForm.Builder(context = flexboxLayout.context)
                     .apply {
-                        setText(it?.word!!)
-                        setTextColor(Color.parseColor("#1A1A32"))
-                        setTextSize(if (level > 6) 24f else 36f)
-                        setTypefaceStyle(Typeface.BOLD)
+                        text(it?.word!!)
+                        textColor(Color.parseColor("#1A1A32"))
+                        textSize(if (level > 6) 24f else 36f)
+                        typefaceStyle(Typeface.BOLD)
                     }
                     .build(),
                 showPinyin

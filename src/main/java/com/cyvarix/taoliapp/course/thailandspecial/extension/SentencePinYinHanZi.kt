@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.widget.text.TextForm
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.feat.domain.entity.WordExplain
-import widget.hanzi.createHanziBlock
+import widget.hanzi.createFormPairBlock
 
 /**
  * 拼音 + 汉字， 可选是否显示汉字，句子相关
@@ -16,23 +16,23 @@ fun SentencePinYinHanZi(flexboxLayout: FlexboxLayout, list: List<WordExplain>?, 
     flexboxLayout.removeAllViews()
     list?.forEach {
         flexboxLayout.addView(
-            createHanziBlock(
+            createFormPairBlock(
                 flexboxLayout.context,
                 TextForm.Builder(flexboxLayout.context)
                     .apply {
                         // `!!` throws if an entry or its pinyin or word is null.
-                        setText(it?.pinyin!!)
-                        setTextColor(Color.parseColor("#1A1A32"))
+                        text(it?.pinyin!!)
+                        textColor(Color.parseColor("#1A1A32"))
                         // Sizes are fixed at 13 and 16 here, with no level scaling.
-                        setTextSize(13f)
+                        textSize(13f)
                     }
                     .build(),
                 TextForm.Builder(flexboxLayout.context)
                     .apply {
-                        setText(it?.word!!)
-                        setTextColor(Color.parseColor("#1A1A32"))
-                        setTextSize(16f)
-                        setTypefaceStyle(Typeface.BOLD)
+                        text(it?.word!!)
+                        textColor(Color.parseColor("#1A1A32"))
+                        textSize(16f)
+                        typefaceStyle(Typeface.BOLD)
                     }
                     .build(),
                 showPinyin

@@ -16,8 +16,6 @@ import com.cyvarix.taoliapp.fx.common.util.setOnSingleClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
-import ranges.MathUtil
-
 import java.lang.ref.WeakReference
 
 import kotlin.math.round
@@ -137,7 +135,7 @@ class BlindListeningFragment :
             currentCountdown = round(it.duration * 1f / 1000.0).toInt()
             binding.countdownTv.text = String.format(
                 resources.getString(R.string.listening_blind),
-                MathUtil.clampAtLeast(0, currentCountdown).toString()
+                currentCountdown.coerceAtLeast(0).toString()
             )
             // If the audio is not ready yet, the start is deferred until handlePlaybackState
             // reports state 2 or 3.
@@ -171,7 +169,7 @@ class BlindListeningFragment :
             if (!isInnerBindingEmpty()) {
                 binding.countdownTv.text = String.format(
                     resources.getString(R.string.listening_blind),
-                    MathUtil.clampAtLeast(0, currentCountdown).toString()
+                    currentCountdown.coerceAtLeast(0).toString()
                 )
                 currentCountdown--
                 if (currentCountdown < 0) {

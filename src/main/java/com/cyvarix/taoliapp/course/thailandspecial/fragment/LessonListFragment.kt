@@ -1,6 +1,5 @@
 package com.cyvarix.taoliapp.course.thailandspecial.fragment
 
-import account.UserUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -9,7 +8,6 @@ import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.course.thailandspecial.activity.ReadFollowReportActivity
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.LessonListAdapter
 import com.cyvarix.taoliapp.course.thailandspecial.bean.LessonPartWrap
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.BuyCourseBottomDialogFragment
@@ -23,21 +21,16 @@ import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.enums.PractiseBusinessType
-import event.LiveStateEvent
-import navigation.PractiseStartNavigator
-import navigation.PurchaseRouteProvider
-import navigation.course.lesson.nav.ChineseWritingNavigator
-import navigation.course.lesson.nav.ExerciseReportNavigator
-import navigation.course.lesson.nav.ListenReadNavigator
-import navigation.course.lesson.nav.WordListNavigator
-import navigation.user.route.UserRoutes
-import navigation.video.study.VideoStudyNavigator
+import app.common2.UserManager
+import app.mapper.isMemberActive
+import app.mapper.isPaidMember
+import app.route.AppRoutes
+import app.route.navigate
+import plugin.event.StackPluginCloseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.strings.StringResources
-import router.navigate
-import user.UserManager
 
 class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListBinding>() {
 
@@ -88,23 +81,23 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
   override fun initEvents() {
     super.initEvents()
     binding.materialToolbar.setNavigationOnClickListener {
-      getMActivity().finish()
+      mActivity.finish()
     }
 
     // bind adapter click events
     // on item lesson click
-    lessonListAdapter.setOnItemLessonClickListener { view, lessonPosition, lessonItem ->
+    lessonListAdapter.onItemLessonClickListener = { view, lessonPosition, lessonItem ->
       lessonListAdapter.updateSelectedUnit(lessonPosition, lessonItem)
     }
     // on item module click
-    lessonListAdapter.setOnItemModuleClickListener { view, lessonModulePosition, moduleItem ->
+    lessonListAdapter.onItemModuleClickListener = { view, lessonModulePosition, moduleItem ->
     }
     // on item part click
-    lessonListAdapter.setOnItemPartClickListener { view, lessonPartPosition, partItem ->
+    lessonListAdapter.onItemPartClickListener = { view, lessonPartPosition, partItem ->
       handleItemPart(partItem)
     }
 
-    lessonListAdapter.setOnItemReportPartClickListener { view, isFinishedName, partItem ->
+    lessonListAdapter.onItemReportPartClickListener = { view, isFinishedName, partItem ->
       handleItemReportPart(partItem);
     }
   }
@@ -150,13 +143,13 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
       val id: String? = data?.getStringExtra("id")
       val code = data?.getIntExtra("code", 0)
       val orderNum = data?.getIntExtra("order_num", 0)
-      val googlePayCode = PurchaseRouteProvider.PayCode.googlePay().first
+      val googlePayCode = AppRoutes.PayRoutes.PayChannelPairs.googlePay.first
       // The pay type picks the handler. Other types are ignored.
       if (type == googlePayCode) {
         handleGooglePayResult(id, code, orderNum)
         return;
       }
-      val paymaxCode = PurchaseRouteProvider.PayCode.payMax().first
+      val paymaxCode = AppRoutes.PayRoutes.PayChannelPairs.card.first
       if (type == paymaxCode) {
         handlePayMaxResult(id, code, orderNum)
         return;
@@ -191,11 +184,11 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onStackPluginCloseEvent(event: LiveStateEvent) {
+  fun onStackPluginCloseEvent(event: StackPluginCloseEvent) {
     // isActivePay is set only when a purchase is started from the buy dialog. It is cleared before
     // posting, so one state-1 event leads to at most one success event. This fragment also
     // subscribes to that event, so the post ends in handlePayMaxSuccess here.
-    if (isActivePay && event.state == 1) {
+    if (isActivePay && event.status == 1) {
       isActivePay = false
       EventBus.getDefault().post(EventCenter.BUY_SYSTEM_COURSE_SUCCESS())
     }
@@ -265,7 +258,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     when (status) {
       // Status 0 sends the user to the purchase route rather than opening the part.
       0 -> {
-        UserRoutes.purchaseRoute(UserUtils.isBuy(UserManager.currentUser()), "LessonListFragment").navigate()
+        AppRoutes.UserRoutes.purchaseRoute(UserManager.currentUser().isPaidMember(), "LessonListFragment").navigate()
       }
 
       else -> {
@@ -283,7 +276,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     val isFree = partItem.lessonItemWrap?.get()?.item?.isFree == 1
     val userEntity = UserManager.currentUser()
     // A VIP user is never asked to buy. Only status 0, shown as not yet unlocked, stops them.
-    if (userEntity != null && UserUtils.isVip(userEntity)) {
+    if (userEntity != null && userEntity.isMemberActive()) {
       // current user is vip
       if (status == 0) {
         ToastUtils2.show(DensityUtil.getString(R.string.not_time_to_unlock))
@@ -293,7 +286,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     } else {
       if (!isFree && !isPreview) {
         if (isNeedBuy()) {
-          UserRoutes.purchaseRoute(UserUtils.isBuy(UserManager.currentUser()), "LessonListFragment").navigate()
+          AppRoutes.UserRoutes.purchaseRoute(UserManager.currentUser().isPaidMember(), "LessonListFragment").navigate()
         } else {
           if (status == 0) {
             ToastUtils2.show(DensityUtil.getString(R.string.not_time_to_unlock))
@@ -322,7 +315,9 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     if (type == 2) {
       when (partType) {
         0 -> {
-          ReadFollowReportActivity.launch(getMActivity(), reportId = reportId, viewType = "TYPE_VIEW")
+          // The follow-reading report stays out of the build; as on the unit detail page, the part's
+          // report opens in the exercise report.
+          navToExerciseReport(reportId, PractiseBusinessType.TYPE_THAILAND_PRACTISE.type)
         }
 
         1 -> {
@@ -348,15 +343,15 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
 
   private fun showBuyCourseBottomDialog() {
     val fragment = BuyCourseBottomDialogFragment()
-    fragment.setOnItemClickListener {
+    fragment.onItemClickListener = {
       // Purchase starts only when both productId and productTag are set. Otherwise tapping the
       // dialog item does nothing.
       if (productId.isNotEmpty() && productTag.isNotEmpty()) {
         isActivePay = true
-        PurchaseRouteProvider.startPurchase(
+        AppRoutes.PayRoutes.navigatePay(
           "UnitCourseListChildFragment", 6,
-          productId = productId, productTag = productTag, productName = productTag,
-          businessType = PractiseBusinessType.TYPE_THAILAND_PRACTISE.type
+          ixrotorProductId = productId, payProductId = productTag, payProductTag = productTag,
+          requestCode = 0
         )
       }
     }
@@ -441,7 +436,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     val isOpenReview = tempList.isNotEmpty()
     // Status 3 is passed on as the finished flag.
     val isFinished = partItem.lessonPart.status == 3
-    VideoStudyNavigator.open(
+    AppRoutes.VideoRoutes.StudyRoutes.PlayerRoutes.play(
       context,
       videoIds,
       "",
@@ -466,8 +461,8 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     tempList: MutableList<LessonPartWrap>
   ) {
     val lessonInfoParam = getLessonInfoParam(partItem)
-    ListenReadNavigator.open(
-      getMActivity(),
+    AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordPartRoutes.open(
+      mActivity,
       lessonInfoParam,
       partItem.lessonPart.name,
       paramJson, tempList.isNotEmpty(),
@@ -482,8 +477,8 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     tempList: MutableList<LessonPartWrap>
   ) {
     val lessonInfoParam = getLessonInfoParam(partItem)
-    WordListNavigator.open(
-      getMActivity(),
+    AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordRoutes.open(
+      mActivity,
       lessonInfoParam,
       partItem.lessonPart.name ?: "",
       paramJson,
@@ -500,8 +495,8 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
     // 跳转汉字书写页面
     val lessonId = partItem.lessonItemWrap?.get()?.item?.lessonId ?: ""
     val moduleType = partItem.lessonModuleWrap?.get()?.lessonModule?.type ?: 0
-    ChineseWritingNavigator.open(
-      getMActivity(),
+    AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WritingRoutes.open(
+      mActivity,
       courseId,
       lessonId,
       moduleType,
@@ -571,10 +566,9 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
       unitId = unitId,
       lessonId = lessonId,
       moduleType = moduleType,
-      partSubType = if (tempPartItem != null) tempPartItem.type else 0,
-      practiseBookId = if (tempPartItem != null) tempPartItem.practiceBookId else "",
-      partIndex = lessonPartIndex,
-      status = 2,
+      lessonType = if (tempPartItem != null) tempPartItem.type else 0,
+      practiceBookId = if (tempPartItem != null) tempPartItem.practiceBookId else "",
+      execPartSort = lessonPartIndex,
       lessonSort = lessonSort
     )
     val paramJson = GsonUtils.toJson(practiseBookParam)
@@ -594,18 +588,16 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
       unitId = unitId,
       lessonId = lessonId,
       moduleType = moduleType,
-      partSubType = tempPartItem?.type,
-      practiseBookId =  tempPartItem?.practiceBookId,
-      partIndex = lessonPartIndex,
-      status = 2,
+      lessonType = tempPartItem?.type,
+      practiceBookId =  tempPartItem?.practiceBookId,
+      execPartSort = lessonPartIndex,
       lessonSort = lessonSort
     )
     val paramJson = GsonUtils.toJson(practiseBookParam)
-    PractiseStartNavigator.start(
-      getMActivity(),
+    AppRoutes.PractiseRoutes.navigateToCountdown(
+      mActivity,
       paramJson, PractiseBusinessType.TYPE_THAILAND_PRACTISE.type,
-      isPreview = isPreview,
-      from = "LessonListFragment"
+      isPreview = isPreview
     )
   }
 
@@ -621,7 +613,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
   }
 
   private fun navToExerciseReport(reportId: String, type: Int) {
-    ExerciseReportNavigator.open(reportId = reportId, businessType = type)
+    AppRoutes.CourseRoutes.ExerciseReportRoutes.navigateCompact(reportId = reportId, businessType = type)
   }
 
   private fun handlePayMaxSuccess() {
@@ -664,7 +656,7 @@ class LessonListFragment : BaseFragment<LessonListViewModel, FragmentLessonListB
   inner class RetryRequestTask : Runnable {
     override fun run() {
       // A guard for a task that still runs after the binding has been released.
-      if (isInnerBindingEmpty) return
+      if (isInnerBindingEmpty()) return
       retryRequest()
     }
   }

@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import ui.view.ext.hide
 import ui.view.ext.show
-import unnamed.setRawDataAndDensityAVG
+import unnamed.populateWordExplains
 import java.lang.ref.WeakReference
 
 /**
@@ -213,16 +213,12 @@ class ListenConversationFragment :
      * 处理有显示分词的句子
      */
     private fun handleSubtitleWordExplain(wordExplain: List<WordExplain>) {
-        setRawDataAndDensityAVG(
+        populateWordExplains(
             binding.flexLayout,
             wordExplain,
-            1,
-            6,
-            viewWidthScale = 0.2f,
-            dividerShortSize = 6f,
-            dividerSize = 1f
+            !wordExplain.any { it.pinyin.isNullOrEmpty() },
         ) { wordExplainItem ->
-            listenerAndReadCallBack?.get()?.showWordDialog(wordExplainItem?.word)
+            listenerAndReadCallBack?.get()?.showWordDialog(wordExplainItem.word)
         }
     }
 
@@ -236,16 +232,12 @@ class ListenConversationFragment :
         val wordExplainList = mutableListOf<WordExplain>().apply {
             add(WordExplain(" ", word = subtitleOriginContent))
         }
-        setRawDataAndDensityAVG(
+        populateWordExplains(
             binding.flexLayout,
             wordExplainList,
-            1,
-            6,
-            viewWidthScale = 0.2f,
-            dividerShortSize = 6f,
-            dividerSize = 1f
+            false,
         ) { wordExplainItem ->
-            listenerAndReadCallBack?.get()?.showWordDialog(wordExplainItem?.word)
+            listenerAndReadCallBack?.get()?.showWordDialog(wordExplainItem.word)
         }
     }
 
@@ -520,7 +512,7 @@ class ListenConversationFragment :
     fun computeSubtitle(position: Long) {
         // With no content an empty list is passed, so the view model gets a list to work on rather
         // than null.
-        val subtitleList: MutableList<Subtitle> = articleContent?.subtitleList ?: ArrayList()
+        val subtitleList: MutableList<Subtitle> = articleContent?.subtitleList?.toMutableList() ?: ArrayList()
         mViewModel.computeSubtitle(position, subtitleList)
     }
 

@@ -274,7 +274,7 @@ class ListenFullTextFragment : BaseFragment<ListenFullTextViewModel, FragmentLis
                 mActivity, articleContent?.subtitleList, isOriginalTextShow, isExplainTextShow
             )
             binding.recyclerView.adapter = fullTextListenerAdapter
-            fullTextListenerAdapter?.setOnWordClick {
+            fullTextListenerAdapter?.onWordClick = {
                 listenerAndReadCallBack?.get()?.showWordDialog(it)
             }
         }

@@ -14,9 +14,9 @@ import com.cyvarix.taoliapp.feat.domain.entity.Time
 import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.enums.PractiseBusinessType
-import navigation.PractiseNavigator
+import app.route.AppRoutes
 import app.strings.StringResources
-import message.EventMessage
+import ui.model.MessageEvent
 
 /**
  * Shows one unit's special exercises; the public vars must be set before the view is created,
@@ -105,10 +105,10 @@ class SpecialExercisesFragment :
             mActivity.finish()
         }
 
-        mAdapter.setOnItemClickListener { _, position, data ->
+        mAdapter.onItemClickListener = { _, position, data ->
             handleOnItemClick(position, data)
         }
-        mAdapter.setOnItemReportClickListener { _, position, data ->
+        mAdapter.onItemReportClickListener = { _, position, data ->
             handleOnItemReportClick(position, data)
         }
 
@@ -119,7 +119,7 @@ class SpecialExercisesFragment :
         // Only a non-blank reportId opens a report, so tapping an item that has no report does
         // nothing.
         if (data.reportId.isNullOrBlank().not()) {
-            PractiseNavigator.Practise.Result.Page.Report.report(reportId = data.reportId)
+            AppRoutes.CourseRoutes.ExerciseReportRoutes.navigateCompact(reportId = data.reportId)
         }
     }
 
@@ -136,27 +136,20 @@ class SpecialExercisesFragment :
         val lessionInfo = LessonInfoParam(
             courseId = this.courseId,
             unitId = this.unitId,
-            cid = data.relationId,
-            select = position,
-
-            courseType = 3,
-            lessonNumber = 1,
-
-            associationId = data.relationId,
-            type = data.type,
-
-            sort = data.sort
+            lessonId = data.relationId,
+            moduleType = 3,
+            execPartSort = position,
+            lessonType = data.type,
+            lessonSort = data.sort
         )
         // The practice screen receives the lesson as a JSON string instead of the object.
         val lessonInfoStr = GsonUtils.toJson(lessionInfo)
 
         // 启动练习
-        PractiseNavigator.Launcher.startPractise(
-            mActivity,
-            lessonInfoStr,
-            PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE.type,
-            parentFragmentName = "LessonListFragment",
-
+        AppRoutes.PractiseRoutes.navigateToCountdown(
+            context = mActivity,
+            entityToJson = lessonInfoStr,
+            businessType = PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE.type,
             isPreview = isPreview
         )
     }
@@ -183,12 +176,12 @@ class SpecialExercisesFragment :
         )
     }
 
-    override fun receiveEvent(event: EventMessage) {
+    override fun receiveEvent(event: MessageEvent) {
         // Only a true value for this key triggers a reload; the cast fails if the key arrives with
         // a non-Boolean value.
-        if (event.key == "key_exercise_report_status") {
+        if (event.code == "key_exercise_report_status") {
             // 需要刷新
-           if (event.value as Boolean) {
+           if (event.data as Boolean) {
                // The list is reloaded only when credentials is null or empty.
                if (credentials.isNullOrEmpty()) {
                    retryRequest()

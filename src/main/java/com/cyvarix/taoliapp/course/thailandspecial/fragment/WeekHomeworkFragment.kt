@@ -13,10 +13,10 @@ import com.cyvarix.taoliapp.fx.common.util.clickWithDelay
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.event.SaveLocalReportEvent
-import navigation.PractiseNavigator
+import app.route.AppRoutes
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import homework.WeekHomework
+import com.cyvarix.taoliapp.feat.domain.entity.WeekHomework
 
 /**
  * Shows one week's homework list; like the exercises page, the public vars must be set before the
@@ -106,10 +106,10 @@ class WeekHomeworkFragment : BaseFragment<WeekHomeworkViewModel, FragmentWeekHom
             mActivity.finish()
         }
 
-        weekHomeworkAdapter.setOnItemClickListener { _, position, data ->
+        weekHomeworkAdapter.onItemClickListener = { _, position, data ->
             handleOnItemClick(position, data)
         }
-        weekHomeworkAdapter.setOnItemReportClickListener { _, _, data ->
+        weekHomeworkAdapter.onItemReportClickListener = { _, _, data ->
             handleOnItemReportClick(data)
         }
 
@@ -119,12 +119,12 @@ class WeekHomeworkFragment : BaseFragment<WeekHomeworkViewModel, FragmentWeekHom
         // Unlike the exercises page, the report is found by course, cid and the item's relationId
         // rather than by a report id.
         if (data.hasReport) {
-            PractiseNavigator.Practise.Result.Page.Report.report(
-                productId = this.courseId,
-                cid = this.cid,
-                associationId = data.relationId,
+            // The routed report page takes the request as one JSON of these keys.
+            AppRoutes.CourseRoutes.ExerciseReportRoutes.navigateCompact(
+                beanJson = GsonUtils.toJson(
+                    mapOf("productId" to this.courseId, "cid" to this.cid, "associationId" to data.relationId)
+                ),
                 businessType = PractiseBusinessType.TYPE_QRCODE_REVIEW_THAILAND_PRACTISE.type,
-                isFinishActivity = false,
             )
         }
     }
@@ -135,30 +135,23 @@ class WeekHomeworkFragment : BaseFragment<WeekHomeworkViewModel, FragmentWeekHom
         val lessionInfo = LessonInfoParam(
             courseId = this.courseId,
             unitId = this.unitId,
-            cid = data.relationId,
-            select = position,
+            lessonId = data.relationId,
+            execPartSort = position,
 
             courseType = 3,
-            lessonNumber = 1,
 
-            associationId = data.relationId,
             type = position,
 
-            sort = position
+            lessonSort = position
         )
         val lessonInfoStr = GsonUtils.toJson(lessionInfo)
 
         // 启动练习
-        PractiseNavigator.Launcher.startPractise(
-            mActivity,
-            lessonInfoStr,
-            PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE.type,
-            productId = this.courseId,
-            cid = this.cid,
-            unitId = data.relationId,
+        AppRoutes.PractiseRoutes.navigateToCountdown(
+            context = mActivity,
+            entityToJson = lessonInfoStr,
+            businessType = PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE.type,
             isPreview = true,
-            isFinishActivity = true,
-            parentFragmentName = "LessonListFragment",
         )
     }
 

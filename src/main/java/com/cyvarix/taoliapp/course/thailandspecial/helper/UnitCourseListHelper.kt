@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.helper
 
 import com.blankj.utilcode.util.SPUtils
-import va.UserManager
+import app.common2.UserManager
 
 object UnitCourseListHelper {
 
@@ -13,7 +13,7 @@ object UnitCourseListHelper {
      * Includes the user id so each user keeps a separate stored week per course and product.
      */
     private fun getId(courseId: String, productId: String, key: String = UNIT_COURSE_LIST): String {
-        return "${UserManager.userId}-$courseId-$productId-$key"
+        return "${UserManager.userId()}-$courseId-$productId-$key"
     }
 
     fun getSelectedWeek(courseId: String, productId: String): Int? {

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import va.UserManager
+import app.common2.UserManager
 
-import zg.StatefulStates
+import ui.model.StateFactory as StatefulStates
 
 class LessonListViewModel : BaseViewModel() {
 
@@ -83,7 +83,7 @@ class LessonListViewModel : BaseViewModel() {
                 val action = statefulAction.value
                 // Skips the content state when the current stateful action has state 2, so a state
                 // already set elsewhere is not overwritten by the cached list.
-                if (action?.state != 2) {
+                if (action?.stateful != 2) {
                     changeStateful(StatefulStates.content())
                 }
             }
@@ -151,14 +151,14 @@ class LessonListViewModel : BaseViewModel() {
     fun refreshHskCourseCidPropsList(
         courseId: String, productId: String? = null, cid: String? = null, classId: String? = null, withLoading: Boolean = false, isPreview: Boolean = false
     ) {
-        requestApi<IxrotorResp<ExamProperties>>({
+        requestApi<ExamProperties>({
             val data = specialExerciseRepository.getHskCourseCidPropsList(courseId, productId, cid, classId)
             // The response is saved only when its content is non-null. It is cached before preview
             // marking, so the stored copy keeps the server statuses.
-            if (data.content != null) {
-                saveExamProperties(courseId, productId, cid, classId, data.data)
+            if (data.getContent() != null) {
+                saveExamProperties(courseId, productId, cid, classId, data.getData())
                 if (isPreview) {
-                    val lessonList = data.data.lessonList
+                    val lessonList = data.getData().lessonList
                     lessonList?.forEach {
                         it.status = 1
                         val modules = it.modules
@@ -174,14 +174,14 @@ class LessonListViewModel : BaseViewModel() {
             }
             return@requestApi data
         }) {
-            doStart {
+            onStart {
                 // The loading state appears only if requested and no list is shown, which avoids
                 // hiding cached or earlier content behind a spinner.
                 if (withLoading && isCidPropsEmpty()) {
                     changeStateful(StatefulStates.loading())
                 }
             }
-            doSuccess<ExamProperties> { examProperties ->
+            onSingleAction { examProperties ->
                 val lessonList = examProperties.lessonList
                 // A null lesson list is published as an empty list, so observers can tell a
                 // finished empty result from the initial null.
@@ -190,15 +190,15 @@ class LessonListViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.empty())
                 } else {
                     val action = statefulAction.value
-                    if (action?.state != 2) {
+                    if (action?.stateful != 2) {
                         changeStateful(StatefulStates.content())
                     }
                 }
             }
-            doFinished {
+            onFinish {
                 true
             }
-            doError {
+            onError {
                 // Errors change the page state only when nothing has been loaded. Otherwise the
                 // cached or earlier list stays visible.
                 if (isCidPropsEmpty()) {

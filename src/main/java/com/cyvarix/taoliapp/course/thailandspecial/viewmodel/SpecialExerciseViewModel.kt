@@ -66,6 +66,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
     val adBannerListLiveData = MutableLiveData<List<PractiseHomeBannerBean>>()
     val wordsSoundLiveData = MutableLiveData<WordsSoundBean>()
     val courseProductGiftBeanLiveData = MutableLiveData<CourseProductGiftBean>()
+    /** A class's special exercises ("practiceList" of its cid props), for the fragment form of the list. */
+    val timesLiveData = MutableLiveData<List<Time>?>()
     internal val ixroTorBaseDatabase: IxroTorBaseRoomDatabase by lazy {
         IxroTorBaseRoomDatabase.getInstance(Utils.getApp())
     }
@@ -130,6 +132,34 @@ class SpecialExerciseViewModel : BaseViewModel() {
         })
 
 
+    }
+
+    /**
+     * The special exercises of a class's cid props; a preview opens every exercise (status 1), as
+     * the lesson list's preview does with its lessons.
+     */
+    fun getHskCourseCidPropsList(
+        courseId: String, productId: String?, cid: String?, classId: String?, isReset: Boolean = false, isPreview: Boolean = false
+    ) {
+        requestApi({
+            specialExerciseRepository.getHskCourseCidPropsList(courseId, productId, cid, classId)
+        }, {
+            onStart {
+                if (isReset && timesLiveData.value == null) changeStateful(StateFactory.loading())
+            }
+            onSingleAction { properties ->
+                val times = properties.practiceList
+                if (isPreview) times?.forEach { it.status = 1 }
+                timesLiveData.value = times ?: emptyList()
+                changeStateful(if (times.isNullOrEmpty()) StateFactory.empty() else StateFactory.content())
+            }
+            canRetry { true }
+            onError {
+                if (timesLiveData.value == null) {
+                    changeStateful(if (NetworkUtils.isConnected()) StateFactory.error() else StateFactory.noNetwork())
+                }
+            }
+        })
     }
 
     fun getHskCourseUnitDetailInfo(params: Map<String, Any>, isReset: Boolean = false) {

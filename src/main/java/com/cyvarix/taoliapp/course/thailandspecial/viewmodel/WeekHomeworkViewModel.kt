@@ -14,11 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.async.Logger2
-import model.WeekHomework
-import account.UserManager
-import stateful.StatefulStates
+import com.cyvarix.taoliapp.feat.domain.entity.WeekHomework
+import app.common2.UserManager
+import ui.model.StateFactory as StatefulStates
 
-internal class WeekHomeworkViewModel : BaseViewModel() {
+class WeekHomeworkViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "WeekHomeworkViewModel"
@@ -76,7 +76,7 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
                     it.reportData = LocalReportManager.isSaveReportData(
                         courseId = courseId,
                         cid = cid ?: "",
-                        classId = it.classId ?: ""
+                        homeworkId = it.classId ?: ""
                     )
                 }
                 list
@@ -177,10 +177,10 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
             // Checked again after the read because a network result may have filled the list while
             // the cache was being read; cached data never overwrites it.
             if (isHomeworkListEmpty()) {
-                homeworkListLiveData.value = list
+                homeworkListLiveData.value = list.toMutableList()
                 // Leaves a state of 2 in place; any other state is replaced by success once cached
                 // items are shown.
-                if (statefulAction.value?.state != 2) {
+                if (statefulAction.value?.stateful != 2) {
                     changeStateful(StatefulStates.success())
                 }
             }
@@ -211,21 +211,21 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
 
             // The cache and report flags are only updated when the response has content; otherwise
             // data is passed on as it came.
-            if (hskCourseCidPropsList.content != null) {
+            if (hskCourseCidPropsList.getContent() != null) {
                 saveExamProperties(
                     courseId = courseId,
                     productId = productId,
                     cid = cid,
                     classId = classId,
-                    examProperties = hskCourseCidPropsList.data
+                    examProperties = hskCourseCidPropsList.getData()
                 )
-                val list = hskCourseCidPropsList.data.weekHomeworkList
+                val list = hskCourseCidPropsList.getData().weekHomeworkList
                 if (list?.isNotEmpty() == true) {
                     list.forEach {
                         it.reportData = LocalReportManager.isSaveReportData(
                             courseId = courseId,
                             cid = cid ?: "",
-                            classId = it.classId ?: ""
+                            homeworkId = it.classId ?: ""
                         )
                     }
                 }
@@ -237,16 +237,16 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.loading())
                 }
             }
-            onSuccess { hskCourseCidPropsList: ExamProperties ->
+            onSingleAction { hskCourseCidPropsList: ExamProperties ->
                 val list: MutableList<WeekHomework>? =
-                    hskCourseCidPropsList.weekHomeworkList
+                    hskCourseCidPropsList.weekHomeworkList?.toMutableList()
 
                 // A null list is published as an empty list, so observers get a value and
                 // isHomeworkListEmpty turns false.
                 homeworkListLiveData.value = list ?: mutableListOf()
 
                 if (list?.isNotEmpty() == true) {
-                    if (statefulAction.value?.state != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StatefulStates.success())
                     }
                 } else {
@@ -254,7 +254,7 @@ internal class WeekHomeworkViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.empty())
                 }
             }
-            loadingEnabled { true }
+            canRetry { true }
             onError { ex: IxrotorException ->
 
                 if (NetworkUtils.isConnected()) {

@@ -15,6 +15,7 @@ data class Subtitle(
     var pinyin: String = "",
     var sort: Int = 0,
     var speaker: String = "",
+    var speakerAvatar: String = "",
     var startTime: String = "",
     var startTimeLong: Long? = 0,
     var baseTime:Long? = 0,

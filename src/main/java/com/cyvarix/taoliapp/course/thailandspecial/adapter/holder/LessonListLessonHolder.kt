@@ -44,7 +44,7 @@ class LessonListLessonHolder(
         
         // The freebies tag shows only for a lesson that is not bought and is free. It then takes
         // the place of the state label.
-        val showFreebiesTag = item.isBuy() == 0 && bean.isFree() == 1
+        val showFreebiesTag = item.isBuy == 0 && bean.isFree == 1
         binding.freebiesTv.visibility = if (showFreebiesTag) View.VISIBLE else View.GONE
         
         val stateName = getStateName(state)

@@ -32,8 +32,8 @@ class SpecialExercisesHolder2(private val binding: ItemSpecialExercisesBinding) 
     @SuppressLint("SetTextI18n")
     fun bind(
         item: Time,
-        onClick: ((view: View, position: Int, time: Time?) -> Unit)? = null,
-        onStudyReportClick: ((view: View, position: Int, time: Time?) -> Unit)? = null,
+        onClick: ((view: View, position: Int, time: Time) -> Unit)? = null,
+        onStudyReportClick: ((view: View, position: Int, time: Time) -> Unit)? = null,
         listSize: Int,
     ) {
         // Both click handlers pass layoutPosition when the click happens, not a position captured

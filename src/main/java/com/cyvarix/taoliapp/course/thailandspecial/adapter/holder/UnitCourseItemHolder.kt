@@ -15,8 +15,8 @@ import com.cyvarix.taoliapp.feat.domain.entity.LiveRecordState
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
 import view.click.setThrottleClickListener
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import ui.view.ext.hide as gone
+import ui.view.ext.show as visible
 
 import app.strings.ResourceStrings
 

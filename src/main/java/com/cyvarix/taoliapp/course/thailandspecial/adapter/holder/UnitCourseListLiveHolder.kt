@@ -11,8 +11,8 @@ import com.cyvarix.taoliapp.databinding.ItemUnitCourseListLiveBinding
 import com.cyvarix.taoliapp.feat.domain.entity.LiveRecordState
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.onThrottleClick
-import com.ixrotor.library.mvvm.ktx.gone
-import ui.model.visible
+import ui.view.ext.hide as gone
+import ui.view.ext.show as visible
 
 /**
  * Row holder for a live lesson under a unit; the tag and animation follow LiveRecordState.

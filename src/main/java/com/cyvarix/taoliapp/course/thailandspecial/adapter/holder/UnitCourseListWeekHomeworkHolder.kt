@@ -19,7 +19,7 @@ class UnitCourseListWeekHomeworkHolder(private val binding: ItemUnitCourseListWe
     fun bind(item: UnitItemWrap, onItemClick: ((View, Int, UnitItemWrap) -> Unit)? = null) {
         // The listener captures this bind's item, and layoutPosition is read at click time, so the
         // position passed is the current one even after earlier rows move.
-        binding.weekHomewordCl.onViewClick(onClick = {
+        binding.weekHomewordCl.onViewClick(block = {
             onItemClick?.invoke(it, layoutPosition, item)
         })
 

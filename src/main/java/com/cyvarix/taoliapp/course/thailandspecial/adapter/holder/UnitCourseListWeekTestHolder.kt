@@ -20,7 +20,7 @@ class UnitCourseListWeekTestHolder(private val binding: ItemUnitCourseListWeekTe
     @SuppressLint("SetTextI18n")
     fun bind(item: UnitItemWrap, onItemClick: ((View, Int, UnitItemWrap) -> Unit)? = null) {
         val unitItem = item.unitItem
-        binding.weekTestCl.onViewClick(onClick = {
+        binding.weekTestCl.onViewClick(block = {
             onItemClick?.invoke(it, layoutPosition, item)
         })
         Glide.with(binding.weekTestMaskIv.context)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ItemWeekHomeworkBinding
 import com.cyvarix.taoliapp.fx.common.util.onViewClick
-import homework.WeekHomework
+import com.cyvarix.taoliapp.feat.domain.entity.WeekHomework
 import app.strings.StringResources
 
 /**
@@ -19,10 +19,10 @@ class WeekHomeworkHolder(private val binding: ItemWeekHomeworkBinding) : Recycle
     fun bind(item: WeekHomework, onItemClick: ((View, Int, WeekHomework) -> Unit)? = null, onReportClick: ((View, Int, WeekHomework) -> Unit)? = null) {
 
         // The 300 ms argument to onViewClick is passed for both the card and the report area.
-        binding.shadowLayout.onViewClick(300L, onClick = {
+        binding.shadowLayout.onViewClick(300L, block = {
             onItemClick?.invoke(it, layoutPosition, item)
         })
-        binding.llStudyReport.onViewClick(300L, onClick = {
+        binding.llStudyReport.onViewClick(300L, block = {
             onReportClick?.invoke(it, layoutPosition, item)
         })
         // The top spacer appears only on the adapter's first row, so the list gets leading space
