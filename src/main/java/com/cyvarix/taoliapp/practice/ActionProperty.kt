@@ -4,5 +4,5 @@ object ActionProperty {
   /**
    * Returns the action code held by the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.action
+  fun get(receiver: PracticeState2): Int = receiver.submitState
 }

@@ -4,5 +4,5 @@ object EvaluateHskGradeCodeProperty {
   /**
    * Returns the stored evaluation grade code of the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.evaluateHskGradeCode
+  fun get(receiver: PracticeState2): Int = receiver.evaluateHskGradeLevel
 }

@@ -4,5 +4,5 @@ object IsEvaluateEndProperty {
   /**
    * Returns whether the evaluation flow of the given state has ended.
    */
-  fun get(receiver: PracticeState2): Boolean = receiver.isEvaluateEnd
+  fun get(receiver: PracticeState2): Boolean = receiver.isEvaluateSource() && receiver.isSkipped
 }

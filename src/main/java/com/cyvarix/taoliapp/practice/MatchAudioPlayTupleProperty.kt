@@ -4,5 +4,5 @@ object MatchAudioPlayTupleProperty {
   /**
    * Returns the pair of ints for match audio playback; it may be null.
    */
-  fun get(receiver: PracticeState2): Pair<Int, Int>? = receiver.matchAudioPlayTuple
+  fun get(receiver: PracticeState2): Pair<Int, Boolean>? = receiver.matchAudioPlayTuple
 }

@@ -4,5 +4,5 @@ object MatchPagersProperty {
   /**
    * Returns the list of match pager states; it may be null.
    */
-  fun get(receiver: PracticeState2): List<MatchPagerState>? = receiver.matchPagers
+  fun get(receiver: PracticeState2): List<PracticeMatchPager>? = receiver.matchPagers
 }

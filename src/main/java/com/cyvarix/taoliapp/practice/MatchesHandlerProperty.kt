@@ -4,5 +4,5 @@ object MatchesHandlerProperty {
   /**
    * Returns the matchesHandler counter stored on the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.matchesHandler
+  fun get(receiver: PracticeState2): Int = receiver.matchTupleIndex
 }

@@ -4,5 +4,5 @@ object NewTypesIndexProperty {
   /**
    * Returns the current position within the newTypes list.
    */
-  fun get(receiver: PracticeState2): Int = receiver.newTypesIndex
+  fun get(receiver: PracticeState2): Int = receiver.newTypeCount
 }

@@ -7,13 +7,13 @@ import androidx.activity.viewModels
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapStationPracticeActivityBinding
-import com.cyvarix.taoliapp.feat.domain.entity.ixrotorGradeIdPreL1
+import com.cyvarix.taoliapp.feat.domain.entity.getIxrotorGradeIdPreL1
 import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.feat.router.injectByRouter
 import com.cyvarix.taoliapp.fx.common.EnvConfig
 import com.cyvarix.taoliapp.fx.common.util.addMarginTopEqualStatusBarHeight
 import com.cyvarix.taoliapp.fx.common.util.getResStr
-import com.cyvarix.taoliapp.fx.common.util.statusBarColor
+import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.fx.ux.Ux
@@ -49,7 +49,7 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
     var gradeCode: Int = 0
 
     @JvmField
-    var gradeId: String = ixrotorGradeIdPreL1
+    var gradeId: String = getIxrotorGradeIdPreL1()
 
     /**
      * Scoped to this activity, so the order state survives configuration changes.
@@ -72,9 +72,9 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
     }
 
     private fun setupTopBars() {
-        statusBarColor(this, Ux.colorBackgroundF8F8F8)
+        setStatusBarColor(Ux.colorBackgroundF8F8F8)
         setTitleBarTitle(R.string.practice_title)
-        getTitleBar()?.apply {
+        titleBar?.apply {
             setBackgroundColor(Ux.colorBackgroundF8F8F8)
             addMarginTopEqualStatusBarHeight(this@PracticeBridgeActivity, this)
         }
@@ -82,7 +82,7 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
     }
 
     private fun setupRightMenu() {
-        getTitleBar()?.rightView?.apply {
+        titleBar?.rightView?.apply {
             setTextColor(Ux.textColorCaption91A0B6)
             textSize = 18f
             // The right view only shows the question order, so it ignores clicks.
@@ -118,7 +118,7 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
             PracticeBridgeState::index,
             PracticeBridgeState::size
         ) { index, size ->
-            getTitleBar()?.apply {
+            titleBar?.apply {
                 // Index is zero-based: index 2 with size 5 shows "3/5"; size 0 shows nothing.
                 val order = if (size > 0) "${index + 1}/$size" else ""
                 setRightTitle(order)
@@ -130,7 +130,7 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
      * With a title bar, back goes through the same exit confirmation as the left button.
      */
     override fun onBackPressed() {
-        getTitleBar()?.let {
+        titleBar?.let {
             onLeftClick(it)
         } ?: super.onBackPressed()
     }
@@ -145,10 +145,10 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
             ConfirmDialog(
                 tag = TAG,
                 title = getResStr(R.string.practice_exit_confirm_title),
-                positiveActionLabel = getResStr(R.string.confirm_dialog_action_exit),
-                onPositiveAction = { finish() },
-                negativeActionLabel = getResStr(R.string.confirm_dialog_action_keep_learning),
-                onNegativeAction = { bridgeViewModel.process(PracticeBridgeEvent.PositiveActionClicked) }
+                positiveText = getResStr(R.string.confirm_dialog_action_exit),
+                positiveBlock = { finish() },
+                negativeText = getResStr(R.string.confirm_dialog_action_keep_learning),
+                negativeBlock = { bridgeViewModel.process(PracticeBridgeEvent.PositiveActionClicked) }
             ).show(this)
         }
     }

@@ -13,13 +13,13 @@ class PracticeBridgeViewModel(
     // The base class sees every event before the state updates below.
     super.process(event)
     when (event) {
-      is PracticeBridgeEvent.OrderUpdated -> setState(setupState = {
+      is PracticeBridgeEvent.OrderUpdated -> setState {
         this.copy(index= event.index, size = event.size)
-      })
+      }
 
-      is PracticeBridgeEvent.OrderVisibleChanged -> setState(setupState = {
+      is PracticeBridgeEvent.OrderVisibleChanged -> setState {
         this.copy(orderVisible = event.visible)
-      })
+      }
 
       // Set when the exit dialog opens.
       PracticeBridgeEvent.BackClicked -> setState {

@@ -11,5 +11,5 @@ object PracticeFragmentActionProperty : PropertyReference1Impl(
     /**
      * Reads the action value, which the descriptor types as Int.
      */
-    override fun get(receiver: Any?): Any? = (receiver as PracticeState2).action
+    override fun get(receiver: Any?): Any? = (receiver as PracticeState2).submitState
 }

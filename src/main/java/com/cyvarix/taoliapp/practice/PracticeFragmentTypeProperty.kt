@@ -11,5 +11,5 @@ object PracticeFragmentTypeProperty : PropertyReference1Impl(
     /**
      * Reads the type value, which the descriptor types as Int.
      */
-    override fun get(receiver: Any?): Any? = (receiver as PracticeState2).type
+    override fun get(receiver: Any?): Any? = (receiver as PracticeState2).currentStage()
 }

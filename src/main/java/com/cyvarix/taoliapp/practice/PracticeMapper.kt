@@ -31,15 +31,15 @@ fun convertToPracticeTitles(srcList: List<PractiseEntity>): List<String> {
 
 fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQuestionWrapper> {
     return srcList.map { practice ->
-        when (practice.stemTypeCompat) {
+        when (practice.getStemTypeCompat()) {
             1 -> {
-                PracticeQuestionWrapper(type = 2, image = practice.stemImgUrlCompat)
+                PracticeQuestionWrapper(itemType = 2, imageUrl = practice.getStemImgUrlCompat())
             }
             3 -> {
-                PracticeQuestionWrapper(type = 3, audioUrl = practice.stemAudioUrl, audioText = practice.stemContentTextEn)
+                PracticeQuestionWrapper(itemType = 3, audioUrl = practice.getStemAudioUrl(), translateText = practice.stemContentTextEn)
             }
             4 -> {
-                PracticeQuestionWrapper(type = 2, audioUrl = practice.stemAudioUrl, image = practice.stemImgUrlCompat)
+                PracticeQuestionWrapper(itemType = 2, audioUrl = practice.getStemAudioUrl(), imageUrl = practice.getStemImgUrlCompat())
             }
             else -> {
                 val compositeTextList = convertToAntText(practice.stemContentText, practice.stemContentAnnotations)
@@ -47,10 +47,10 @@ fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQues
                         SegmentCapEntity(hanzi = it.second, pinyin = it.first)
                     }
                 PracticeQuestionWrapper(
-                    type = 1,
-                    audioUrl = if (practice.stemTypeCompat == 2) "" else practice.stemAudioUrl,
-                    audioText = practice.stemContentTextEn,
-                    compositeTextList = compositeTextList
+                    itemType = 1,
+                    audioUrl = if (practice.getStemTypeCompat() == 2) "" else practice.getStemAudioUrl(),
+                    translateText = practice.stemContentTextEn,
+                    segments = compositeTextList
                 )
             }
         }
@@ -60,9 +60,9 @@ fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQues
 fun convertToPracticeOptions(srcList: List<PractiseEntity>): List<PracticeOptionWrapper> {
     return srcList.map { type ->
         when (type.questionType) {
-            "oral" -> PracticeOptionWrapper(type = 69, practiceId = type.id)
+            "oral" -> PracticeOptionWrapper(itemType = 69, questionId = type.id)
             "single" -> convertSingleOptions(type)
-            else -> PracticeOptionWrapper(type = 99)
+            else -> PracticeOptionWrapper(itemType = 99)
         }
     }
 }
@@ -84,15 +84,15 @@ private fun convertSingleOptions(src: PractiseEntity): PracticeOptionWrapper {
     val option = srcOptions.firstOrNull()
     // The first option's contentTag decides the layout for all options; with no options the tag is
     // empty and the count is 0, giving type 99.
-    val optionTag = option?.contentTag ?: ""
+    val optionTag = option?.getContentTag() ?: ""
 
     return PracticeOptionWrapper(
-        type = getOptionType(optionTag, srcOptions.size),
-        practiceId = src.id,
+        itemType = getOptionType(optionTag, srcOptions.size),
+        questionId = src.id,
         optionIds = src.options.map { it.id },
-        optionImages = if (optionTag == "img") srcOptions.map { it.contentValue } else emptyList(),
-        optionAudios = if (optionTag == "audio") srcOptions.map { it.contentValue } else emptyList(),
-        optionDetails = if (optionTag == "img" || optionTag == "audio") emptyList() else {
+        imageUrls = if (optionTag == "img") srcOptions.map { it.getContentValue() } else emptyList(),
+        audioUrls = if (optionTag == "audio") srcOptions.map { it.getContentValue() } else emptyList(),
+        texts = if (optionTag == "img" || optionTag == "audio") emptyList() else {
             // Text options become one segment list per option, in option order, matching
             // optionIds.
             srcOptions.map { srcOption ->
@@ -102,7 +102,7 @@ private fun convertSingleOptions(src: PractiseEntity): PracticeOptionWrapper {
                 }
             }
         },
-        submitItemIndex = submitItemIndex
+        answerPosition = submitItemIndex
     )
 }
 
@@ -164,7 +164,7 @@ fun convertToAntText(richText: String, annotations: List<PractiseAnnotationEntit
                     endIndex = -1
                     startIndex = -1
                 }
-                logd("\t => ${annotation.word} > currSrc=$currSrcChar vs dest=$currDesChar | start=$startIndex & end=$endIndex", TAG)
+                "\t => ${annotation.word} > currSrc=$currSrcChar vs dest=$currDesChar | start=$startIndex & end=$endIndex".logd(TAG)
             }
 
             if (startIndex != -1) {
@@ -173,14 +173,14 @@ fun convertToAntText(richText: String, annotations: List<PractiseAnnotationEntit
                 // 1, the first "好" gets a placeholder and the second gets the spell.
                 if (annotation.index != pinyinCount) {
                     resList.add(Pair(PRACTICE_SPELL_PLACEHOLDER, currChar.toString()))
-                    logd("ignore > $currChar > index=${annotation.index} & count=${pinyinCount}", TAG)
+                    "ignore > $currChar > index=${annotation.index} & count=${pinyinCount}".logd(TAG)
                     // A rejected occurrence must not skip the following characters, so only the
                     // current character is emitted.
                     endIndex = -1
                 } else {
                     matchedAnnoList.add(index)
                     resList.add(Pair(annotation.spell, annotation.word))
-                    logd("target > $currChar > start=$startIndex & end=$endIndex", TAG)
+                    "target > $currChar > start=$startIndex & end=$endIndex".logd(TAG)
                 }
                 // The occurrence count rises whether or not the spell was used, so later
                 // occurrences are numbered correctly.
@@ -189,7 +189,7 @@ fun convertToAntText(richText: String, annotations: List<PractiseAnnotationEntit
 
                 break
             }
-            logd("ignore > $currChar", TAG)
+            "ignore > $currChar".logd(TAG)
         }
 
         if (!isAnnotationPinyinFound) {

@@ -38,7 +38,7 @@ internal fun getOptionResultMaskColor(isCorrect: Boolean): Int {
 
 internal fun generateActionBackgroundDrawable(state: Int): Drawable {
     return DrawableCreator.Builder()
-        .setCornersRadius(resDm(R.dimen.practice_action_round))
+        .setCornersRadius(R.dimen.practice_action_round.resDm())
         .setGradientColor(
             when (state) {
                 -2,
@@ -58,7 +58,7 @@ internal fun generateActionBackgroundDrawable(state: Int): Drawable {
 
 internal fun generateResultBackgroundDrawable(isCorrect: Boolean): Drawable {
     return DrawableCreator.Builder()
-        .setCornersRadius(0f, 0f, resDm(R.dimen.practice_result_round), resDm(R.dimen.practice_result_round))
+        .setCornersRadius(0f, 0f, R.dimen.practice_result_round.resDm(), R.dimen.practice_result_round.resDm())
         .setGradientColor(
             if (isCorrect) getResColor(R.color.practice_result_background_start_color_correct)
             else getResColor(R.color.practice_result_background_start_color_incorrect),

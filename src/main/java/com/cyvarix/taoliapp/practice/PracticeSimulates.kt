@@ -8,12 +8,12 @@ import com.cyvarix.taoliapp.practice.question.PracticeQuestionWrapper
  * Builds a fixed preview state for the first item; size 11 matches the 11 entries in each
  * simulated list, so isLast() holds at index 10.
  */
-fun SimulatePracticeState(): PracticeState {
+fun SimulatePracticeState(): PracticeState1 {
     val questionDescList: List<String> = SimulatePracticeTipsList()
     val questions = SimulatePracticeQuestions()
     val options = SimulatePracticeOptions()
 
-    return PracticeState(
+    return PracticeState1(
         index = 0,
         size = 11,
         questionDescList = questionDescList,
@@ -37,20 +37,20 @@ fun SimulatePracticeTipsList(): List<String> {
  * without audio, and the last adds audio tips.
  */
 fun SimulatePracticeQuestions() = listOf(
-    PracticeQuestionWrapper(id = 3, questionAudio = "mock audio url"),
-    PracticeQuestionWrapper(id = 3, questionAudio = "mock audio url"),
-    PracticeQuestionWrapper(id = 1),
-    PracticeQuestionWrapper(id = 1),
-    PracticeQuestionWrapper(id = 1),
-    PracticeQuestionWrapper(id = 1, questionAudio = "mock audio url"),
-    PracticeQuestionWrapper(id = 2),
-    PracticeQuestionWrapper(id = 2, questionAudio = "mock audio url"),
-    PracticeQuestionWrapper(id = 4),
-    PracticeQuestionWrapper(id = 4, questionAudio = "mock audio url"),
+    PracticeQuestionWrapper(itemType = 3, audioUrl = "mock audio url"),
+    PracticeQuestionWrapper(itemType = 3, audioUrl = "mock audio url"),
+    PracticeQuestionWrapper(itemType = 1),
+    PracticeQuestionWrapper(itemType = 1),
+    PracticeQuestionWrapper(itemType = 1),
+    PracticeQuestionWrapper(itemType = 1, audioUrl = "mock audio url"),
+    PracticeQuestionWrapper(itemType = 2),
+    PracticeQuestionWrapper(itemType = 2, audioUrl = "mock audio url"),
+    PracticeQuestionWrapper(itemType = 4),
+    PracticeQuestionWrapper(itemType = 4, audioUrl = "mock audio url"),
     PracticeQuestionWrapper(
-        id = 4,
-        questionAudio = "mock audio url",
-        questionAudioTips = "mock audio tips"
+        itemType = 4,
+        audioUrl = "mock audio url",
+        translateText = "mock audio tips"
     ),
 )
 
@@ -60,31 +60,31 @@ fun SimulatePracticeQuestions() = listOf(
  */
 fun SimulatePracticeOptions() = listOf(
     PracticeOptionWrapper(
-        id = 66,
-        answerTextOptions = listOf("A", "B"),
+        itemType = 66,
+        audioUrls = listOf("A", "B"),
     ),
     PracticeOptionWrapper(
-        id = 67,
-        answerTextOptions = listOf("A", "B", "C"),
+        itemType = 67,
+        audioUrls = listOf("A", "B", "C"),
     ),
     PracticeOptionWrapper(
-        id = 68,
-        answerTextOptions = listOf("A", "B", "C", "D"),
+        itemType = 68,
+        audioUrls = listOf("A", "B", "C", "D"),
     ),
     PracticeOptionWrapper(
-        id = 69,
+        itemType = 69,
     ),
     PracticeOptionWrapper(
-        id = 61,
-        answerCaps = listOf(
+        itemType = 61,
+        texts = listOf(
             SimulateOptionTextCaps(),
             SimulateOptionSegCaps(),
             SimulateOptionTextCaps(),
         ),
     ),
     PracticeOptionWrapper(
-        id = 62,
-        answerCaps = listOf(
+        itemType = 62,
+        texts = listOf(
             SimulateOptionTextCaps(),
             SimulateOptionSegCaps(),
             SimulateOptionTextCaps(),
@@ -92,19 +92,19 @@ fun SimulatePracticeOptions() = listOf(
         ),
     ),
     PracticeOptionWrapper(
-        id = 69,
+        itemType = 69,
     ),
     PracticeOptionWrapper(
-        id = 63,
+        itemType = 63,
     ),
     PracticeOptionWrapper(
-        id = 64,
+        itemType = 64,
     ),
     PracticeOptionWrapper(
-        id = 65,
+        itemType = 65,
     ),
     PracticeOptionWrapper(
-        id = 70,
+        itemType = 70,
     ),
 )
 

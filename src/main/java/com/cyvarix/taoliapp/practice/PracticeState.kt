@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.practice
 import com.cyvarix.taoliapp.practice.option.PracticeOptionWrapper
 import com.cyvarix.taoliapp.practice.question.PracticeQuestionWrapper
 
-data class PracticeState(
+data class PracticeState1(
     val initParamMap: Map<String, Any> = mapOf(),
     val index: Int = 0,
     val size: Int = 0,

@@ -4,5 +4,5 @@ object RepliesHandlerProperty {
   /**
    * Returns the repliesHandler counter stored on the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.repliesHandler
+  fun get(receiver: PracticeState2): Int = receiver.replyCounter
 }

@@ -1,8 +1,10 @@
 package com.cyvarix.taoliapp.practice
 
+import app.practice.reply.PracticeReplyItem
+
 object RepliesProperty {
   /**
    * Returns the list of reply IDs; it may be null.
    */
-  fun get(receiver: PracticeState2): List<Long>? = receiver.replies
+  fun get(receiver: PracticeState2): List<PracticeReplyItem>? = receiver.replies
 }

@@ -4,5 +4,5 @@ object StemsHandlerProperty {
   /**
    * Returns the stemsHandler counter stored on the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.stemsHandler
+  fun get(receiver: PracticeState2): Int = receiver.stemCounter
 }

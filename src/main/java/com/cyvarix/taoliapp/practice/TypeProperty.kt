@@ -4,5 +4,5 @@ object TypeProperty {
   /**
    * Returns the practice type code held by the given state.
    */
-  fun get(receiver: PracticeState2): Int = receiver.type
+  fun get(receiver: PracticeState2): Int = receiver.currentStage()
 }

@@ -114,6 +114,16 @@ data class PractiseBean(
     var pinYinScoreBOList: List<List<PinYinScoreBO>>? = null,
     var stemAssemblyOptionsItemList: List<AssemblyOptionsItemBean>? = null,
     var optionAssemblyOptionsItemList: List<AssemblyOptionsItemBean>? = null,
+    // 口语题的录音时长限制（秒）
+    val questionAudioTimeLimit: Int? = null,
+    // 汉字分类题：分类名 -> 属于这一类的汉字（正确答案）
+    val chineseClassificationInfo: Map<String, MutableList<String>>? = null,
+    // 汉字分类题：1 时一个汉字可以放进多个分类
+    val chineseClassificationMode: Int? = null,
+    // 汉字分类题：题干里已分好的类（本地记录）
+    var stemHanziClassifyList: List<HanziClassifyBean>? = null,
+    // 汉字分类题：选项的选中状态（本地记录）
+    var optionHanziClassifyList: List<HanziClassifyChildBean>? = null,
 ) : IProguard {
 
     // 获取试题real ID

@@ -22,5 +22,6 @@ data class QuestionResultBean(
     var duration:Long=0L,// 答题耗时
     var practiceProcessAnswerRecordBean: PracticeProcessAnswerRecordBean?=null, //对话陪练
     var answerAssemblyOptionsItemList: List<AssemblyOptionsItemBean>? = null,// 组合选项答案
-    var examScoreBean: ExamScoreBean? = null // 听后回答类题目的评分
+    var examScoreBean: ExamScoreBean? = null, // 听后回答类题目的评分
+    var answerHanziClassifyList: List<HanziClassifyBean>? = null // 汉字分类题的作答
 ) : IProguard

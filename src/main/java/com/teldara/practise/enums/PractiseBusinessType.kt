@@ -19,7 +19,8 @@ enum class PractiseBusinessType(val type: Int, val desc: String) {
     TYPE_QRCODE_QUESTION_PRACTICE(9, "扫描二维码练习题"),
     TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER(10, "扫描试卷查看练习题及答案"),
     TYPE_EVALUATE_PRACTICE(11, "中文水平评估测试"),
-    TYPE_QRCODE_REVIEW_THAILAND_PRACTISE(12, "扫描二维码预览系统课");
+    TYPE_QRCODE_REVIEW_THAILAND_PRACTISE(12, "扫描二维码预览系统课"),
+    TYPE_REAL_QUESTION_FAVORITE_PRACTICE(13, "HSK真题收藏练习");
 
     fun getKey(): Int = type
 

@@ -5,7 +5,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard;
 
 import org.jetbrains.annotations.Nullable;
 
-import paging.PageResult;
+import stateful.PagingResult;
 
 /**
  * Carries a page request and its result; pageNo starts at 1 and result stays null until a page has
@@ -15,14 +15,14 @@ public final class FavoritePracticeNextPageEvent implements IProguard {
   private int pageNo = 1;
 
   @Nullable
-  private PageResult<QuestionFavoriteBean> result;
+  private PagingResult<QuestionFavoriteBean> result;
 
   public final int getPageNo() {
     return this.pageNo;
   }
 
   @Nullable
-  public final PageResult<QuestionFavoriteBean> getResult() {
+  public final PagingResult<QuestionFavoriteBean> getResult() {
     return this.result;
   }
 
@@ -30,7 +30,7 @@ public final class FavoritePracticeNextPageEvent implements IProguard {
     this.pageNo = pageNo;
   }
 
-  public final void setResult(@Nullable PageResult<QuestionFavoriteBean> result) {
+  public final void setResult(@Nullable PagingResult<QuestionFavoriteBean> result) {
     this.result = result;
   }
 }

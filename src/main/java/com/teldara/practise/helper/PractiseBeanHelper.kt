@@ -2,6 +2,8 @@ package com.teldara.practise.helper
 
 import com.teldara.practise.bean.AssemblyOptionsBean
 import com.teldara.practise.bean.AssemblyOptionsItemBean
+import com.teldara.practise.bean.HanziClassifyBean
+import com.teldara.practise.bean.HanziClassifyChildBean
 import com.teldara.practise.bean.ParentStemPractiseOption
 import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.bean.PractiseOption
@@ -269,5 +271,63 @@ object PractiseBeanHelper {
             }
         }
         return false
+    }
+
+    /**
+     * 汉字分类题：按正确答案（分类名 -> 汉字）生成各个分类，分类的 answer 是这一类的汉字；
+     * isAnswer 为 true 时 content 也填入这些汉字，用来展示正确答案
+     */
+    fun getHanziClassifyBeanList(
+        info: Map<String, List<String>>,
+        isAnswer: Boolean = false
+    ): MutableList<HanziClassifyBean> {
+        val list = mutableListOf<HanziClassifyBean>()
+        info.entries.forEachIndexed { index, (tag, texts) ->
+            list.add(
+                HanziClassifyBean(
+                    index = index,
+                    tag = tag,
+                    content = if (isAnswer) {
+                        texts.map { HanziClassifyChildBean(it, isSelected = true, isCorrect = true, addParentIndex = index) }
+                            .toMutableList()
+                    } else {
+                        mutableListOf()
+                    },
+                    answer = texts.map { HanziClassifyChildBean(it, isCorrect = true, addParentIndex = index) }.toMutableList()
+                )
+            )
+        }
+        return list
+    }
+
+    /**
+     * 汉字分类题的选项：所有分类的汉字按字排序；canRepeat（一个汉字可以放进多个分类）时同一个字只出一个选项
+     */
+    fun getHanziClassifyChildBeanList(
+        list: List<HanziClassifyBean>,
+        canRepeat: Boolean
+    ): MutableList<HanziClassifyChildBean> {
+        val texts = list.flatMap { bean -> bean.answer.map { it.text } }
+        return (if (canRepeat) texts.distinct() else texts).sorted()
+            .map { HanziClassifyChildBean(text = it) }
+            .toMutableList()
+    }
+
+    /**
+     * 汉字分类题：按用户的作答（分类名 -> 放进去的汉字）生成各个分类
+     */
+    fun createUserHanziClassifyList(userAnswers: Map<String, List<String>>): MutableList<HanziClassifyBean> {
+        val list = mutableListOf<HanziClassifyBean>()
+        userAnswers.entries.forEachIndexed { index, (tag, texts) ->
+            list.add(
+                HanziClassifyBean(
+                    index = index,
+                    tag = tag,
+                    content = texts.map { HanziClassifyChildBean(it, isSelected = true, addParentIndex = index) }
+                        .toMutableList()
+                )
+            )
+        }
+        return list
     }
 }

@@ -20,6 +20,16 @@ public interface IOralClickListener {
     void startRecorder();
 
     /**
+     * 按题目的录音时长开始录音；没有按时长录音的页面照常开始录音
+     * @param durationMs 最长录音时长（毫秒）
+     * @param minDurationMs 最短录音时长（毫秒）
+     * @param questionCode 题型
+     */
+    default void startRecorder(long durationMs, long minDurationMs, @Nullable String questionCode) {
+        startRecorder();
+    }
+
+    /**
      * 停止录音
      */
     void stopRecorder();

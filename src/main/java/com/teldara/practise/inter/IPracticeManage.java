@@ -140,6 +140,13 @@ public interface IPracticeManage {
      */
     void startRecorder();
 
+    /**
+     * 按给定的最长、最短时长（毫秒）开始录音
+     */
+    default void startRecorder(long durationMs, long minDurationMs) {
+        startRecorder();
+    }
+
     //----- 音频操作 -----//
 
     /**

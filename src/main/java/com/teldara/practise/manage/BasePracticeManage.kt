@@ -303,7 +303,9 @@ open class BasePracticeManage : IPracticeManage {
         return percent <= 0.1f
     }
 
-    override fun startRecorder() {
+    override fun startRecorder() = startRecorder(AudioThresholds.maxDuration(), AudioThresholds.minDuration())
+
+    override fun startRecorder(durationMs: Long, minDurationMs: Long) {
         PracticePermissionsUtils.executeAudioPermissionVerifyByDialog(
             TAG,
             { _, _ ->
@@ -312,10 +314,7 @@ open class BasePracticeManage : IPracticeManage {
                 // Playback is stopped before recording begins, so question audio is not picked up
                 // by the microphone.
                 stopAudio(destroy = false)
-                audioRecorder.startRecord(
-                    AudioThresholds.maxDuration(),
-                    AudioThresholds.minDuration()
-                )
+                audioRecorder.startRecord(durationMs, minDurationMs)
             })
     }
 

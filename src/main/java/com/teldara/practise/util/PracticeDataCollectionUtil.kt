@@ -26,6 +26,9 @@ class PracticeDataCollectionUtil private constructor() {
     var endTimestamp: Long = 0L
     //endregion 用做耗时计算的时间变量
 
+    // 收藏题练习：当前题是否为最后一题
+    var favoritePractiseComplete = false
+
     //region 连对连错的值
     var consecutiveCorrect: Int = 0
         private set

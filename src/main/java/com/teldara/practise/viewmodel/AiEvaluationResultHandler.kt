@@ -34,10 +34,10 @@ private suspend fun BasePracticeViewModel.handleAiEvaluationResult(aiEvaluationR
             questionCode = aiEvaluationResultBean.questionCode,
             questionId = aiEvaluationResultBean.questionId,
             result = aiEvaluationResultBean.result ?: EvaluationResult(
-                overallScore = 0,
-                feedback = "",
-                contentScore = 0,
-                fullScore = aiEvaluationResultBean.fullScore ?: 0, storageUrl = ""
+                score = 0,
+                reason = "",
+                correct = 0,
+                fullScore = aiEvaluationResultBean.fullScore ?: 0, referenceAnswer = ""
             ),
             isSuccess = aiEvaluationResultBean.isSuccess,
             status = aiEvaluationResultBean.status,

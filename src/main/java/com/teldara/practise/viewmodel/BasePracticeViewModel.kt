@@ -60,6 +60,8 @@ open class BasePracticeViewModel : BaseViewModel() {
 
     val favoritePracticesLiveData = MutableLiveData<PractiseBean?>()
 
+    val favoritePracticesErrorLiveData = MutableLiveData<IxrotorException>()
+
     /**
      * 考虑到课程ID可能为空，客户端做额外处理，避免出现不统一的情况
      */
@@ -171,6 +173,7 @@ open class BasePracticeViewModel : BaseViewModel() {
             }
 
             onError { fault: IxrotorException ->
+                favoritePracticesErrorLiveData.value = fault
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

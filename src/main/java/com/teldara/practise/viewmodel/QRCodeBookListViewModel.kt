@@ -10,7 +10,7 @@ import com.teldara.practise.enums.PractiseBusinessType
 import com.teldara.practise.model.PractiseRepository
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import stateful.StatefulStates
-import user.UserManager
+import app.common2.UserManager
 
 class QRCodeBookListViewModel : BaseViewModel() {
     private val mRepository = PractiseRepository()
@@ -21,7 +21,7 @@ class QRCodeBookListViewModel : BaseViewModel() {
     private fun getCacheKey(courseId: String): String {
         // The key combines the course id with the current user key, so two users or two courses
         // never share cached answers; an empty bookId still yields a distinct key per user.
-        return "QRCodeBookListViewModel-" + courseId + "-" + UserManager.getUserKey()
+        return "QRCodeBookListViewModel-" + courseId + "-" + UserManager.userKey()
     }
 
     fun getQRCodeBookListList(
@@ -30,12 +30,12 @@ class QRCodeBookListViewModel : BaseViewModel() {
         silentlyLoading: Boolean = false
     ) {
         requestApi({
-            mRepository.getQRCodeBookList(bookId).apply {
-                if (content != null) {
+            mRepository.getHskCourseQuestionList(null, null, bookId, null, null).apply {
+                if (getContent() != null) {
                     // Every big question and each of its sub-questions is stamped with the same
                     // key, so answers saved from any level land under one cache entry.
                     val cacheKey = getCacheKey(bookId)
-                    val list = data
+                    val list = getContent() ?: arrayListOf()
                     if (list.isNotEmpty()) {
                         list.forEach { bigQuestion ->
                             val bigQuestionList = bigQuestion.questionList
@@ -64,21 +64,20 @@ class QRCodeBookListViewModel : BaseViewModel() {
                 }
             }
 
-            onResult { list ->
+            onSingleFallback { data ->
+                val list = data ?: arrayListOf()
                 if (list.isNotEmpty()) {
                     // 初始化类别
                     PracticeDataCollectionUtil.instance.category = PracticeCategoryType.TYPE_ANSWER
                     // 初始化二维码扫描选项批量练习的收集数据
-                    val bizType = PractiseBusinessType.TYPE_QRCODE_BOOK_LIST_PRACTICE.type
-                    // The LiveData is only set inside this callback, after the collection util has
-                    // taken the list, so observers never see questions before practice collection
-                    // is set up.
-                    PracticeDataCollectionUtil.instance.setHskCourseQuestionList(list, bizType, next = true) { _ ->
-                        mGetHskCourseQuestionListFlow.value = ResponseResultsBean(
-                            isSuccess = true,
-                            data = list
-                        )
-                    }
+                    PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(PractiseBusinessType.TYPE_QRCODE_QUESTION_PRACTICE)
+                    // The LiveData is set only after the collection util has taken the list, so
+                    // observers never see questions before practice collection is set up.
+                    PracticeDataCollectionUtil.instance.setHskCourseQuestionList(list)
+                    mGetHskCourseQuestionListFlow.value = ResponseResultsBean(
+                        isSuccess = true,
+                        data = list
+                    )
                 } else {
                     // An empty result is still posted as a success so the screen can render the
                     // empty state instead of waiting.
@@ -95,12 +94,12 @@ class QRCodeBookListViewModel : BaseViewModel() {
                     val value = statefulAction.value
                     // A state of type 2 is left as it is, so a finished refresh does not reset the
                     // background; any other or missing state returns to normal.
-                    if (value == null || value.type != 2)
+                    if (value == null || value.stateful != 2)
                         changeStateful(StatefulStates.normal())
                 }
             }
 
-            shouldRetry { true }
+            canRetry { true }
 
             onError {
                 // Error state depends on connectivity at failure time: reachable network means a

@@ -38,11 +38,7 @@ class RealQuestionFavoritePracticeViewModel : BaseViewModel() {
         }) {
             onStart { }
 
-            onData {
-
-            }
-
-            onResult {
+            onSingleFallback {
                 isRunning = false
                 if (it.isEmpty()) {
                     changeStateful(StatefulStates.empty())
@@ -72,12 +68,12 @@ class RealQuestionFavoritePracticeViewModel : BaseViewModel() {
                     val value = statefulAction.value
                     // A state of type 2 is kept so the background does not change back once
                     // loading has ended.
-                    if (value == null || value.type != 2)
+                    if (value == null || value.stateful != 2)
                         changeStateful(StatefulStates.normal())
                 }
             }
 
-            shouldRetry { true }
+            canRetry { true }
 
             onError {
                 isRunning = false

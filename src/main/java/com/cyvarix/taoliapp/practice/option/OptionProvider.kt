@@ -34,7 +34,7 @@ abstract class OptionProvider : BaseItemProvider<PracticeOptionWrapper>() {
         optPosition: Int,
         isMask: Boolean = false,
     ) {
-        helper.getViewOrNull(optViewId)?.run {
+        helper.getViewOrNull<View>(optViewId)?.run {
             val bgColor = when {
                 // After checking, only the selected and the correct options are coloured; a wrong
                 // choice and the right answer both show.
@@ -56,10 +56,10 @@ abstract class OptionProvider : BaseItemProvider<PracticeOptionWrapper>() {
                 else -> bgColor
             }
             val dr = DrawableCreator.Builder()
-                .setCornersRadius(resDm(R.dimen.practice_option_round).toFloat())
+                .setCornersRadius(R.dimen.practice_option_round.resDm())
                 .setSolidColor(bgColor)
                 .setStrokeColor(strokeColor)
-                .setStrokeWidth(resDm(R.dimen.practice_option_select_stroke_width).toFloat())
+                .setStrokeWidth(R.dimen.practice_option_select_stroke_width.resDm())
                 .build()
             ViewCompat.setBackground(this, dr)
         }

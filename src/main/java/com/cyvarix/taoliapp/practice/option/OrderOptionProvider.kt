@@ -23,7 +23,7 @@ class OrderOptionProvider : AudioOptionProvider() {
             removeAllViews()
             // Fills the container with five fixed sample cards
             for (i in 1..5) {
-                addPracticeCard(this, this@OrderOptionProvider.context, "tàocān\n套餐", "tàocān\n套餐")
+                addPracticeCard(this@OrderOptionProvider.context, "tàocān\n套餐", "tàocān\n套餐")
             }
         }
     }

@@ -47,14 +47,14 @@ abstract class TextOptionProvider : OptionProvider() {
             container.removeAllViews()
             // Positions beyond the option count leave the container empty.
             item.texts.getOrNull(optPosition)?.let { segments ->
-                val text = segments.joinToString("") { it.spell }
+                val text = segments.joinToString("") { it.pinyin }
                 // With no spell on any segment the option is shown as one block; otherwise each
                 // segment gets its own view.
                 if (text.isBlank()) {
                     // 全部文本
                     val hnText = convertSegmentsToSentenceText(segments)
 
-                    val enText = segments.joinToString("") { it.text }
+                    val enText = segments.joinToString("") { it.hanzi }
 
                     // Fixed 28dp height with 8dp top margin for the single-line block.
                     val layoutParams = FlowLayout.LayoutParams(WRAP_CONTENT, 28.dp)
@@ -62,10 +62,9 @@ abstract class TextOptionProvider : OptionProvider() {
 
                     container.addPracticeText(
                         context = context,
-                        hnText = hnText,
-                        enText = enText,
-                        paddingHorizontal = 0,
-                        params = layoutParams,
+                        sentenceText = hnText,
+                        segmentText = enText,
+                        layoutParams = layoutParams,
                     )
 
                 } else {
@@ -73,12 +72,12 @@ abstract class TextOptionProvider : OptionProvider() {
                         val hnText = convertSegmentsToSentenceText(segments)
 
                         // Spell above text, e.g. spell "ni" and text "A" give "ni\nA".
-                        val enText = "${segmentText.spell}\n${segmentText.text}"
+                        val enText = "${segmentText.pinyin}\n${segmentText.hanzi}"
 
                         val layoutParams = FlowLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                         // Segments with a blank spell get no margin; others get a 4dp left gap
                         // except the first.
-                        if (segmentText.spell.isNotBlank()) {
+                        if (segmentText.pinyin.isNotBlank()) {
                             layoutParams.setMargins(
                                 if (index == 0) {
                                     0
@@ -90,10 +89,9 @@ abstract class TextOptionProvider : OptionProvider() {
 
                         container.addPracticeText(
                             context = context,
-                            hnText = hnText,
-                            enText = enText,
-                            paddingHorizontal = 0,
-                            params = layoutParams,
+                            sentenceText = hnText,
+                            segmentText = enText,
+                            layoutParams = layoutParams,
                         )
                     }
                 }

@@ -23,6 +23,6 @@ class OrderQuestionProvider : QuestionProvider() {
         helper.setGone(R.id.translateText, item.translateText.isBlank())
 
         // 渲染段落卡片到 textContainer 中
-        helper.addSegmentCards(R.id.textContainer, item.segments)
+        addSegmentCards(helper, R.id.textContainer, item.segments)
     }
 }

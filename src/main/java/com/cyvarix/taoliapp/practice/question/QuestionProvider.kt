@@ -67,35 +67,35 @@ abstract class QuestionProvider : BaseItemProvider<PracticeQuestionWrapper>() {
 
             // Short texts of four characters or fewer get the larger head sizes, e.g. a
             // two-character word.
-            val spellSize = if (segments.joinToString("") { it.text }.length <= 4) PRACTICE_TEXT_SIZE_SPELL_HEAD else PRACTICE_TEXT_SIZE_SPELL
-            val textSize = if (segments.joinToString("") { it.text }.length <= 4) PRACTICE_TEXT_SIZE_ZH_HEAD else PRACTICE_TEXT_SIZE_ZH
+            val spellSize = if (segments.joinToString("") { it.hanzi }.length <= 4) PRACTICE_TEXT_SIZE_SPELL_HEAD else PRACTICE_TEXT_SIZE_SPELL
+            val textSize = if (segments.joinToString("") { it.hanzi }.length <= 4) PRACTICE_TEXT_SIZE_ZH_HEAD else PRACTICE_TEXT_SIZE_ZH
             // With no pinyin and no evaluation results the whole sentence is rendered as one text
             // view instead of per-segment views.
-            if (segments.joinToString("") { it.spell }.isBlank() && (evaluates == null || evaluates.isEmpty())) {
+            if (segments.joinToString("") { it.pinyin }.isBlank() && (evaluates == null || evaluates.isEmpty())) {
                 layout.addPracticeText(
                     context, convertSegmentsToSentenceText(segments),
-                    text = segments.joinToString("") { it.text },
-                    spellSize, textSize, evaluateScoreGrade = evaluateScoreGrade
+                    segmentText = segments.joinToString("") { it.hanzi },
+                    spellTextSize = spellSize, zhTextSize = textSize, scoreGrade = evaluateScoreGrade
                 )
             } else {
                 // Evaluation results are matched by index, so they line up with segments only if
                 // line-break segments also occupy a slot; missing entries give no tips.
                 segments.forEachIndexed { index, segment ->
-                    if (segment.text == "\n" || segment.text == "\r" || segment.text == "\r\n") {
+                    if (segment.hanzi == "\n" || segment.hanzi == "\r" || segment.hanzi == "\r\n") {
                         // A line-break segment becomes a full-width empty view that starts a new row
                         layout.addView(View(context), FlowLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     } else {
                         layout.addPracticeText(
                             context, convertSegmentsToSentenceText(segments),
-                            text = segment.spell + "\n" + segment.text,
-                            spellSize,
-                            textSize,
-                            evaluateScoreGrade = evaluateScoreGrade,
-                            tipsForAudio = evaluates?.getOrNull(index)?.let { listOf(it) },
+                            segmentText = segment.pinyin + "\n" + segment.hanzi,
+                            spellTextSize = spellSize,
+                            zhTextSize = textSize,
+                            scoreGrade = evaluateScoreGrade,
+                            evaluates = evaluates?.getOrNull(index)?.let { listOf(it) },
                             layoutParams = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                 // Segments without pinyin, such as punctuation, get no left gap;
                                 // the first segment never gets one.
-                                if (segment.spell.isNotBlank()) {
+                                if (segment.pinyin.isNotBlank()) {
                                     setMargins(if (index == 0) 0 else getDp(4), 0, 0, 0)
                                 }
                             }
@@ -114,7 +114,7 @@ abstract class QuestionProvider : BaseItemProvider<PracticeQuestionWrapper>() {
             removeAllViews()
             segments.forEach { segment ->
                 addPracticeCard(
-                    this@QuestionProvider.context, convertSegmentsToSentenceText(segments), segment.spell + "\n" + segment.text
+                    this@QuestionProvider.context, convertSegmentsToSentenceText(segments), segment.pinyin + "\n" + segment.hanzi
                 )
             }
         }

@@ -164,6 +164,10 @@ class PracticeManageDecorator : IPracticeManage {
         return decoratedPracticeStrategyManage.isStartRecorder()
     }
 
+    override fun startRecorder(durationMs: Long, minDurationMs: Long) {
+        decoratedPracticeStrategyManage.startRecorder(durationMs, minDurationMs)
+    }
+
     override fun startRecorder() {
         decoratedPracticeStrategyManage.startRecorder()
     }

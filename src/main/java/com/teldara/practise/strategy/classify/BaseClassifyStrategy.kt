@@ -98,7 +98,9 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         }
     }
 
-    override fun handlePayResultSuccess() {
+    override fun handlePayResult(orderId: String?, code: Int?, msg: String?) {
+        // Only code 1 is a successful payment.
+        if (code != 1) return
         mConfigBean?.let {
             // After a successful payment the VIP state is forced to true instead of re-reading
             // userIsBuy.
@@ -141,7 +143,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
         val typeCategories = PracticeQuestionType.TYPE_COMMON_QUESTIONS
         // Only the common question category builds any regions; other types leave every region
         // untouched.
-        if (type != null && type == typeCategories.key) {
+        if (type != null && type == typeCategories.type) {
             bean.mCommonPracticeConfigBean?.let {
                 it.mostOuterView?.visibility = View.VISIBLE
                 it.answeringTipsRegion?.let { fl ->
@@ -176,13 +178,13 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
     private fun handleAnsweringTipsLayout(layout: FrameLayout) {
-        handleBaseLayout(layout, answeringTipsLayoutResId) {
+        PractiseStrategyHelper.handleBaseLayout(layout, answeringTipsLayoutResId) {
             setAnsweringTipViewHolder(it)
         }
     }
 
     private fun handleStemLayout(view: NestedScrollView) {
-        handleBaseLayout(view, stemLayoutResId) {
+        PractiseStrategyHelper.handleBaseLayout(view, stemLayoutResId) {
             setStemViewHolder(it)
         }
     }
@@ -206,13 +208,13 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
     }
 
     private fun handleOptionsLayout(layout: FrameLayout) {
-        handleBaseLayout(layout, optionsLayoutResId) {
+        PractiseStrategyHelper.handleBaseLayout(layout, optionsLayoutResId) {
             setOptionsViewHolder(it)
         }
     }
 
     private fun handlePkLayout(layout: FrameLayout) {
-        handleBaseLayout(layout, pkLayoutResId) {
+        PractiseStrategyHelper.handleBaseLayout(layout, pkLayoutResId) {
             setPkViewHolder(it)
         }
     }
@@ -229,7 +231,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
                 layout.visibility = View.GONE
                 return
             }
-            handleBaseLayout(layout, footLayoutId) {
+            PractiseStrategyHelper.handleBaseLayout(layout, footLayoutId) {
                 setFootViewHolder(it)
             }
         }
@@ -296,7 +298,7 @@ open class BaseClassifyStrategy : SimpleChoiceIPracticeStrategy(),
             R.layout.include_classify_foot_answer_display
 
     private fun handleFootResultLayout(layout: FrameLayout) {
-        handleBaseLayout(layout, footResultLayoutResId) {
+        PractiseStrategyHelper.handleBaseLayout(layout, footResultLayoutResId) {
             setFootMaskQuestionResultViewHolder(it)
         }
     }

@@ -236,7 +236,7 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
         // 更改答案的容器结果信息
         handleAnswerAndTip(answerResult, updateRecord)
         // 处理答题操作的记录信息
-        practiceDataCollection.handlePracticeAnswerRecord(updateRecord)
+        practiceDataCollection.addPracticeAnswerRecord(mPractiseBean, updateRecord)
         return answerResult
     }
 
@@ -253,7 +253,7 @@ class HanziClassifyStrategy : BaseClassifyStrategy(), HanziClassifyStemClickList
         // 更改答案的容器结果信息
         updateQuestionResultBean(answerResult)
         // 处理答题操作的记录信息
-        practiceDataCollection.handlePracticeAnswerRecord(updateRecord)
+        practiceDataCollection.addPracticeAnswerRecord(mPractiseBean, updateRecord)
         return answerResult
     }
 

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteBean
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteEnum
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
-import com.cyvarix.taoliapp.fx.common.util.LogUtils
+import com.blankj.utilcode.util.CacheMemoryUtils
 import com.cyvarix.taoliapp.fx.common.util.setOnIntervalClickListener
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.teldara.common.business.bean.FeedbackBean
@@ -41,15 +41,15 @@ import com.teldara.practise.util.PracticeDataBusUtil
 import com.teldara.practise.util.PracticeDataCollectionUtil
 import com.teldara.practise.viewmodel.RealQuestionFavoritePracticeViewModel
 
-import eb.KvStore
+import app.audio.PlaybackSpeedHelper
 
-import com.cyvarix.taoliapp.feat.router.RouterManager
-import lb.RouterNavigator
+import app.route.AppRoutes
+import app.route.RouterExt
 
 import app.device.I18nExporter
 
 import ui.model.MessageEvent
-import zg.PagingResult
+import stateful.PagingResult
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -80,7 +80,7 @@ class RealQuestionFavoritePracticeActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
+        RouterExt.injectActivity(this)
         intent?.let {
             courseId = it.getStringExtra(COURSE_ID).orEmpty()
             type = it.getIntExtra(TYPE, 0)
@@ -111,7 +111,7 @@ class RealQuestionFavoritePracticeActivity :
     private fun initFragment() {
         @Suppress("UNCHECKED_CAST")
         val localFavoriteDataMap =
-            LogUtils.get("RealQuestionFavoriteChildFragment-${type}") as List<QuestionFavoriteBean>?
+            CacheMemoryUtils.getInstance().get<Any?>("RealQuestionFavoriteChildFragment-${type}") as List<QuestionFavoriteBean>?
         if (localFavoriteDataMap.isNullOrEmpty()) {
             return
         }
@@ -124,10 +124,9 @@ class RealQuestionFavoritePracticeActivity :
             offscreenPageLimit = 1
             adapter = realQuestionFavoritePracticeAdapter
         }
-        realQuestionFavoritePracticeAdapter.setOnQuestionFavoriteUpdateListener(
+        realQuestionFavoritePracticeAdapter.onQuestionFavoriteUpdateListener =
             onQuestionFavoriteUpdateListener
-        )
-        realQuestionFavoritePracticeAdapter.setNextListener {
+        realQuestionFavoritePracticeAdapter.nextListener = {
             val currentItem = binding.viewPager2.currentItem
             // Advancing past the last loaded item closes the screen. After each step a next-page
             // check may extend the list before the end is reached.
@@ -228,17 +227,17 @@ class RealQuestionFavoritePracticeActivity :
     private fun slowAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed_enabled)
         currentPlaybackSpeed = 0.5f
-        AudioPlayerManager.setPlaybackSpeed(0.5f)
+        AudioPlayerManager.setSpeed(0.5f)
         // The chosen speed is persisted under the key "DEFAULT" on every change, including the
         // reset in onDestroy.
-        KvStore.put("DEFAULT", currentPlaybackSpeed)
+        PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
     }
 
     private fun resetAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed)
         currentPlaybackSpeed = 1.0f
-        AudioPlayerManager.setPlaybackSpeed(1.0f)
-        KvStore.put("DEFAULT", currentPlaybackSpeed)
+        AudioPlayerManager.setSpeed(1.0f)
+        PlaybackSpeedHelper.setSpeed("DEFAULT", currentPlaybackSpeed)
     }
 
     private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -441,9 +440,9 @@ class RealQuestionFavoritePracticeActivity :
             GsonUtils.toJson(feedbackBean)
         )
 
-        RouterManager.Feedback.open(
-            questionId = id,
-            traceId = "check_question-15"
+        AppRoutes.PractiseRoutes.navigateToFeedback(
+            id = id,
+            type = "check_question-15"
         )
     }
 

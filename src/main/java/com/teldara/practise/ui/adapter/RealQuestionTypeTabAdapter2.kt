@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 
 import com.cyvarix.taoliapp.fx.common.util.setOnDebounceClick
-import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2
 import com.cyvarix.taoliapp.fx.widget.indicator.WrapPagerIndicator2
 
@@ -47,9 +47,9 @@ class RealQuestionTypeTabAdapter2 : CommonNavigatorAdapter() {
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = ClipPagerTitleView2(context).apply {
-            setTextColor(ImageDefaults.normalTextColor)
-            clipColor = ImageDefaults.holderColor
-            textSize = ImageDefaults.textSize
+            setTextColor(UxResources.textColorBody)
+            setClipColor(UxResources.colorSecondaryLight)
+            setTextSize(UxResources.textSizeBody15)
             setPadding(
                 UIUtil.dip2px(context, 12.0),
                 UIUtil.dip2px(context, 6.0),
@@ -77,14 +77,14 @@ class RealQuestionTypeTabAdapter2 : CommonNavigatorAdapter() {
     override fun getIndicator(context: Context?): IPagerIndicator {
         return WrapPagerIndicator2(context).apply {
             // Padding values are converted from dp to pixels for the current display density.
-            verticalPadding = UIUtil.dip2px(context, 6.0)
-            horizontalPadding = UIUtil.dip2px(context, 11.5)
-            indicatorHolderColor = ImageDefaults.holderColor
-            fillColor = ImageDefaults.mainColor
-            strokeColor = ImageDefaults.strokeColor
+            setVerticalPadding(UIUtil.dip2px(context, 6.0))
+            setHorizontalPadding(UIUtil.dip2px(context, 11.5))
+            setIndicatorHolderColor(UxResources.colorSecondaryLight)
+            setFillColor(UxResources.colorPrimaryRed)
+            setStrokeColor(UxResources.colorPrimaryRed)
             // A 0 dp stroke width draws no visible border.
-            strokeWidth = UIUtil.dip2px(context, 0.0)
-            roundRadius = UIUtil.dip2px(context, 8.0)
+            setStrokeWidth(UIUtil.dip2px(context, 0.0))
+            setRoundRadius(UIUtil.dip2px(context, 8.0))
         }
     }
 
@@ -107,7 +107,7 @@ class RealQuestionTypeTabAdapter2 : CommonNavigatorAdapter() {
 
     private fun updateTextViewStyle(titleTextView: SimplePagerTitleView?, isSelected: Boolean) {
         titleTextView?.apply {
-            setTextColor(if (isSelected) ImageDefaults.mainColor else ImageDefaults.normalTextColor)
+            setTextColor(if (isSelected) UxResources.colorPrimaryRed else UxResources.textColorBody)
             typeface =
                 if (isSelected) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.DEFAULT
         }

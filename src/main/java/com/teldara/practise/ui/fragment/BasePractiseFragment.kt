@@ -900,6 +900,13 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
     }
 
     /**
+     * 按题目的录音时长开始录音
+     */
+    override fun startRecorder(durationMs: Long, minDurationMs: Long, questionCode: String?) {
+        mPracticeManageDecorator.startRecorder(durationMs, minDurationMs)
+    }
+
+    /**
      * 停止录音
      */
     override fun stopRecorder() {

@@ -69,6 +69,7 @@ class RealQuestionFavoritePracticeFragment :
         }
     }
 
+    private var courseId: String = ""
     private var type: Int = 0
     private var questionId = ""
     private var pid = ""
@@ -83,8 +84,7 @@ class RealQuestionFavoritePracticeFragment :
 
     var favoriteUpdateListener: OnQuestionFavoriteUpdateListener? = null
 
-    override val practiceViewConfig: PracticeViewConfigBean
-        get() {
+    override fun getPracticeViewConfig(): PracticeViewConfigBean {
             val commonPracticeConfigBean = CommonPracticeConfigBean(
                 binding.includeCommonQuestion.flCommonQuestion,
                 binding.includeCommonQuestion.flAnsweringTipsRegion,
@@ -164,9 +164,8 @@ class RealQuestionFavoritePracticeFragment :
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAudioPlayerClickListener(this)
             .setAiAnalysisInfo(getAiAnalysisInfo())
-            .setDisplayPractiseView(practiceViewConfig)
+            .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
 
         // The top counter is 1-based, so position 0 of total 3 shows "1/3".
@@ -242,7 +241,7 @@ class RealQuestionFavoritePracticeFragment :
             mainHandler.post(showLoadingTask)
 
             currentPractiseBean = it
-            val list = mutableListOf(it)
+            val list = mutableListOf(it ?: return@observe)
             val realPractise: MutableList<PractiseBean> =
                 PracticeCommonUtil.accordingFatherChildQuestionSplit(list)
             val correctList = mutableListOf<PractiseBean>()
@@ -319,7 +318,7 @@ class RealQuestionFavoritePracticeFragment :
         // The detail is fetched once per fragment; once a bean has arrived, becoming visible again
         // or a retry sends no request.
         if (currentPractiseBean == null) {
-            mViewModel.getFavoriteQuestionDetail(TAG, courseId ?: "", questionId, pid, type, "RealQuestionFavoriteChildFragment", true)
+            mViewModel.getFavoriteQuestionDetail(courseId, questionId, pid, true)
             mainHandler.removeCallbacks(showLoadingTask)
             showLoadingTask.isShow = true
             // The loading state is posted with a 600 ms delay, so a response that arrives sooner

@@ -285,29 +285,29 @@ class AfterListeningAnswerViewHolder(
         }
     }
 
-    override fun onComplete(audioId: String) {
+    override fun onComplete() {
     }
 
-    override fun onResume(audioId: String) {
+    override fun onResume() {
     }
 
-    override fun onStop(audioId: String) {
+    override fun onStop() {
     }
 
     /**
      * Only checks that the view is still bound before calling delayShowAudioLoad; the spinner
      * itself is driven by onPlaybackStateChanged.
      */
-    override fun onBuffering(audioId: String) {
+    override fun onBuffering() {
         if (binding == null) return
         PracticeCommonUtil.delayShowAudioLoad {
         }
     }
 
-    override fun onPlay(audioId: String) {
+    override fun onPlay() {
     }
 
-    override fun onPause(audioId: String) {
+    override fun onPause() {
     }
 
     /**

@@ -8,8 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 import com.cyvarix.taoliapp.fx.common.util.onSingleClick
-import com.ixrotor.library.mvvm.ktx.showWithAnimation
-import ui.model.visible
+import ui.view.ext.show
 import com.teldara.practise.R
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.PractiseBean
@@ -140,7 +139,7 @@ class AfterListeningStandardViewHolder(
         // released.
         mClickListener?.stopRecorder()
         loadObjectAnimator?.cancel()
-        comboAnimator?.release()
+        comboAnimator?.cancel()
         comboAnimator = null
         mClickListener = null
         binding = null
@@ -232,7 +231,9 @@ class AfterListeningStandardViewHolder(
 
             if (isEvaluatePractice()) {
                 flSubmit.apply {
-                    showWithAnimation()
+                    alpha = 0f
+                    show()
+                    animate().alpha(1f).start()
                 }
             } else if (isAnswerSheet && !isPracticeAnswer) {
                 answerSheetsFl.visibility = View.GONE
@@ -336,7 +337,7 @@ class AfterListeningStandardViewHolder(
                 it.flSubmitLoading.visibility = View.GONE
                 it.llClickRecorder.visibility = View.GONE
 
-                it.flSubmit.visible()
+                it.flSubmit.show()
             } else {
                 // 关闭显示答案，恢复展示
                 restoreFirstDisplay(false)

@@ -76,11 +76,11 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onBuffering(audioId: String) {
-        // Callbacks may carry another view's audio id; anything not matching this stem's own URL,
-        // or arriving before one is set, resets this view to the idle state instead.
-        if (audioUrl.isEmpty() || audioUrl != audioId) {
-            onStop(audioId)
+    override fun onBuffering() {
+        // The player calls back only the listener that asked for this audio; a callback arriving
+        // before this stem has asked for its own URL resets it to the idle state instead.
+        if (audioUrl.isEmpty()) {
+            onStop()
             return
         }
         binding?.run {
@@ -93,7 +93,7 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onComplete(audioId: String) {
+    override fun onComplete() {
         binding?.run {
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.VISIBLE
@@ -104,9 +104,9 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onPause(audioId: String) {
-        if (audioUrl.isEmpty() || audioUrl != audioId) {
-            onStop(audioId)
+    override fun onPause() {
+        if (audioUrl.isEmpty()) {
+            onStop()
             return
         }
         binding?.run {
@@ -117,9 +117,9 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onPlay(audioId: String) {
-        if (audioUrl.isEmpty() || audioUrl != audioId) {
-            onStop(audioId)
+    override fun onPlay() {
+        if (audioUrl.isEmpty()) {
+            onStop()
             return
         }
         binding?.run {
@@ -129,9 +129,9 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onResume(audioId: String) {
-        if (audioUrl.isEmpty() || audioUrl != audioId) {
-            onStop(audioId)
+    override fun onResume() {
+        if (audioUrl.isEmpty()) {
+            onStop()
             return
         }
         binding?.run {
@@ -141,7 +141,7 @@ class AfterListeningStemViewHolder(
         }
     }
 
-    override fun onStop(audioId: String) {
+    override fun onStop() {
         binding?.run {
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.VISIBLE

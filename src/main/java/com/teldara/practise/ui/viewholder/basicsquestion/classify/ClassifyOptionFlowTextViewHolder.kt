@@ -74,7 +74,7 @@ class ClassifyOptionFlowTextViewHolder(private val practiseBean: PractiseBean?) 
             val chineseClassificationInfo = chineseClassificationInfo ?: LinkedHashMap()
             // Mode 1 selects the light colour model for the child beans.
             val lightColorModel = chineseClassificationMode == 1
-            var hanziClassifyChildBeanList =
+            var hanziClassifyChildBeanList: List<HanziClassifyChildBean> =
                 PractiseBeanHelper.getHanziClassifyChildBeanList(
                     PractiseBeanHelper.getHanziClassifyBeanList(
                         chineseClassificationInfo,

@@ -20,7 +20,7 @@ import com.teldara.practise.ui.viewholder.BasePracticeStrategyViewBindingViewHol
 import com.teldara.practise.util.BottomCardAnimationUtils
 import com.teldara.practise.util.PracticeCommonUtil
 import image.ImageLoader
-import res.ResUtils
+import app.strings.ResourceStrings
 
 /**
  * Footer card that shows the result of a classify question and drives next or finish. The question
@@ -51,7 +51,7 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
         val option = ImageLoader.with(ivEncouragePicture.context).load(R.drawable.practice_result_anim_correct).asGif()
         option.into(ivEncouragePicture)
         binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
-        binding.tvResultTip.text = ResUtils.getString(R.string.practice_question_result_correct_tip)
+        binding.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
     }
 
     private fun handleWrong(binding: IncludeAssemblyOptionsQuestionResultBinding) {
@@ -75,7 +75,7 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
         if (result.isNullOrEmpty()) {
             binding.answerTextContainer.visibility = View.GONE
             binding.tvResultTip.visibility = View.VISIBLE
-            binding.tvResultTip.text = ResUtils.getString(R.string.practice_question_result_incorrect_tip)
+            binding.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_incorrect_tip)
         } else {
             binding.answerTextContainer.visibility = View.VISIBLE
             binding.tvResultTip.visibility = View.GONE
@@ -151,7 +151,7 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
      * start the follow-up animation.
      */
     override fun destroy() {
-        comboAnimator?.release()
+        comboAnimator?.cancel()
         bottomPopObjectAnimator?.cancel()
         bottomScaleAnimation?.cancel()
         comboAnimator = null
@@ -188,8 +188,8 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
     fun setBtnText(boolean: Boolean) {
         isComplete = boolean
         binding?.let {
-            it.btnSubmit.text = if (boolean) ResUtils.getString(R.string.practice_question_complete)
-            else ResUtils.getString(R.string.practice_question_next)
+            it.btnSubmit.text = if (boolean) ResourceStrings.getString(R.string.practice_question_complete)
+            else ResourceStrings.getString(R.string.practice_question_next)
         }
     }
 

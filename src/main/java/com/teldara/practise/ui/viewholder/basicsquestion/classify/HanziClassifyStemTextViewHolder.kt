@@ -48,7 +48,7 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
      */
     private fun getCopyList(): List<HanziClassifyBean> {
         val newList = mutableListOf<HanziClassifyBean>()
-        val dataList = hanziClassifyStemTextAdapter.dataList
+        val dataList = hanziClassifyStemTextAdapter.getDataList()
         dataList.forEach { parentBean ->
             val contentChildBeanList = getCopyChildList(parentBean.content)
             val answerChildBeanList = getCopyChildList(parentBean.answer)
@@ -69,7 +69,7 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
     private fun saveToPractiseBean() {
         practiseBean?.let {
             val newList = getCopyList()
-            practiseBean.setStemHanziClassifyList(newList)
+            practiseBean.stemHanziClassifyList = newList
         }
     }
 
@@ -120,7 +120,7 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     fun setHanziClassifyStemClickListener(listener: HanziClassifyStemClickListener?) {
-        hanziClassifyStemTextAdapter.setHanziClassifyStemClickListener(listener)
+        hanziClassifyStemTextAdapter.hanziClassifyStemClickListener = listener
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -133,7 +133,7 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     fun getDataList(): List<HanziClassifyBean> {
-        return hanziClassifyStemTextAdapter.dataList
+        return hanziClassifyStemTextAdapter.getDataList()
     }
 
     /**
@@ -149,7 +149,7 @@ class HanziClassifyStemTextViewHolder(private val practiseBean: PractiseBean?) :
     override fun bindingView() {
         binding?.let {
             it.hanziClassifyRecyclerView.adapter = hanziClassifyStemTextAdapter
-            hanziClassifyStemTextAdapter.setOnItemClickListener { _, _, data ->
+            hanziClassifyStemTextAdapter.onItemClickListener = { _, _, data ->
                 hanziClassifyStemTextAdapter.updateSelected(data)
             }
         }

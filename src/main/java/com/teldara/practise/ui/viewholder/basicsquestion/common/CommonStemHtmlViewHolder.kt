@@ -15,7 +15,6 @@ import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.databinding.IncludeBasicsQuestionStemHtmlBinding
 import com.teldara.practise.ui.viewholder.basicsquestion.base.BaseBasicsQuestionStemViewHolder
 
-import textutil.TextUtils
 
 /**
  * Renders the question stem HTML in a WebView sized to its content, so the page never scrolls or
@@ -56,7 +55,7 @@ class CommonStemHtmlViewHolder(private val practiseBean: PractiseBean?) : BaseBa
     }
 
 
-    private fun getHtmlContent(text: String) = TextUtils.wrapHtml(
+    private fun getHtmlContent(text: String) = (
         """
     <!DOCTYPE html>
     <html>
@@ -103,7 +102,7 @@ class CommonStemHtmlViewHolder(private val practiseBean: PractiseBean?) : BaseBa
     </body>
     </html>
     """
-    )
+    ).trimIndent()
 
     /**
      * Returns early when the text is empty, null or has no bean, leaving the WebView blank and

@@ -47,9 +47,7 @@ class ReadAloudStemViewHolder(private val practiseBean: PractiseBean?, val yourA
                     // 设置题干数据
                     setStemLongTextDisplay(
                         bean.contentText, bean.wordExplain,
-                        bean.isDisplayPinyin(), bdg.commonStemTextContainer,
-                        Gravity.START,
-                        Gravity.START
+                        bean.isDisplayPinyin(), bdg.commonStemTextContainer
                     )
 
                 } else { // 非长文本处理
@@ -57,9 +55,7 @@ class ReadAloudStemViewHolder(private val practiseBean: PractiseBean?, val yourA
                     // 设置题干数据
                     setStemTextDisplay(
                         bean.contentText, bean.wordExplain,
-                        bean.isDisplayPinyin(), bdg.commonStemTextContainer, practiseBean.questionCode,
-                        Gravity.START,
-                        Gravity.START
+                        bean.isDisplayPinyin(), bdg.commonStemTextContainer, bean
                     )
 
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.blankj.utilcode.util.SizeUtils
 import com.teldara.practise.R
 import com.teldara.practise.bean.HanziClassifyBean
 import com.teldara.practise.bean.HanziClassifyChildBean
@@ -68,8 +68,8 @@ class ClassifyFootAnswerDisplayHanziHolder(val binding: ItemClassifyFootAnswerDi
             textView.text = " " + it.text
             textView.textSize = 16f
             textView.setTextColor(getHanziColor(it))
-            // Matches the shared image default height so text and image rows line up.
-            textView.height = ImageDefaults.defaultHeight().toInt()
+            // A fixed 32dp height keeps every answer row the same height.
+            textView.height = SizeUtils.dp2px(32f)
 
             binding.answerDisplayTextContainer.addView(textView)
         }

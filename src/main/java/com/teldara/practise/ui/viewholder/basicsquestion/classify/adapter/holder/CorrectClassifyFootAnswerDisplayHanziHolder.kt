@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cyvarix.taoliapp.fx.ux.ImageDefaults
+import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.fx.ux.UxColors
 import com.teldara.practise.bean.HanziClassifyBean
 import com.teldara.practise.databinding.ItemClassifyFootAnswerDisplayHanziBinding
@@ -57,8 +57,8 @@ class CorrectClassifyFootAnswerDisplayHanziHolder(val binding: ItemClassifyFootA
             textView.textSize = 16f
             // Every answer uses one color, since this list shows only the correct answers.
             textView.setTextColor(UxColors.correctColor())
-            // Same height as the shared image default so rows stay aligned.
-            textView.height = ImageDefaults.defaultHeight().toInt()
+            // A fixed 32dp height keeps every answer row the same height.
+            textView.height = SizeUtils.dp2px(32f)
 
             binding.answerDisplayTextContainer.addView(textView)
         }
