@@ -5,12 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
-import dialog.LoadingDialog
+import com.cyvarix.taoliapp.fx.mvi.internal.LoadingDialogHost
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class UiLoadingDialogHost : LoadingHost {
+class UiLoadingDialogHost : LoadingDialogHost {
     private var loadingDialog: LoadingDialog? = null
 
     private var startTime = 0L

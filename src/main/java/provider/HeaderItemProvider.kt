@@ -13,13 +13,9 @@ class HeaderItemProvider : BaseItemProvider<MyWordbookItem>() {
     /**
      * View type 1 marks header rows. Only the title is bound, so header items need no wordbook.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.wordbook_my_item_header
-    }
+    override val layoutId: Int = R.layout.wordbook_my_item_header
 
     override fun convert(helper: BaseViewHolder, item: MyWordbookItem) {
         helper.setText(R.id.tv_header, item.title)

@@ -1,6 +1,6 @@
 package provider
 
-import rounding.roundProgress
+import kotlin.math.roundToInt
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
@@ -19,13 +19,9 @@ class StudyingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
      * View type 2 must stay distinct from the header (1) and waiting (3) providers so the adapter
      * picks the right layout.
      */
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.wordbook_my_item_wordbook_studying
-    }
+    override val layoutId: Int = R.layout.wordbook_my_item_wordbook_studying
 
     override fun convert(helper: BaseViewHolder, item: MyWordbookItem) {
         // Items without a wordbook bind nothing, so a recycled row keeps its previous text and
@@ -35,7 +31,7 @@ class StudyingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
                 .setText(
                     R.id.tv_study_progress,
                     String.format(
-                        getStringResource(R.string.wordbook_study_progress) + ":%d/%d",
+                        R.string.wordbook_study_progress.getStringResource() + ":%d/%d",
                         wordbook.studiedWordCount,
                         wordbook.wordCount
                     )
@@ -49,7 +45,7 @@ class StudyingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
                 wordbook.studiedWordCount.toFloat() * 100 / wordbook.wordCount.toFloat()
             // For example, 30 of 120 words gives 25.0 before rounding. With a wordCount of 0, the
             // float division gives NaN or Infinity.
-            progressIndicator.setProgress(progress.roundProgress())
+            progressIndicator.setProgress(progress.roundToInt())
 
             // Load book cover image
             ImageLoader.with(context)

@@ -16,13 +16,9 @@ class WaitingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
     /**
      * View type 3 must stay distinct from the header (1) and studying (2) providers.
      */
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int = 3
 
-    override fun getLayoutId(): Int {
-        return R.layout.wordbook_my_item_wordbook_waiting
-    }
+    override val layoutId: Int = R.layout.wordbook_my_item_wordbook_waiting
 
     override fun convert(helper: BaseViewHolder, item: MyWordbookItem) {
         // Binds the same name and progress text as the studying row, but has no progress
@@ -32,7 +28,7 @@ class WaitingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
                 .setText(
                     R.id.tv_study_progress,
                     String.format(
-                        getStringResource(R.string.wordbook_study_progress) + ":%d/%d",
+                        R.string.wordbook_study_progress.getStringResource() + ":%d/%d",
                         wordbook.studiedWordCount,
                         wordbook.wordCount
                     )

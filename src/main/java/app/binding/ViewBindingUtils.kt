@@ -64,7 +64,7 @@ object ViewBindingUtils {
             // The error is shown on the top activity before being rethrown; the caller still
             // receives the original exception.
             Toast.makeText(
-                LifecycleManager.getInstance().topActivity,
+                LifecycleManager.getInstance().getTopActivity(),
                 e.toString(),
                 Toast.LENGTH_LONG
             ).show()

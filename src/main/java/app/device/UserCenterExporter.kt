@@ -23,7 +23,7 @@ object UserCenterExporter {
             ?: LogHelper.logWarning("notifyLogout: oldUserId=$oldUserId, provider is null!", LOG_TAG)
 
     fun logoutIfDirty() =
-        provider?.logoutIfDirty()
+        provider?.openSettings()
             ?: LogHelper.logWarning("logoutIfDirty: provider is null!", LOG_TAG)
 
     fun logoutUser(userId: String, dirty: Boolean) =

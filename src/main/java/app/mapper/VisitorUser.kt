@@ -9,7 +9,7 @@ fun createVisitorUser(): UserEntity {
     return UserEntity(
         userId = VISITOR_USER_ID,
         phone = VISITOR_USER_ID,
-        accountName = VISITOR_NAME,
+        username = VISITOR_NAME,
         nickname = VISITOR_NAME,
     )
 }

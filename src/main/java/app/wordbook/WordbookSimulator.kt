@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookEntity
 import com.cyvarix.taoliapp.feat.domain.entity.WordbookMainEntity
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import app.mapper.WordbookMapper
+import app.mapper.toMainEntity
 import kotlin.random.Random
 
 // Supplies a fixed sample wordbook with a random "studied today" count.
@@ -30,6 +30,6 @@ object WordbookSimulator {
 
         // Only the today count varies; every other field comes from the fixed sample through the
         // mapper.
-        return WordbookMapper.toMainEntity(word).copy(todayStudiedWordCount = wordCount)
+        return word.toMainEntity().copy(todayStudiedWordCount = wordCount)
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView
 import com.github.pelsania.alib.R
 import com.github.pelsania.common.DrawableUtils
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
-import screen.screenHeight
-import screen.screenWidth
+import com.blankj.utilcode.util.ScreenUtils
 import ui.view.ext.setOnSafeClickListener
 
 /**
@@ -111,7 +110,7 @@ class PopListMenu (private val mContext: Context) {
         val lines = items?.size ?: actions.size
 
         // open upwards when the anchor lies in the lower half of the screen
-        if (y > screenHeight / 2) {
+        if (y > ScreenUtils.getScreenHeight() / 2) {
             // Shifts the menu fully above the anchor: one ITEM_HEIGHT per line plus a 10dp gap.
             // Example: 3 items at 50dp give 160dp upward.
             y -= lines * dpToPx(ITEM_HEIGHT) + dpToPx(10)
@@ -121,7 +120,7 @@ class PopListMenu (private val mContext: Context) {
 
         // Flips the menu to the left of the anchor when its right edge would pass the bound; the
         // bound is screenWidth * 10 / 9.
-        val newX = if ((x + dpToPx(ITEM_WIDTH)) > (screenWidth * 10) / 9) {
+        val newX = if ((x + dpToPx(ITEM_WIDTH)) > (ScreenUtils.getScreenWidth() * 10) / 9) {
             x - (dpToPx(ITEM_WIDTH) + dpToPx(10))
         } else {
             x + dpToPx(10)

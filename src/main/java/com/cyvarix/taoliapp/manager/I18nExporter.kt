@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.manager
 
 import android.content.Context
+import android.view.View
 import com.google.auto.service.AutoService
 import com.cyvarix.taoliapp.feat.exporter.I18nProvider
 
@@ -10,12 +11,20 @@ import com.cyvarix.taoliapp.feat.exporter.I18nProvider
 @AutoService(I18nProvider::class)
 class I18nExporter : I18nProvider {
 
-    override fun getLanguage(): String {
+    override fun getLanguageCode(): String {
         return I18nManager.getLanguage()
     }
 
-    override fun isChinese(): Boolean {
+    override fun getRegionCode(): String {
+        return I18nManager.getLocale().country
+    }
+
+    override fun isLocalized(): Boolean {
         return I18nManager.isChinese()
+    }
+
+    override fun applyLocale(context: Context?, rootView: View?) {
+        app.common2.I18nManager.applyFontToViews(context, rootView)
     }
 
     override fun init(context: Context) {

@@ -34,7 +34,7 @@ class AccountPlugin : NativePlugin() {
         if (action == ACTION_LOGIN) {
             this@AccountPlugin.loginCallback = callback
             // 65537：登录页请求码，结果在 notifyJs 中处理
-            mark("/app/user/login")
+            "/app/user/login".mark()
                 .navigation(ActivityUtils.getTopActivity(), 65537)
         } else if (action == ACTION_USER) {
             // Unknown actions fall through and the callback is never called.

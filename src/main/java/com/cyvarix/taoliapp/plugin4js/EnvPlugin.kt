@@ -53,7 +53,7 @@ class EnvPlugin : NativePlugin() {
                 this["app_version_name"] = AppUtils.getAppVersionName()
                 this["app_language"] = I18nManager.getLanguage()
                 this["app_channel"] = ChannelManager.getChannel()
-                this["app_server_env"] = ServerConfig.getEnv()
+                this["app_server_env"] = ServerConfig.env
                 // A new JSONObject is parsed on each call even though the string is cached.
                 this["app_config"] = JSONObject(configJson)
                 this["device_width"] = ScreenUtils.getScreenWidth()
@@ -62,7 +62,8 @@ class EnvPlugin : NativePlugin() {
                 this["device_nav_bar_height"] = BarUtils.getNavBarHeight()
             }
             // Any action other than "get" gets no reply.
-            callback.callSuccess("get env info success", map)
+            @Suppress("UNCHECKED_CAST")
+            callback.callSuccess("get env info success", map as Map<String, Any>)
         }
     }
 }

@@ -43,7 +43,7 @@ class InteractionPlugin : NativePlugin() {
             }
 
             ACTION_SWITCH_FULLSCREEN -> {
-                (ActivityUtils.getTopActivity() as? WrapperActivity)?.let {
+                (ActivityUtils.getTopActivity() as? WrapperActivity<*, *>)?.let {
                     it.switchFullscreen(
                         argsJsonObj?.optBoolean(ARG_FULLSCREEN) ?: false,
                         argsJsonObj?.optBoolean(ARG_DARK_ICON) ?: true,
@@ -56,7 +56,7 @@ class InteractionPlugin : NativePlugin() {
             }
 
             ACTION_SWITCH_TITLE_VISIBLE -> {
-                (ActivityUtils.getTopActivity() as? WrapperActivity)?.let {
+                (ActivityUtils.getTopActivity() as? WrapperActivity<*, *>)?.let {
                     // The true default applies only when args is null; a missing "visible" key
                     // with args present gives false and hides the title.
                     it.switchTitleBarTitleVisible(argsJsonObj?.optBoolean(ARG_VISIBLE) ?: true)

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.plugin4js
 import android.content.Intent
 
 import com.cyvarix.taoliapp.feat.router.Router
-import com.cyvarix.taoliapp.fx.common.util.map
+import com.cyvarix.taoliapp.fx.common.util.toMap
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 
@@ -20,11 +20,11 @@ class PaymentPlugin : NativePlugin() {
 
         when (action) {
             ACTION_PAY -> Router.Pay.nav(
-                payOrderType = argsJsonObj!!.optInt("pay_order_type"),
-                courseId = argsJsonObj.optString("purchase_course_arg_id"),
-                courseTagId = argsJsonObj.optString("purchase_course_arg_tag"),
-                coursePrice = argsJsonObj.optDouble("purchase_course_arg_price"),
-                requestCode = REQUEST_PAY
+                orderType = argsJsonObj!!.optInt("pay_order_type"),
+                ixrotorProductId = argsJsonObj.optString("purchase_course_arg_id"),
+                payProductId = argsJsonObj.optString("purchase_course_arg_tag"),
+                payPrice = argsJsonObj.optDouble("purchase_course_arg_price"),
+                reqCode = REQUEST_PAY
             )
 
             ACTION_VIP_PAY_BY_INTRO -> {
@@ -40,7 +40,8 @@ class PaymentPlugin : NativePlugin() {
             REQUEST_PAY, REQUEST_VIP_PAY -> {
                 payCallback?.run {
                     val code = data?.getIntExtra("code", 0)
-                    val extra = data?.extras?.map() ?: emptyMap<String, Any>()
+                    @Suppress("UNCHECKED_CAST")
+                    val extra = (data?.extras?.toMap() ?: emptyMap<String, Any>()) as Map<String, Any>
                     callSuccess("pay result", extra)
                 }
                 payCallback = null

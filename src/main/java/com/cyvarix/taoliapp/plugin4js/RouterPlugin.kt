@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.plugin4js
 
 import com.cyvarix.taoliapp.feat.router.nav
-import com.cyvarix.taoliapp.fx.common.util.generateUrl
+import com.cyvarix.taoliapp.fx.common.util.appendJsonQuery
 import com.cyvarix.taoliapp.fx.jxn.robot.JsCallback
 import com.cyvarix.taoliapp.fx.jxn.robot.NativePlugin
 
@@ -11,7 +11,7 @@ class RouterPlugin : NativePlugin() {
 
     override fun execute(action: String, argsJsonObj: JSONObject?, callback: JsCallback) {
 
-        generateUrl(action, argsJsonObj).nav()
+        action.appendJsonQuery(argsJsonObj).nav()
 
         callback.callSuccess("route $action success")
     }

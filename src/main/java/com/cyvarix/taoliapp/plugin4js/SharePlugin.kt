@@ -72,7 +72,7 @@ class SharePlugin : NativePlugin() {
      * 更新分享选项的可见性 [argsJsonObj] 为null 时，等同于 enable=false
      */
     private fun updateShareMenu(argsJsonObj: JSONObject?, callback: JsCallback) {
-        (ActivityUtils.getTopActivity() as? WrapperActivity)?.let {
+        (ActivityUtils.getTopActivity() as? WrapperActivity<*, *>)?.let {
 
             //默认enable=false
             val enable = argsJsonObj?.optBoolean(ARG_ENABLE) ?: false
@@ -80,7 +80,7 @@ class SharePlugin : NativePlugin() {
             // The icon is set only when enabling; disabling just hides whatever icon is already
             // there.
             if (enable){
-                it.setTitleRightIcon(R.drawable.ic_share)
+                it.setTitleRightIcon(R.drawable.ic_share, null)
             }
 
             // Null args or a missing key count as false, so the menu is hidden.
@@ -100,7 +100,7 @@ class SharePlugin : NativePlugin() {
         (ActivityUtils.getTopActivity() as? WebActivity)?.let { activity ->
             ShareDialogFragment().apply {
 
-                setOnPlatformClick {
+                onPlatformSelected = {
                     //拿到platform后 ，调用 shareImage 或者shareUrl
 
                     val type = argsJsonObj?.optString(ARG_TYPE) ?: ""
@@ -151,7 +151,7 @@ class SharePlugin : NativePlugin() {
                 val platform = arg.optInt(ARG_PLATFORM)
                 // A missing or non-numeric platform becomes 0 through optInt, and the proxy is
                 // still built with it.
-                val shareProxy = ShareProxy(platform = platform)
+                val shareProxy = ShareProxy(platformType = platform)
 
                 //url
                 val url = arg.optString(ARG_URL)
@@ -169,17 +169,17 @@ class SharePlugin : NativePlugin() {
                 // platform-specific message, or cancel with code -1.
                 shareProxy.shareUrl(
                     url = url,
-                    title = title,
-                    desc = desc,
+                    urlTitle = title,
+                    description = desc,
                     coverUrl = coverUrl,
-                    onPlatformCall = {
-                        it.onSuccess { _, _, _ ->
+                    callbacks = {
+                        onSuccess { _, _, _ ->
                             callback.callSuccess("share url success", mapOf("code" to 1))
                         }
-                        it.onFailed { _, _, err ->
+                        onFailed { _, _, err ->
                             callback.callFail(getShareFailToast(platform, err))
                         }
-                        it.onCancelled { _, _ ->
+                        onCancelled { _, _ ->
                             callback.call(
                                 -1,
                                 "share url invoke success but user cancel"
@@ -210,10 +210,10 @@ class SharePlugin : NativePlugin() {
                 var imageUrl = arg.optString(ARG_URL)
 
                 //如果是base64 字符串，先保存为文件 再分享
-                if (Base64ImageUtils.isBase64ImageContent(imageUrl)) {
+                if (Base64ImageUtils.isBase64Png(imageUrl)) {
                     // Base64 content is written to the app's "images" cache directory first, and
                     // the returned path replaces the url for the share call.
-                    Base64ImageUtils.save(
+                    Base64ImageUtils.saveImage(
                         imageUrl,
                         ResHelper.getCachePath(getAppContext(), "images")
                     )?.let {
@@ -225,19 +225,19 @@ class SharePlugin : NativePlugin() {
 
                 // This reads the same key as platform above, so the proxy and the failure toast
                 // use one value; optInt gives 0 when the key is missing or not a number.
-                val shareProxy = ShareProxy(platform = arg.optInt(ARG_PLATFORM))
+                val shareProxy = ShareProxy(platformType = arg.optInt(ARG_PLATFORM))
 
                 val desc = arg.optString(ARG_DESC)
 
-                shareProxy.shareImage(imageUrl, desc = desc, onPlatformCall = {
+                shareProxy.shareImage(imageUrl, description = desc, callbacks = {
 
-                    it.onSuccess { _, _, _ ->
+                    onSuccess { _, _, _ ->
                         callback.callSuccess("share image success", mapOf("code" to 1))
                     }
-                    it.onFailed { _, _, err ->
+                    onFailed { _, _, err ->
                         callback.callFail(getShareFailToast(platform, err))
                     }
-                    it.onCancelled { _, _ ->
+                    onCancelled { _, _ ->
                         callback.call(-1, "share image invoke success but user cancel")
                     }
 

@@ -14,11 +14,10 @@ class StackPlugin : NativePlugin() {
 
     override fun execute(action: String, argsJsonObj: JSONObject?, callback: JsCallback) {
         when (action) {
-            "close" -> dispatch(
-                callback,
+            "close" -> callback.dispatch(
                 "stack close success",
                 "stack close fail",
-                success = { activity: WebActivity ->
+                successBlock = { activity: WebActivity ->
                     activity.finish()
                 }
             )
@@ -28,9 +27,8 @@ class StackPlugin : NativePlugin() {
                 // A null argument object gives false, and so does a missing "enable" key, because
                 // optBoolean returns false when the key is absent.
                 val backable = argsJsonObj?.optBoolean("enable") ?: false
-                dispatch(
-                    callback,
-                    failed = { act ->
+                callback.dispatch(
+                    failBlock = { act ->
                         val fragment = act?.supportFragmentManager?.findFragmentByTag("/web/view")
                         if (fragment is WebFragment) {
                             // The value is stored on the fragment rather than on the host
@@ -40,7 +38,7 @@ class StackPlugin : NativePlugin() {
                             callback.callFail("setup stack backable to $backable fail")
                         }
                     },
-                    success = { activity: WebActivity ->
+                    successBlock = { activity: WebActivity ->
                         activity.backable = backable
                         callback.callSuccess("setup stack backable to $backable success")
                     }
@@ -52,9 +50,8 @@ class StackPlugin : NativePlugin() {
                 // Only a null argument object gives true. If the object is present but has no
                 // "enable" key, optBoolean returns false, so the page becomes non-closeable.
                 val closeable = argsJsonObj?.optBoolean("enable") ?: true
-                dispatch(
-                    callback,
-                    failed = { act ->
+                callback.dispatch(
+                    failBlock = { act ->
                         val fragment = act?.supportFragmentManager?.findFragmentByTag("/web/view")
                         if (fragment is WebFragment) {
                             // The value is stored on the fragment rather than on the host
@@ -64,7 +61,7 @@ class StackPlugin : NativePlugin() {
                             callback.callFail("setup stack closeable to $closeable fail")
                         }
                     },
-                    success = { activity: WebActivity ->
+                    successBlock = { activity: WebActivity ->
                         activity.closeable = closeable
                         callback.callSuccess("setup stack closeable to $closeable success")
                     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.SimpleArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import com.cyvarix.taoliapp.course.region.lesson.detail.splash.RankCard
+
 import kotlin.reflect.KClass
 
 abstract class SAdapter<T : Any> : SDataAdapter<T> {
@@ -55,7 +55,7 @@ abstract class SAdapter<T : Any> : SDataAdapter<T> {
             return resId
         }
 
-        var anno = obj.javaClass.getAnnotation(RankCard::class.java)
+        var anno = obj.javaClass.getAnnotation(LayoutId::class.java)
         if (anno != null) {
             layoutIds.put(obj.javaClass.kotlin, anno.value)
             return anno.value

@@ -4,6 +4,8 @@ package com.zhpan.indicator.option;
 public class IndicatorOptions {
     private int currentPosition;
     private float slideProgress;
+    private float normalSliderWidth;
+    private float sliderGap;
 
     public int getCurrentPosition() {
         return currentPosition;
@@ -19,5 +21,21 @@ public class IndicatorOptions {
 
     public void setSlideProgress(float slideProgress) {
         this.slideProgress = slideProgress;
+    }
+
+    public float getNormalSliderWidth() {
+        return normalSliderWidth;
+    }
+
+    public void setNormalSliderWidth(float normalSliderWidth) {
+        this.normalSliderWidth = normalSliderWidth;
+    }
+
+    public float getSliderGap() {
+        return sliderGap;
+    }
+
+    public void setSliderGap(float sliderGap) {
+        this.sliderGap = sliderGap;
     }
 }

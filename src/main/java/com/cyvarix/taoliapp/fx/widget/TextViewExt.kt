@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.fx.widget
 
 import android.widget.TextView
-import com.cyvarix.taoliapp.fx.common.util.TextMaxLengthUtils
+import com.cyvarix.taoliapp.fx.common.util.TextWidthUtils
 
 /**
  * 设置最大字符长度
@@ -11,6 +11,6 @@ import com.cyvarix.taoliapp.fx.common.util.TextMaxLengthUtils
  * @param maxCount Int
  */
 fun TextView?.setMaxText(text: String?, maxCount: Int) {
-    // A null receiver does nothing; the text is trimmed by TextMaxLengthUtils to maxCount.
-    this?.text = TextMaxLengthUtils.format(text, maxCount)
+    // A null receiver does nothing; the text is trimmed by TextWidthUtils to maxCount.
+    this?.text = TextWidthUtils.truncateSafely(text, maxCount)
 }

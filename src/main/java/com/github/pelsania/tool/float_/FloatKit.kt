@@ -134,7 +134,7 @@ class FloatKit(private val context: Context) {
                             // Ten steps 20 ms apart give an animation of about 200 ms; each step
                             // is posted to the UI thread because window updates must run there.
                             Thread.sleep(20)
-                            ThreadUtils.runOnUiThread {
+                            ThreadUtils.runOnMain {
                                 // The side is chosen from the view's centre as it was on release.
                                 // Example: screen 1080, width 200, x 700 gives centre 800 > 540,
                                 // so each of the 10 frames moves (1080-200-700)/10 = 18 px right.
@@ -147,7 +147,7 @@ class FloatKit(private val context: Context) {
                         }
                     }
                 }
-                ThreadUtils.postDelayed(1000L) { snapAction?.invoke() }
+                ThreadUtils.postDelayed({ snapAction?.invoke() }, 1000L)
             }
             lastRawX = event.rawX
             lastRawY = event.rawY

@@ -56,7 +56,7 @@ class SmartSpaceDecoration(
         var position = parent.getChildAdapterPosition(view) /* 需要扣除header*/
 
         // Header positions and positions beyond the data get no offsets.
-        if (position < headerCount || position > parent.recyclerAdapter.data.size + headerCount) {
+        if (position < headerCount || position > parent.recyclerAdapter.getData().size + headerCount) {
             Logger2.d("footer")
             return
         }

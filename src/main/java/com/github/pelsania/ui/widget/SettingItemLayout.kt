@@ -14,7 +14,7 @@ import androidx.annotation.StyleRes
 import com.github.pelsania.alib.R
 import com.github.pelsania.ui.widget.graph.SwitchButton
 import com.github.pelsania.ui.widget.twidget.TLinearLayout
-import dimen.dpToPx
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil.dpToPx
 
 /**
  * Horizontal settings row whose children are created once in init from the styled attributes.

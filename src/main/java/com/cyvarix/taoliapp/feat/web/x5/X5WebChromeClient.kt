@@ -84,7 +84,7 @@ open class X5WebChromeClient(var listener: X5WebListener? = null): WebChromeClie
             }
 
             val nativeView = view as? X5WebView
-            val nativeBridge = nativeView?.getJsNativeBridge()
+            val nativeBridge = nativeView?.jsNativeBridge
             nativeBridge?.executeProtocol(protocol)
             return true
         }

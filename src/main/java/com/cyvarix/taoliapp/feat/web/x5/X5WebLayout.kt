@@ -30,8 +30,8 @@ class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
   FrameLayout(context, attrs, defStyle) {
   private val tag = "X5WebLayout"
 
-  private val statefulView: StatefulView by lazy { findViewById<StatefulView>(R.id.ixrotorWebStateful) }
-  val x5WebView: X5WebView by lazy { findViewById<X5WebView>(R.id.x5WebView) }
+  private val statefulView: StatefulView by lazy { findViewById<StatefulView>(R.id.ixrotorWebStateful)!! }
+  val x5WebView: X5WebView by lazy { findViewById<X5WebView>(R.id.x5WebView)!! }
 
   /**
    * 是否展示页面加载进度可视化
@@ -40,7 +40,7 @@ class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
   var isProgressIndicatorVisible: Boolean = true
 
   private val progressIndicator: LinearProgressIndicator by lazy {
-    findViewById<LinearProgressIndicator>(R.id.ixrotorWebProgressInd)
+    findViewById<LinearProgressIndicator>(R.id.ixrotorWebProgressInd)!!
   }
 
   var ixrotorWebTitleListener: IxrotorWebTitleListener? = null

@@ -81,9 +81,9 @@ class X5WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
           Base64ImageUtils.isBase64Png(url) -> {
             val savedPath = Base64ImageUtils.saveImage(url)
             if (savedPath.isNullOrEmpty()) {
-              showToastMessageLong(getStringResource(R.string.save_fail))
+              R.string.save_fail.getStringResource().showToastMessageLong()
             } else {
-              showToastMessageLong(getStringResource(R.string.save_success))
+              R.string.save_success.getStringResource().showToastMessageLong()
             }
           }
           else -> {

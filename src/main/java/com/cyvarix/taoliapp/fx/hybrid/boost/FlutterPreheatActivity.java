@@ -13,7 +13,7 @@ import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
  * Invisible activity that starts a cached-engine Flutter page and closes itself once attached, so
  * the engine is warmed without showing a screen.
  */
-public class FlutterPreheatActivity extends FlutterActivity {
+public class FlutterPreheatActivity extends FlutterBoostActivity {
 
     public static void launch(Activity activity) {
         FlutterBoostActivity.CachedEngineIntentBuilder intentBuilder =

@@ -15,7 +15,7 @@ import app.async.Logger2
  * its view is ready, and removes itself when the result arrives.
  */
 class ActivityResultFragment : HostFragment<Any> {
-    var task: (() -> Unit)? = null
+    private var task: (() -> Unit)? = null
     private lateinit var intent: Intent
     private lateinit var parent: Fragment
     private var result: ((Int, Int, Intent?) -> Unit)? = null

@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.Scroller
 import androidx.core.graphics.ColorUtils
 import com.github.pelsania.alib.R
-import ui.view.ext.DensityUtils
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import app.async.Logger2
 
 /**
@@ -44,7 +44,7 @@ class SwitchButton @JvmOverloads constructor(
 	private var listener: OnCheckedChangeListener? = null
 
 	private var paint = Paint(Paint.ANTI_ALIAS_FLAG)
-	private var inset = DensityUtils.dpToPxFloat(1).toFloat()
+	private var inset = DensityUtil.dp2pxF(1).toFloat()
 	private var thumbRect = RectF()
 
 	var backColor = -0x313132
@@ -138,9 +138,9 @@ class SwitchButton @JvmOverloads constructor(
 			// 0. Later drags are then measured from the new left edge.
 			if (scrolling) {
 				if (checked) {
-					thumbRect.offsetTo(maxOffset, inset + DensityUtils.dpToPxFloat(1))
+					thumbRect.offsetTo(maxOffset, inset + DensityUtil.dp2pxF(1))
 				} else {
-					thumbRect.offsetTo(minOffset, inset + DensityUtils.dpToPxFloat(1))
+					thumbRect.offsetTo(minOffset, inset + DensityUtil.dp2pxF(1))
 				}
 				thumbOffset = 0f
 				invalidate()
@@ -178,7 +178,7 @@ class SwitchButton @JvmOverloads constructor(
 		super.onDraw(canvas)
 		//绘制背景,根据thumb移动的距离找到插值并去Hook求值出背景色
 		val fraction: Float =
-			(thumbRect.left + thumbOffset - inset - DensityUtils.dpToPxFloat(1)) / (this.width - thumbRect.width() - (inset * 2) - DensityUtils.dpToPxFloat(
+			(thumbRect.left + thumbOffset - inset - DensityUtil.dp2pxF(1)) / (this.width - thumbRect.width() - (inset * 2) - DensityUtil.dp2pxF(
 				2
 			))
 		paint.color = ColorUtils.blendARGB(backColor, onColor, fraction)
@@ -190,8 +190,8 @@ class SwitchButton @JvmOverloads constructor(
 		paint.clearShadowLayer()
 
 		//绘制Thumb
-		val r: Float = (height - (inset * 2) - DensityUtils.dpToPxFloat(2)) / 2
-		rightBound = width - (inset * 2) - DensityUtils.dpToPxFloat(2) - (r * 2)
+		val r: Float = (height - (inset * 2) - DensityUtil.dp2pxF(2)) / 2
+		rightBound = width - (inset * 2) - DensityUtil.dp2pxF(2) - (r * 2)
 		canvas.save()
 		paint.setShadowLayer(inset, 0f, 0f, 0x60000000)
 		paint.color = frontColor
@@ -203,16 +203,16 @@ class SwitchButton @JvmOverloads constructor(
 
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
 		super.onSizeChanged(w, h, oldw, oldh)
-		thumbRadius = (height - inset * 2 - DensityUtils.dpToPxFloat(2)) / 2
-		minOffset = inset + DensityUtils.dpToPxFloat(1)
+		thumbRadius = (height - inset * 2 - DensityUtil.dp2pxF(2)) / 2
+		minOffset = inset + DensityUtil.dp2pxF(1)
 		// Worked example at density 1, with a 64x30 size and inset 1: minOffset = 2 and maxOffset
 		// = 64 - 30 + 2 = 36. The 26 px thumb then ends at 62, 2 px inside the right edge.
-		maxOffset = width - height + inset + DensityUtils.dpToPxFloat(1)
+		maxOffset = width - height + inset + DensityUtil.dp2pxF(1)
 
 		thumbRect.set(
-			inset + DensityUtils.dpToPxFloat(1), inset + DensityUtils.dpToPxFloat(1),
-			(height - inset - DensityUtils.dpToPxFloat(1)).toFloat(),
-			(height - inset - DensityUtils.dpToPxFloat(1)).toFloat()
+			inset + DensityUtil.dp2pxF(1), inset + DensityUtil.dp2pxF(1),
+			(height - inset - DensityUtil.dp2pxF(1)).toFloat(),
+			(height - inset - DensityUtil.dp2pxF(1)).toFloat()
 		)
 
 		invalidate()

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DisplayUtils;
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil;
 
 import com.github.pelsania.alib.R;
 import com.github.pelsania.ui.widget.RadioLayout;
@@ -45,8 +45,8 @@ public class SegmentLayout extends RadioLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentLayout, 0, 0);
         strokeColor = a.getColor(R.styleable.SegmentLayout_sl_color, 0xFF000000);
-        cornerRadius = a.getDimensionPixelSize(R.styleable.SegmentLayout_sl_radius, DisplayUtils.dp2px(6.0F));
-        borderWidth = a.getDimensionPixelOffset(R.styleable.SegmentLayout_sl_border, DisplayUtils.dp2px(1.0F));
+        cornerRadius = a.getDimensionPixelSize(R.styleable.SegmentLayout_sl_radius, DensityUtil.dp2px(6.0F));
+        borderWidth = a.getDimensionPixelOffset(R.styleable.SegmentLayout_sl_border, DensityUtil.dp2px(1.0F));
         if (a.hasValue(R.styleable.SegmentLayout_sl_text)) {
             String[] texts = a.getString(R.styleable.SegmentLayout_sl_text).split(",");
             textColors = a.getColorStateList(R.styleable.SegmentLayout_sl_text_color);
