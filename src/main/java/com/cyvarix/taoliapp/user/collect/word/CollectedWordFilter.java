@@ -18,6 +18,6 @@ public final class CollectedWordFilter implements Predicate {
     @Override
     public final boolean test(Object value) {
         // Every item is handed over as it stands, with no null check here.
-        return CollectedWordListViewModel.RemoveItemFromList.testFilter(target, value);
+        return (Boolean) target.invoke(value);
     }
 }

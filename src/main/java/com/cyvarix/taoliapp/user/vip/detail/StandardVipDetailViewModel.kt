@@ -7,6 +7,7 @@ import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.feat.domain.repository.MemberRepository
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import app.mapper.getVipTypeCode
 
 class StandardVipDetailViewModel :
     MviViewModel<StandardVipDetailState, StandardVipDetailEffect, StandardVipDetailEvent>() {
@@ -17,9 +18,9 @@ class StandardVipDetailViewModel :
     init {
         state = StandardVipDetailState(
                 avatar = UserCenter.userEntity?.avatarUrl ?: "",
-                nickname = UserCenter.nickname,
-                vipValidDate = UserCenter.userEntity?.vipValidDate ?: "",
-                vipType = UserCenter.userEntity?.vipType ?: 1
+                name = UserCenter.nickname,
+                validDate = UserCenter.userEntity?.memberVipDateStr ?: "",
+                viewState = UserCenter.userEntity.getVipTypeCode()
             )
     }
 
@@ -30,7 +31,7 @@ class StandardVipDetailViewModel :
             StandardVipDetailEvent.FeatVipInfo -> {
                 // Loading(true) from onStart is paired with Loading(false) in onFinally, so the
                 // indicator clears whether the request succeeds or fails.
-                fetchApi(viewModelScope, { MemberRepository.getVipBenefits() }) {
+                viewModelScope.fetchApi({ MemberRepository.getVipBenefits() }) {
                     onStart {
                         effect = StandardVipDetailEffect.Loading(true)
                     }
@@ -53,7 +54,7 @@ class StandardVipDetailViewModel :
 
             StandardVipDetailEvent.ClickVipRenew -> {
                 StandardVipDetailStat.renewClick()
-                fetchApi(viewModelScope, { MemberRepository.getVipProducts() }) {
+                viewModelScope.fetchApi({ MemberRepository.getVipProducts() }) {
                     onStart {
                         effect = StandardVipDetailEffect.Loading(true)
                     }
@@ -92,12 +93,11 @@ class StandardVipDetailViewModel :
                 if (event.result == 1) {
                     // The stored user entity is fetched again so the header shows the renewed
                     // expiry date; a null date in the response keeps the old one.
-                    fetchApi(
-                        viewModelScope,
+                    viewModelScope.fetchApi(
                         { RepoModule.provideMember().getUserEntity(false) }) {
                         onSuccess {
-                            val vipValidDate = it.vipValidDate
-                            if (null != vipValidDate) state = state.copy(vipValidDate = vipValidDate)
+                            val vipValidDate = it.memberVipDateStr
+                            if (null != vipValidDate) state = state.copy(validDate = vipValidDate)
                         }
                     }
                 } else {
@@ -110,8 +110,8 @@ class StandardVipDetailViewModel :
     private fun navToPolicy(isUserAgree: Boolean) {
         // Policy URLs not loaded yet: fetch the config before navigating
         if (IxrotorConfig.userAgreementUrl.isBlank() || IxrotorConfig.privacyPolicyUrl.isBlank()) {
-            fetchApi(
-                viewModelScope, { RepoModule.provideMember().getConfig() }) {
+            viewModelScope.fetchApi(
+                { RepoModule.provideMember().getConfig() }) {
                 onSuccess {
                     // The fetched config is stored globally so later calls skip the network and
                     // take the else branch.

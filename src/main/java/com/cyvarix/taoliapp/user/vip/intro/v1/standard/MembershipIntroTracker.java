@@ -6,7 +6,7 @@ import app.stat.StatManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.PairFactory;
+import kotlin.TuplesKt;
 
 /**
  * Holds no state, so the single shared instance serves every caller.
@@ -16,7 +16,7 @@ public final class MembershipIntroTracker {
    public static final MembershipIntroTracker instance = new MembershipIntroTracker();
 
    public final void trackSuccessfulMembershipPage() {
-      StatManager.trackEventBasicDefault(StatManager.INSTANCE, "view_successful_membership_page", null, 2, null);
+      StatManager.INSTANCE.trackEventBasic("view_successful_membership_page", null);
    }
 
    /**
@@ -25,6 +25,6 @@ public final class MembershipIntroTracker {
     */
    public final void trackMembershipSubscribe(double memberType) {
       StatManager.INSTANCE.trackEventBasic("click_membership_opening_page_subscribe",
-              ArrayMapKt.arrayMapOf(PairFactory.create("member_type", Double.valueOf(memberType))));
+              ArrayMapKt.arrayMapOf(TuplesKt.to("member_type", Double.valueOf(memberType))));
    }
 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.viewModelScope
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
-import mapper.getMemberVipDateText
+import app.mapper.getMemberVipDate
 import app.net.CoroutineLauncher
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
-import app.prefs.UserVipUpdater
+import app.prefs.applyVipTag
 
 class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVipIntroAction, StandardVipIntroEffect>() {
 
     init {
         state = StandardVipIntroState()
-        state = state.copy(vipDate = UserCenter.currentUser().getMemberVipDateText())
+        state = state.copy(vipDate = UserCenter.currentUser().getMemberVipDate())
     }
 
     override fun process(event: StandardVipIntroEffect) {
@@ -38,22 +38,22 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
                         LocaleUtils.getIso3CountryCode()
                     )
                 }, {
-                    setOnStart {
+                    onStart {
                         effect = StandardVipIntroAction.SetLoading(true)
                     }
-                    setOnSingleFallback {
+                    onSingleFallback {
                         val mapperBenefits = it.associate {
-                            it.typeTag to it.benefits?.sortedByDescending { it.hold }
+                            it.typeTag to (it.benefits?.sortedByDescending { it.hold } ?: emptyList())
                         }
                         val mapperRemarks = it.associate {
-                            it.typeTag to it.remark
+                            it.typeTag to (it.remark ?: "")
                         }
                         state = state.copy(products = it, benefitsMap = mapperBenefits, remarkMap = mapperRemarks)
                     }
-                    setOnError {
+                    onError {
                         updateToastEffect(it.errorMessage)
                     }
-                    setOnSuspendAction {
+                    onSuspendAction {
                         effect = StandardVipIntroAction.SetLoading(false)
                     }
                 })
@@ -61,9 +61,9 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
 
             is StandardVipIntroEffect.Failure -> {
                 if (event.code == 1) {
-                    UserVipUpdater.applyVipTag(UserCenter, state.payVipTag)
+                    UserCenter.applyVipTag(state.payVipTag)
 
-                    MembershipIntroTracker.INSTANCE.trackSuccessfulMembershipPage()
+                    MembershipIntroTracker.instance.trackSuccessfulMembershipPage()
 
                     effect = StandardVipIntroAction.Close
                 } else {
@@ -72,7 +72,7 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
             }
 
             is StandardVipIntroEffect.Purchased -> {
-                MembershipIntroTracker.INSTANCE.trackMembershipSubscribe(event.product.payPrice)
+                MembershipIntroTracker.instance.trackMembershipSubscribe(event.product.payPrice)
 
                 state = state.copy(
                         payVipTag = event.product.typeTag
@@ -84,20 +84,20 @@ class StandardVipIntroViewModel : MviViewModel<StandardVipIntroState, StandardVi
 
 
     private fun navToPolicy(isMember: Boolean) {
-        val memberSubscription = IxrotorConfig.memberSubscriptionTermsUrl2
-        val privacyPolicy = IxrotorConfig.privacyProtocolUrl2
+        val memberSubscription = IxrotorConfig.memberSubscriptionTermsUrl
+        val privacyPolicy = IxrotorConfig.privacyProtocolUrl
 
         // Links not known yet: load the config first, then open the requested one
         if (memberSubscription.isBlank() || privacyPolicy.isBlank()) {
             CoroutineLauncher.fetchApi(viewModelScope, {
                 AppContainer.memberRepository.getConfig()
             }, {
-                setOnSingleFallback {
+                onSingleFallback {
                     IxrotorConfig.applyConfig(it)
-                    effect = if (isMember) StandardVipIntroAction.OpenLink(IxrotorConfig.memberSubscriptionTermsUrl2)
-                        else StandardVipIntroAction.OpenUrl(IxrotorConfig.privacyProtocolUrl2)
+                    effect = if (isMember) StandardVipIntroAction.OpenLink(IxrotorConfig.memberSubscriptionTermsUrl)
+                        else StandardVipIntroAction.OpenUrl(IxrotorConfig.privacyProtocolUrl)
                 }
-                setOnError {
+                onError {
                     updateToastEffect(it.errorMessage)
                 }
             })
