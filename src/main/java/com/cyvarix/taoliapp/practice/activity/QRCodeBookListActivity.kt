@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import audio.AudioSpeedStore
+import app.audio.PlaybackSpeedHelper
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.feat.domain.entity.QuestionFavoriteEnum
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
-import com.cyvarix.taoliapp.fx.common.util.TimeFormatUtil
+import com.cyvarix.taoliapp.fx.common.util.DateTimeUtils
 import com.cyvarix.taoliapp.fx.common.util.click
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
@@ -198,8 +198,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             // itself.
             exitDialog = PracticeDraftManager.createExitConfirmDialog(
                 TAG + "-ConfirmDialog",
-                onConfirm = { finishOnConfirm() },
-                onCancel = { finishOnCancel() }).apply {
+                onSaveAndExit = { finishOnConfirm() },
+                onQuit = { finishOnCancel() }).apply {
                 show(this@QRCodeBookListActivity)
             }
         }
@@ -226,13 +226,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     private fun resetAudioSpeed() {
         binding.inTlwlTopToolbar.audioSpeedIv.setImageResource(R.drawable.practice_ic_audio_speed)
         audioSpeed = 1.0f
-        AudioPlayerManager.changeSpeed(audioSpeed)
-        AudioSpeedStore.save("DEFAULT", audioSpeed)
+        AudioPlayerManager.setSpeed(audioSpeed)
+        PlaybackSpeedHelper.setSpeed("DEFAULT", audioSpeed)
     }
 
     private fun showExitConfirmDialog() {
         // Without draft support, back closes at once and no confirmation is shown.
-        if (PracticeDataCollectionUtil.instance.isSupportDraft) {
+        if (PracticeDataCollectionUtil.instance.isSupportDraft()) {
             PracticeDraftManager.getPractiseList {
                 onPractiseListLoaded(it)
             }
@@ -281,7 +281,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                         binding.inTlwlTopToolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_91A0B6))
                     }
                     binding.inTlwlTopToolbar.tvTitle.text =
-                        TimeFormatUtil.formatDuration(currentDuration)
+                        DateTimeUtils.formatSecondsHms(currentDuration)
                 }
                 // The display is drawn first and incremented after the one second wait. So the
                 // first frame shows the stored value, e.g. 0 shows as 0 before ticking to 1.
@@ -340,8 +340,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
                 PracticeDataCollectionUtil.instance.getCurrentPartBean()
             }
             // The start time is stamped here, right before the first fragment is shown.
-            PracticeDataCollectionUtil.instance
-                .setStartTimestamp(System.currentTimeMillis())
+            PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
             // A positive part number shows the part intro first. A null bean or a part of 0 goes
             // straight to the question list.
             if ((bean?.part ?: 0) > 0) {
@@ -385,7 +384,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         }
         // The part container is hidden and the toolbar shown again, reversing what
         // showDiscoverPartFragment sets.
-        binding.countdownFcv.visibility = View.GONE
+        findViewById<View>(R.id.countdownFcv)?.visibility = View.GONE
         binding.inTlwlTopToolbar.root.visibility = View.VISIBLE
     }
 
@@ -498,7 +497,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
 
     override fun processEvents() {
         super.processEvents()
-        mViewModel.getMGetHskCourseQuestionListFlow().observe(this) {
+        mViewModel.mGetHskCourseQuestionListFlow.observe(this) {
             onBookListResponse(it)
         }
     }
@@ -512,7 +511,7 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         ImmersionBar.with(this).navigationBarColor(android.R.color.transparent)
             .statusBarDarkFont(true, 0.2f).init()
 
-        binding.countdownFcv.visibility = View.VISIBLE
+        findViewById<View>(R.id.countdownFcv)?.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
         binding.inTlwlTopToolbar.root.visibility = View.INVISIBLE
 
@@ -523,8 +522,8 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
             val fragment = DiscoverPractisePartFragment.newInstance()
 
             fragment.apply {
-                setNextPath(nextPath)
-                setOnNextClickListener {
+                isNextPath = nextPath
+                onNextClickListener = {
                     onDiscoverPartNext(it)
                 }
             }

@@ -32,7 +32,7 @@ import com.teldara.practise.viewmodel.ThailandPracticeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import navigation.GroovyFactory
+import app.route.AppRoutes
 
 import ui.model.StatefulAction
 
@@ -117,7 +117,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_ALL_PART_COMPLETED)
         val practiceAnswerDuration =
             PracticeDataCollectionUtil.instance.getStartAndEndAnswerDuration()
-        val draftPractiseDuration = PracticeDraftManager.practiseDuration
+        val draftPractiseDuration = PracticeDraftManager.getPractiseDuration()
         val params = HashMap<String, Any>()
         params["qrId"] = id
         // Example: 120 s of answering plus 30 s saved in the draft gives 150 s in preview, and 120
@@ -129,13 +129,15 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             practiceAnswerDuration
         }
         val hskCourseQuestionList = PracticeDataCollectionUtil.instance.getHskCourseQuestionList()
-        LocalPracticeReportHelper.update(hskCourseQuestionList)
+        LocalPracticeReportHelper.INSTANCE.update(hskCourseQuestionList)
         // 清掉草稿箱存储数据
         PracticeDraftManager.clearPractiseList {
-            GroovyFactory.Practice.Report.Page.Launcher.open(
-                paramsJson = GsonUtils.toJson(params),
-                flags = 0,
-                cleanableValue = PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
+            AppRoutes.CourseRoutes.PracticeRoutes.UnitRoutes.UnitExerciseReportRoutes.navigateCompact(
+                null,
+                GsonUtils.toJson(params),
+                null,
+                0,
+                PracticeDataCollectionUtil.instance.getEnterPractiseBusinessType().type
             )
             mActivity.finish()
         }
@@ -157,7 +159,6 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     }
 
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
-        val overAreaParentLayout = binding.overAreaFl
         val commonQuestionBean = with(binding.includeCommonQuestion) {
             CommonPracticeConfigBean(
                 mostOuterView = flCommonQuestion,
@@ -202,7 +203,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
         // The business type is set before the decorator is built, so the rest of the flow and the
         // report see the QR-code book list type.
         PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(
-            PractiseBusinessType.TYPE_QRCODE_BOOK_LIST_PRACTICE
+            PractiseBusinessType.TYPE_QRCODE_QUESTION_PRACTICE
         )
         // All click callbacks go to this fragment, and firstDisplayStrategy has to run last, after
         // the view config is set.
@@ -213,9 +214,8 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             .setFootResultClickListener(this)
             .setOralClickListener(this)
             .setAiAnalysisClickListener(this)
-            .setAudioPlayerClickListener(this)
             .setAiAnalysisInfo(getAiAnalysisInfo())
-            .setDisplayPractiseView(practiceViewConfig)
+            .setDisplayPractiseView(getPracticeViewConfig())
             .firstDisplayStrategy()
         // 传递作答数据到 Activity层，更新各个页面的 显示逻辑
         val fragmentDataPassedBean = FragmentDataPassedBean(
@@ -273,7 +273,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
             delay(getNextQuestionDelay())
             // Audio is stopped at once, not cleared later, before the session moves to the next
             // part or the report.
-            mPracticeManageDecorator.stopAudio(delayedClear = false)
+            mPracticeManageDecorator.stopAudio(false)
             // Part-based sessions do not finish through the base class; they go straight to the
             // next-part or report step, so the base finish logic only runs when no parts exist.
             if (PracticeDataCollectionUtil.instance.isExistPartPractise()) {
@@ -295,7 +295,7 @@ class QRCodeBookListFragment : BasePractiseFragment<ThailandPracticeViewModel>()
     override fun statefulChange(action: StatefulAction) {
         super.statefulChange(action)
         // 3 为空状态
-        if (action.state == 3) {
+        if (action.stateful == 3) {
             ToastUtils2.show(DensityUtil.getString(com.cyvarix.taoliapp.fx.widget.R.string.stateful_no_content2))
             mainHandler.removeCallbacks(emptyExitTask)
             // Any earlier pending exit is removed first, so repeated empty-state changes leave one
