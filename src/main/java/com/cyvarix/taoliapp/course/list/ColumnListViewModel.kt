@@ -59,6 +59,8 @@ class ColumnListViewModel : MviViewModel<ColumnListState, CourseListAction, Cour
             is CourseListEffect.PositionChange -> {
                 CourseColumnTracker.trackReturn(state.type, event.position)
             }
+            // the older course list's navigation effects: not sent to this list
+            else -> Unit
         }
     }
 

@@ -105,7 +105,7 @@ class CourseListActivity :
         ) {
             "observeViewStateCustom: courseList=$this".logi(TAG)
             // setList replaces the adapter's whole list with the new state value.
-            adapter.setList(this)
+            adapter.setList(it)
         }
     }
 

@@ -14,4 +14,9 @@ sealed class CourseListEffect {
     class CourseSelected(val course: CourseMetaEntity? = null, val index: Int = 0) : CourseListEffect()
 
     class PositionChange(val position: Int) : CourseListEffect()
+
+    // the older course list (CourseListActivity): a course tapped, with whether it is open to the user
+    class NavToMicroCourse(val courseId: String, val purchased: Boolean) : CourseListEffect()
+
+    class NavToLiveCourse(val courseId: String, val purchased: Boolean) : CourseListEffect()
 }

@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.course.list
 import androidx.lifecycle.viewModelScope
 import com.cyvarix.taoliapp.di.RepoModule
 import com.cyvarix.taoliapp.feat.domain.entity.CourseItemEntity
-import com.cyvarix.taoliapp.feat.domain.entity.isVip
+import app.mapper.isMemberActive
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -30,12 +30,12 @@ class CourseListViewModel : MviViewModel<CourseListState, CourseListEffect, Cour
                 // A click with no item sends no stats and no navigation.
                 event.item?.let {
                     CourseListStat.courseClick(state.type, it.id)
-                    effect = if (it.isLiveCourse) {
+                    effect = if (it.isLiveCourse()) {
                             // Free access is decided from the user's VIP status at click time, not
                             // when the list loaded.
-                            CourseListEffect.NavToLiveCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isVip()))
+                            CourseListEffect.NavToLiveCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isMemberActive()))
                         } else {
-                            CourseListEffect.NavToMicroCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isVip()))
+                            CourseListEffect.NavToMicroCourse(it.id, it.isFreeCompat(UserCenter.userEntity.isMemberActive()))
                         }
                 }
             }
@@ -71,13 +71,12 @@ class CourseListViewModel : MviViewModel<CourseListState, CourseListEffect, Cour
                     // Studying courses are mapped into the shared item type; a missing label list
                     // or cover becomes empty, and purchaseStatus is fixed at 1.
                     state = state.copy(
-                        courses = it.map { studyingCourse ->
+                        courseList = it.map { studyingCourse ->
                             CourseItemEntity(
                                 id = studyingCourse.courseId,
                                 name = studyingCourse.name,
-                                labelList = studyingCourse.labelList ?: listOf(),
-                                imgUrl = studyingCourse.frontCoverUrl ?: "",
-                                isExam = false,
+                                labelList = studyingCourse.labels,
+                                frontCoverUrl = studyingCourse.coverUrl,
                                 purchaseStatus = 1,
                             )
                         }.toMutableList()
@@ -119,7 +118,7 @@ class CourseListViewModel : MviViewModel<CourseListState, CourseListEffect, Cour
                     // Column courses arrive as item entities already, so they only need copying
                     // into a mutable list.
                     state = state.copy(
-                        courses = it.toMutableList()
+                        courseList = it.toMutableList()
                     )
                     if (!loadPageData.isRefresh) {
                         changeStateful(StatefulActionFactory.content())

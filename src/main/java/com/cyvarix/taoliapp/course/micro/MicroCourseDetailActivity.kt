@@ -13,6 +13,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ActivityMicroCourseDetailBinding
 import com.cyvarix.taoliapp.databinding.LayoutHeadMicroCourseDetailBinding
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
+import com.cyvarix.taoliapp.fx.common.util.StatusBarUtils
+import com.cyvarix.taoliapp.fx.common.util.setStatusBarColor
 import com.cyvarix.taoliapp.fx.ux.Ux
 
 class MicroCourseDetailActivity : MviActivity2<ActivityMicroCourseDetailBinding, MicroCourseDetailState,
@@ -118,10 +120,10 @@ class MicroCourseDetailActivity : MviActivity2<ActivityMicroCourseDetailBinding,
     private fun changeToolbar(changed: Boolean) {
         if (changed) {
             setStatusBarColor(Color.WHITE)
-            setStatusBarFontIconDark(true)
+            StatusBarUtils.setFontIconDark(this, true)
         } else {
             setStatusBarColor(Color.TRANSPARENT)
-            setStatusBarFontIconDark(false)
+            StatusBarUtils.setFontIconDark(this, false)
         }
 
         binding.titleBar.apply {

@@ -19,13 +19,14 @@ class MicroCourseDetailViewModel : MviViewModel<MicroCourseDetailState, MicroCou
     private fun fetch() {
         // A blank id skips the request entirely, so state keeps its previous entity.
         state.id.takeUnless { it.isBlank() }?.run {
-            fetchApi(viewModelScope, {
-                RepoModule.provideCourse().getMicroCourseById(this)
+            val id = this
+            viewModelScope.fetchApi({
+                RepoModule.provideCourse().getMicroCourseById(id)
             }) {
                 onSuccess {
                     // Only success updates state; a failed request leaves the current entity
                     // unchanged.
-                    state = state.copy(entity = it)
+                    state = state.copy(data = it)
                 }
             }
         }

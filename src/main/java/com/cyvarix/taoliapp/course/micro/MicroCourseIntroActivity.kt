@@ -31,13 +31,13 @@ class MicroCourseIntroActivity : WebActivity() {
     private fun generateUrl(platform: Int) =
         IxrotorConfig.courseDetailUrl + courseId + "&language=${I18nManager.getLanguage()}&platform=${platform}"
 
-    override fun onRightClick(titleBar: TitleBar) {
+    override fun onRightClick(titleBar: TitleBar?) {
         // The share-entry request is sent before asking the page for share info.
         binding.ixrotorWebLayout.requestJs(JsRequest.JsShareClickEntry())
         binding.ixrotorWebLayout.requestJs(
             JsRequest.JsShareGetInfo(
                 "micro-intro",
-                object : NativeCallback() {
+                object : NativeCallback {
                     override fun onResponse(resp: JSONObject?) {
                         (ShareProxy(2) as IShare).apply {
                             val url = generateUrl(2)
@@ -53,12 +53,10 @@ class MicroCourseIntroActivity : WebActivity() {
                                     if (t?.localizedMessage?.contains("install") == true ||
                                         t is WechatClientNotExistException
                                     ) {
-                                        toastShort(
-                                            resStr(
-                                                R.string.share_fail_not_install,
-                                                getResStr(R.string.share_platform_wechat)
-                                            )
-                                        )
+                                        resStr(
+                                            R.string.share_fail_not_install,
+                                            getResStr(R.string.share_platform_wechat)
+                                        ).toastShort()
                                     } else R.string.share_fail.resToastShort()
                                 }
                             }

@@ -258,7 +258,7 @@ class CoursePagerOralFragment :
         }
     }
 
-    private fun scrollToUnit(pos: Int) {
+    internal fun scrollToUnit(pos: Int) {
         scrollHelper.scrollToPosition(pos, false)
     }
 
@@ -539,7 +539,7 @@ class CoursePagerOralFragment :
      * The footer is added when the adapter is first created. The footer binding is inflated lazily
      * on that first use, and the same footer is reused afterward.
      */
-    private val unitAdapter by lazy {
+    internal val unitAdapter by lazy {
         OralUnitAdapter { unitPosition, lessonPosition ->
             viewModel.process(OralUnitListEvent.Score(unitPosition, lessonPosition))
         }.apply {

@@ -4,5 +4,5 @@ package com.cyvarix.taoliapp.course.pager
  * Rebinds every unit row, not only the rows that changed.
  */
 internal fun notifyUnitsChanged(fragment: CoursePagerOralFragment) {
-    CoursePagerOralFragment.unitAdapterOf(fragment).notifyDataSetChanged()
+    fragment.unitAdapter.notifyDataSetChanged()
 }

@@ -112,7 +112,7 @@ class CoursePagerRoadmapFragment :
 
     private lateinit var lockedBinding: RoadmapStationLockedBinding
 
-    private lateinit var tipsBinding: RoadmapStationTipsBinding
+    internal lateinit var tipsBinding: RoadmapStationTipsBinding
 
     private lateinit var bannerFloatEntryBinding: BannerFloatEntryBinding
 
@@ -144,7 +144,7 @@ class CoursePagerRoadmapFragment :
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     private val scrollHelper by lazy { createScrollHelper() }
-    private val stationOffset = dpToPx(104)
+    internal val stationOffset = dpToPx(104)
     private val stationOffsetScroller by lazy { createStationOffsetScroller() }
     private val stationAdapter by lazy { createStationAdapter() }
 
@@ -964,7 +964,7 @@ class CoursePagerRoadmapFragment :
         }
     }
 
-    private fun showTipsFor(shiftView: View, tips: String) {
+    internal fun showTipsFor(shiftView: View, tips: String) {
         val location = IntArray(2)
         shiftView.getLocationInWindow(location)
         val leftMargin = location[0] + (shiftView.width - dpToPx(144)) / 2
@@ -1108,7 +1108,7 @@ class CoursePagerRoadmapFragment :
         lockedBinding.lockedGroup.isVisible = true
     }
 
-    private fun onStationItemClick(view: View, position: Int, station: RoadmapStationEntity) {
+    internal fun onStationItemClick(view: View, position: Int, station: RoadmapStationEntity) {
         // The entity is read again from the adapter at the tapped position, and the bean passed in
         // is ignored. This is because the click runs after a delay, during which the list may have
         // been refreshed.
@@ -1118,7 +1118,7 @@ class CoursePagerRoadmapFragment :
         }
     }
 
-    private fun onStationSelected(view: View, position: Int, bean: RoadmapStationEntity) {
+    internal fun onStationSelected(view: View, position: Int, bean: RoadmapStationEntity) {
         // Even adapter positions count as "up shelf". This flag decides which anchor arrow the
         // popup shows (left or right) and which side the locked card sits on.
         val isUpShelf = position % 2 == 0

@@ -7,6 +7,6 @@ import com.cyvarix.taoliapp.home.HomeState
  */
 object OralBannerFloatVisibleRef : Function1<HomeState, Boolean> {
     override fun invoke(p1: HomeState): Boolean {
-        return p1.isOralBannerFloatEntryVisible
+        return p1.isOralEnabled
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun scrollUnitToTop(delayMillis: Long, fragment: CoursePagerOralFragment, position: Int) {
     // Being a suspending delay, cancelling the calling coroutine here skips the scroll entirely.
     delay(delayMillis)
-    CoursePagerOralFragment.scrollToUnitFromFragment(fragment, position)
+    fragment.scrollToUnit(position)
 }

@@ -10,7 +10,7 @@ fun stationRevealDelayedRunnable(
     entity: RoadmapStationEntity
 ): Runnable = Runnable {
     // Skips the click when the binding is gone, since the post may run late.
-    if (!fragment.isBindingEmpty) {
+    if (!fragment.isInnerBindingEmpty) {
         fragment.onStationItemClick(view, index, entity)
     }
 }

@@ -10,7 +10,7 @@ fun stationRevealRunnable(
     entity: RoadmapStationEntity
 ): Runnable = Runnable {
     // Skips the tap when the binding is gone, since the post may run late.
-    if (!fragment.isBindingEmpty) {
-        fragment.onStationItemTap(view, index, entity)
+    if (!fragment.isInnerBindingEmpty) {
+        fragment.onStationSelected(view, index, entity)
     }
 }

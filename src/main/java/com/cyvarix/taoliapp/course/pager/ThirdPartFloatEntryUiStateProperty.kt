@@ -5,4 +5,4 @@ import com.cyvarix.taoliapp.roadmap.main.RoadmapState
 
 /** 显示的第三方元素 */
 val ThirdPartFloatEntryUiStateProperty: (state: RoadmapState) -> ThirdPartFloatEntryUiState? =
-    { it.coursePagerRoadmapThirdPartFloatEntryUiState }
+    { it.thirdPartFloatEntry }

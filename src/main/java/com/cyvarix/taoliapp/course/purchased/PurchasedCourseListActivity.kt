@@ -14,9 +14,9 @@ import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 
 @Deprecated(message = "see NewPurchasedCourseListActivity")
 class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActivityBinding,
-        PurchasedCourseEntity, RecordAdapter, PurchasedCourseListViewModel, NavEvent, Unit>() {
+        PurchasedCourseEntity, Unit, NavEvent, ListEvent, PurchasedCourseListViewModel>() {
 
-    override val viewModel by viewModels<PurchasedCourseListViewModel>()
+    override val viewModel: PurchasedCourseListViewModel by viewModels()
     override val bindingInflater: (LayoutInflater) -> CoursePurchasedListActivityBinding =
         CoursePurchasedListActivityBinding::inflate
 
@@ -43,10 +43,10 @@ class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActiv
             viewModel.process(ListEvent.ItemClick(position))
         }
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.processLceEvent(LceEvent.PullToRefresh)
+            viewModel.processLce(LceEvent.PullToRefresh)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.processLceEvent(LceEvent.LoadMore)
+            viewModel.processLce(LceEvent.LoadMore)
         }
     }
 

@@ -4,30 +4,29 @@ import com.cyvarix.taoliapp.feat.domain.entity.PurchasedCourseEntity
 import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.fx.mvi.lce.LceState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviViewModel
-import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import com.cyvarix.taoliapp.fx.protocol.IxrotorResult
+import com.cyvarix.taoliapp.user.toIxrotorResult
 import container.AppContainer
 import app.net.CoroutineLauncher
 import pagination.PageInfo
 
-class PurchasedCourseListViewModel : ListLceMviViewModel() {
+class PurchasedCourseListViewModel : ListLceMviViewModel<PurchasedCourseEntity, Unit, NavEvent, ListEvent>() {
 
     init {
         // Page size 20 here is the threshold the activity uses to detect the last page.
-        setEventFlow(PageInfo(20, false))
+        eventFlow = PageInfo(20, false)
         // Starts in Init so no content or error is shown before the first fetch.
-        setState2(LceState(fetchState = LceFetchState.Init))
+        lceState = LceState(fetchState = LceFetchState.Init)
     }
 
     /**
-     * Returns null when the launcher yields no response; the loading dialog is hidden whether the
-     * call succeeds or fails.
+     * The page's orders (the page the list's paging is at); the list's stateful view shows the loading (this
+     * view model has no loading dialog).
      */
-    override suspend fun fetchContent(): IxrotorResp<List<PurchasedCourseEntity>>? {
-        return CoroutineLauncher.launch(
-            async = { AppContainer.orderApi.getPurchasedCourses(pageInfo.index, pageInfo.size) },
-            onLoading = { showLoadingDialog() },
-            onTerminal = { hideLoadingDialog() },
-        )
+    override suspend fun fetchContent(): IxrotorResult<List<PurchasedCourseEntity>> {
+        return CoroutineLauncher.launchFetch(
+            request = { AppContainer.orderApi.getPurchasedCourses(eventFlow.index, eventFlow.size) },
+        ).toIxrotorResult()
     }
 
     override fun process(event: ListEvent) {
@@ -36,21 +35,20 @@ class PurchasedCourseListViewModel : ListLceMviViewModel() {
         when (event) {
             is ListEvent.ItemClick -> {
                 @Suppress("UNCHECKED_CAST")
-                val mergedData = state2.payload
-                    as List<PurchasedCourseEntity>?
+                val mergedData = lceState.data
                 mergedData?.let { data ->
                     val entity = data[event.index]
                     // Live courses and every other course get separate navigation effects, both
                     // carrying the product title.
                     if (entity.isLiveCourse()) {
                         effect = NavEvent.NavToLiveCourse(
-                                courseTitle = entity.payProduct,
-                                toast = true,
+                                courseId = entity.payProduct,
+                                purchased = true,
                             )
                     } else {
                         effect = NavEvent.NavToMicroCourse(
-                                courseTitle = entity.payProduct,
-                                toast = true,
+                                courseId = entity.payProduct,
+                                purchased = true,
                             )
                     }
                 }

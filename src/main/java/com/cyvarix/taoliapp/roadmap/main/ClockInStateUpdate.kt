@@ -6,5 +6,5 @@ import com.cyvarix.taoliapp.feat.domain.entity.ClockInStateEntity
  * Replaces only the clock-in state; every other field of the current state is kept.
  */
 internal suspend fun RoadmapViewModel.clockInStateUpdate(state: ClockInStateEntity) {
-    sendState(currentState().copy(clockInState = state))
+    this.state = this.state.copy(clockInState = state)
 }

@@ -7,8 +7,8 @@ import container.AppContainer
 public class CoinCountFetch {
     public suspend operator fun invoke(): IxrotorResp<UserEntity> {
         // Fetches the user only for the coin count, so study time is reported as unchanged.
-        return AppContainer.userRepository().fetchUser(
-            isStudyTimeChanged = false,
+        return AppContainer.userRepository().getUserEntity(
+            isNotify = false,
         )
     }
 }

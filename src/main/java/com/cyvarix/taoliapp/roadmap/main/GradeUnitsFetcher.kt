@@ -18,6 +18,6 @@ private suspend fun CoroutineScope.gradeUnitsFetcher(
         .roadmapRepository()
         .getRoadmapUnits(
             grade.id,
-            viewModel.currentState().userId,
+            viewModel.state.userId,
         )
 }

@@ -9,10 +9,6 @@ internal class PurchaseStationRefreshBlock(
     suspend operator fun invoke() {
         // Runs after the purchase flow ends, whether it succeeded or failed, so isPurchasing never
         // stays true.
-        model.sendState(
-            model.getStateStatic().copyWithDefaults(
-                isPurchasing = false
-            )
-        )
+        model.state = model.state.copy(isPurchasing = false)
     }
 }

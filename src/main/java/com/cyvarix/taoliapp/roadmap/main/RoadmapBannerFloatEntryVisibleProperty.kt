@@ -5,4 +5,4 @@ import com.cyvarix.taoliapp.home.HomeState
 /**
  * Getter form of isRoadmapBannerFloatEntryVisible, usable as a property selector function.
  */
-fun HomeState.getRoadmapBannerFloatEntryVisibleProperty() = isRoadmapBannerFloatEntryVisible
+fun HomeState.getRoadmapBannerFloatEntryVisibleProperty() = isRoadmapVisible

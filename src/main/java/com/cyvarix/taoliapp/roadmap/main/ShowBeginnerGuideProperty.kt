@@ -6,4 +6,4 @@ import com.cyvarix.taoliapp.home.HomeState
  * 是否显示新手引导
  *
  */
-fun HomeState.getShowBeginnerGuideProperty() = isShowBeginnerGuide
+fun HomeState.getShowBeginnerGuideProperty() = isFirstRun

@@ -7,8 +7,8 @@ import container.AppContainer
 public class UserFetch {
     public suspend operator fun invoke(): IxrotorResp<UserEntity> {
         // Study time is passed as unchanged on this user refresh.
-        return AppContainer.userRepository().fetchUser(
-            isStudyTimeChanged = false,
+        return AppContainer.userRepository().getUserEntity(
+            isNotify = false,
         )
     }
 }

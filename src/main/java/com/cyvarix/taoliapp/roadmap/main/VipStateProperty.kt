@@ -5,4 +5,4 @@ import com.cyvarix.taoliapp.home.HomeState
 /**
  * Property reference to vipState on HomeState, used to select that single field.
  */
-val vipStateProperty = HomeState::vipState
+val vipStateProperty = HomeState::promotionType

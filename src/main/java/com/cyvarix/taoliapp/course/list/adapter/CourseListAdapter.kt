@@ -26,7 +26,7 @@ class CourseListAdapter : BaseDelegateMultiAdapter<CourseItemEntity, BaseViewHol
             }
         })
 
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(0, R.layout.layout_course_place_holder)
 
             ?.addItemType(1, R.layout.layout_course_item_micro)
@@ -97,13 +97,13 @@ class CourseListAdapter : BaseDelegateMultiAdapter<CourseItemEntity, BaseViewHol
             else -> {
                 // 需购买字样的正常课程
                 holder.setText(R.id.tvPrice, "$ ${item.price}")
-                holder.setGone(R.id.tvPrice, item.isPurchased)
+                holder.setGone(R.id.tvPrice, item.isPurchased())
                 holder.setGone(R.id.vipBenefit, true)
             }
         }
 
         // The purchase status view is shown only for purchased courses.
-        holder.setGone(R.id.tvBuyStatus, !item.isPurchased)
+        holder.setGone(R.id.tvBuyStatus, !item.isPurchased())
         // A null free value counts as true, so the flag shows.
         holder.setVisible(R.id.tvFlag, item.free ?: true)
     }

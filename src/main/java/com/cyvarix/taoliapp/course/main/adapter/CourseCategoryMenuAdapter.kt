@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.DimensionUtils
 import com.cyvarix.taoliapp.fx.ux.Ux
-import com.cyvarix.taoliapp.fx.widget.GradientLinePagerIndicator
+import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

@@ -70,7 +70,7 @@ class OralUnitListFragment :
             override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
         }
     }
-    private val unitAdapter by lazy { createAdapter(this) }
+    internal val unitAdapter by lazy { createAdapter(this) }
     private val footerBinding by lazy {
         CourseOralUnitListFooterBinding.inflate(layoutInflater)
     }
@@ -444,7 +444,7 @@ class OralUnitListFragment :
         return RecyclerViewScrollHelper(wrapper.binding.units, 1)
     }
 
-    private fun scrollToUnitIndex(position: Int) = scrollHelper.scrollToPosition(position, false)
+    internal fun scrollToUnitIndex(position: Int) = scrollHelper.scrollToPosition(position, false)
 
     private fun expandAndScrollToUnit(
         index: Int,

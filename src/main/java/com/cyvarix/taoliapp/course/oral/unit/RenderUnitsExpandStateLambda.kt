@@ -4,5 +4,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("RedundantSuspendModifier")
 private suspend fun refreshUnitsOnViewLifecycle(fragment: OralUnitListFragment) {
     // Rebinds every item, since expand state may change any unit.
-    getUnitAdapter(fragment).notifyDataSetChanged()
+    fragment.unitAdapter.notifyDataSetChanged()
 }

@@ -12,5 +12,5 @@ private suspend fun scrollUnitToTopLambda(
     index: Int
 ) {
     delay(delay)
-    it.scrollToUnitIndexOf(index)
+    it.scrollToUnitIndex(index)
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.BuildTypeManager
 import app.course.CourseAnalytics
 import app.route.AppRoutes
-import app.route.navigateTo
+import app.route.navigate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -40,8 +40,7 @@ import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
-import com.cyvarix.taoliapp.roadmap.main.RoadmapAction
-import com.cyvarix.taoliapp.roadmap.main.RoadmapUiState
+import com.cyvarix.taoliapp.roadmap.main.RoadmapState
 import com.cyvarix.taoliapp.roadmap.main.RoadmapViewModel
 import com.yy.mobile.rollingtextview.strategy.Direction
 import image.ImageLoader
@@ -56,12 +55,12 @@ import app.velverio.strategy.RollingStrategyFactory
  */
 @Route(path = "/app/course/region/units")
 class RegionUnitListFragment : ListLceMviFragment2<
-        RegionUnitEntity,
-        RegionUnitListViewModel,
         CourseRegionUnitListFragmentBinding,
-        UnitListIntent,
-        UnitListState,
-        UnitListEvent>() {
+        RegionUnitEntity,
+        RegionUnitListState,
+        UnitListEvent,
+        ExerciseEvent,
+        RegionUnitListViewModel>() {
 
     // TAG
     private val tag: String = "RegionUnitListFragment"
@@ -71,15 +70,13 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
     private val unitViewModel by viewModels<RegionUnitListViewModel>()
 
-    // 与父 Fragment 共享
-    val roadmapViewModel: RoadmapViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    // 与父 Fragment 共享 (a link puts it straight into HomeActivity's container: then the activity's)
+    val roadmapViewModel: RoadmapViewModel by viewModels(ownerProducer = { parentFragment ?: requireActivity() })
 
-    override fun getViewModel(): RegionUnitListViewModel {
-        return unitViewModel
-    }
+    override val viewModel: RegionUnitListViewModel get() = unitViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionUnitListFragmentBinding
-        get() = CourseRegionUnitListFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseRegionUnitListFragmentBinding =
+        CourseRegionUnitListFragmentBinding::inflate
 
     private val unitAdapter: RegionUnitAdapter by lazy { createUnitAdapter() }
 
@@ -116,15 +113,15 @@ class RegionUnitListFragment : ListLceMviFragment2<
      */
     @SuppressLint("SetTextI18n")
     private fun observeRegionVipDate() {
-        getViewModel().viewState.observeMapped2(
+        viewModel.viewState.observeMapped2(
             this,
-            UnitListState::regionVipState,
-            UnitListState::regionVipDate
+            RegionUnitListState::regionType,
+            RegionUnitListState::regionVipDate
         ) { regionType, regionVipDate ->
             if (regionType == 1) {
                 footerBinding.regionVipDate.visibility = View.VISIBLE
                 footerBinding.regionVipDate.text =
-                    R.string.oral_unit_vip_valid_date.getFormattedString(regionVipDate)
+                    getFormattedString(R.string.oral_unit_vip_valid_date, regionVipDate)
             } else {
                 footerBinding.regionVipDate.visibility = View.GONE
             }
@@ -137,7 +134,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
     private fun observeRankMessage() {
         // Observes with the view lifecycle because the callback writes to binding views, which are
         // invalid after the view is destroyed.
-        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapUiState::hasRankMessage) {
+        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::hasRankMessage) {
             setRankRedDotVisible(it)
         }
     }
@@ -146,7 +143,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
      * 监听打卡状态变化
      */
     private fun observeClockInState() {
-        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapUiState::clockInState) {
+        roadmapViewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::clockInState) {
             bindClockInState(it)
         }
     }
@@ -189,8 +186,8 @@ class RegionUnitListFragment : ListLceMviFragment2<
     private fun setupStatefulView() {
         val stateful = binding.stateful
         // 重试按钮
-        stateful.setOnErrorViewCreated { view ->
-            view.findViewById<View>(RetryViewIds.retryViewId())?.setDebouncingClick {
+        stateful.setErrorCallback { view ->
+            view.findViewById<View>(RetryViewIds.retryButtonId())?.setDebouncingClick {
                 refreshClick()
             }
         }
@@ -273,7 +270,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
     fun bindBanner() {
         ImageLoader.with(this).load(R.drawable.course_region_unit_img_banner).into(binding.cover)
-        showView(binding.indName)
+        binding.indName.showView()
         val lp = binding.indMask.layoutParams as ConstraintLayout.LayoutParams
         // The mask height equals the header offset, so at full fade it covers exactly the status
         // bar plus the header band.
@@ -287,7 +284,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
         binding.rankIcon.setDebouncingClick {
             // The icon stays clickable while faded, so a click is acted on only when it is at
             // least partly visible. Once alpha reaches 0 after scrolling, clicks are ignored.
-            if (it.alpha > 0f) roadmapViewModel.process(RoadmapAction.Like)
+            if (it.alpha > 0f) AppRoutes.RankRoutes.openRank("region-unit-list")
         }
 
         ImageLoader.with(this).load(R.drawable.rank_ic_cup).into(binding.rankIcon)
@@ -296,7 +293,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
         arrayOf(binding.ivHot, binding.tvHotDays).setDebouncingClicks {
             // Uses the same alpha rule as the rank icon: the clock-in icon and day count respond
             // only while they are not fully faded out.
-            if (it.alpha > 0f) roadmapViewModel.process(RoadmapAction.Start)
+            if (it.alpha > 0f) AppRoutes.Exchange.navigate("/app/clock-in")
         }
     }
 
@@ -324,7 +321,7 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
             unitAdapter.getItemOrNull(index)?.let { meta: RegionLessonMetaEntity ->
                 ("statEvent#statCourseVisible: 触发录播课曝光统计 -> " + meta.name).logd()
-                CourseAnalytics.trackCourseExposure(meta.courseId, meta.lessonId)
+                CourseAnalytics.trackCourseExposure(meta.courseId, meta.getLessonId())
             }
         }
     }
@@ -348,8 +345,8 @@ class RegionUnitListFragment : ListLceMviFragment2<
         val adapter = RegionUnitAdapter()
         // 列表项点击，第 0 项为头部
         adapter.setOnItemClickListener(OnItemThrottleClickListener { _, _, position ->
-            getViewModel().process(
-                if (position == 0) UnitListIntent.SkipQuestion else UnitListIntent.ProgressChanged(0, position - 1)
+            viewModel.process(
+                if (position == 0) ExerciseEvent.SkipQuestion else ExerciseEvent.ProgressChanged(0, position - 1)
             )
         })
         // 添加页脚
@@ -360,8 +357,8 @@ class RegionUnitListFragment : ListLceMviFragment2<
     /**
      * 提交显示数据
      */
-    override fun renderMergedData(mergedData: List<RegionUnitEntity>, newData: List<RegionUnitEntity>?, append: Boolean) {
-        super.renderMergedData(mergedData, newData, append)
+    override fun onContent(mergedData: List<RegionUnitEntity>, newData: List<RegionUnitEntity>?, append: Boolean) {
+        super.onContent(mergedData, newData, append)
         // Only the first unit's lessons are shown. If the merged data is empty or that unit has no
         // lessons, the adapter keeps its previous list.
         mergedData.firstOrNull()?.let {
@@ -383,31 +380,30 @@ class RegionUnitListFragment : ListLceMviFragment2<
                     courseId = effect.lesson.courseId,
                     unitId = effect.lesson.unitId,
                     unitIndex = effect.lesson.unitNum,
-                    lessonId = effect.lesson.lessonId,
-                    lessonIndex = effect.lesson.lessonNum,
-                    free = effect.free,
+                    lessonId = effect.lesson.getLessonId(),
+                    lessonIndex = effect.lesson.getLessonNum(),
                 )
             }
             UnitListEvent.BuyVipClicked -> {
                 AppRoutes.UserRoutes.VipRoutes.VipIntroRoutes.navigateRegion(
-                    referrer = "region-unit-list",
+                    from = "region-unit-list",
                 )
             }
             UnitListEvent.BackPressed -> {
-                "/app/course/region/guide".navigateTo()
+                "/app/course/region/guide".navigate()
             }
             is UnitListEvent.VipStatusChanged -> {
                 // Dismisses any dialog still open, so that repeated VIP status events never stack
                 // two feedback dialogs.
                 feedbackDialog?.dismissAllowingStateLoss()
-                val dialog = RegionLessonFeedbackDialog(effect.isVip) { rating, progress, feedback, options ->
-                    getViewModel().process(
-                        UnitListIntent.AnswerSubmitted(
-                            isVip = effect.isVip,
-                            rating = rating,
-                            progress = progress,
+                val dialog = RegionLessonFeedbackDialog(effect.vip) { rating, progress, feedback, options ->
+                    viewModel.process(
+                        ExerciseEvent.AnswerSubmitted(
+                            correct = effect.vip,
+                            score = rating,
+                            ratio = progress,
                             feedback = feedback,
-                            learningGoals = options
+                            options = options
                         )
                     )
                 }
@@ -459,15 +455,15 @@ class RegionUnitListFragment : ListLceMviFragment2<
             if (courseId.isBlank() || unitId.length <= 0 || lessonId.length <= 0) return
             // 两类事件共用同一防抖键
             if (!DebouncingUtils.isValid("RegionLessonFeedback", 1000L)) return
-            getViewModel().process(
-                UnitListIntent.LessonOpened(
-                    fromRegionReport = from == "region-lesson-report",
+            viewModel.process(
+                ExerciseEvent.LessonOpened(
+                    reviewMode = from == "region-lesson-report",
                     courseId = courseId,
                     unitId = unitId,
-                    unitNum = unitIndex,
+                    unitIndex = unitIndex,
                     lessonId = lessonId,
-                    lessonNum = lessonIndex,
-                    isLastLesson = isLastLesson
+                    lessonIndex = lessonIndex,
+                    completed = isLastLesson
                 ))
         } catch (e: Exception) {
             // In debug or preview builds the exception is rethrown so it surfaces. Other builds
