@@ -188,6 +188,8 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
     override fun renderViewEffect(effect: StudyEffect) {
         when (effect) {
             StudyEffect.NavigateToVideo -> "/app/user/dubber-list".navigate()
+            // the fragment version's effects
+            else -> Unit
         }
     }
 

@@ -19,4 +19,31 @@ sealed class StudyEvent {
 
     object ToggleExpanded : StudyEvent()
 
+    // the fragment version of the page
+    object FetchStudyData : StudyEvent()
+
+    object UserInfoChanged : StudyEvent()
+
+    object Logout : StudyEvent()
+
+    object Active : StudyEvent()
+
+    object Inactive : StudyEvent()
+
+    object SearchClicked : StudyEvent()
+
+    object ModifyNicknameClicked : StudyEvent()
+
+    object ModifyNickname : StudyEvent()
+
+    object CloseModifyNicknamePopup : StudyEvent()
+
+    object EvaluationClicked : StudyEvent()
+
+    object EvaluationAgain : StudyEvent()
+
+    object CloseEvaluationPopup : StudyEvent()
+
+    class ShareGradeClicked(val gradeCode: Int, val gradeDesc: String) : StudyEvent()
+
 }

@@ -41,8 +41,8 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
     private val bridgeViewModel: StudyBridgeViewModel by activityViewModels()
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStudyBinding
-        get() = FragmentStudyBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStudyBinding =
+        FragmentStudyBinding::inflate
 
 
     override fun provideFeatFlags(featFlags: Int) {
@@ -56,7 +56,7 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
 
 
     override fun refreshClick() {
-        viewModel.process(StudyEvent.FetchCats)
+        viewModel.process(StudyEvent.Retry)
     }
 
 
@@ -228,7 +228,7 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
         modifyNicknamePopup?.run {
             show(this@StudyFragment.binding.infoBar, rcmdNicknameEntity)
         } ?: ModifyNicknamePopup(requireContext()).run {
-            setModifyListener { viewModel.process(StudyEvent.ModifyNickname) }
+            modifyListener = { viewModel.process(StudyEvent.ModifyNickname) }
             setOnDismissListener {
                 viewModel.process(StudyEvent.CloseModifyNicknamePopup)
             }
@@ -244,13 +244,13 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
         evaluatedPopup?.run {
             show(this@StudyFragment.binding.infoBar)
         } ?: EvaluatePopup(requireContext()).run {
-            setListener(object : OnEvaluateListener {
+            listener = object : OnEvaluateListener {
                 override fun onShare() = viewModel
                     .process(StudyEvent.ShareGradeClicked(gradeCode, gradeDesc))
 
                 override fun onAgain() = viewModel
                     .process(StudyEvent.EvaluationAgain)
-            })
+            }
             setOnDismissListener {
                 viewModel.process(StudyEvent.CloseEvaluationPopup)
             }
@@ -275,6 +275,7 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
                 )
             }
             StudyEffect.NavToUserInfo -> "/app/user/info".nav()
+            StudyEffect.NavigateToVideo -> "/app/user/dubber-list".nav()
         }
     }
 }

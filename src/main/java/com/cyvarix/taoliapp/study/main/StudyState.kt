@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.study.main
 
+import com.cyvarix.taoliapp.feat.domain.entity.HomeStudyDataEntity
+import com.cyvarix.taoliapp.feat.domain.entity.RcmdNicknameEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
 
 /**
@@ -10,7 +12,15 @@ data class            StudyState(
         val isDiffsVisible: Boolean = false,
         val diffs: List<VideoDiffEntity> = VideoDifficultyKt.getDifficultyLevels(),
         val isCatsVisible: Boolean = false,
-        val cats: List<VideoCategoryEntity> = listOf()
+        val cats: List<VideoCategoryEntity> = listOf(),
+        // what the fragment version of the page reads: the header's avatar, the study data with
+        // the grade, and the recommended-nickname and grade popups
+        val userAvatarUrl: String = "",
+        val studyData: HomeStudyDataEntity? = null,
+        val rcmdNicknameEntity: RcmdNicknameEntity? = null,
+        val modifyNicknamePopupShow: Boolean = false,
+        val evaluatePopupShow: Boolean = false,
+        val evaluateUrl: String = ""
 ) {
 
     /**

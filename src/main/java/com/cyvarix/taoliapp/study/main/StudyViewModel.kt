@@ -10,6 +10,8 @@ import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 
 import app.net.fetchApi
+import app.prefs.IxrotorConfig
+import app.prefs.UserCenter
 import container.AppContainer
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 
@@ -171,6 +173,109 @@ class StudyViewModel : MviViewModel<StudyState, StudyEffect, StudyEvent>() {
                     oldState.cats,
                 )
                 state = newState
+            }
+
+            // The events below come from the fragment version of the page.
+            StudyEvent.FetchStudyData -> fetchStudyData()
+
+            StudyEvent.UserInfoChanged, StudyEvent.Active -> updateUser()
+
+            StudyEvent.Logout -> state = state.copy(
+                userAvatarUrl = "",
+                studyData = null,
+                rcmdNicknameEntity = null,
+                modifyNicknamePopupShow = false,
+                evaluatePopupShow = false
+            )
+
+            // Leaving the page closes its popups.
+            StudyEvent.Inactive -> state = state.copy(
+                modifyNicknamePopupShow = false,
+                evaluatePopupShow = false
+            )
+
+            StudyEvent.SearchClicked -> effect = StudyEffect.NavToSearch
+
+            // A user with a recommended nickname sees it in the popup first; others go straight to
+            // their info page.
+            StudyEvent.ModifyNicknameClicked -> checkLogin {
+                if (state.rcmdNicknameEntity != null) {
+                    state = state.copy(modifyNicknamePopupShow = true)
+                } else {
+                    effect = StudyEffect.NavToUserInfo
+                }
+            }
+
+            StudyEvent.ModifyNickname -> {
+                state = state.copy(modifyNicknamePopupShow = false)
+                effect = StudyEffect.NavToUserInfo
+            }
+
+            StudyEvent.CloseModifyNicknamePopup -> state = state.copy(modifyNicknamePopupShow = false)
+
+            // The grade popup opens only when the study data has a grade; without one the level test
+            // opens.
+            StudyEvent.EvaluationClicked -> checkLogin {
+                if (state.studyData?.hasIxrotorGrade == true) {
+                    state = state.copy(evaluatePopupShow = true)
+                    fetchEvaluateUrl()
+                } else {
+                    effect = StudyEffect.NavToEvaluation
+                }
+            }
+
+            StudyEvent.EvaluationAgain -> {
+                state = state.copy(evaluatePopupShow = false)
+                effect = StudyEffect.NavToEvaluation
+            }
+
+            StudyEvent.CloseEvaluationPopup -> state = state.copy(evaluatePopupShow = false)
+
+            is StudyEvent.ShareGradeClicked ->
+                effect = StudyEffect.NavToShareGradePicture(event.gradeCode, event.gradeDesc)
+        }
+    }
+
+    private inline fun checkLogin(block: () -> Unit) {
+        if (UserCenter.isLoggedIn()) block() else effect = StudyEffect.NavToLogin
+    }
+
+    private fun updateUser() {
+        val user = UserCenter.currentUser
+        state = state.copy(
+            userAvatarUrl = user?.avatarUrlOrRcmd.orEmpty(),
+            rcmdNicknameEntity = user?.rcmdNickname
+        )
+    }
+
+    /**
+     * The same request as the course page's study header; it needs a logged-in user.
+     */
+    private fun fetchStudyData() {
+        if (!UserCenter.isLoggedIn()) return
+        viewModelScope.fetchApi({ AppContainer.profile.getHomeStudyData() }) {
+            onSingleFallback { response ->
+                state = state.copy(studyData = response)
+            }
+        }
+    }
+
+    /**
+     * The grade chart page, as the mine page loads it: the configured URL, or the config fetched
+     * first when it is blank.
+     */
+    private fun fetchEvaluateUrl() {
+        val url = IxrotorConfig.gradeChartUrl.takeIf { it.isNotBlank() }
+        if (url != null) {
+            state = state.copy(evaluateUrl = url)
+            return
+        }
+        viewModelScope.fetchApi({
+            AppContainer.memberRepository.getConfig()
+        }) {
+            onSingleFallback {
+                IxrotorConfig.applyConfig(it)
+                state = state.copy(evaluateUrl = IxrotorConfig.gradeChartUrl)
             }
         }
     }
