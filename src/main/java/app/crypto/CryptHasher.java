@@ -1,6 +1,10 @@
 package app.crypto;
 
-import app.text.TextCharsets;
+import org.apache.commons.codec.digest.Md5Crypt;
+import org.apache.commons.codec.digest.Sha2Crypt;
+import org.apache.commons.codec.digest.UnixCrypt;
+
+import java.nio.charset.StandardCharsets;
 
 public class CryptHasher {
 
@@ -11,7 +15,7 @@ public class CryptHasher {
 
     public static String cryptTextWithSalt(String plaintext, String salt) {
         // A null plaintext throws NullPointerException before any hashing.
-        return cryptBytesWithSalt(plaintext.getBytes(TextCharsets.DEFAULT), salt);
+        return cryptBytesWithSalt(plaintext.getBytes(StandardCharsets.UTF_8), salt);
     }
 
     public static String cryptBytes(byte[] clearBytes) {
@@ -23,15 +27,15 @@ public class CryptHasher {
         // Prefixes are checked in order: null uses the default, $6$ SHA-512, $5$ SHA-256, $1$ MD5.
         // Any other salt goes to DesCrypt.
         if (null == salt) {
-            return CryptSha.cryptDefault(clearBytes);
+            return Sha2Crypt.sha512Crypt(clearBytes);
         }
 
         else if (salt.startsWith("$6$")) {
-	 	   return CryptSha.sha512Crypt(clearBytes, salt);
+	 	   return Sha2Crypt.sha512Crypt(clearBytes, salt);
 		}
 
         else if (salt.startsWith("$5$")) {
-	        return CryptSha.sha256Crypt(clearBytes, salt);
+	        return Sha2Crypt.sha256Crypt(clearBytes, salt);
 		}
 
         else if (salt.startsWith("$1$")) {
@@ -39,7 +43,7 @@ public class CryptHasher {
 		}
 
         else {
-		    return DesCrypt.crypt(clearBytes, salt);
+		    return UnixCrypt.crypt(clearBytes, salt);
 		}
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.HashSet;
 import java.util.Set;
 
-import course.CoursePagerEffect;
+import crash.CrashShield;
 
 /**
  * 全局Activity生命周期事件分发器
@@ -47,7 +47,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             } catch (Exception e) {
                 // Catching per listener keeps one failing listener from stopping delivery to the
                 // rest; only Exception is caught, so an Error still propagates.
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -58,7 +58,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivityDestroyed(activity);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -69,7 +69,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivityPaused(activity);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -80,7 +80,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivityResumed(activity);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -93,7 +93,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivitySaveInstanceState(activity, outState);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -104,7 +104,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivityStarted(activity);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }
@@ -115,7 +115,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 listener.onActivityStopped(activity);
             } catch (Exception e) {
-                CoursePagerEffect.report(e);
+                CrashShield.reportCrash(e, listener);
             }
         }
     }

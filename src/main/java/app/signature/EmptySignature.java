@@ -2,7 +2,7 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -24,7 +24,7 @@ public final class EmptySignature implements Key {
      * Contributes no bytes, so a digest that includes it matches one without it.
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

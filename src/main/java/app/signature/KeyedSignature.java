@@ -3,7 +3,7 @@ package app.signature;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -25,7 +25,7 @@ public class KeyedSignature implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Writes 12 bytes, 8 for timestamp then 4 for version, both big-endian, followed by the id
         // bytes.
         messageDigest.update(ByteBuffer.allocate(Long.SIZE / Byte.SIZE + Integer.SIZE / Byte.SIZE)

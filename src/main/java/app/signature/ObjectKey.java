@@ -2,8 +2,8 @@ package app.signature;
 
 import androidx.annotation.NonNull;
 
-import key.Key;
-import util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -20,7 +20,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses toString while equals uses equals. Objects that are equal but print
         // differently would give different digests.
         messageDigest.update(object.toString().getBytes(CHARSET));

@@ -9,6 +9,6 @@ public final class TimestampFactory {
     public static final StopWatch create() {
         // Starts from the current wall-clock time in milliseconds; each call creates a new
         // instance.
-        return new StopWatch(System.currentTimeMillis(), 0L, 2, null);
+        return new StopWatch(System.currentTimeMillis(), 0L);
     }
 }

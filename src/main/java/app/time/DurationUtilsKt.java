@@ -2,8 +2,8 @@ package app.time;
 
 import kotlin.coroutines.Continuation;
 
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 

@@ -11,8 +11,8 @@ import com.github.pelsania.ui.widget.twidget.TTextView
 import com.github.pelsania.ui.widget.twidget.ext.LineExt
 import com.github.pelsania.ui.widget.wrap.ArrowTipLayout
 import ui.helper.BackgroundBuilder
-import ui.view.ext.dp
-import ui.view.ext.dpFloat
+import com.cyvarix.taoliapp.fx.common.util.DensityUtil.dp
+import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import ui.view.ext.setOnSafeClickListener
 import ui.view.ext.setSize
 
@@ -34,7 +34,7 @@ class TitleOptionMenu(val anchorView: View) {
     fun createItemView(s: String): View {
         val tTextView = TTextView(context)
         // Full width so the whole row is clickable, with a fixed 48dp row height.
-        setSize(tTextView, -1, dp(48))
+        tTextView.setSize(-1, dp(48))
         tTextView.text = s
         tTextView.setTextColor(Color.WHITE)
         tTextView.setPadding(dp(14), 0, dp(14), 0)
@@ -43,7 +43,7 @@ class TitleOptionMenu(val anchorView: View) {
         val lineExt = LineExt(tTextView)
         lineExt.setColor(0xFF5C5C5C.toInt())
         // Half-dp divider line drawn through the view helper rather than as a separate child view.
-        lineExt.setHeight(dp(0.5))
+        lineExt.setHeight(dp(0.5f))
         tTextView.viewHelper.add(lineExt)
         return tTextView
     }
@@ -52,8 +52,8 @@ class TitleOptionMenu(val anchorView: View) {
         val linearLayout = TLinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val backgroundBuilder = BackgroundBuilder(this)
-            backgroundBuilder.setColor(0xFF4C4C4C.toInt())
-            backgroundBuilder.setRadius(dpFloat(3))
+            backgroundBuilder.setSolidColor(0xFF4C4C4C.toInt())
+            backgroundBuilder.setRadius(dpToPxFloat(3))
             this.viewHelper.add(backgroundBuilder)
             setMinimumWidth(dp(100))
         }
@@ -63,7 +63,7 @@ class TitleOptionMenu(val anchorView: View) {
             it.forEachIndexed { index, s ->
                 val itemView = createItemView(s)
                 itemView.setOnSafeClickListener {
-                    onItemClick(index, it)
+                    onItemClick(index, this)
                 }
                 linearLayout.addView(itemView)
             }
@@ -72,7 +72,7 @@ class TitleOptionMenu(val anchorView: View) {
             menuItems.forEachIndexed { index, s ->
                 val itemView = createItemView(s.first)
                 itemView.setOnSafeClickListener {
-                    onTaskClick(s, it)
+                    onTaskClick(s, this)
                 }
                 linearLayout.addView(itemView)
             }

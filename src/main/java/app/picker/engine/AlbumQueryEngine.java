@@ -5,9 +5,9 @@ import android.content.Context;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import app.picker.callback.AlbumFoldersCallback;
-import app.picker.callback.MediaPageCallback;
-import app.picker.callback.RegionLessonScoreHelper;
+import com.luck.picture.lib.interfaces.OnQueryAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryDataResultListener;
 
 /**
  * 相册查询条件引擎
@@ -17,12 +17,12 @@ public interface AlbumQueryEngine {
     /**
      * Folders are delivered through the callback, not returned.
      */
-    void loadFolders(Context context, RegionLessonScoreHelper<LocalMediaFolder> folders);
+    void loadFolders(Context context, OnQueryAlbumListener<LocalMediaFolder> folders);
     /**
      * Same as loadMediaPage but also filtered by mimeType; page and limit select one page of
      * results.
      */
-    void loadMediaPageByBucket(Context context, long bucketId, int page, int limit, int mimeType, MediaPageCallback<LocalMedia> callback);
-    void loadMediaPage(Context context, long bucketId, int page, int limit, MediaPageCallback<LocalMedia> callback);
-    void loadAlbumFolders(Context context, AlbumFoldersCallback<LocalMediaFolder> callback);
+    void loadMediaPageByBucket(Context context, long bucketId, int page, int limit, int mimeType, OnQueryDataResultListener<LocalMedia> callback);
+    void loadMediaPage(Context context, long bucketId, int page, int limit, OnQueryDataResultListener<LocalMedia> callback);
+    void loadAlbumFolders(Context context, OnQueryAllAlbumListener<LocalMediaFolder> callback);
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import app.picker.callback.DubberViewEffect;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * 压缩
@@ -14,5 +14,5 @@ public interface CompressCallback {
     /**
      * Receives the list of uris to compress and a callback.
      */
-    void onStartCompress(Context context, ArrayList<Uri> list, DubberViewEffect callback);
+    void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener callback);
 }

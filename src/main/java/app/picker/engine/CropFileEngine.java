@@ -2,7 +2,7 @@ package app.picker.engine;
 
 import android.content.Context;
 
-import app.picker.callback.DubberViewEffect;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * 自定义裁剪
@@ -11,5 +11,5 @@ public interface CropFileEngine {
     /**
      * Takes source and destination paths; the outcome goes to resultCallback.
      */
-    void startCrop(Context context, String srcPath, String destinationPath, DubberViewEffect resultCallback);
+    void startCrop(Context context, String srcPath, String destinationPath, OnKeyValueResultCallbackListener resultCallback);
 }

@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import app.picker.callback.CompressResultListener;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 /**
  * 压缩引擎，提供压缩功能
@@ -16,5 +16,5 @@ public interface LegacyCompressEngine {
     /**
      * Reports the processed list through listResultCallback rather than returning it.
      */
-    void compress(Context context, ArrayList<LocalMedia> list, CompressResultListener<ArrayList<LocalMedia>> listResultCallback);
+    void compress(Context context, ArrayList<LocalMedia> list, OnCallbackListener<ArrayList<LocalMedia>> listResultCallback);
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.cyvarix.taoliapp.practice.PlaybackListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * Plays media in a MediaPlayerView and forwards prepare, completion and error events to every
@@ -20,10 +20,10 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
     /**
      * Copy-on-write, so listeners can be added or removed while a callback loop walks the list.
      */
-    public final CopyOnWriteArrayList<PlaybackListener> mListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<OnPlayerListener> mListeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void addListener(PlaybackListener listener) {
+    public void addListener(OnPlayerListener listener) {
         // Keeps each listener at most once, so it is notified once per event.
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
@@ -36,7 +36,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
     }
 
     @Override
-    public void removeListener(PlaybackListener listener) {
+    public void removeListener(OnPlayerListener listener) {
         // Passing null removes every registered listener.
         if (listener != null) {
             mListeners.remove(listener);
@@ -74,7 +74,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
                 for (int i = 0; i < mListeners.size(); i++) {
-                    mListeners.get(i).onPrepared();
+                    mListeners.get(i).onPlayerReady();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
                 // The player is reset before listeners hear of completion.
                 mp.reset();
                 for (int i = 0; i < mListeners.size(); i++) {
-                    mListeners.get(i).onCompletion();
+                    mListeners.get(i).onPlayerEnd();
                 }
                 mediaPlayerView.clearCanvas();
             }
@@ -93,7 +93,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 for (int i = 0; i < mListeners.size(); i++) {
-                    mListeners.get(i).onError();
+                    mListeners.get(i).onPlayerError();
                 }
                 // Returning false makes MediaPlayer also call the completion listener after an
                 // error.
@@ -119,7 +119,7 @@ public class VideoPlayerAdapter implements VideoPlayerEngine<MediaPlayerView> {
     public void bindMedia(MediaPlayerView mediaPlayerView, LocalMedia media) {
         // Looping is read from the global selection config on every bind; unlike onPause and
         // onResume, this requires getMediaPlayer() to be non-null.
-        mediaPlayerView.getMediaPlayer().setLooping(PictureSelectionConfig.getInstance().isLoopAutoVideoPlay);
+        mediaPlayerView.getMediaPlayer().setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
         mediaPlayerView.start(media.getAvailablePath());
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.cyvarix.taoliapp.practice.PlaybackListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * 自定义视频预览
@@ -14,9 +14,9 @@ public interface VideoPlayerEngine<T> {
     /**
      * T is the player type that each lifecycle method below receives.
      */
-    void addListener(PlaybackListener listener);
+    void addListener(OnPlayerListener listener);
     View createView(Context context);
-    void removeListener(PlaybackListener listener);
+    void removeListener(OnPlayerListener listener);
     void releasePlayer(T player);
     void stopPlayer(T player);
     void bindMedia(T player, LocalMedia media);

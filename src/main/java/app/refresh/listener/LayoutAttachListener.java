@@ -2,11 +2,11 @@ package app.refresh.listener;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface LayoutAttachListener {
     /**
      * Called with the layout being attached; the argument is non-null.
      */
-    void onLayoutAttached(@NonNull RefreshEvent layout);
+    void onLayoutAttached(@NonNull RefreshLayout layout);
 }

@@ -2,11 +2,11 @@ package app.refresh.listener;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface LayoutDetachListener {
     /**
      * Called with the layout being detached; the argument is non-null.
      */
-    void onLayoutDetached(@NonNull RefreshEvent refreshLayout);
+    void onLayoutDetached(@NonNull RefreshLayout refreshLayout);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2;
-import app.refresh.api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 创建Footer
@@ -15,5 +15,5 @@ public interface RefreshFooterFactory {
      * Must not return null; both arguments are annotated non-null.
      */
     @NonNull
-    Player2 createRefreshFooter(@NonNull Context context, @NonNull RefreshEvent layout);
+    RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout);
 }

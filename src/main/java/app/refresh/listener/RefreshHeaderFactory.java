@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.DiscoverViewEffect;
-import app.refresh.api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 创建Header
@@ -15,5 +15,5 @@ public interface RefreshHeaderFactory {
      * Must not return null; both arguments are annotated non-null.
      */
     @NonNull
-    DiscoverViewEffect createRefreshHeader(@NonNull Context context, @NonNull RefreshEvent layout);
+    RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RefreshInitializer {
     /**
      * Called with the layout to set up; both arguments are non-null.
      */
-    void initRefreshLayout(@NonNull Context context, @NonNull RefreshEvent layout);
+    void initRefreshLayout(@NonNull Context context, @NonNull RefreshLayout layout);
 }

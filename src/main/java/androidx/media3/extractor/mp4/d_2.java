@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.e;
 
 import java.util.List;
 import java.util.Map;
@@ -16,11 +15,11 @@ import java.util.Map;
 public final class d_2 implements ExtractorsFactory {
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-        return e.a(this, uri, responseHeaders);
+        return createExtractors();
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
-        return Mp4Extractor.b();
+        return new Extractor[] {new Mp4Extractor()};
     }
 }

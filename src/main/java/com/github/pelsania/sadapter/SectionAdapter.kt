@@ -6,11 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Pair
-import section.CoursePagerEffect
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 
 /**
- * section adapter 分组适配器，布局由子类上的 CoursePagerEffect 注解指定，必须是abs类
+ * section adapter 分组适配器，布局由子类上的 LayoutId 注解指定，必须是abs类
  */
 abstract class SectionAdapter<T, S> : SMoreAdapter() {
 
@@ -24,7 +22,7 @@ abstract class SectionAdapter<T, S> : SMoreAdapter() {
     /**
      * One entry per adapter row. The adapter position indexes this list directly.
      */
-    val flatItems = arrayListOf<Player2>()
+    val flatItems = arrayListOf<SectionPosition>()
     lateinit var mContext: Context
     var itemLayout = 0
     var sectionLayout = 0
@@ -34,13 +32,13 @@ abstract class SectionAdapter<T, S> : SMoreAdapter() {
 
     init {
         // The annotation is read from the runtime subclass. Without it both layout ids stay 0.
-        val annotation = this.javaClass.getAnnotation(CoursePagerEffect::class.java)
+        val annotation = this.javaClass.getAnnotation(LayoutId::class.java)
         itemLayout = annotation?.value ?: 0
         sectionLayout = annotation?.section ?: 0
     }
 
     // viewType 0 为组内项，其余为组头
-    override fun onCreateRealViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This is set only when the first view is created. Reading mContext earlier throws.
         mContext = parent.context
         val view = LayoutInflater.from(mContext).inflate(
@@ -55,7 +53,7 @@ abstract class SectionAdapter<T, S> : SMoreAdapter() {
 
     abstract fun bindSectionHeader(v: View, item: T, position: Int)
     abstract fun bindItem(v: View, item: S, position: Int)
-    override fun onBindRealViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val cur = flatItems[position]
         if (cur.isHeader) {
             val second = data[cur.sectionIndex].first
@@ -106,9 +104,9 @@ abstract class SectionAdapter<T, S> : SMoreAdapter() {
             for ((i, d) in data.withIndex()) {
                 // Every section gets a header, even an empty one. For example, sections with 2 and
                 // 0 items give 4 rows: H0, (0,0), (0,1), H1.
-                flatItems.add(Player2(true, i, 0))
+                flatItems.add(SectionPosition(true, i, 0))
                 for ((j, _) in d.second.withIndex()) {
-                    flatItems.add(Player2(false, i, j))
+                    flatItems.add(SectionPosition(false, i, j))
                 }
             }
         }

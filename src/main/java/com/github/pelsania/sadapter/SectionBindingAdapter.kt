@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.Pair
-import com.cyvarix.taoliapp.course.thailandspecial.util.Player2
 
 /**
  * section binding adapter 分组适配器
@@ -19,11 +18,11 @@ abstract class SectionBindingAdapter<SVB : ViewBinding, VB : ViewBinding, T, S>(
     val data = arrayListOf<Pair<T, ArrayList<S>>>()
     val sections: ArrayList<Pair<T, ArrayList<S>>>
         get() = data
-    val flatItems = arrayListOf<Player2>()
+    val flatItems = arrayListOf<SectionPosition>()
     lateinit var mContext: Context
 
     // 通过反射调用 ViewBinding 的静态 inflate 方法；viewType 0 为组内项，其余为组头
-    override fun onCreateRealViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         mContext = parent.context
         // Each class must have the static inflate(LayoutInflater, ViewGroup, boolean) that view
         // binding generates. Boolean::class.java is the primitive boolean, so the signature
@@ -44,21 +43,21 @@ abstract class SectionBindingAdapter<SVB : ViewBinding, VB : ViewBinding, T, S>(
 
     abstract fun bindSectionHeader(binding: SVB, item: T, position: Int)
     abstract fun bindItem(binding: VB, item: S, position: Int)
-    override fun onBindRealViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         // The tag points back to the holder so the binding can be read from the itemView.
         holder.itemView.tag = holder
         val cur = flatItems[position]
         if (cur.isHeader) {
             val second = data[cur.sectionIndex].first
             bindSectionHeader(
-                ((holder.itemView.tag) as BaseViewHolder).getBinding() as SVB,
+                ((holder.itemView.tag) as BaseViewHolder).binding as SVB,
                 second,
                 position
             )
         } else {
             val second = data[cur.sectionIndex].second[cur.itemIndex]
             bindItem(
-                ((holder.itemView.tag) as BaseViewHolder).getBinding() as VB,
+                ((holder.itemView.tag) as BaseViewHolder).binding as VB,
                 second,
                 position
             )
@@ -88,9 +87,9 @@ abstract class SectionBindingAdapter<SVB : ViewBinding, VB : ViewBinding, T, S>(
             // Every section gets a header, even an empty one. For example, 2 and 0 items give 4
             // rows.
             for ((i, d) in data.withIndex()) {
-                flatItems.add(Player2(true, i, 0))
+                flatItems.add(SectionPosition(true, i, 0))
                 for ((j, _) in d.second.withIndex()) {
-                    flatItems.add(Player2(false, i, j))
+                    flatItems.add(SectionPosition(false, i, j))
                 }
             }
         }

@@ -275,10 +275,10 @@ public class ArrowTipLayout {
     }
 
     public void showAt(View anchor) {
-        // A configuration change dismisses the popup directly without animation.
-        ConfigWatcher.register(anchor.getContext(), new ConfigWatcher.ConfigCallback() {
+        // The activity's end (a configuration change too) dismisses the popup directly without animation.
+        ConfigWatcher.registerDestroyListener(anchor.getContext(), new ConfigWatcher.ConfigCallback() {
             @Override
-            public void onConfigChanged() {
+            public void onActivityDestroyed2() {
                 onDismiss();
             }
         });

@@ -8,10 +8,10 @@ import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingParent
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat
-import ui.view.ext.DensityUtils
+import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import kotlin.math.abs
 import app.async.Logger2
-import refresh.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.scroll.animation.ScrollBehavior
 import app.thread.AppUtils
 
@@ -156,7 +156,7 @@ class ScrollLayout @JvmOverloads constructor(
             return
         }
         // Offset is clamped to ±100 dp. Example: dyNeedPull -50 adds 20 to the total.
-        val bound = DensityUtils.dpToPxFloat(100)
+        val bound = dpToPxFloat(100)
         totalUnconsumed -= dyNeedPull * dragRate
         if (totalUnconsumed < -bound) totalUnconsumed = -bound
         if (totalUnconsumed > bound) totalUnconsumed = bound
