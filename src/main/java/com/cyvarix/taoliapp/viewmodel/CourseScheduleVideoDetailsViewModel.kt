@@ -12,16 +12,16 @@ import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.pretty.Logger
-import repository.SkillsCourseHomeRepository
-import stateful.StatefulStates
-import storage.KeyValueStore
+import app.async.Logger2 as Logger
+import app.common.MmkvWrapper
+import com.teldara.subject.model.SkillsCourseRepository
+import ui.model.StateFactory as StatefulStates
 
 class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
 
-    private val repository = SkillsCourseHomeRepository()
+    private val repository = SkillsCourseRepository()
     val loadingState = MutableLiveData<Boolean>()
-    val scheduleList = MutableLiveData<Pair<Int, ArrayList<CourseSchedule>?>>()
+    val scheduleList = MutableLiveData<Pair<Int, ArrayList<CourseSchedule>>>()
     val details = MutableLiveData<SkillsCourseDetailsBean>()
 
     /**
@@ -38,10 +38,8 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             courseId,
             list,
             null, null, null, null, null,
-            cshId = 1,
-            investMode = "0",
-            isNewVersion = 0,
-            isBuy = false
+            isBuy = 0,
+            needChangLang = false
         )
     }
 
@@ -55,13 +53,13 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         val list = arrayListOf<CourseSchedule>()
         list.add(
             CourseSchedule(
-                id = courseId,
-                scheduleTitle = props.videoInfo?.title.orEmpty(),
+                courseId = courseId,
+                name = props.videoInfo?.title.orEmpty(),
                 duration = props.videoInfo?.duration,
-                scheduleId = null,
-                isSelected = false,
+                id = null,
+                isFree = false,
                 picture = props.videoInfo?.picture,
-                lastDuration = 0,
+                progress = 0,
                 videoUrl = props.videoInfo?.realUrl,
                 liveFiles = props.liveFiles
             )
@@ -80,13 +78,13 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         videoId: String
     ) {
         requestApi(
-            itemCall = {
+            {
                 repository.reportCourseVideoStudyProgress(courseId, duration, timesId, videoId)
             }
         ) {
             onStart {
             }
-            onSuccess {
+            onSingleFallback {
                 // The request result is posted as a Boolean to loadingState; start and error are
                 // left without handling.
                 loadingState.value = it
@@ -101,7 +99,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         showLoading: Boolean = false
     ) {
         requestApi(
-            itemCall = {
+            {
                 repository.getCourseScheduleVideoList(productId)
             }
         ) {
@@ -110,12 +108,12 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.loading())
                 }
             }
-            onEmpty {
+            onSingleAction {
                 if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }
             }
-            onSuccess {
+            onSingleFallback {
                 details.value = it
                 // The non-null assertion relies on x_2.t having checked courses; otherwise the
                 // page is shown as empty even though details were posted.
@@ -153,23 +151,23 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     // The stored default 0 means a video never played starts from the beginning; a
                     // missing video url still yields a key, with "null" as the url part.
                     val defaultProgress = (
-                            KeyValueStore.get(
+                            MmkvWrapper.getValue(
                                 key = progressUuid,
                                 defaultValue = 0,
-                                name = "COURSE_SCHEDULE_VIDEO_DETAIL_PROGRESS"
+                                mmkvId = "COURSE_SCHEDULE_VIDEO_DETAIL_PROGRESS"
                             ) as Number
                             ).toInt()
                     returnedList.add(
                         CourseSchedule(
-                            id = courseId,
+                            courseId = courseId,
                             duration = liveRecord.videoInfo?.duration,
-                            scheduleId = liveRecord.id,
-                            isSelected = false,
-                            scheduleTitle = liveRecord.videoInfo?.title.orEmpty(),
+                            id = liveRecord.id,
+                            isFree = false,
+                            name = liveRecord.videoInfo?.title.orEmpty(),
                             picture = liveRecord.videoInfo?.picture,
                             videoUrl = liveRecord.videoInfo?.realUrl,
                             liveFiles = liveRecord.liveFiles,
-                            lastDuration = defaultProgress
+                            progress = defaultProgress
                         )
                     )
                 }
@@ -192,22 +190,22 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
         // Position of the schedule matching the given video, -1 if none
         var videoIndex = -1
         requestApi(
-            itemCall = {
-                val repResp = repository.getLivePlayBackList(courseId.orEmpty(), lessonId)
+            {
+                val repResp = repository.getLivePlayBackList(courseId.orEmpty())!!
                 val emptyResp = IxrotorResp(
                     code = repResp.code,
                     msg = repResp.msg,
                     total = repResp.total,
-                    content = buildSkillsCourseDetails(courseId, arrayListOf())
+                    _data = buildSkillsCourseDetails(courseId, arrayListOf())
                 )
-                if (repResp.content.isNullOrEmpty()) return@requestApi emptyResp
-                val scheduleList = createCourseScheduleList(courseId, repResp.data)
+                if (repResp.getContent().isNullOrEmpty()) return@requestApi emptyResp
+                val scheduleList = createCourseScheduleList(courseId, repResp.getData())
                 val details = buildSkillsCourseDetails(courseId, scheduleList)
                 val resp = IxrotorResp(
                     code = repResp.code,
                     msg = repResp.msg,
                     total = repResp.total,
-                    content = details,
+                    _data = details,
                 )
                 val scheduleIndex = scheduleList.firstOrNull {
                     // Both id and video url must match; when props is null this only matches
@@ -227,18 +225,18 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     changeStateful(StatefulStates.loading())
                 }
             }
-            onEmpty {
+            onSingleAction {
                 if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }
             }
-            onSuccess { details ->
+            onSingleFallback { details ->
                 this@CourseScheduleVideoDetailsViewModel.details.value = details
                 val courses = details.courses
                 if (courses.isNullOrEmpty()) {
                     if (props == null) {
                         changeStateful(StatefulStates.empty())
-                        return@onSuccess
+                        return@onSingleFallback
                     }
                     val detailsFromVideo = buildDetailsFromVideo(courseId, props)
                     // Replaces the empty details just posted, so observers may see two values in a
@@ -253,7 +251,7 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                         // was matched, or points past this list; observers must bound-check it.
                         scheduleList.value = videoIndex to fromVideo
                     }
-                    return@onSuccess
+                    return@onSingleFallback
                 }
                 scheduleList.value = videoIndex to ArrayList(courses)
             }

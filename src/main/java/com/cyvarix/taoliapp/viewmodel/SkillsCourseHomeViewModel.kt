@@ -5,18 +5,18 @@ import com.teldara.subject.bean.SkillsCourseHomeBean
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.bean.SkillsCourseHomeListBean
-import com.cyvarix.taoliapp.enums.SkillsCourseHomeType
+import com.teldara.subject.bean.SkillsCourseHomeListBean
+import com.teldara.subject.enums.SkillsCourseHomeType
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import repository.SkillsCourseHomeRepository
-import request.RequestDsl
+import com.teldara.subject.model.SkillsCourseRepository
+import app.config.SingleParamCallbacks
 import app.strings.StringResources
-import stateful.StatefulStates
+import ui.model.StateFactory as StatefulStates
 
 class SkillsCourseHomeViewModel : BaseViewModel() {
 
-    private val repository = SkillsCourseHomeRepository()
+    private val repository = SkillsCourseRepository()
 
     val detailLiveData = MutableLiveData<SkillsCourseHomeBean>()
     val listLiveData = MutableLiveData<List<SkillsCourseHomeListBean>>()
@@ -27,17 +27,17 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
      * current content visible.
      */
     fun loadSkillsCourseHome(id: Int, isShowLoading: Boolean = false) {
-        requestApi({ repository.fetchSkillsCourseHome(id) }, {
+        requestApi({ repository.getSkillsCourseHome(id) }, {
             configRequest(isShowLoading, this)
         })
     }
 
 
-    private fun configRequest(isShowLoading: Boolean, request: RequestDsl<SkillsCourseHomeBean>) {
+    private fun configRequest(isShowLoading: Boolean, request: SingleParamCallbacks<SkillsCourseHomeBean>) {
         request.onStart {
             showLoadingIfNeeded(isShowLoading)
         }
-        request.onResult {
+        request.onSingleAction {
             // This runs on every result, separately from onSuccess, and can already switch to the
             // empty page before the list is built.
             if (ObjectUtils.isEmpty(it)) {
@@ -45,7 +45,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
                 changeStateful(StatefulStates.empty())
             }
         }
-        request.onSuccess { skillsBean ->
+        request.onSingleFallback { skillsBean ->
             // 直接赋值给导航数据详情
             detailLiveData.value = skillsBean
             //将内部的数据整理成列表，在页面
@@ -95,7 +95,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
                 val action = this.statefulAction.value
                 // Same rule as the mock exam screen: state 2 is left alone, otherwise the page
                 // shows normal content.
-                if (action == null || action.state != 2) {
+                if (action == null || action.stateful != 2) {
                     changeStateful(StatefulStates.normal())
                 }
             }

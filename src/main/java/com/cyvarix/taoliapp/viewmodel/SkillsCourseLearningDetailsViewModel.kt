@@ -3,15 +3,15 @@ package com.cyvarix.taoliapp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ObjectUtils
-import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
+import com.teldara.subject.bean.SkillsCourseDetailsBean
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import repository.SkillsCourseHomeRepository
-import state.StatefulStates
+import com.teldara.subject.model.SkillsCourseRepository
+import ui.model.StateFactory as StatefulStates
 
 class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
 
-    private val repository = SkillsCourseHomeRepository()
+    private val repository = SkillsCourseRepository()
 
     val detailsLiveData: MutableLiveData<SkillsCourseDetailsBean> = MutableLiveData()
 
@@ -20,7 +20,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
      * when the request starts.
      */
     fun fetchDetails(productId: String, isShowLoading: Boolean = false) {
-        val request: (suspend () -> IxrotorResp<SkillsCourseDetailsBean>) =
+        val request: (suspend () -> IxrotorResp<SkillsCourseDetailsBean>?) =
             { repository.getSkillsCourseDetails(productId) }
 
         requestApi(request) {
@@ -30,7 +30,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
                 }
             }
 
-            onSuccess {
+            onSingleAction {
                 // The empty state is set here when u0_2.n(it) holds; only a non-null result
                 // reaches detailsLiveData below.
                 if (ObjectUtils.isEmpty(it)) {
@@ -38,7 +38,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
                 }
             }
 
-            onSuccessNotNull {
+            onSingleFallback {
                 detailsLiveData.value = it
             }
 

@@ -3,28 +3,28 @@ package com.cyvarix.taoliapp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import config.AppConfig
-import course.SkillsCourseItem
-import repository.SkillsCourseHomeRepository
-import state.ListResult
-import state.StatefulStates
+import com.teldara.subject.bean.SkillsCourseMoreBean
+import com.teldara.subject.constants.SubjectConstants
+import com.teldara.subject.model.SkillsCourseRepository
+import ui.model.ListState
+import ui.model.StateFactory as StatefulStates
 
 class SkillsCourseMoreViewModel : BaseViewModel() {
 
-    private val repository = SkillsCourseHomeRepository()
+    private val repository = SkillsCourseRepository()
 
     /**
      * Page number for the next request; it is advanced after each page delivered to listLiveData.
      */
     private var pageIndex = 1
 
-    val listLiveData: MutableLiveData<ListResult<SkillsCourseItem>> = MutableLiveData()
+    val listLiveData: MutableLiveData<ListState<SkillsCourseMoreBean>> = MutableLiveData()
 
     fun loadList(categoryId: Int, type: Int, isReload: Boolean = true, isShowLoading: Boolean = true) {
         // A reload restarts from the first page, so isFirstPage in the results below follows
         // isReload.
         if (isReload) {
-            pageIndex = AppConfig.Page.firstPage()
+            pageIndex = SubjectConstants.PageLoading.PAGE_FIRST_INDEX
         }
 
         requestApi({
@@ -36,54 +36,54 @@ class SkillsCourseMoreViewModel : BaseViewModel() {
                 }
             }
 
-            onSuccess {
+            onSingleAction {
                 // A null or empty later page ends paging: an empty list with finish true and
                 // hasMore false.
                 if (!isReload && (it == null || it.isEmpty())) {
-                    listLiveData.value = ListResult(
+                    listLiveData.value = ListState(
                         true,
-                        isFirstPage = false,
-                        finish = true,
                         hasMore = false,
-                        list = ArrayList(),
+                        error = true,
+                        canRefresh = false,
+                        listData = ArrayList(),
                     )
                 }
             }
 
-            onSuccessNotNull {
+            onSingleFallback {
                 if (isReload && (it == null || it.isEmpty())) {
                     changeStateful(StatefulStates.empty())
                 } else {
                     // The counter moves on before publishing, so the next loadList(isReload =
                     // false) asks for the following page.
                     pageIndex++
-                    listLiveData.value = ListResult(
+                    listLiveData.value = ListState(
                         true,
-                        isFirstPage = isReload,
-                        finish = false,
-                        hasMore = it.size >= AppConfig.Page.pageSize(),
-                        list = it,
+                        hasMore = isReload,
+                        error = false,
+                        canRefresh = it.size >= SubjectConstants.PageLoading.PAGE_SIZE,
+                        listData = it,
                     )
-                    if (statefulAction.value?.state != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StatefulStates.content())
                     }
                 }
             }
 
-            onIntercept {
+            canRetry {
                 true
             }
 
             onError {
                 // pageIndex is not advanced on failure, and hasMore stays true, so the next load
                 // repeats the same page.
-                listLiveData.value = ListResult(
+                listLiveData.value = ListState(
                     false,
-                    errMsg = it.errorMessage,
-                    isFirstPage = isReload,
-                    finish = true,
-                    hasMore = true,
-                    list = ArrayList(),
+                    message = it.errorMessage,
+                    hasMore = isReload,
+                    error = true,
+                    canRefresh = true,
+                    listData = ArrayList(),
                 )
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StatefulStates.error())

@@ -51,6 +51,15 @@ public interface SubjectServer {
     Object getSkillsCourseDetails(@Body @NotNull Object body,
                                   @NotNull Continuation<? super IxrotorResp<SkillsCourseDetailsBean>> continuation);
 
+    /**
+     * The same course detail as getSkillsCourseDetails, read into the app module's bean of the same fields for its
+     * schedule video screen.
+     */
+    @POST("/oper/app-api/v2/preparation-skills/detail")
+    @Nullable
+    Object getCourseScheduleVideoList(@Body @NotNull Object body,
+                                      @NotNull Continuation<? super IxrotorResp<com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean>> continuation);
+
     @GET("/roadmap/app-api/v2/home/studying-course")
     @Nullable
     Object getStudyingCourseList(

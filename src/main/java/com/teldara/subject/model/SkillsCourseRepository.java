@@ -92,6 +92,19 @@ public final class SkillsCourseRepository extends BaseRepository {
     }
 
     /**
+     * 课程视频列表：技法课程详情 into the app module's bean (its schedule video screen)
+     */
+    @Nullable
+    public final Object getCourseScheduleVideoList(
+            @NotNull String productId,
+            @NotNull Continuation<? super IxrotorResp<com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean>> continuation
+    ) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("productId", productId);
+        return getApiService().getCourseScheduleVideoList(params, continuation);
+    }
+
+    /**
      * 上报课程视频学习进度
      */
     @Nullable

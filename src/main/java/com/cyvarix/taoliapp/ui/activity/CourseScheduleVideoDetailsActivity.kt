@@ -1,6 +1,11 @@
 package com.cyvarix.taoliapp.ui.activity
 
-import account.UserManager
+import app.common.MmkvWrapper
+import app.mapper.isPaidMember
+import app.prefs.UserCenter
+import app.route.AppRoutes
+import app.route.RouterExt
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -23,27 +28,22 @@ import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
 import com.cyvarix.taoliapp.databinding.ActivityCourseScheduleVideoDetails3Binding
 import com.cyvarix.taoliapp.feat.domain.entity.ExamProperties
 import com.cyvarix.taoliapp.feat.domain.entity.FileInfo
-import com.cyvarix.taoliapp.feat.player.PlayerTags
-import com.cyvarix.taoliapp.fx.common.util.CacheUtils
+import com.cyvarix.taoliapp.feat.player.PlayerIds
+import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
-import com.cyvarix.taoliapp.fx.common.util.setFullScreen
+import com.cyvarix.taoliapp.fx.common.util.setPortraitOrientation
 import com.cyvarix.taoliapp.fx.common.util.throttleClick
 import com.cyvarix.taoliapp.ui.adapter.CourseFileAdapter
 import com.cyvarix.taoliapp.ui.adapter.CourseScheduleVideoAdapter2
 import com.cyvarix.taoliapp.viewmodel.CourseScheduleVideoDetailsViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import com.ixrotor.library.mvvm.ktx.vertical
 import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
 import com.cyvarix.taoliapp.feat.player.OnNextListener
 import com.cyvarix.taoliapp.feat.player.OnReplayListener
-import db.OnSeekListener
-import res.formatValue
-import router.RouterNavigator
-import router.Routes
-import storage.KvStore
-import time.DurationFormatter
-import user.UserUtils
+import com.cyvarix.taoliapp.feat.player.OnSeekBarChangedListener
+import com.cyvarix.taoliapp.fx.common.util.getResStr
+import com.teldara.subject.util.SubjectCommonUtil
 
 /**
  * @desc : 课程视频Activity
@@ -90,13 +90,13 @@ class CourseScheduleVideoDetailsActivity
         binding.ivLeft.throttleClick { finish() }
 
         binding.btnSubscribe.throttleClick {
-            val vip = UserUtils.isVip(UserManager.currentUser())
-            Routes.Vip.SubscribeLauncher.openSubscribe(vip, TAG)
+            val vip = UserCenter.currentUser().isPaidMember()
+            AppRoutes.UserRoutes.VipRoutes.navigateStandard(isMember = vip, from = TAG)
         }
 
         bindScheduleClicks()
 
-        fileAdapter.setOnItemClickListener { _, _, item ->
+        fileAdapter.onItemClickListener = { _, _, item ->
             if (item is FileInfo) {
                 CourseReviewPdfActivity.start(
                     this,
@@ -140,7 +140,7 @@ class CourseScheduleVideoDetailsActivity
             // 滚动到选中的分组
             binding.rvCourseVideo.scrollToPosition(selectPosition)
             // The next button is hidden only while the last schedule is selected.
-            binding.featPlayerIdVideoContainer.controller?.setShowNextButton(selectPosition != videoAdapter.itemCount - 1)
+            binding.featPlayerIdVideoContainer.controller?.showNextButton = selectPosition != videoAdapter.itemCount - 1
         }
 
         mViewModel.loadingState.observe(this) { isPlaying ->
@@ -172,11 +172,11 @@ class CourseScheduleVideoDetailsActivity
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        RouterNavigator.inject(this)
+        RouterExt.injectActivity(this)
 
         binding.run {
             rvCourseVideo.setAdapter(videoAdapter)
-            rvCourseVideo.vertical()
+            rvCourseVideo.layoutManager = LinearLayoutManager(this@CourseScheduleVideoDetailsActivity)
             rvCourseVideo.addItemDecoration(
                 LinearSpacingItemDecoration(DensityUtil.dp2px(16), DensityUtil.dp2px(8), DensityUtil.dp2px(16))
             )
@@ -243,7 +243,7 @@ class CourseScheduleVideoDetailsActivity
 
         binding.run {
             // 横屏时隐藏全屏按钮
-            featPlayerIdVideoContainer.controller?.setShowFullscreenButton(!isLandscape)
+            featPlayerIdVideoContainer.controller?.showFullscreenButton = !isLandscape
             // 更新布局
             root.post { updateLayout() }
         }
@@ -252,25 +252,25 @@ class CourseScheduleVideoDetailsActivity
     override fun finish() {
         // In landscape, back leaves full screen instead of closing the screen.
         if (isLandscape) {
-            setFullScreen(this, false)
+            setPortraitOrientation(false)
         } else {
             super.finish()
         }
     }
 
     private fun bindScheduleClicks() {
-        videoAdapter.setOnItemClickListener { _, position, _ ->
+        videoAdapter.onItemClickListener = { _, position, _ ->
             binding.featPlayerIdVideoContainer.controller?.vCompleteMask?.isVisible = false
 
             // 保存点击的position
             selectPosition = position
             val course = videoAdapter.getItem(selectPosition)
-            videoAdapter.refreshSelection(selectPosition)
+            videoAdapter.setSelectPosition(selectPosition)
             binding.rvCourseVideo.scrollToPosition(selectPosition)
 
             bindSchedule(course)
             updatePlayer(course.isFree, course.videoUrl, course.progress)
-            binding.featPlayerIdVideoContainer.controller?.setShowNextButton(selectPosition != videoAdapter.itemCount - 1)
+            binding.featPlayerIdVideoContainer.controller?.showNextButton = selectPosition != videoAdapter.itemCount - 1
         }
     }
 
@@ -295,7 +295,7 @@ class CourseScheduleVideoDetailsActivity
                 binding.llStateContainer.isVisible = false
             }
             // The exam properties come from the cache and may be null.
-            val examProperties = CacheUtils.get("ExamProperties") as ExamProperties?
+            val examProperties = MemoryStore.store["ExamProperties"] as ExamProperties?
             mViewModel.getLivePlayBackList(courseId, classId, examProperties, showLoading)
         }
     }
@@ -303,7 +303,7 @@ class CourseScheduleVideoDetailsActivity
     private fun initPlayer() {
         binding.featPlayerIdVideoContainer.run {
             isVisible = true
-            bindLifecycle(lifecycle)
+            observeLifecycle(lifecycle)
             player.setOnCompletionListener {
                 // On completion the progress is saved one last time and the periodic task stops.
                 controller?.vCompleteMask?.isVisible = true
@@ -318,17 +318,17 @@ class CourseScheduleVideoDetailsActivity
                     bottomMargin = DensityUtil.dp2px(9) // 距离底部9dp
                 }
 
-                mController.setCaptionType(0)
-                mController.setShowRightToolbar(false)
-                mController.setCompletionBarOrientation(0)
-                mController.setShowFullscreenButton(true)
-                mController.setOnReplayListener(object : OnReplayListener {
+                mController.captionType = 0
+                mController.showRightToolbar = false
+                mController.completionBarOrientation = 0
+                mController.showFullscreenButton = true
+                mController.onReplayListener = object : OnReplayListener {
                     override fun onReplay() {
                         mController.vCompleteMask.isVisible = false
                     }
-                })
+                }
 
-                mController.setOnSeekListener(object : OnSeekListener {
+                mController.addProgressListener(object : OnSeekBarChangedListener {
                     override fun onStopTrackingTouch(seekBar: SeekBar, progress: Long) {
                         val course = videoAdapter.getItem(selectPosition)
                         if ((course.progress ?: 0) < 100) {
@@ -347,14 +347,14 @@ class CourseScheduleVideoDetailsActivity
                     }
                 })
 
-                mController.setOnFullscreenListener(object : OnFullscreenListener {
-                    override fun onFullscreen(isFullScreen: Boolean) {
-                        mController.setShowFullscreenButton(!isFullScreen) // 全屏时隐藏全屏按钮
-                        setFullScreen(this@CourseScheduleVideoDetailsActivity, isFullScreen)
+                mController.onFullscreenListener = object : OnFullscreenListener {
+                    override fun onChange(isFullScreen: Boolean) {
+                        mController.showFullscreenButton = !isFullScreen // 全屏时隐藏全屏按钮
+                        setPortraitOrientation(isFullScreen)
                     }
-                })
+                }
 
-                mController.setOnNextListener(object : OnNextListener {
+                mController.onNextListener = object : OnNextListener {
                     override fun onNext() {
                         // onNext is ignored on the last item even though the button should already
                         // be hidden.
@@ -362,16 +362,16 @@ class CourseScheduleVideoDetailsActivity
                             // 如果选择是最后一条，不执行操作
                         } else {
                             mController.vCompleteMask.isVisible = false
-                            selectPosition = videoAdapter.nextPosition()
-                            mController.setShowNextButton(selectPosition != videoAdapter.itemCount - 1)
-                            videoAdapter.refreshSelection(selectPosition)
+                            selectPosition = videoAdapter.selectNextPosition()
+                            mController.showNextButton = selectPosition != videoAdapter.itemCount - 1
+                            videoAdapter.setSelectPosition(selectPosition)
                             binding.rvCourseVideo.scrollToPosition(selectPosition)
                             val course = videoAdapter.getItem(selectPosition)
                             bindSchedule(course)
                             updatePlayer(course.isFree, course.videoUrl, course.progress)
                         }
                     }
-                })
+                }
             }
         }
     }
@@ -383,8 +383,8 @@ class CourseScheduleVideoDetailsActivity
             courseFileRv.visibility = if (!files.isNullOrEmpty()) View.VISIBLE else View.GONE
             fileAdapter.update(files)
             tvTitle.text = schedule.name.toString()
-            tvTime.text = R.string.course_skills_course_duration_colon_tips.formatValue(
-                DurationFormatter.format(
+            tvTime.text = R.string.course_skills_course_duration_colon_tips.getResStr(
+                SubjectCommonUtil.formatDurationSimplified(
                     schedule.duration.toString()
                 )
             )
@@ -400,7 +400,7 @@ class CourseScheduleVideoDetailsActivity
         // "<videoUrl>-<scheduleId>"; the higher of the local and server values wins.
         if (!courseId.isNullOrEmpty()) {
             val key = playUrl + "-" + schedule.id
-            val savedProgress = KvStore.load(key, 0, PROGRESS_KEY) as Int
+            val savedProgress = MmkvWrapper.getValue(key, 0, PROGRESS_KEY)
             if (savedProgress > progress) {
                 schedule.progress = savedProgress
                 progress = savedProgress
@@ -432,8 +432,8 @@ class CourseScheduleVideoDetailsActivity
                 // 有观看权限，播放url
                 if (!url.isNullOrBlank()) {
                     isVisible = true
-                    playUrl(url, autoPlay = true)
-                    setTag(PlayerTags.tagKey(), url)
+                    player.loadUrl(url)
+                    setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), url)
                     flag = true
                 } else {
                     binding.llVideoEmpty.isVisible = true
@@ -445,8 +445,8 @@ class CourseScheduleVideoDetailsActivity
         // playback does not keep running behind the panel.
         if (!flag) {
             // 无法播放时停止播放并清除标记
-            binding.featPlayerIdVideoContainer.stopPlayback()
-            binding.featPlayerIdVideoContainer.setTag(PlayerTags.tagKey(), "")
+            binding.featPlayerIdVideoContainer.stopPlayer()
+            binding.featPlayerIdVideoContainer.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), "")
         } else {
             // Progress of 100 or more is treated as finished, so no periodic save is started for
             // it.
@@ -566,7 +566,7 @@ class CourseScheduleVideoDetailsActivity
             if (!this.courseId.isNullOrEmpty()) {
                 // 本地保存进度
                 val key = course.videoUrl + "-" + course.id
-                KvStore.save(key, progress, PROGRESS_KEY)
+                MmkvWrapper.setValue(key, progress, PROGRESS_KEY)
                 // 更新进度
                 course.progress = progress
                 videoAdapter.notifyDataSetChanged()
@@ -600,8 +600,8 @@ class CourseScheduleVideoDetailsActivity
         if (code != 1) return
 
         // 清除当前播放状态
-        binding.featPlayerIdVideoContainer.stopPlayback()
-        binding.featPlayerIdVideoContainer.setTag(PlayerTags.tagKey(), "")
+        binding.featPlayerIdVideoContainer.stopPlayer()
+        binding.featPlayerIdVideoContainer.setTag(PlayerIds.INSTANCE.getVideoUrlTagId(), "")
 
         // Reloads without the loading state, so the content stays visible while data refreshes.
         loadData(showLoading = false)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.bean.SkillsCourseHomeListBean
+import com.teldara.subject.bean.SkillsCourseHomeListBean
 import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseHomeBinding
 import com.cyvarix.taoliapp.dialog.SkillsCourseHskLevelSettingsDialog
 import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
@@ -16,13 +16,13 @@ import com.cyvarix.taoliapp.fx.common.util.setThrottledClick
 import com.cyvarix.taoliapp.ui.adapter.SkillsCourseHomeAdapter
 import com.cyvarix.taoliapp.viewmodel.SkillsCourseHomeViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import com.ixrotor.library.mvvm.ktx.setup
-import navigation.Navigator
-import account.UserManager
-import com.cyvarix.taoliapp.bean.SkillBean
-import com.cyvarix.taoliapp.bean.SkillsBasicItem
-import model.SkillsLevelItem
-import com.cyvarix.taoliapp.bean.SkillsTutoringItem
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
+import app.route.AppRoutes
+import app.prefs.UserCenter
+import com.teldara.subject.bean.BeforeExamReview
+import com.teldara.subject.bean.TampingBasics
+import com.teldara.subject.bean.SkillsCourseHskLevelBean
+import com.teldara.subject.bean.WeaknessesTutoring
 
 @Route(path = "/subject/skillsCourseHome")
 class SkillsCourseHomeActivity :
@@ -31,7 +31,7 @@ class SkillsCourseHomeActivity :
     private val adapter by lazy { SkillsCourseHomeAdapter() }
     private var hskLevel = -1
     private var selectedIndex = 0
-    private var levelItems: MutableList<SkillsLevelItem> = mutableListOf()
+    private var levelItems: MutableList<SkillsCourseHskLevelBean> = mutableListOf()
 
     override fun statusBarInit() {
         ImmersionBar.with(this).init()
@@ -41,15 +41,15 @@ class SkillsCourseHomeActivity :
         super.initViews(savedInstanceState)
         statefulView?.setEmptyLayout(R.layout.activity_skills_course_empty)
 
-        binding.rvSkillsCourse.setup(LinearLayoutManager(this), adapter)
+        binding.rvSkillsCourse.setupRecyclerView(LinearLayoutManager(this), adapter)
         initLevel()
         loadData()
     }
 
     private fun initLevel() {
         // The grade code takes precedence; -1 marks a missing value in both fields.
-        val ixrotorGradeCode = UserManager.currentUser()?.ixrotorGradeCode ?:  -1
-        val collectInformationGrade = UserManager.currentUser()?.collectInformationGrade ?: -1
+        val ixrotorGradeCode = UserCenter.currentUser()?.ixrotorGradeCode ?:  -1
+        val collectInformationGrade = UserCenter.currentUser()?.collectInformationGrade ?: -1
         //collectInformationGrade 需要加1才是HSK等级
         if (ixrotorGradeCode != -1) {
             hskLevel = ixrotorGradeCode
@@ -76,7 +76,7 @@ class SkillsCourseHomeActivity :
      * the level list.
      */
     private fun loadData(needDetail: Boolean = true) {
-        mViewModel.fetchHomeData(hskLevel, needDetail)
+        mViewModel.loadSkillsCourseHome(hskLevel, needDetail)
     }
 
     override fun provideStatefulContent(): View? {
@@ -85,7 +85,7 @@ class SkillsCourseHomeActivity :
 
     override fun processEvents() {
         mViewModel.detailLiveData.observe(this) {
-            updateLevels(it.levelList)
+            updateLevels(it.hskLevels)
         }
         mViewModel.listLiveData.observe(this) {
             adapter.setList(it)
@@ -101,7 +101,7 @@ class SkillsCourseHomeActivity :
             // Cleared before refilling so a reload doesn't duplicate entries.
             levelItems.clear()
             for (i in listLevel) {
-                levelItems.add(SkillsLevelItem("HSK$i", i))
+                levelItems.add(SkillsCourseHskLevelBean("HSK$i", i))
             }
         }
     }
@@ -117,19 +117,19 @@ class SkillsCourseHomeActivity :
             val classifyItem = adapter.getItem(position)
             packageCourseMoreList(classifyItem)
         }
-        adapter.setListener(object : SkillsCourseHomeAdapter.HomeClickListener {
-            override fun onTutoringClick(bean: SkillsTutoringItem) {
+        adapter.listener = object : SkillsCourseHomeAdapter.HomeClickListener {
+            override fun onTutoringClick(bean: WeaknessesTutoring) {
                 packageSkillsCourseDetail(bean.productId)
             }
 
-            override fun onBasicsClick(bean: SkillsBasicItem) {
+            override fun onBasicsClick(bean: TampingBasics) {
                 packageSkillsCourseDetail(bean.productId)
             }
 
-            override fun onReviewClick(bean: SkillBean) {
+            override fun onReviewClick(bean: BeforeExamReview) {
                 packageSkillsCourseDetail(bean.productId)
             }
-        })
+        }
     }
 
     /** 跳转多一点 */
@@ -144,12 +144,12 @@ class SkillsCourseHomeActivity :
     }
 
     /** 跳转两点辅导课/基础课/复习课 详情 */
-    private fun packageSkillsCourseDetail(productId: String) {
-        Navigator.App.Course.Product.Details.receivePictureBooksSubjectInfo(
+    private fun packageSkillsCourseDetail(productId: String?) {
+        AppRoutes.Subject.Course.Product.CourseProductRoutes.navigate(
             this@SkillsCourseHomeActivity,
             productId,
-            packetName = "HSK$hskLevel ",
-            productLevelId = hskLevel,
+            targetHskLevel = "HSK$hskLevel ",
+            gradeSort = hskLevel,
             businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
         )
     }
@@ -159,7 +159,7 @@ class SkillsCourseHomeActivity :
         SkillsCourseHskLevelSettingsDialog(levelItems) { index,lBean ->
             selectedIndex = index
             hskLevel = lBean.level
-            binding.tvLevel.text = lBean.levelName
+            binding.tvLevel.text = lBean.name
             // Reloads only the list for the new level, without detail, so the level options stay
             // unchanged.
             loadData(false)

@@ -11,21 +11,21 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.bean.SkillsCourseDetailsBean
+import com.teldara.subject.bean.SkillsCourseDetailsBean
 import com.cyvarix.taoliapp.databinding.ActivitySkillsCourseLearningDetailsBinding
 import com.cyvarix.taoliapp.fx.common.util.onDebouncedClick
 import com.cyvarix.taoliapp.fx.imageloader.ScaleType
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
-import com.cyvarix.taoliapp.ui.fragment.SkillsCourseFileFragment
-import com.cyvarix.taoliapp.ui.fragment.SkillsCourseScheduleFragment
+import com.teldara.subject.ui.fragment.SkillsCourseFileFragment
+import com.teldara.subject.ui.fragment.SkillsCourseScheduleFragment
 import com.cyvarix.taoliapp.viewmodel.SkillsCourseLearningDetailsViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.base.adapter.BaseFragmentStateAdapter
 import image.ImageLoader
-import indicator.SkillsCourseTabAdapter
+import com.teldara.subject.ui.adapter.SkillsCourseLearningDetailsTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.strings.StringResources
-import router.RouterNavigator
+import app.route.RouterExt
 
 /**
  * 技巧课学习 Activity
@@ -42,11 +42,11 @@ class SkillsCourseLearningDetailsActivity :
     private var pagerAdapter: BaseFragmentStateAdapter? = null
     private var courseDetails: SkillsCourseDetailsBean? = null
 
-    private val tabAdapter: SkillsCourseTabAdapter by lazy { SkillsCourseTabAdapter() }
+    private val tabAdapter: SkillsCourseLearningDetailsTabAdapter by lazy { SkillsCourseLearningDetailsTabAdapter() }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        RouterNavigator.inject(this)
+        RouterExt.injectActivity(this)
         initTabs()
         loadData()
     }
@@ -64,8 +64,8 @@ class SkillsCourseLearningDetailsActivity :
         binding.ivLeft.onDebouncedClick {
             finish()
         }
-        tabAdapter.setOnTabClickListener(object : SkillsCourseTabAdapter.OnTabClickListener {
-            override fun onTabClick(view: View, position: Int) {
+        tabAdapter.setTabItemClickListener(object : SkillsCourseLearningDetailsTabAdapter.ITabItemClickListener {
+            override fun onItemClickListener(view: View, position: Int) {
                 // Tab positions map straight to pager positions, so the titles array and the
                 // fragments list must stay the same length and order.
                 binding.vpSkillsCourse.setCurrentItem(position)
@@ -109,8 +109,8 @@ class SkillsCourseLearningDetailsActivity :
     }
 
     private fun initTabs() {
-        val titles = StringUtils.getStringArray(R.array.studying_skills_course_tab_value).toList()
-        tabAdapter.setTitles(titles)
+        val titles = StringUtils.getStringArray(R.array.studying_skills_course_tab_value).toMutableList()
+        tabAdapter.setData(titles)
         val commonNavigator = CommonNavigator(this)
         tabAdapter.attachToNavigator(commonNavigator)
         binding.tabCourse.setNavigator(commonNavigator)

@@ -13,9 +13,9 @@ import com.cyvarix.taoliapp.fx.common.util.divider.LinearSpacingItemDecoration
 import com.cyvarix.taoliapp.ui.adapter.SkillsCourseMoreAdapter
 import com.cyvarix.taoliapp.viewmodel.SkillsCourseMoreViewModel
 import com.ixrotor.library.mvvm.base.activity.BaseActivity
-import com.ixrotor.library.mvvm.ktx.initAdapter
-import com.ixrotor.library.mvvm.ktx.setDivider
-import router.AppMobRouter
+import com.ixrotor.library.mvvm.ktx.removeAllItemDecorations
+import com.ixrotor.library.mvvm.ktx.setupRecyclerView
+import app.route.AppRoutes
 
 /**
  * 技巧课详情 -> 查看更多
@@ -39,8 +39,8 @@ class SkillsCourseMoreListActivity :
         }
         // A missing title extra shows as the text "null".
         binding.tvTitle.text = title.toString()
-        binding.rvRecord.initAdapter(LinearLayoutManager(this), listAdapter)
-        binding.rvRecord.setDivider()
+        binding.rvRecord.setupRecyclerView(LinearLayoutManager(this), listAdapter)
+        binding.rvRecord.removeAllItemDecorations()
         binding.rvRecord.addItemDecoration(
             LinearSpacingItemDecoration(
                 DensityUtil.dp2px(16),
@@ -64,25 +64,25 @@ class SkillsCourseMoreListActivity :
 
     override fun processEvents() {
         mViewModel.listLiveData.observe(this) { result ->
-            if (result.isSuccess()) {
+            if (result.loading) {
                 // Enables or disables load-more from the page result before finishing the refresh
                 // or load-more indicator.
-                binding.refreshLayout.setEnableLoadMore(result.hasMore())
-                if (result.isRefresh()) {
+                binding.refreshLayout.setEnableLoadMore(result.canRefresh)
+                if (result.hasMore) {
                     binding.refreshLayout.finishRefresh()
-                    listAdapter.setList(result.list())
+                    listAdapter.setList(result.listData)
                 } else {
                     binding.refreshLayout.finishLoadMore()
                     // An empty load-more page adds nothing, so the items already shown stay as
                     // they are.
-                    if (!result.isEmpty()) {
-                        listAdapter.addData(result.list())
+                    if (result.listData.isNotEmpty()) {
+                        listAdapter.addData(result.listData)
                     }
                 }
             } else {
                 // On failure only the running refresh or load-more indicator is stopped, and the
                 // list keeps its current items.
-                if (result.isRefresh()) {
+                if (result.hasMore) {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     binding.refreshLayout.finishLoadMore()
@@ -110,11 +110,11 @@ class SkillsCourseMoreListActivity :
             // Falls back to level 0 for the title and level if hskLevel is unset, although
             // loadData never loads a list in that case.
             val level = hskLevel ?: 0
-            AppMobRouter.Course.Product.Details.Navigator.open(
+            AppRoutes.Subject.Course.Product.CourseProductRoutes.navigate(
                 this,
-                productId = bean.productId(),
-                title = "HSK$level ",
-                level = level,
+                productId = bean.productId,
+                targetHskLevel = "HSK$level ",
+                gradeSort = level,
                 businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
             )
         }

@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.cyvarix.taoliapp.R
-import com.cyvarix.taoliapp.bean.SkillsCourseHomeListBean
+import com.teldara.subject.bean.SkillsCourseHomeListBean
 import com.cyvarix.taoliapp.databinding.ItemSkillsCourseHomeBinding
-import com.cyvarix.taoliapp.enums.SkillsCourseHomeType
+import com.teldara.subject.enums.SkillsCourseHomeType
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
-import viewholder.SkillsBasicsViewHolder
-import viewholder.SkillsReviewViewHolder
-import viewholder.SkillsTutoringViewHolder
+import com.teldara.subject.ui.viewholder.BeforeExamReviewViewHolder
+import com.teldara.subject.ui.viewholder.TampingBasicsViewHolder
+import com.teldara.subject.ui.viewholder.WeaknessesTutoringViewHolder
 
-import com.cyvarix.taoliapp.bean.SkillBean
-import com.cyvarix.taoliapp.bean.SkillsBasicItem
-import com.cyvarix.taoliapp.bean.SkillsTutoringItem
+import com.teldara.subject.bean.BeforeExamReview
+import com.teldara.subject.bean.TampingBasics
+import com.teldara.subject.bean.WeaknessesTutoring
 
 /**
  * Home sections of the skills course, with one card per section type and spacing that depends on
@@ -52,19 +52,19 @@ class SkillsCourseHomeAdapter : ViewBindingQuickAdapter<ItemSkillsCourseHomeBind
             // Each section view holder fills the card and reports its own item type through the
             // matching listener callback.
             when (item.type) {
-                SkillsCourseHomeType.TYPE_BASICS -> SkillsBasicsViewHolder(
+                SkillsCourseHomeType.TYPE_BASICS -> TampingBasicsViewHolder(
                     context, holder, item,
                 ) { basicsItem ->
                     listener?.onBasicsClick(basicsItem)
                 }
 
-                SkillsCourseHomeType.TYPE_TUTORING -> SkillsTutoringViewHolder(
+                SkillsCourseHomeType.TYPE_TUTORING -> WeaknessesTutoringViewHolder(
                     context, holder, item,
                 ) { tutoringItem ->
                     listener?.onTutoringClick(tutoringItem)
                 }
 
-                SkillsCourseHomeType.TYPE_REVIEW -> SkillsReviewViewHolder(
+                SkillsCourseHomeType.TYPE_REVIEW -> BeforeExamReviewViewHolder(
                     context, holder, item,
                 ) { reviewItem ->
                     listener?.onReviewClick(reviewItem)
@@ -79,8 +79,8 @@ class SkillsCourseHomeAdapter : ViewBindingQuickAdapter<ItemSkillsCourseHomeBind
     }
 
     interface HomeClickListener {
-        fun onBasicsClick(item: SkillsBasicItem)
-        fun onTutoringClick(item: SkillsTutoringItem)
-        fun onReviewClick(item: SkillBean)
+        fun onBasicsClick(item: TampingBasics)
+        fun onTutoringClick(item: WeaknessesTutoring)
+        fun onReviewClick(item: BeforeExamReview)
     }
 }

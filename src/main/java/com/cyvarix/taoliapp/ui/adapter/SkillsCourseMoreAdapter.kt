@@ -13,28 +13,28 @@ import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
 
 import app.strings.StringResources
 
-import model.SkillsMoreItem
+import com.teldara.subject.bean.SkillsCourseMoreBean
 
 import image.ImageLoader
 
 /**
  * Lists further skills courses with a cover image, a title and a count of learners.
  */
-class SkillsCourseMoreAdapter : ViewBindingQuickAdapter<ItemMoreSkillsCourseBinding, SkillsMoreItem>() {
+class SkillsCourseMoreAdapter : ViewBindingQuickAdapter<ItemMoreSkillsCourseBinding, SkillsCourseMoreBean>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemMoreSkillsCourseBinding =
         ItemMoreSkillsCourseBinding::inflate
 
-    override fun convert(holder: ViewBindingViewHolder<ItemMoreSkillsCourseBinding>, item: SkillsMoreItem) {
+    override fun convert(holder: ViewBindingViewHolder<ItemMoreSkillsCourseBinding>, item: SkillsCourseMoreBean) {
         holder.binding.apply {
-            tvCourseTitle.text = item.title.toString()
+            tvCourseTitle.text = item.name.toString()
             // The learner count is passed as a string into the format resource's placeholder.
             tvMorePersonNum.text = StringResources.getString(
                 R.string.course_skills_course_person_tips,
-                item.personCount.toString()
+                item.studyNum.toString()
             )
             // The image is requested again on every bind, so a recycled view gets the new URL's
             // picture.
-            loadImage(item.imageUrl, ivCoursePic)
+            loadImage(item.coverImg, ivCoursePic)
         }
     }
 
@@ -42,7 +42,7 @@ class SkillsCourseMoreAdapter : ViewBindingQuickAdapter<ItemMoreSkillsCourseBind
      * Shows the placeholder while loading and the error image if the load fails. CENTER_CROP fills
      * the view and trims any overflow.
      */
-    private fun loadImage(url: String, imageView: ImageView) {
+    private fun loadImage(url: String?, imageView: ImageView) {
         ImageLoader.with(imageView.context)
             .placeholder(ImageDefaults.placeholderRes)
             .error(ImageDefaults.errorRes)
