@@ -24,8 +24,8 @@ import com.cyvarix.taoliapp.home.adapter.holder.TodayVocabularyTitleHolder
 import com.cyvarix.taoliapp.home.bean.HomeBookDetailWrap
 import com.cyvarix.taoliapp.home.bean.HomeCourseModuleWrap
 import com.cyvarix.taoliapp.home.bean.HomeLearnSignDaysWrap
-import course.HomeCourseState
-import user.UserManager
+import com.cyvarix.taoliapp.zego.ZeGoConstant
+import coursestate.HomeCourseState
 import java.io.Closeable
 
 /**
@@ -63,8 +63,8 @@ class NewHomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NewHomeDiffCall
     }
 
     var homeBean : HomeBean4140? = null
-    var signDaysListener : ((Int, HomeLearnSignDays) -> Unit)? = null
-    var bookDetailListener : ((Int, HomeBookDetail) -> Unit)? = null
+    var signDaysListener : ((Int, HomeLearnSignDays?) -> Unit)? = null
+    var bookDetailListener : ((Int, HomeBookDetail?) -> Unit)? = null
     var courseModuleListener : ((Int, HomeCourseModule) -> Unit)? = null
     var examListener : ((Int, String) -> Unit)? = null
     var otherListener : ((Int, String) -> Unit)? = null
@@ -143,14 +143,14 @@ class NewHomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NewHomeDiffCall
             TYPE_TODAY_VOCABULARY_TITLE -> TodayVocabularyTitleHolder.create(parent)
             TYPE_TODAY_VOCABULARY -> TodayVocabularyHolder.create(parent)
             TYPE_RECOMMENDED_TITLE -> RecommendedCoursesTitleHolder.create(parent)
-            TYPE_RECOMMENDED_COURSES -> RecommendedCoursesHolder.FACTORY.create(parent)
-            TYPE_REAL_EXAM_TITLE -> RealExamPracticeTitleHolder.factory.create(parent)
-            TYPE_REAL_EXAM -> RealExamPracticeHolder.factory.create(parent)
-            TYPE_HOME_OTHER_TITLE -> HomeOtherTitleHolder.factory.create(parent)
-            TYPE_HOME_OTHER -> HomeOtherHolder.factory.create(parent)
+            TYPE_RECOMMENDED_COURSES -> RecommendedCoursesHolder.create(parent)
+            TYPE_REAL_EXAM_TITLE -> RealExamPracticeTitleHolder.create(parent)
+            TYPE_REAL_EXAM -> RealExamPracticeHolder.create(parent)
+            TYPE_HOME_OTHER_TITLE -> HomeOtherTitleHolder.create(parent)
+            TYPE_HOME_OTHER -> HomeOtherHolder.create(parent)
             // Studying abroad has its own type constant but reuses HomeOtherHolder. It is bound
             // the same way as the mock exam entry.
-            TYPE_STUDYING_ABROAD -> HomeOtherHolder.factory.create(parent)
+            TYPE_STUDYING_ABROAD -> HomeOtherHolder.create(parent)
             else -> NormalEmptyHolder.create(parent)
         }
     }
@@ -170,21 +170,21 @@ class NewHomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NewHomeDiffCall
             // localCourseModulesKey is the row's identity in the diff. Keep it stable across
             // refreshes, or the course row is treated as removed and reinserted.
             add(HomeCourseModuleWrap(bean.localCourseModulesKey, courseModules, notifyChanged, isReleased))
-            add(DensityUtil.dpToPx(12))
+            add(DensityUtil.dpToPx(12).toLong())
             add(REAL_EXAM_PRACTICE_TITLE_TYPE)
             add(HEARING_TYPE)
             add(READ_TYPE)
             add(WRITING_TYPE)
             add(ORAL_TYPE)
-            add(DensityUtil.dpToPx(12))
+            add(DensityUtil.dpToPx(12).toLong())
             add(HOME_OTHER_TITLE_TYPE)
             add(MOCK_EXAM_TYPE)
             // The studying abroad entry is left out entirely when hidden, so later positions shift
             // by one.
-            if (!UserManager.isStudyingAbroadHidden()) {
+            if (ZeGoConstant.agentId.isNotEmpty()) {
                 add(STUDYING_ABROAD_TYPE)
             }
-            add(DensityUtil.dpToPx(32))
+            add(DensityUtil.dpToPx(32).toLong())
         }
         submitList(list)
 
@@ -198,7 +198,7 @@ class NewHomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NewHomeDiffCall
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_SPACE -> {
-                (holder as NormalSpaceHolder).bind(currentList[position] as Long)
+                (holder as NormalSpaceHolder).setSpaceHeight(currentList[position] as Long)
             }
             TYPE_TODAY_VOCABULARY_TITLE -> {
                 (holder as TodayVocabularyTitleHolder).bind(currentList[position] as HomeLearnSignDaysWrap, signDaysListener)

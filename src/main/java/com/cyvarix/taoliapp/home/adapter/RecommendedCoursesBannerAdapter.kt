@@ -52,7 +52,7 @@ class RecommendedCoursesBannerAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RecommendedCoursesBannerHolder.FACTORY.create(parent)
+        return RecommendedCoursesBannerHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

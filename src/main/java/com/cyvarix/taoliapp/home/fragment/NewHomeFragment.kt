@@ -48,11 +48,13 @@ import org.greenrobot.eventbus.ThreadMode
 import popup.PopupManager
 import app.strings.StringResources
 import router.Pages
-import router.navigateTo
-import router.route
-import state.HomeCourseState
-import track.HomeTracker
-import user.UserManager
+import app.common2.UserManager
+import app.mapper.isMemberActive
+import app.prefs.UserCenter
+import app.route.buildPostcardFromPath
+import app.route.navigate
+import app.stat.PracticeStat
+import coursestate.HomeCourseState
 
 class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>() {
 
@@ -85,7 +87,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
      */
     private inner class RefreshRunnable : Runnable {
         override fun run() {
-            mViewModel.loadEverydayBanner()
+            mViewModel.getEverydayBanner()
         }
     }
 
@@ -105,7 +107,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         super.onFirstUserVisible()
         mViewModel.refreshHomeBean()
         mViewModel.loadMyPageData()
-        if (!UserManager.isVipUser) {
+        if (!UserCenter.currentUser().isMemberActive()) {
             mViewModel.getBannerList(StartHomeBannerType.TYPE_318.key)
         }
 
@@ -117,12 +119,12 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         // The page can become visible again after its view is destroyed, so nothing is refreshed
         // without a binding.
         if (isInnerBindingEmpty()) return
-        HomeTracker.trackPageView()
+        PracticeStat.showHomePage()
 
         mViewModel.refreshHomeData(true)
 
         // 未关闭广告且非 VIP 时重新获取 banner 图片
-        val isVipUser = UserManager.isVipUser
+        val isVipUser = UserCenter.currentUser().isMemberActive()
         // Once the user closes the foot banner it is not fetched again while this fragment lives.
         if (!isClosedBannerAd && !isVipUser) {
             mViewModel.getBannerList(StartHomeBannerType.TYPE_318.key)
@@ -197,7 +199,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             isNeedRefreshHomeData = false
         }
 
-        mAdapter.submitHomeBean(homeBean, needRefresh)
+        mAdapter.submitBean(homeBean, needRefresh)
 
         // 展示语伴信息
         showLanguagePartner(homeBean.sideEdgeToolbar)
@@ -213,7 +215,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
     private fun refreshLayoutMode() {
         if (isInnerBindingEmpty()) return
-        val isVipUser = UserManager.isVipUser
+        val isVipUser = UserCenter.currentUser().isMemberActive()
         if (isVipUser) {
             binding.schoolTopAreaCl.visibility = View.VISIBLE
             binding.topSpace.visibility = View.GONE
@@ -290,7 +292,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         this.advertising = advertisingBean
 
         loadImage(advertisingBean?.imgUrl, binding.ivFootBanner)
-        HomeTracker.trackBannerShow(advertisingBean?.id, advertisingBean?.advertisingId, advertisingBean?.jumpUrl)
+        PracticeStat.showHomePageBottomAd(advertisingBean?.id, advertisingBean?.advertisingId, advertisingBean?.jumpUrl)
     }
 
     /**
@@ -341,7 +343,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         // Entry types other than the two listed do nothing.
         when (dialogType) {
             "MOCK_EXAM" -> {
-                "/subject/mocktest".navigateTo(source = TAG)
+                "/subject/mocktest".navigate()
             }
 
             "STUDYING_ABROAD" -> {
@@ -404,7 +406,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             val languagePartnerUri = languagePartnerBean.linkUri ?: ""
             // 跳转至语伴连接
             if (languagePartnerUri.isNotEmpty())
-                route(languagePartnerUri).navigation()
+                languagePartnerUri.buildPostcardFromPath().navigation()
         }
     }
 
@@ -414,7 +416,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             // blank result opens wordbook selection instead of the detail page.
             var wordbookId = bookBean.id
             if (wordbookId == null) {
-                val user = UserManager.getUser()
+                val user = UserManager.getUserEntity()
                 wordbookId = user?.studyingWordbookId
             }
             if (!wordbookId.isNullOrBlank()) {
@@ -430,7 +432,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // 按条目类型决定占用的列数
             override fun getSpanSize(position: Int): Int {
-                val isVipUser = UserManager.isVipUser
+                val isVipUser = UserCenter.currentUser().isMemberActive()
                 return when (mAdapter.getItemViewType(position)) {
                     3008 -> if (isVipUser) SPAN_COUNT else 1
                     3009 -> if (isVipUser) SPAN_COUNT else 1
@@ -445,15 +447,15 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         mAdapter =
             NewHomeAdapter()
                 .apply {
-                    onSignDaysClick { _, data: HomeLearnSignDays? ->
+                    signDaysListener = { _, data: HomeLearnSignDays? ->
                         openClockIn(data)
                     }
 
-                    onBookClick { _, data: HomeBookDetail? ->
+                    bookDetailListener = { _, data: HomeBookDetail? ->
                         openHomeBook(data)
                     }
 
-                    onCourseClick { _, data: HomeCourseModule? ->
+                    courseModuleListener = { _, data: HomeCourseModule? ->
                         if (data != null) {
                             val userJoinCount = data.learnedTotal
                             val gradeStatus = data.status
@@ -470,11 +472,11 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
                         }
                     }
 
-                    onSkillClick { _, data: String ->
+                    examListener = { _, data: String ->
                         openSubSkillChart(data)
                     }
 
-                    onEntryClick { _, data: String ->
+                    otherListener = { _, data: String ->
                         openDialogEntry(data)
                     }
                 }
@@ -485,7 +487,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
 
     override fun initDatas() {
         super.initDatas()
-        HomeTracker.trackPageView()
+        PracticeStat.showHomePage()
         // 设置条目动画
         binding.recyclerView.itemAnimator = DefaultItemAnimator().apply {
            // 设置执行动画时长
@@ -536,15 +538,15 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
             val currJumpUrl = data.jumpUrl
             // Navigation and the click report happen only when the item has a non-empty jump URL.
             if (!currJumpUrl.isNullOrEmpty()) {
-                route(currJumpUrl).navigation()
+                currJumpUrl.buildPostcardFromPath().navigation()
                 // 上报点击跳转事件
-                HomeTracker.trackBannerClick(data.id, data.advertisingId, currJumpUrl)
+                PracticeStat.clickHomePageBottomAd(data.id, data.advertisingId, currJumpUrl)
             }
         }
         // 底部 banner 广告关闭按钮点击事件
         binding.ivBannerClose.setOnSingleClickListener {
             val data = advertising
-            HomeTracker.trackBannerClose(data?.id, data?.advertisingId, data?.jumpUrl)
+            PracticeStat.clickHomePageBottomAdClose(data?.id, data?.advertisingId, data?.jumpUrl)
             isClosedBannerAd = true
             // Only the flag and visibility change; the stored advertising item stays, but the flag
             // keeps the layout refresh from showing it again.
@@ -568,6 +570,6 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
     }
 
     private fun openClockIn(data: HomeLearnSignDays?) {
-        "/app/clock-in".navigateTo()
+        "/app/clock-in".navigate()
     }
 }

@@ -8,19 +8,19 @@ import com.cyvarix.taoliapp.feat.domain.entity.BannerListWrapperEntity
 import com.cyvarix.taoliapp.feat.domain.entity.HomeBean4140
 import com.cyvarix.taoliapp.feat.domain.entity.MyPage4140
 import com.cyvarix.taoliapp.feat.domain.entity.StartHomeBannerBean
-import com.cyvarix.taoliapp.fx.common.util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import api.ApiProvider
-import user.UserManager
-import user.UserState
-import stateful.StatefulState
+import app.common2.UserManager
+import app.prefs.BannerConfig
+import container.AppContainer
+import ui.model.StateFactory
 import repository.HomeRepository
 import language.LanguageManager
-import log.pretty.Logger
+import app.async.Logger2
 
 class NewHomeViewModel : BaseViewModel() {
     val homeBeanLiveData = MutableLiveData<HomeBean4140>()
@@ -33,13 +33,13 @@ class NewHomeViewModel : BaseViewModel() {
      */
     fun getEverydayBanner() {
         // Returns before any request when banners are hidden, leaving the LiveData unchanged.
-        if (UserState.isBannerHidden()) {
+        if (BannerConfig.shouldShowRuntimeBanner()) {
             return
         }
         requestApi({
-            ApiProvider.bannerApi().bannerListEveryday(336)
+            AppContainer.operationRepository().getBannerListByTypes(336)
         }) {
-            success {
+            onSingleFallback {
                 homeFootBannerListLiveData.value = it
             }
         }
@@ -56,8 +56,8 @@ class NewHomeViewModel : BaseViewModel() {
     fun refreshHomeBean(sync: Boolean = false) {
         requestApi({
             val ixroTorResp = HomeRepository.homeBean4140()
-            if (ixroTorResp.content != null) {
-                val data = ixroTorResp.data
+            if (ixroTorResp.getContent() != null) {
+                val data = ixroTorResp.getData()
                 val courseModules = data.courseModules
                 if (!courseModules.isNullOrEmpty()) {
                     // 为每个课程模块生成本地key，再由所有key汇总成整体key
@@ -69,7 +69,7 @@ class NewHomeViewModel : BaseViewModel() {
                     }
                     // The overall key digests the list's toString, e.g. "[12-Math, 15-Art]", so
                     // any change in order, id or title of a module gives a new key.
-                    data.localCourseModulesKey = HashUtils.digest(keys.toString())
+                    data.localCourseModulesKey = EncryptUtils.encryptMD5ToString(keys.toString())
                 }
                 // The cache is written inside the request block, before success updates the
                 // LiveData, and only when the response has content.
@@ -81,27 +81,27 @@ class NewHomeViewModel : BaseViewModel() {
                 // Loading is shown only on a non-sync refresh with nothing yet displayed; with
                 // cached or earlier data on screen, the refresh runs silently.
                 if (!sync && isHomeBeanNull()) {
-                    changeStateful(StatefulState.loading())
+                    changeStateful(StateFactory.loading())
                 }
             }
-            success {
+            onSingleFallback {
                 homeBeanLiveData.value = it
                 LanguageManager.setLanguages(it.campusVO?.languages)
                 val value = statefulAction.value
                 // A cached or fresh bean only switches to content when the current state type is
                 // not 2, so a state of that type set elsewhere is kept rather than overwritten.
-                if (value == null || value.stateType() != 2) {
-                    changeStateful(StatefulState.content())
+                if (value == null || value.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
-            error {
+            onError {
                 // Errors change the page state only when there is no course data; otherwise the
                 // stale data stays visible.
                 if (isHomeBeanNull()) {
                     if (NetworkUtils.isConnected()) {
-                        changeStateful(StatefulState.error())
+                        changeStateful(StateFactory.error())
                     } else {
-                        changeStateful(StatefulState.noNetwork())
+                        changeStateful(StateFactory.noNetwork())
                     }
                 }
             }
@@ -146,12 +146,12 @@ class NewHomeViewModel : BaseViewModel() {
     fun refreshMyPage4140() {
         requestApi({
             val ixroTorResp = HomeRepository.myPage4140()
-            if (ixroTorResp.content != null) {
-                saveMyPage(ixroTorResp.data)
+            if (ixroTorResp.getContent() != null) {
+                saveMyPage(ixroTorResp.getData())
             }
             ixroTorResp
         }) {
-            success {
+            onSingleFallback {
                 myPageLiveData.value = it
             }
         }
@@ -164,7 +164,7 @@ class NewHomeViewModel : BaseViewModel() {
         requestApi({
             HomeRepository.bannerList(scene)
         }) {
-            success {
+            onSingleFallback {
                 bannerListLiveData.value = it
             }
         }
@@ -189,8 +189,8 @@ class NewHomeViewModel : BaseViewModel() {
             if (homeBean != null && isHomeBeanNull()) {
                 homeBeanLiveData.value = homeBean
                 val value = statefulAction.value
-                if (value == null || value.stateType() != 2) {
-                    changeStateful(StatefulState.content())
+                if (value == null || value.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
         }
@@ -211,7 +211,7 @@ class NewHomeViewModel : BaseViewModel() {
                 bean
             }
         } catch (e: Exception) {
-            Logger.error("$TAG loadHomeBean Exception...", e)
+            Logger2.error("$TAG loadHomeBean Exception... %s", e)
             bean
         }
     }
@@ -224,7 +224,7 @@ class NewHomeViewModel : BaseViewModel() {
                 mmkv.putString(key, GsonUtils.toJson(bean)).commit()
             }
         } catch (e: Exception) {
-            Logger.error("$TAG saveHomeBean Exception...", e)
+            Logger2.error("$TAG saveHomeBean Exception... %s", e)
             false
         }
     }
@@ -241,7 +241,7 @@ class NewHomeViewModel : BaseViewModel() {
                 bean
             }
         } catch (e: Exception) {
-            Logger.error("$TAG loadMyPage Exception...", e)
+            Logger2.error("$TAG loadMyPage Exception... %s", e)
             bean
         }
     }
@@ -253,7 +253,7 @@ class NewHomeViewModel : BaseViewModel() {
                 mmkv.putString(key, GsonUtils.toJson(myPage)).commit()
             }
         } catch (e: Exception) {
-            Logger.error("$TAG saveMyPage Exception...", e)
+            Logger2.error("$TAG saveMyPage Exception... %s", e)
             false
         }
     }

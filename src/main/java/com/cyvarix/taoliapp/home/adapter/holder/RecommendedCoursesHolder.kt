@@ -71,7 +71,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
         handler.removeCallbacks(syncTask)
         // The adapter is closed and dropped here, and a later bind creates a new one.
         adapter?.close()
-        adapter?.setOnItemClickListener(null)
+        adapter?.courseModuleListener = null
         adapter = null
     }
 
@@ -95,7 +95,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
         } else {
             binding.stateFl.visibility = View.GONE
             binding.viewPager2.visibility = View.VISIBLE
-            adapter?.setOnItemClickListener { pos, bean -> click?.invoke(pos, bean) }
+            adapter?.courseModuleListener = { pos, bean -> click?.invoke(pos, bean) }
             adapter?.submitList(data)
             var hasChild = (adapter?.itemCount ?: 0) > 0
             val itemCount = data.size
@@ -105,7 +105,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
                     preSelectProductId = null
                     binding.viewPager2.setCurrentItem(0, false)
                     HomeCourseState.setPosition(0)
-                    adapter?.refreshState()
+                    adapter?.updateHolders()
                     recordCurrentProductId(0)
                     adapter?.notifyDataSetChanged()
                 } else if (isLanguageChanged) {
@@ -120,7 +120,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
                             binding.viewPager2.postDelayed({
                                 if (!isReleased) {
                                     HomeCourseState.setPosition(0)
-                                    adapter?.refreshState()
+                                    adapter?.updateHolders()
                                     recordCurrentProductId(0)
                                     // The stored state is cleared right after the first course id
                                     // is recorded.
@@ -146,7 +146,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
                                 handler.postDelayed({
                                     if (!isReleased) {
                                         HomeCourseState.setPosition(toIndex)
-                                        adapter?.refreshState()
+                                        adapter?.updateHolders()
                                     }
                                     isScrollByUser = false
                                 }, 100)
@@ -195,7 +195,7 @@ class RecommendedCoursesHolder(private val binding: ItemHomeRecommendedCoursesBi
                 HomeCourseState.setPosition(cp)
 
                 // 只在索引不一致的时候才发生动画
-                adapter?.refreshState(lastPosition != cp)
+                adapter?.updateHolders(lastPosition != cp)
 
                 // 记录当前产品
                 recordCurrentProductId(cp)

@@ -29,7 +29,7 @@ class TodayVocabularyTitleHolder(val binding: ItemHomeTodayVocabularyTitleBindin
         }
         binding.titleTv.text = StringResources.getString(R.string.home_today_word)
         // switchText is used instead of plain text assignment.
-        binding.todayTv.switchText(dayNum.toString())
+        binding.todayTv.animateToText(dayNum.toString())
         binding.todayIv.setImageResource(
             if (todaySign) R.drawable.ic_winning_streak_enable
             else R.drawable.ic_winning_streak_default
