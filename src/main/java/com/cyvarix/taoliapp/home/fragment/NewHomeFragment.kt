@@ -343,7 +343,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         // Entry types other than the two listed do nothing.
         when (dialogType) {
             "MOCK_EXAM" -> {
-                "/subject/mocktest".navigate()
+                "/subject/mocktest".navigate(from = TAG)
             }
 
             "STUDYING_ABROAD" -> {
