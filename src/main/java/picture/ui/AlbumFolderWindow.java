@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.adapter.PictureAlbumAdapter;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
+import com.luck.picture.lib.utils.DensityUtil;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
-
-import callback.AlbumItemListener;
-import selection.SelectedMediaStore;
-import util.CoursePagerEffect;
-import util.PopupCompat;
 
 /**
  * Drop-down list of media folders shown under an anchor view. backgroundView is the dimmed area
@@ -38,6 +38,7 @@ public class AlbumFolderWindow extends PopupWindow {
      */
     public static final int MAX_VISIBLE_FOLDERS = 8;
     public final Context context;
+    public final SelectorConfig selectorConfig;
     public RecyclerView folderListView;
     public PictureAlbumAdapter folderAdapter;
     public View backgroundView;
@@ -47,6 +48,7 @@ public class AlbumFolderWindow extends PopupWindow {
 
     public AlbumFolderWindow(Context context) {
         this.context = context;
+        this.selectorConfig = SelectorProviders.getInstance().getSelectorConfig();
         View view = LayoutInflater.from(context).inflate(R.layout.ps_window_folder, null);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -66,7 +68,7 @@ public class AlbumFolderWindow extends PopupWindow {
 
     @SuppressLint("NotifyDataSetChanged")
     public void updateFolders(List<LocalMediaFolder> folders) {
-        folderAdapter.c(folders);
+        folderAdapter.bindAlbumData(folders);
         folderAdapter.notifyDataSetChanged();
         ViewGroup.LayoutParams layoutParams = folderListView.getLayoutParams();
         // For example, 9 folders on a 2000 px tall screen give a 1200 px list, while 8 folders
@@ -101,20 +103,20 @@ public class AlbumFolderWindow extends PopupWindow {
     }
 
     /**
-     * Calls r(false) on every folder, then r(true) on a folder at the first selected media where
-     * f() equals z() or the folder's a() is -1. With nothing selected the inner loop never runs,
-     * so even a folder whose a() is -1 stays at r(false).
+     * Clears every folder's select tag, then sets it on a folder at the first selected media whose
+     * parent folder name is the folder's name, or when the folder's bucket id is -1. With nothing
+     * selected the inner loop never runs, so even a folder whose bucket id is -1 stays untagged.
      */
     public void refreshSelection() {
-        List<LocalMediaFolder> folders = folderAdapter.d();
+        List<LocalMediaFolder> folders = folderAdapter.getAlbumList();
         for (int i = 0; i < folders.size(); i++) {
             LocalMediaFolder folder = folders.get(i);
-            folder.r(false);
+            folder.setSelectTag(false);
             folderAdapter.notifyItemChanged(i);
-            for (int j = 0; j < SelectedMediaStore.getCount(); j++) {
-                LocalMedia localMedia = (LocalMedia) SelectedMediaStore.getList().get(j);
-                if (TextUtils.equals(folder.f(), localMedia.z()) || folder.a() == -1) {
-                    folder.r(true);
+            for (int j = 0; j < selectorConfig.getSelectCount(); j++) {
+                LocalMedia localMedia = selectorConfig.getSelectedResult().get(j);
+                if (TextUtils.equals(folder.getFolderName(), localMedia.getParentFolderName()) || folder.getBucketId() == -1) {
+                    folder.setSelectTag(true);
                     folderAdapter.notifyItemChanged(i);
                     break;
                 }
@@ -123,32 +125,32 @@ public class AlbumFolderWindow extends PopupWindow {
     }
 
     public List<LocalMediaFolder> getFolders() {
-        return folderAdapter.d();
+        return folderAdapter.getAlbumList();
     }
 
     public int getFirstFolderImageCount() {
         // Returns 0 when there are no folders.
-        return getFolderCount() > 0 ? getFolder(0).g() : 0;
+        return getFolderCount() > 0 ? getFolder(0).getFolderTotalNum() : 0;
     }
 
     public LocalMediaFolder getFolder(int position) {
         // Returns null for a position at or past the end.
-        return folderAdapter.d().size() > 0 && position < folderAdapter.d().size() ? folderAdapter.d().get(position) : null;
+        return folderAdapter.getAlbumList().size() > 0 && position < folderAdapter.getAlbumList().size() ? folderAdapter.getAlbumList().get(position) : null;
     }
 
     public int getFolderCount() {
-        return folderAdapter.d().size();
+        return folderAdapter.getAlbumList().size();
     }
 
     public final void initViews() {
         // The list height cap is 60% of the screen height, e.g. 2000 px gives 1200 px.
-        maxPopupHeight = (int) (CoursePagerEffect.getScreenHeight(context) * 0.6);
+        maxPopupHeight = (int) (DensityUtil.getScreenHeight(context) * 0.6);
 
         folderListView = getContentView().findViewById(R.id.folder_list);
         backgroundView = getContentView().findViewById(R.id.rootViewBg);
 
         folderListView.setLayoutManager(new WrapContentLinearLayoutManager(context));
-        folderAdapter = new PictureAlbumAdapter();
+        folderAdapter = new PictureAlbumAdapter(selectorConfig);
         folderListView.setAdapter(folderAdapter);
         backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,9 +164,9 @@ public class AlbumFolderWindow extends PopupWindow {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // A tap on the root closes the popup only when PopupCompat allows it. A tap on the
+                // A tap on the root closes the popup only from Android M on. A tap on the
                 // background always closes it.
-                if (PopupCompat.shouldDismissOnRootClick()) {
+                if (SdkVersionUtils.isMinM()) {
                     dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -172,8 +174,8 @@ public class AlbumFolderWindow extends PopupWindow {
         });
     }
 
-    public void setAlbumFileListener(AlbumItemListener listener) {
-        folderAdapter.k(listener);
+    public void setAlbumFileListener(OnAlbumItemClickListener listener) {
+        folderAdapter.setOnIBridgeAlbumWidget(listener);
     }
 
     public void setStatusListener(StatusListener statusListener) {
@@ -186,7 +188,7 @@ public class AlbumFolderWindow extends PopupWindow {
         if (getFolders() == null || getFolders().size() == 0) {
             return;
         }
-        if (PopupCompat.shouldShowAtAnchorLocation()) {
+        if (SdkVersionUtils.isN()) {
             int[] location2 = new int[2];
             anchor.getLocationInWindow(location2);
             // Places the popup's top at the anchor's bottom edge in window coordinates. For

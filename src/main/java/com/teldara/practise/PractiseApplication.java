@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import app.prefs.AppConfig;
 
-import image.ImageLoaderStrategy;
+import image.DefaultImageEngine;
 import image.ImageLoader;
 
 import refresh.RefreshLayoutConfig;
@@ -33,22 +33,22 @@ public final class PractiseApplication extends Application {
     // The compiled build type is set first so that it is there as the fallback.
     BuildTypeManager.INSTANCE.setBuildType(BuildConfig.BUILD_TYPE);
     // Blank stored values fall back to the build type
-    String staticBuildType = AppConfig.INSTANCE.getStaticBuildType2();
+    String staticBuildType = AppConfig.INSTANCE.getStaticBuildType();
     BuildTypeManager.INSTANCE.setRuntimeBuildType(
         StringsKt.isBlank(staticBuildType) ? BuildConfig.BUILD_TYPE : staticBuildType);
-    String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType2();
+    String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType();
     BuildTypeManager.INSTANCE.setDynamicBuildType(
         StringsKt.isBlank(dynamicBuildType) ? BuildConfig.BUILD_TYPE : dynamicBuildType);
     // Utils and UxResources need the context before the image loader asks UxResources for its
     // drawables.
     Utils.init(this);
-    UxResources.INSTANCE.setAppContext(this);
+    UxResources.INSTANCE.init(this);
 
     ImageLoader.getInstance()
-        .init(this)
-        .setStrategy(ImageLoaderStrategy.class)
-        .error(UxResources.INSTANCE.getIxrotorErrorImageDrawable()) //图片加载错误站位图
-        .placeholder(UxResources.INSTANCE.getPlaceholderImageDrawable());
+        .setContext(this)
+        .setEngine(DefaultImageEngine.class)
+        .setErrorPlaceholder(UxResources.INSTANCE.getIxrotorErrorImageDrawable()) //图片加载错误站位图
+        .setPlaceholder(UxResources.INSTANCE.getPlaceholderImageDrawable());
 
     // Default refresh header and footer creators are installed once, before any refresh layout is
     // shown.

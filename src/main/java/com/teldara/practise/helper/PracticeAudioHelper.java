@@ -1,12 +1,12 @@
 package com.teldara.practise.helper;
 
+import app.audio.PlaybackSpeedHelper;
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager;
 import com.teldara.practise.R;
 import com.teldara.practise.util.PracticeCacheUtil;
 import com.teldara.practise.util.PracticeCommonUtil;
 import com.teldara.practise.util.PracticeDataCollectionUtil;
 
-import sound.AudioSourceType;
 import sound.SoundPoolPlayer;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,10 +53,10 @@ public final class PracticeAudioHelper {
       return;
     }
     AudioPlayerManager audioPlayerManager = AudioPlayerManager.INSTANCE;
-    // Stops the audio player before the short sound plays, so the two never overlap; the source
-    // type is then set to RAW.
-    AudioPlayerManager.stop$default(audioPlayerManager, false, 1, null);
-    SoundPoolPlayer.play$default(SoundPoolPlayer.Companion.getInstance(), resId, 0.0f, 2, null);
-    audioPlayerManager.setSourceType(AudioSourceType.Companion.fromName("RAW"));
+    // Stops the audio player before the short sound plays, so the two never overlap; the player
+    // then takes the speed kept for RAW sources.
+    audioPlayerManager.stop();
+    SoundPoolPlayer.Companion.getInstance().play(resId);
+    audioPlayerManager.setSpeed(PlaybackSpeedHelper.INSTANCE.getSpeed("RAW"));
   }
 }
