@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.subject
 
-import analytics.Analytics
+import app.stat.PracticeStat
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.subject.adapter.NewSubjectHomeAdapter
 import com.cyvarix.taoliapp.subject.viewmodel.NewSubjectHomeViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import indicator.TabBinder
+import com.teldara.subject.ui.adapter.SubjectTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,7 +23,7 @@ import app.strings.StringResources
  */
 class NewSubjectHomeFragment : BaseFragment<NewSubjectHomeViewModel, FragmentNewSubjectHomeBinding>() {
 
-    private val tabBinder = TabBinder()
+    private val tabBinder = SubjectTabAdapter()
     private var currentTabIndex = 0
     /**
      * The pages belong to the child fragment manager and this fragment's lifecycle, so they are
@@ -47,7 +47,7 @@ class NewSubjectHomeFragment : BaseFragment<NewSubjectHomeViewModel, FragmentNew
 
         // The title order must match TAB_STUDYING = 0 and TAB_ALL = 1 in NewSubjectHomeAdapter.
         val titles = listOf(StringResources.getString(R.string.course_home_tab_studying_course), StringResources.getString(R.string.course_home_tab_all_course))
-        tabBinder.setTabs(titles)
+        tabBinder.setData(titles.toMutableList())
 
         val commonNavigator = CommonNavigator(mActivity)
         commonNavigator.setAdjustMode(true)
@@ -64,8 +64,8 @@ class NewSubjectHomeFragment : BaseFragment<NewSubjectHomeViewModel, FragmentNew
     override fun initEvents() {
         super.initEvents()
 
-        tabBinder.setOnTabClickListener(object : TabBinder.TabClickListener {
-            override fun onTabClick(view: View, index: Int) {
+        tabBinder.setTabItemClickListener(object : SubjectTabAdapter.ITabItemClickListener {
+            override fun onItemClickListener(view: View, index: Int) {
                 currentTabIndex = index
                 binding.viewPager2.setCurrentItem(index, true)
             }
@@ -103,12 +103,12 @@ class NewSubjectHomeFragment : BaseFragment<NewSubjectHomeViewModel, FragmentNew
      * Visits after the first and the first visit are both reported as page views.
      */
     override fun onUserAgainVisible() {
-        Analytics.trackPageVisible()
+        PracticeStat.showCoursePage()
     }
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        Analytics.trackPageVisible()
+        PracticeStat.showCoursePage()
     }
 
     override fun onDestroyView() {

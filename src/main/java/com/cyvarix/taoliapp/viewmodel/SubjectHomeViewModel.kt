@@ -2,7 +2,7 @@ package com.cyvarix.taoliapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiRequest
+import app.config.SingleParamCallbacks
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.reflect.TypeToken
@@ -17,10 +17,10 @@ import com.cyvarix.taoliapp.home.HomeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.pretty.Logger
+import app.async.Logger2
 import repository.CourseRepository
-import stateful.StatefulStates
-import user.UserManager
+import ui.model.StateFactory
+import app.common2.UserManager
 import org.greenrobot.eventbus.EventBus
 
 class SubjectHomeViewModel : BaseViewModel() {
@@ -78,8 +78,8 @@ class SubjectHomeViewModel : BaseViewModel() {
                 this@SubjectHomeViewModel.courseInfoModuleList.value = courseInfoModuleList
                 // The state check keeps state 2 in place, so a cache hit never replaces it with
                 // content; the other loaders and success handlers use the same check.
-                if (statefulAction.value?.state != 2) {
-                    changeStateful(StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
         }
@@ -92,8 +92,8 @@ class SubjectHomeViewModel : BaseViewModel() {
             // arrived first is never overwritten by older cached data.
             if (!courseTabTypeList.isNullOrEmpty() && isCourseTabEmpty()) {
                 this@SubjectHomeViewModel.courseTabTypeList.value = courseTabTypeList
-                if (statefulAction.value?.state != 2) {
-                    changeStateful(StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
         }
@@ -105,8 +105,8 @@ class SubjectHomeViewModel : BaseViewModel() {
             if (!studyingCourseList.isNullOrEmpty() && isStudyingEmpty()) {
                 this@SubjectHomeViewModel.studyingCourseList.value =
                     studyingCourseList.toMutableList()
-                if (statefulAction.value?.state != 2) {
-                    changeStateful(StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
         }
@@ -138,7 +138,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 list
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel loadCourseInfoModuleList Exception...", e)
+            Logger2.error("SubjectHomeViewModel loadCourseInfoModuleList Exception...", e)
             list
         }
     }
@@ -156,7 +156,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 list
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel loadCourseTabTypeList Exception...", e)
+            Logger2.error("SubjectHomeViewModel loadCourseTabTypeList Exception...", e)
             list
         }
     }
@@ -173,7 +173,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 list
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel loadStudyingCourseList Exception...", e)
+            Logger2.error("SubjectHomeViewModel loadStudyingCourseList Exception...", e)
             list
         }
     }
@@ -198,8 +198,8 @@ class SubjectHomeViewModel : BaseViewModel() {
     fun refreshCourseInfoModuleList(code: String, forceRefresh: Boolean = false) {
         requestApi({
             val response = repository.fetchCourseInfoModuleList(code)
-            response.content?.let {
-                val courseModules = response.data
+            response.getContent()?.let {
+                val courseModules = response.getData()
                 if (courseModules.isNotEmpty()) {
                     for (typeCourseBean in courseModules) {
                         val childModules = typeCourseBean.courseModules
@@ -245,12 +245,12 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun configureCourseInfoRequest(
         forceRefresh: Boolean,
-        request: ApiRequest<List<TypeCourseBean>>
+        request: SingleParamCallbacks<List<TypeCourseBean>>
     ) {
         request.onStart {
             showCourseInfoLoading(forceRefresh)
         }
-        request.onSuccess { data ->
+        request.onSingleAction { data ->
             courseInfoModuleList.value = data
         }
         request.onError {
@@ -262,7 +262,7 @@ class SubjectHomeViewModel : BaseViewModel() {
         // The loading state appears only on a first load without force; a forced refresh, or one
         // with data already on screen, keeps the current view.
         if (!forceRefresh && isCourseInfoEmpty()) {
-            changeStateful(StatefulStates.loading())
+            changeStateful(StateFactory.loading())
         }
     }
 
@@ -271,9 +271,9 @@ class SubjectHomeViewModel : BaseViewModel() {
         // or earlier data exists, a failed request leaves it visible.
         if (isCourseInfoEmpty()) {
             if (NetworkUtils.isConnected()) {
-                changeStateful(StatefulStates.error())
+                changeStateful(StateFactory.error())
             } else {
-                changeStateful(StatefulStates.noNetwork())
+                changeStateful(StateFactory.noNetwork())
             }
         }
     }
@@ -283,8 +283,8 @@ class SubjectHomeViewModel : BaseViewModel() {
             val response = repository.fetchCourseTabTypeList()
             // The cache is saved only when content is non-null; otherwise the response is returned
             // unchanged and nothing is stored.
-            response.content?.let {
-                saveCourseTabTypeList(response.data)
+            response.getContent()?.let {
+                saveCourseTabTypeList(response.getData())
             }
             response
         }) {
@@ -294,15 +294,15 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun configureCourseTabRequest(
         forceRefresh: Boolean,
-        request: ApiRequest<List<CourseTabType>>
+        request: SingleParamCallbacks<List<CourseTabType>>
     ) {
         request.onStart {
             showCourseTabLoading(forceRefresh)
         }
-        request.onSuccess {
+        request.onSingleAction {
             courseTabTypeList.value = it
-            if (statefulAction.value?.state != 2) {
-                changeStateful(StatefulStates.content())
+            if (statefulAction.value?.stateful != 2) {
+                changeStateful(StateFactory.content())
             }
         }
         request.onError {
@@ -312,16 +312,16 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun showCourseTabLoading(forceRefresh: Boolean) {
         if (!forceRefresh && isCourseTabEmpty()) {
-            changeStateful(StatefulStates.loading())
+            changeStateful(StateFactory.loading())
         }
     }
 
     private fun onCourseTabRequestError(it: IxrotorException) {
         if (isCourseTabEmpty()) {
             if (NetworkUtils.isConnected()) {
-                changeStateful(StatefulStates.error())
+                changeStateful(StateFactory.error())
             } else {
-                changeStateful(StatefulStates.noNetwork())
+                changeStateful(StateFactory.noNetwork())
             }
         }
     }
@@ -329,8 +329,8 @@ class SubjectHomeViewModel : BaseViewModel() {
     fun refreshStudyingCourseList(forceRefresh: Boolean = false) {
         requestApi({
             val response = repository.fetchStudyingCourseList()
-            response.content?.let {
-                val courseModules = response.data
+            response.getContent()?.let {
+                val courseModules = response.getData()
                 if (courseModules.isNotEmpty()) {
                     for (item in courseModules) {
                         val courseId = item.courseId ?: ""
@@ -348,7 +348,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 }
                 // As with the modules, an empty list is also saved, so the cache then holds an
                 // empty list. On a later start the cached list is skipped because it is empty.
-                saveStudyingCourse(response.data)
+                saveStudyingCourse(response.getData())
             }
             response
         }) {
@@ -358,12 +358,12 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun configureStudyingRequest(
         forceRefresh: Boolean,
-        request: ApiRequest<List<StudyingCourseBean>>
+        request: SingleParamCallbacks<List<StudyingCourseBean>>
     ) {
         request.onStart {
             showStudyingLoading(forceRefresh)
         }
-        request.onSuccess {
+        request.onSingleAction {
             // An empty result sets the content state only through some other path. The tab switch
             // event is posted once per ViewModel, because tabSwitchRequested is never set back to
             // false here.
@@ -374,8 +374,8 @@ class SubjectHomeViewModel : BaseViewModel() {
                     EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, 0))
                 }
             } else {
-                if (statefulAction.value?.state != 2) {
-                    changeStateful(StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StateFactory.content())
                 }
             }
             // The value is set even when the list is empty, so isStudyingEmpty becomes false.
@@ -389,16 +389,16 @@ class SubjectHomeViewModel : BaseViewModel() {
 
     private fun showStudyingLoading(forceRefresh: Boolean) {
         if (!forceRefresh && isStudyingEmpty()) {
-            changeStateful(StatefulStates.loading())
+            changeStateful(StateFactory.loading())
         }
     }
 
     private fun onStudyingRequestError(it: IxrotorException) {
         if (isStudyingEmpty()) {
             if (NetworkUtils.isConnected()) {
-                changeStateful(StatefulStates.error())
+                changeStateful(StateFactory.error())
             } else {
-                changeStateful(StatefulStates.noNetwork())
+                changeStateful(StateFactory.noNetwork())
             }
         }
     }
@@ -419,7 +419,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 ).commit()
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel saveCourseInfoModuleList Exception...", e)
+            Logger2.error("SubjectHomeViewModel saveCourseInfoModuleList Exception...", e)
             false
         }
     }
@@ -431,7 +431,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 mmkv.putString(SUBJECT_HOME_KEY + "-" + UserManager.getUserId(), json).commit()
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel saveCourseTabTypeList Exception...", e)
+            Logger2.error("SubjectHomeViewModel saveCourseTabTypeList Exception...", e)
             false
         }
     }
@@ -443,7 +443,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 mmkv.putString(STUDYING_COURSE_LIST_KEY + "-" + UserManager.getUserId(), json).commit()
             }
         } catch (e: Exception) {
-            Logger.error("SubjectHomeViewModel saveStudyingCourse Exception...", e)
+            Logger2.error("SubjectHomeViewModel saveStudyingCourse Exception...", e)
             false
         }
     }

@@ -12,18 +12,18 @@ import com.cyvarix.taoliapp.enums.StudyCourseType
 import com.cyvarix.taoliapp.feat.domain.entity.ChildCourseModule
 import com.cyvarix.taoliapp.feat.domain.entity.TypeCourseBean
 import com.cyvarix.taoliapp.feat.domain.enums.JumpProductDetailsBusinessType
-import com.cyvarix.taoliapp.fx.common.util.StringUtils
+import com.cyvarix.taoliapp.fx.common.util.encodeBase64
 import com.cyvarix.taoliapp.subject.adapter.NewCourseChildAdapter
 import com.cyvarix.taoliapp.viewmodel.SubjectHomeViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import config.AppConfig
-import app.locale.LocaleConfig
+import app.prefs.IxrotorConfig
+import app.locale.SupportedLocales
 import java.util.Locale
-import language.LanguageHelper
-import router.RouterNavigator
-import router.Routes
-import stateful.StatefulStates
-import statistics.StatisticsReporter
+import app.device.I18nExporter
+import app.route.AppRoutes
+import app.route.navigate
+import app.stat.PracticeStat
+import ui.model.StateFactory
 
 class NewAllCourseChildFragment :
         BaseFragment<SubjectHomeViewModel, FragmentNewAllCourseChildBinding>() {
@@ -70,11 +70,11 @@ class NewAllCourseChildFragment :
         // submitted so stale rows from an earlier load are cleared.
         if (modules.isNotEmpty()) {
             binding.recyclerView.visibility = View.VISIBLE
-            statefulChange(StatefulStates.contentState)
+            statefulChange(StateFactory.content())
             adapter.submitList(modules)
         } else {
             binding.recyclerView.visibility = View.GONE
-            statefulChange(StatefulStates.emptyState())
+            statefulChange(StateFactory.emptyState())
             adapter.submitList(mutableListOf())
         }
     }
@@ -113,7 +113,7 @@ class NewAllCourseChildFragment :
 
     override fun initEvents() {
         super.initEvents()
-        adapter.setOnItemClickListener { _, module ->
+        adapter.onItemClickListener = { _, module ->
             dispatchModuleClick(module)
         }
     }
@@ -142,15 +142,15 @@ class NewAllCourseChildFragment :
         // Reporting is skipped for a null or blank key. Navigation below still happens either way.
         key?.let {
             if (!it.isBlank()) {
-                val params: MutableMap<String?, Any?> = arrayMapOf(
+                val params: Map<String, Any?> = arrayMapOf(
                     "type" to module.type,
                     "course_id" to module.courseId,
                     "pageType" to 2
                 )
-                StatisticsReporter.report(key, params)
+                PracticeStat.clickPageElement(key, params)
             }
         }
-        Routes.GradeCourse.functionSkipToProduct(
+        AppRoutes.RoadmapRoutes.openRoadmap(
             module.gradeId.toString(),
             (module.grade ?: "0").toInt(),
             module.title.toString()
@@ -161,12 +161,12 @@ class NewAllCourseChildFragment :
         val key = module.scStatisKey
         key?.let {
             if (!it.isBlank()) {
-                val params: MutableMap<String?, Any?> = arrayMapOf(
+                val params: Map<String, Any?> = arrayMapOf(
                     "type" to module.type,
                     "course_id" to module.courseId,
                     "pageType" to 2
                 )
-                StatisticsReporter.report(key, params)
+                PracticeStat.clickPageElement(key, params)
             }
         }
 
@@ -177,18 +177,18 @@ class NewAllCourseChildFragment :
                 // This matches on language code only, ignoring region, against the supported
                 // locales. If the device language is not supported, locale is null and the unit
                 // page opens.
-                val locale = LocaleConfig.supportedLocales()
+                val locale = SupportedLocales.locales()
                     .firstOrNull { it.language == Locale.getDefault().language }
                 if (locale?.language == "vi") {
-                    RouterNavigator.navigate("/app/vnaicourse")
+                    "/app/vnaicourse".navigate()
                 } else {
-                    Routes.Course.UnitPage.open(module.unitId.toString())
+                    AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa(module.unitId.toString())
                 }
             }
 
             StudyCourseType.TYPE_2.type -> {
                 // The third argument is fixed at 0, and a null sort is sent as 0.
-                Routes.Course.Study.Lesson.Times.open(
+                AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute.open(
                     module.courseId.toString(),
                     module.unitId.toString(),
                     0,
@@ -205,12 +205,12 @@ class NewAllCourseChildFragment :
         val key = module.scStatisKey
         key?.let {
             if (!it.isBlank()) {
-                val params: MutableMap<String?, Any?> = arrayMapOf(
+                val params: Map<String, Any?> = arrayMapOf(
                     "type" to module.type,
                     "course_id" to module.courseId,
                     "pageType" to 2
                 )
-                StatisticsReporter.report(key, params)
+                PracticeStat.clickPageElement(key, params)
             }
         }
 
@@ -230,16 +230,16 @@ class NewAllCourseChildFragment :
                     false
                 }
                 if (!conditionOk) {
-                    Routes.Course.Hsk.Intro.open(
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.CourseIntroduceRoutes.open(
                         courseId = module.courseId
                     )
                 } else {
-                    Routes.Course.Hsk.Product.Player.open(
-                        categoryId = categoryId,
-                        id = module.courseId,
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
+                        courseId = module.courseId,
                         productId = module.productId,
-                        levelName = "HSK${module.gradeSort ?: 0}",
-                        source = TAG
+                        from = TAG,
+                        productTag = categoryId,
+                        credentials = "HSK${module.gradeSort ?: 0}"
                     )
                 }
             }
@@ -250,34 +250,32 @@ class NewAllCourseChildFragment :
                 // The path depends on hasAuth. Every caller in this class uses the default false,
                 // so the detail page is built here. The query carries the course id, hides the web
                 // nav bar, and passes the status height and current language.
-                val url = AppConfig.webBaseUrl() +
+                val url = IxrotorConfig.channel +
                         (if (hasAuth) "live-course/" else "live-course/detail/") +
                         "?platform=1" +
                         "&id=${module.courseId}" +
                         "&tl_navhidden=1" +
                         "&tl_statusheight=$statusHeight" +
-                        "&language=${LanguageHelper.currentLanguage()}"
+                        "&language=${I18nExporter.getLanguageOr()}"
 
                 // The web route takes the full URL Base64-encoded as one path segment, so its own
                 // "?" and "&" do not clash with the route path.
-                RouterNavigator.navigate(
-                    Routes.Web.buildPath("StartHomeFragment", StringUtils.encodeBase64(url))
-                )
+                AppRoutes.WebRoutes.open("StartHomeFragment", url.encodeBase64()).navigate()
             }
 
             StudyCourseType.TYPE_7.type -> {
                 // With hasAuth, the skills course list opens. Otherwise the product detail page
                 // opens for the module's HSK level, with 0 when gradeSort is null.
                 if (hasAuth) {
-                    Routes.SkillsCourse.open()
+                    AppRoutes.SubjectRoutes.openSkillsCourseHome()
                 } else {
                     val level = module.gradeSort ?: 0
-                    Routes.Course.Hsk.Product.Detail.open(
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.CourseProductRoutes.open(
                         activity,
-                        subjectId = module.productId,
-                        level = "HSK${level}",
-                        levelInt = level,
-                        businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+                        module.productId,
+                        "HSK${level}",
+                        level,
+                        JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                     )
                 }
             }
@@ -293,31 +291,30 @@ class NewAllCourseChildFragment :
                     // purchase detail page.
                     if (module.isBuy != 1) {
                         // 去购买付费网课
-                        Routes.Course.Hsk.Product.Detail.open(
+                        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.CourseProductRoutes.open(
                             activity,
-                            subjectId = module.productId,
-                            itemId = categoryId,
-                            level = "HSK${level}",
-                            levelInt = module.gradeSort ?: 0,
-                            businessType = JumpProductDetailsBusinessType.TYPE_SYSTEM_COURSE.type
+                            module.productId,
+                            "HSK${level}",
+                            module.gradeSort ?: 0,
+                            JumpProductDetailsBusinessType.TYPE_SYSTEM_COURSE.type
                         )
                     } else {
                         // 跳转到课程播放页
-                        Routes.Course.Hsk.Product.Player.open(
-                            categoryId = categoryId,
-                            id = module.courseId,
+                        AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
+                            courseId = module.courseId,
                             productId = module.productId,
-                            levelName = "HSK${level}",
-                            source = TAG
+                            from = TAG,
+                            productTag = categoryId,
+                            credentials = "HSK${level}"
                         )
                     }
                 } else {
-                    Routes.Course.Hsk.Product.Player.open(
-                        categoryId = categoryId,
-                        id = module.courseId,
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
+                        courseId = module.courseId,
                         productId = module.productId,
-                        levelName = "HSK${level}",
-                        source = TAG
+                        from = TAG,
+                        productTag = categoryId,
+                        credentials = "HSK${level}"
                     )
                 }
             }
@@ -325,11 +322,11 @@ class NewAllCourseChildFragment :
     }
 
     private fun openPinyinAlphabet(module: ChildCourseModule) {
-        RouterNavigator.navigate("/app/course/pinyin/alphabet")
+        "/app/course/pinyin/alphabet".navigate()
     }
 
     private fun openStrokeIntro(module: ChildCourseModule) {
-        RouterNavigator.navigate("/app/course/stroke/intro")
+        "/app/course/stroke/intro".navigate()
     }
 
     override fun isRegisterEventBus(): Boolean = true

@@ -10,7 +10,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.subject.adapter.NewAllCoursePageAdapter
 import com.cyvarix.taoliapp.viewmodel.SubjectHomeViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import indicator.CourseTabTitleAdapter
+import com.teldara.subject.ui.adapter.AllCourseTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ class NewAllCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewAllCo
     /** 是否需要在下次数据到达后重置页面适配器 (用户登录/登出后). */
     private var pendingReset = false
     private var currentPage: Int = 0
-    private val titleAdapter = CourseTabTitleAdapter()
+    private val titleAdapter = AllCourseTabAdapter()
 
     private var pageAdapter: NewAllCoursePageAdapter? = null
 
@@ -82,7 +82,7 @@ class NewAllCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewAllCo
         super.initEvents()
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
 
-        titleAdapter.setOnItemClickListener { _, position ->
+        titleAdapter.onItemClickListener = { _, position ->
             binding.viewPager2.setCurrentItem(position, false)
             titleAdapter.updateTitleSelectedColor(position)
             titleAdapter.notifyDataSetChanged()
@@ -112,7 +112,7 @@ class NewAllCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewAllCo
         if (pendingReset) {
             // 登录/登出后先重置页面适配器
             pendingReset = false
-            pageAdapter?.reset()
+            pageAdapter?.incrementGeneration()
         }
         // 标题数据始终跟随 LiveData
         val titles = courseTabTypes?.map { it.name ?: "" } ?: arrayListOf()
@@ -132,7 +132,7 @@ class NewAllCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewAllCo
     }
 
     override fun retryRequest() {
-        mViewModel.loadCourseTabList()
+        mViewModel.loadCourseTabTypes()
     }
 
     override fun provideStatefulContent(): View? {
@@ -140,11 +140,11 @@ class NewAllCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewAllCo
     }
 
     override fun onFirstUserVisible() { // 事件流: 首次可见, 执行首次请求
-        mViewModel.loadCourseTabList()
+        mViewModel.loadCourseTabTypes()
     }
 
     override fun onUserAgainVisible() { // 事件流: 重新可见, 执行重新请求
-        mViewModel.loadCourseTabList()
+        mViewModel.loadCourseTabTypes()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,13 +15,13 @@ import com.cyvarix.taoliapp.fx.common.util.onSingleClick
 import com.cyvarix.taoliapp.subject.adapter.NewStudyingCourseAdapter
 import com.cyvarix.taoliapp.viewmodel.SubjectHomeViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import config.WebConfig
+import app.prefs.IxrotorConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.cyvarix.taoliapp.feat.router.Router
-import stateful.StatefulStates
-import tracking.Tracker
+import app.route.AppRoutes
+import app.stat.PracticeStat
+import ui.model.StateFactory
 
 class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNewStudyingCourseBinding>() {
 
@@ -43,7 +43,7 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
 
     override fun initEvents() {
         super.initEvents()
-        courseAdapter.setOnItemClickListener { _ , bean->
+        courseAdapter.onItemClickListener = { _ , bean->
             handleCourseClick(bean)
         }
     }
@@ -65,11 +65,11 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                 // The title is one higher than gradeSort: gradeSort 0 gives "HSK1", and a null
                 // sort also gives "HSK1".
                 val gradeName = "HSK${year + 1}"
-                Router.HskGrade.open(gradeId, year, gradeName)
+                AppRoutes.RoadmapRoutes.openRoadmap(gradeId, year, gradeName)
             }
 
             StudyCourseType.TYPE_1.type -> {
-                Router.Course.CourseUnit.open(bean.unitId.toString())
+                AppRoutes.CourseRoutes.CoursePagerRoutes.openZenbeZa(bean.unitId.toString())
             }
 
             StudyCourseType.TYPE_2.type -> {
@@ -77,7 +77,7 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                 val classId = bean.unitId.toString()
                 val lessonId = bean.timesId.toString()
                 val lessonSort = bean.timesSort ?: 0
-                Router.Course.Tutoring.Lesson.Detail.open(courseId, classId, 0,  lessonId, lessonSort,false)
+                AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute.open(courseId, classId, 0,  lessonId, lessonSort,false)
             }
 
             StudyCourseType.TYPE_3.type -> {
@@ -89,14 +89,14 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                 val isNotStart = completeCount <= 0 || status != 1     // 当前学习的课程：还未开始
                 if (isNotStart) {
                     // 需要先去选课
-                    Router.Course.SelfStudy.SelectCourse.open(courseId = bean.courseId)
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.CourseIntroduceRoutes.open(courseId = bean.courseId)
                 } else {
                     // 可以直接进入课程学习
-                    Router.Course.SelfStudy.Learning.Entry.open(
+                    AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
                         courseId = bean.courseId,
                         productId = bean.productId,
-                        source = "NewStudyingCourseFragment", // 页面代码埋点数据
-                        gradeTitle = "HSK${bean.gradeSort} "
+                        from = "NewStudyingCourseFragment", // 页面代码埋点数据
+                        credentials = "HSK${bean.gradeSort} "
                     )
                 }
             }
@@ -106,12 +106,12 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                 // 跳转至【直播课程】详情页
                 // 获取占据的状态栏高度
                 val statusHeight = (BarUtils.getStatusBarHeight() / ScreenUtils.getScreenDensity())
-                val path = (WebConfig.webBaseUrl() +
+                val path = (IxrotorConfig.channel +
                     "live-course/detail/?platform=1" +
                     "&id=${bean.courseId}" +
                     "&tl_navhidden=1" +
                     "&tl_statusheight=$statusHeight")
-                Router.Web.open(path = path, source = "StudyingCourseTabFragment")
+                AppRoutes.WebRoutes.navigate(url = path, from = "StudyingCourseTabFragment")
             }
 
             StudyCourseType.TYPE_5.type -> {
@@ -125,11 +125,11 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                         "course_id" to bean.courseId,
                         "pageType" to 2
                     )
-                    Tracker.track(statisKey,paramsMap)
+                    PracticeStat.clickPageElement(statisKey,paramsMap)
                 }
 
                 // The same courseId is passed for both arguments.
-                Router.Course.Exam.Test.Start.open(bean.courseId.toString(),bean.courseId.toString())
+                AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute.open(bean.courseId.toString(),bean.courseId.toString())
 
             }
 
@@ -142,26 +142,26 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
                         "course_id" to bean.courseId,
                         "pageType" to 2
                     )
-                    Tracker.track(statisKey,paramsMap)
+                    PracticeStat.clickPageElement(statisKey,paramsMap)
                 }
 
                 // A null courseId is sent as an empty string rather than being skipped.
-                Router.Course.Evaluation.Report.Summary.open(bean.courseId?:"","")
+                AppRoutes.CourseRoutes.PinyinRoutes.PinyinCourseRoutes.PinyinLessonDetailRoutes.open(bean.courseId?:"","")
 
 
             }
 
             StudyCourseType.TYPE_8.type -> {
-                Router.Course.SelfStudy.Learning.Entry.open(
+                AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.SystemCourseUnitRoutes.open(
                     courseId = bean.courseId,
                     productId = bean.productId,
-                    source = "NewStudyingCourseFragment",
-                    gradeTitle = "HSK${bean.gradeSort} "
+                    from = "NewStudyingCourseFragment",
+                    credentials = "HSK${bean.gradeSort} "
                 )
             }
 
             StudyCourseType.TYPE_7.type -> {
-                Router.PointRead.open(bean.productId)
+                AppRoutes.SubjectRoutes.openSkillsCourseLearningDetails(bean.productId)
             }
         }
     }
@@ -172,9 +172,9 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
         statefulView?.run {
             setEmptyLayout(R.layout.view_subject_home_empty)
 
-            setOnEmptyViewCreated { view ->
-                val tvGotoCourse = view.findViewById<View>(R.id.btn_go_to_course)
-                tvGotoCourse.onSingleClick {
+            setEmptyCallback { view ->
+                val tvGotoCourse = view?.findViewById<View>(R.id.btn_go_to_course)
+                tvGotoCourse?.onSingleClick {
                     // 切换首页 Tab
                     EventBus.getDefault().post(EventCenter.SUBJECT_HOME_TAB_SWITCH(1, 0))
                 }
@@ -208,11 +208,11 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
         if (courses.isNullOrEmpty()) {
             // 空数据
             binding.recyclerView.visibility = View.GONE
-            statefulChange(StatefulStates.notData())
+            statefulChange(StateFactory.notData())
             courseAdapter.submitList(arrayListOf())
         } else {
             binding.recyclerView.visibility = View.VISIBLE
-            statefulChange(StatefulStates.success())
+            statefulChange(StateFactory.success())
             courseAdapter.submitList(courses)
         }
         if (refreshAll) {
@@ -242,7 +242,7 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
     override fun onFirstUserVisible() {
         // 进入学习中的课程列表主页
         // ---------------------------- 页面埋点数据录入：start ----------------------------
-        Tracker.trackStudyingCoursePage()
+        PracticeStat.showStudyingCoursePage()
         // ---------------------------- 页面埋点数据录入：end ----------------------------
         mViewModel.loadStudyingCourseList()
     }
@@ -252,9 +252,9 @@ class NewStudyingCourseFragment : BaseFragment<SubjectHomeViewModel, FragmentNew
      */
     override fun onUserAgainVisible() {
         // ---------------------------- 页面埋点数据录入：start ----------------------------
-        Tracker.trackStudyingCoursePage()
+        PracticeStat.showStudyingCoursePage()
         // ---------------------------- 页面埋点数据录入：end ----------------------------
-        mViewModel.loadStudyingCourseList(isRefresh = true)
+        mViewModel.loadStudyingCourseList(forceRefresh = true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
