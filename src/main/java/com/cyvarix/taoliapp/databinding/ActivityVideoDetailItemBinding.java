@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView;
-import com.cyvarix.taoliapp.fx.widget.MarqueeTextView;
+import com.cyvarix.taoliapp.fx.widget.text.MarqueeTextView;
 import com.cyvarix.taoliapp.fx.widget.independent.IndependentRecyclerView;
 
 /**

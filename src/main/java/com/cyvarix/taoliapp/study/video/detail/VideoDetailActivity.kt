@@ -43,15 +43,16 @@ import com.cyvarix.taoliapp.fx.common.util.findFirstVisibleItemPosition
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
 import com.cyvarix.taoliapp.fx.common.util.logd
-import com.cyvarix.taoliapp.fx.common.util.pretreatmentUrl
+import com.cyvarix.taoliapp.fx.common.util.decodeBase64IfEncoded
 import com.cyvarix.taoliapp.fx.common.util.resStr
-import com.cyvarix.taoliapp.fx.common.util.setAppearanceLightStatusBar
-import com.cyvarix.taoliapp.fx.common.util.setOrientationLandscape
-import com.cyvarix.taoliapp.fx.common.util.setSystemBarsBehavior
+import com.cyvarix.taoliapp.fx.common.util.setLightStatusBars
+import com.cyvarix.taoliapp.fx.common.util.setPortraitOrientation
+import com.cyvarix.taoliapp.fx.common.util.setSystemBarsBehavior2
 import com.cyvarix.taoliapp.fx.common.util.setSystemBarsVisible
 import com.cyvarix.taoliapp.fx.common.util.statusBarTransparent
-import com.cyvarix.taoliapp.fx.common.util.toastShort
 import com.cyvarix.taoliapp.fx.common.util.weakenViewAnimations
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerLoopModel
+import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.Ux
@@ -63,6 +64,8 @@ import com.cyvarix.taoliapp.study.video.translate.TranslateFragment
 import com.cyvarix.taoliapp.study.video.translate.TranslateLanguageAdapter
 import com.cyvarix.taoliapp.util.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.util.ViewBindingViewHolder
+import app.track.VideoDetailState
+import playernode.VideoUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
@@ -75,7 +78,7 @@ private const val TAG = "VideoDetailActivity"
 /**
  * 短视频页面
  * */
-class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetailState, VideoDetailEffect, VideoDetailEvent, VideoDetailViewModel>() {
+class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetailState, VideoDetailAction, VideoDetailEffect, VideoDetailViewModel>() {
 
     override val viewModel: VideoDetailViewModel by viewModels()
 
@@ -152,7 +155,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
         super.onConfigurationChanged(newConfig)
         // The current orientation is reported to the viewModel after every configuration change,
         // including ones triggered from renderFullscreenState.
-        viewModel.process(VideoDetailEvent.ScreenMode(isLandscape(this)))
+        viewModel.process(VideoDetailEffect.ToggleFullscreen(isLandscape()))
     }
 
     /**
@@ -161,23 +164,25 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     override fun onBackPressed() {
         // super is not called, so the viewModel decides whether back closes the page. It can also
         // close fullscreen or a panel instead.
-        viewModel.process(VideoDetailEvent.BackClicked)
+        viewModel.process(VideoDetailEffect.Completed)
     }
 
     private fun initPagerData() {
         // A non-empty videoId wins over listJson. If both are empty, no init event is sent and the
         // pager stays empty.
         if (videoId.isNotEmpty()) {
-            val url = pretreatmentUrl(videoUrl)
-            viewModel.process(VideoDetailEvent.InitIndexVideo(videoId, url, title, describe))
+            val url = videoUrl.decodeBase64IfEncoded()
+            viewModel.process(VideoDetailEffect.InitIndexVideo(true, videoId, url, title, describe, videoCoverUrl = "", sceneMap = emptyMap()))
         } else if (listJson.isNotEmpty()) {
             val type: Type = object : TypeToken<List<VideoEntity>>() {}.type
             val list = SerializationModule.obtain().deserializeType<List<VideoEntity>>(listJson, type)
-            viewModel.process(VideoDetailEvent.InitPager(index, list, pageIndex, isSubPlaylist))
+            viewModel.process(VideoDetailEffect.InitPager(true, index, list, pageIndex, isSubPlaylist, sceneMap = emptyMap()))
             // Scrolling is posted so that it runs after the pager has laid out its first pass.
             // Calling it directly here, before any layout, would leave the pager at position 0.
             binding.pager.post { binding.pager.scrollToPosition(index) }
         }
+        // The view model loads the video and the trial time once the start's data is in.
+        viewModel.process(VideoDetailEffect.Finish)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,40 +190,30 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
 
         // This must run before initPagerData, because that method reads videoId, listJson, index
         // and the other router-filled fields.
-        injectByRouter(this)
+        injectByRouter()
         statusBarTransparent(this)
-        setSystemBarsBehavior(this, WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        setSystemBarsBehavior2(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         // titleBarBinding is already bound at this point, since onPostInflateViewBinding runs
         // during super.onCreate.
         addMarginTopEqualStatusBarHeight(this, titleBarBinding.titleBar)
-        setAppearanceLightStatusBar(this, false)
+        setLightStatusBars(false)
         hideTitleBar()
 
         initPagerData()
         setupTitleBar()
         setupPager()
         setupPlaylist()
-        binding.dub.setOnClickListener { viewModel.process(VideoDetailEvent.DubClicked) }
+        binding.dub.setOnClickListener { viewModel.process(VideoDetailEffect.Loading) }
         setupVip()
     }
 
     /* <<<============================================ Lifecycle ==============================================>>> */
 
-    override fun onResume() {
-        super.onResume()
-        // Active and Inactive mirror onResume and onPause. Restarted is sent only when the page
-        // returns from being stopped.
-        viewModel.process(VideoDetailEvent.Active)
-    }
-
+    // Active and Inactive follow onResume and onPause (the base activity sends them). Restarted is
+    // sent only when the page returns from being stopped.
     override fun onRestart() {
         super.onRestart()
-        viewModel.process(VideoDetailEvent.Restarted)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        viewModel.process(VideoDetailEvent.Inactive)
+        viewModel.processCommon(CommonEvent.Active(isReVisible = true))
     }
 
     /* <<<============================================ Setup ==============================================>>> */
@@ -228,15 +223,15 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
      * */
     private fun setupTitleBar() {
         // title bar
-        titleBarBinding.back.setOnClickListener { viewModel.process(VideoDetailEvent.BackClicked) }
-        titleBarBinding.collect.setOnClickListener { viewModel.process(VideoDetailEvent.CollectClicked) }
-        titleBarBinding.share.setOnClickListener { viewModel.process(VideoDetailEvent.ShareClicked) }
-        titleBarBinding.more.setOnClickListener { viewModel.process(VideoDetailEvent.SettingsClicked) }
+        titleBarBinding.back.setOnClickListener { viewModel.process(VideoDetailEffect.Completed) }
+        titleBarBinding.collect.setOnClickListener { viewModel.process(VideoDetailEffect.Dismiss) }
+        titleBarBinding.share.setOnClickListener { viewModel.process(VideoDetailEffect.Like) }
+        titleBarBinding.more.setOnClickListener { viewModel.process(VideoDetailEffect.Share) }
         // video detail settings
         settingsBinding.settingsMask.setOnClickListener { /* 拦截点击，避免连带后面视图的点击监听器 */ }
-        settingsBinding.settingsClose.setOnClickListener { viewModel.process(VideoDetailEvent.SettingsCloseClicked) }
-        settingsBinding.showSpellToggle.setOnClickListener { viewModel.process(VideoDetailEvent.SwitchShowSpell) }
-        settingsBinding.translateLanguage.setOnClickListener { viewModel.process(VideoDetailEvent.LanguageMenuClicked) }
+        settingsBinding.settingsClose.setOnClickListener { viewModel.process(VideoDetailEffect.Report) }
+        settingsBinding.showSpellToggle.setOnClickListener { viewModel.process(VideoDetailEffect.ShowSettings) }
+        settingsBinding.translateLanguage.setOnClickListener { viewModel.process(VideoDetailEffect.Pause) }
         with(settingsBinding.languageList) {
             setHasFixedSize(true)
             adapter = languageAdapter
@@ -247,7 +242,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
         RecyclerPlayerHelper(lifecycle, binding.pager, R.id.videoContainer)
     }
 
-    private val pagerAdapter by lazy { PagerAdapter(this) }
+    private val pagerAdapter by lazy { VideoDetailPagerAdapter(this) }
 
     /**
      * 初始化视频内容
@@ -263,22 +258,22 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
         // The snap helper makes a fling settle on exactly one full-height page.
         PagerSnapHelper().attachToRecyclerView(binding.pager)
         binding.pager.weakenViewAnimations()
-        binding.pager.addOnScrollListener(PagerScrollListener(binding.pager, this))
+        binding.pager.addOnScrollListener(VideoDetailActivitySetupPagerScrollListener(binding.pager, this))
     }
 
     private val playlistAdapter by lazy {
-        PlaylistAdapter().apply {
-            setOnItemClickListener { _, _, pos -> viewModel.process(VideoDetailEvent.PlaylistItemClicked(pos)) }
+        VideoDetailPlaylistAdapter().apply {
+            setOnItemClickListener { _, _, pos -> viewModel.process(VideoDetailEffect.SelectIndex(pos)) }
         }
     }
 
     private var playlistLayoutManager: CenterLayoutManager? = null
 
     private fun setupPlaylist() {
-        binding.playlistEntry.setOnClickListener { viewModel.process(VideoDetailEvent.PlaylistEntryClicked) }
+        binding.playlistEntry.setOnClickListener { viewModel.process(VideoDetailEffect.Mute) }
         // video detail playlist
         playlistBinding.playlistMask.setOnClickListener { /* 拦截点击，避免连带后面视图的点击监听器 */ }
-        playlistBinding.playlistClose.setOnClickListener { viewModel.process(VideoDetailEvent.PlaylistCloseClicked) }
+        playlistBinding.playlistClose.setOnClickListener { viewModel.process(VideoDetailEffect.FastForward) }
         with(playlistBinding.playlist) {
             playlistLayoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL)
             layoutManager = playlistLayoutManager
@@ -288,15 +283,15 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
 
     private fun setupVip() {
         vipBinding.vipMask.setOnClickListener { /* 拦截点击，避免连带后面视图的点击监听器 */ }
-        vipBinding.vipShareMask.setOnClickListener { viewModel.process(VideoDetailEvent.VipShareClicked) }
-        vipBinding.vipOpenMask.setOnClickListener { viewModel.process(VideoDetailEvent.VipOpenClicked) }
-        vipBinding.vipLogin.setOnClickListener { viewModel.process(VideoDetailEvent.VipLoginClicked) }
-        vipBinding.vipBack.setOnClickListener { viewModel.process(VideoDetailEvent.VipBackClicked) }
+        vipBinding.vipShareMask.setOnClickListener { viewModel.process(VideoDetailEffect.Close) }
+        vipBinding.vipOpenMask.setOnClickListener { viewModel.process(VideoDetailEffect.Skip) }
+        vipBinding.vipLogin.setOnClickListener { viewModel.process(VideoDetailEffect.Replay) }
+        vipBinding.vipBack.setOnClickListener { viewModel.process(VideoDetailEffect.Previous) }
         vipFullscreenBinding.vipMaskFullscreen.setOnClickListener { /* 拦截点击，避免连带后面视图的点击监听器 */ }
-        vipFullscreenBinding.vipShareMaskFullscreen.setOnClickListener { viewModel.process(VideoDetailEvent.VipShareClicked) }
-        vipFullscreenBinding.vipOpenMaskFullscreen.setOnClickListener { viewModel.process(VideoDetailEvent.VipOpenClicked) }
-        vipFullscreenBinding.vipLoginFullscreen.setOnClickListener { viewModel.process(VideoDetailEvent.VipLoginClicked) }
-        vipFullscreenBinding.vipBackFullscreen.setOnClickListener { viewModel.process(VideoDetailEvent.VipBackClicked) }
+        vipFullscreenBinding.vipShareMaskFullscreen.setOnClickListener { viewModel.process(VideoDetailEffect.Close) }
+        vipFullscreenBinding.vipOpenMaskFullscreen.setOnClickListener { viewModel.process(VideoDetailEffect.Skip) }
+        vipFullscreenBinding.vipLoginFullscreen.setOnClickListener { viewModel.process(VideoDetailEffect.Replay) }
+        vipFullscreenBinding.vipBackFullscreen.setOnClickListener { viewModel.process(VideoDetailEffect.Previous) }
     }
 
     /* <<<============================================ States ==============================================>>> */
@@ -316,22 +311,22 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderCollectState() {
-        viewModel.viewState.observeState(this, VideoDetailState::currentIndex, VideoDetailState::pager, false) { currentIndex: Int, pager: List<VideoUiState> ->
+        viewModel.viewState.observeState(this, VideoDetailState::index, VideoDetailState::pager, false) { currentIndex: Int, pager: List<VideoUiState> ->
             val videoEntity = pager.getOrNull(currentIndex)?.video ?: return@observeState
             // A count of zero or less shows no number at all, rather than "0".
             titleBarBinding.collectCount.text = if (videoEntity.collectCount <= 0) "" else videoEntity.collectCount.toString()
-            titleBarBinding.collect.setImageResource(if (videoEntity.collect) R.drawable.ic_collect_heart_selected else R.drawable.ic_collect_heart_normal)
+            titleBarBinding.collect.setImageResource(if (videoEntity.isCollected()) R.drawable.ic_collect_heart_selected else R.drawable.ic_collect_heart_normal)
         }
     }
 
     private fun renderShareState() {
-        viewModel.viewState.observeState(this, VideoDetailState::showShare) { visible: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::isSharing) { visible: Boolean ->
             if (visible) {
                 // A new dialog is built each time showShare turns true. Hiding calls dismiss on
                 // whichever instance was shown last, and does nothing if none was shown.
                 shareDialogFragment = ShareDialogFragment().apply {
-                    setOnPlatformClick(SharePlatformHandler(this@VideoDetailActivity))
-                    setOnDisappear(ShareDisappearHandler(this@VideoDetailActivity))
+                    onPlatformSelected = VideoDetailActivityRenderShareLambda1(this@VideoDetailActivity)
+                    onDisappear = VideoDetailActivityRenderShareLambda2(this@VideoDetailActivity)
                 }
                 shareDialogFragment?.show(this@VideoDetailActivity)
             } else {
@@ -341,7 +336,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderSettingsState() {
-        viewModel.viewState.observeState(this, VideoDetailState::showSettings, VideoDetailState::showLanguageList, VideoDetailState::fromFullscreen) { visible: Boolean, showLanguageList: Boolean, fromFullscreen: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::isSettingsOpening, VideoDetailState::isLanguageSettingOpening, VideoDetailState::isFullscreen) { visible: Boolean, showLanguageList: Boolean, fromFullscreen: Boolean ->
             val params = settingsBinding.settingsTitle.layoutParams as? ConstraintLayout.LayoutParams
             if (params != null) {
                 // In fullscreen the settings title is a 368dp side column at full height.
@@ -356,14 +351,14 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                 settingsBinding.settingsTitle.text = if (showLanguageList) getResStr(R.string.video_detail_translate_language) else getResStr(R.string.video_detail_settings)
             }
         }
-        viewModel.viewState.observeState(this, VideoDetailState::showSpell) { showSpell: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::isShowPinyin) { showSpell: Boolean ->
             settingsBinding.showSpellToggle.setImageResource(if (showSpell) R.drawable.video_detail_ic_toggle_on else R.drawable.video_detail_ic_toggle_off)
         }
-        viewModel.viewState.observeState(this, VideoDetailState::language) { language: LanguageEntity -> settingsBinding.translateLanguage.text = language.name }
-        viewModel.viewState.observeState(this, VideoDetailState::languages, false) { it: List<LanguageEntity> -> languageAdapter.setList(it) }
+        viewModel.viewState.observeState(this, VideoDetailState::translateLanguage) { language: LanguageEntity -> settingsBinding.translateLanguage.text = language.name }
+        viewModel.viewState.observeState(this, VideoDetailState::translatableLanguages, false) { it: List<LanguageEntity> -> languageAdapter.setList(it) }
     }
 
-    private val languageAdapter by lazy { TranslateLanguageAdapter(LanguageSelectHandler(this)) }
+    private val languageAdapter by lazy { TranslateLanguageAdapter(VideoDetailActivityLanguageClickListener(this)) }
 
     /* ======================================== Content screen ==============================================>>> */
     private fun renderContentState() {
@@ -374,17 +369,17 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderPagerState() {
-        viewModel.viewState.observeState(this, VideoDetailState::currentIndex, VideoDetailState::pager, VideoDetailState::loopMood) { currentIndex: Int, pager: List<VideoUiState>, loopMood: Int ->
+        viewModel.viewState.observeState(this, VideoDetailState::index, VideoDetailState::pager, VideoDetailState::pagerHandler) { currentIndex: Int, pager: List<VideoUiState>, loopMood: Int ->
             "renderContentState: by pagerHandler > $currentIndex in ${pager.size}".logd("VideoDetailActivity", false, true, false)
             val page = pager.getOrNull(currentIndex)
             if (page != null) {
-                rvPlayerHelper.setPlayable(page.playable)
+                rvPlayerHelper.playable = page.playable
                 if (!page.playable) {
-                    rvPlayerHelper.target?.player?.pause()
+                    rvPlayerHelper.getTarget()?.player?.pause()
                 }
             }
             // When currentIndex is out of range, playable falls back to true.
-            rvPlayerHelper.setPlayable(pager.getOrNull(currentIndex)?.playable ?: true)
+            rvPlayerHelper.playable = pager.getOrNull(currentIndex)?.playable ?: true
             // Adapter sync rules. An empty adapter takes the whole list. A list of the same size
             // replaces only the item at currentIndex. Any other size appends every item whose
             // index lies past the adapter data or differs from it. For example, with 10 items held
@@ -407,11 +402,11 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderFullscreenState() {
-        viewModel.viewState.observeState(this, VideoDetailState::fullscreen) { fullscreen: Boolean ->
-            if(isLandscape(this) != fullscreen) {
-                setOrientationLandscape(this, fullscreen)
+        viewModel.viewState.observeState(this, VideoDetailState::isFullscreen) { fullscreen: Boolean ->
+            if(isLandscape() != fullscreen) {
+                setPortraitOrientation(fullscreen)
             }
-            setSystemBarsVisible(this, !fullscreen)
+            setSystemBarsVisible(!fullscreen)
             addMarginTopEqualStatusBarHeight(this, arrayOf<View>(binding.pager), !fullscreen)
             recyclerScrollEnable = !fullscreen
 
@@ -423,7 +418,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
 
             rvPlayerHelper.changeUxState(fullscreen)
         }
-        viewModel.viewState.observeState(this, VideoDetailState::fullscreen, VideoDetailState::fullscreenTitleBarAlpha) { fullscreen: Boolean, alpha: Float ->
+        viewModel.viewState.observeState(this, VideoDetailState::isFullscreen, VideoDetailState::titleViewAlpha) { fullscreen: Boolean, alpha: Float ->
             val titleBarAlpha = if(!fullscreen) 1f else alpha
             titleBarBinding.titleBar.alpha = titleBarAlpha
             titleBarBinding.titleBar.visibility = if (titleBarAlpha <= 0f) View.GONE else View.VISIBLE
@@ -431,7 +426,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderPlaylistState() {
-        viewModel.viewState.observeState(this, VideoDetailState::currentIndex, VideoDetailState::pager, VideoDetailState::showPlaylist, false) { currentIndex: Int, pager: List<VideoUiState>, showPlaylist: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::index, VideoDetailState::pager, VideoDetailState::isPlaylistOpening, false) { currentIndex: Int, pager: List<VideoUiState>, showPlaylist: Boolean ->
             val video = pager.getOrNull(currentIndex)?.video ?: return@observeState
             if (showPlaylist) {
                 playlistAdapter.selectPosition = currentIndex
@@ -448,8 +443,8 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                 // empty.
                 video.playlist?.takeIf { it.isNotEmpty() }?.apply {
                     playlistAdapter.selectPosition = indexOf(video)
-                    if (playlistAdapter.primaryVideoId != video.idCompat) {
-                        playlistAdapter.primaryVideoId = video.idCompat
+                    if (playlistAdapter.primaryVideoId != video.getIdCompat()) {
+                        playlistAdapter.primaryVideoId = video.getIdCompat()
                         playlistAdapter.selectPosition = indexOf(video)
                         updatePlaylistEntryStyle(true)
                         playlistBinding.playlistCount.text = resStr(R.string.video_detail_playlist_count, size)
@@ -470,7 +465,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                 }
             }
         }
-        viewModel.viewState.observeState(this, VideoDetailState::showPlaylist) { showPlaylist: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::isPlaylistOpening) { showPlaylist: Boolean ->
             playlistBinding.playlistGroup.visibility = if (showPlaylist) View.VISIBLE else View.INVISIBLE
             // A selectPosition of -1 means no item is selected, so there is no scroll target.
             if (showPlaylist && playlistAdapter.selectPosition != -1) {
@@ -485,7 +480,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     }
 
     private fun renderTranslateState() {
-        viewModel.viewState.observeState(this, VideoDetailState::showTranslate, VideoDetailState::translatingIndex, VideoDetailState::translatingEntity) { show: Boolean, translatingIndex: Int, entity: SentenceCapEntity? ->
+        viewModel.viewState.observeState(this, VideoDetailState::isTranslating, VideoDetailState::translatingIndex, VideoDetailState::translatingSentence) { show: Boolean, translatingIndex: Int, entity: SentenceCapEntity? ->
             binding.translateContainer.visibility = if (show) View.VISIBLE else View.INVISIBLE
             // A new TranslateFragment is added to the container on every emission where show is
             // true and an entity is present.
@@ -493,7 +488,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                 supportFragmentManager.beginTransaction().apply {
                     val json = SerializationModule.obtain().serialize(entity)
                     val fragment = Router.Study.Video.Translate.nav(translatingIndex, json) as TranslateFragment
-                    fragment.setOnCloseClickCallback(TranslateCloseCallback(this@VideoDetailActivity))
+                    fragment.dismissCallback = VideoDetailActivityRenderTranslateLambda(this@VideoDetailActivity)
                     add(R.id.translateContainer, fragment)
                 }.commitAllowingStateLoss()
             }
@@ -503,11 +498,11 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     /* =============================================== Vip ====================================================>>> */
 
     private fun renderVipState() {
-        viewModel.viewState.observeState(this, VideoDetailState::remainVisibleDuration, VideoDetailState::fullscreen) { duration: Int, fullscreen: Boolean ->
+        viewModel.viewState.observeState(this, VideoDetailState::visibleSecond, VideoDetailState::isFullscreen) { duration: Int, fullscreen: Boolean ->
             vipBinding.vipGroup.visibility = if (duration <= 0 && !fullscreen) View.VISIBLE else View.INVISIBLE
             vipFullscreenBinding.vipGroupFullscreen.visibility = if (duration <= 0 && fullscreen) View.VISIBLE else View.INVISIBLE
         }
-        viewModel.viewState.observeState(this, VideoDetailState::shareAddDuration) { duration: Int ->
+        viewModel.viewState.observeState(this, VideoDetailState::visibleSecondAddByShare) { duration: Int ->
             val text = resStr(R.string.video_detail_vip_share_obtain, (duration / 60).toString())
             vipBinding.vipShareDesc.text = text
             vipFullscreenBinding.vipShareDescFullscreen.text = text
@@ -516,10 +511,10 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
 
     /* <<<============================================= Events ==============================================>>> */
 
-    override fun renderViewEffect(effect: VideoDetailEffect) {
+    override fun renderViewEffect(effect: VideoDetailAction) {
         when(effect) {
-            is VideoDetailEffect.Back -> {
-                if (effect.isByVip) {
+            is VideoDetailAction.ShowMessage -> {
+                if (effect.isError) {
                     // Activities above HomeActivity are finished while HomeActivity itself stays.
                     // Other back actions only close this page.
                     ActivityUtils.finishToActivity(HomeActivity::class.java, false)
@@ -527,27 +522,26 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                     finish()
                 }
             }
-            is VideoDetailEffect.NavToDub -> {
+            is VideoDetailAction.PlayVideo -> {
                 // The video is passed along both as its id and as serialized JSON.
-                Router.Study.Video.Dubber.Dub.nav("video-detail", effect.video.idCompat, SerializationModule.obtain().serialize(effect.video))
+                Router.Study.Video.Dubber.Dub.nav("video-detail", effect.video.getIdCompat(), SerializationModule.obtain().serialize(effect.video))
             }
-            is VideoDetailEffect.Toast -> effect.text.toastShort()
-            is VideoDetailEffect.NavToPlaylist -> {
+            is VideoDetailAction.ShowVideoList -> {
                 val json = SerializationModule.obtain().serialize(effect.list)
                 Router.Study.Video.DetailNative.nav(
                     index = effect.index,
                     listJson = json,
-                    isSub = true
+                    isSubPlaylist = true
                 )
             }
             else ->
                 when (effect) {
-                    VideoDetailEffect.NavToLogin -> "/app/user/login".nav()
-                    VideoDetailEffect.NavToOpenVip -> Router.User.Vip.navToStandardIntro()
-                    is VideoDetailEffect.GuideSwitch -> { guildBinding.guideSwitch.visibility = if (effect.visible) View.VISIBLE else View.INVISIBLE }
-                    is VideoDetailEffect.GuideTranslate -> { guildBinding.guideTranslateGroup.visibility = if (effect.visible) View.VISIBLE else View.INVISIBLE }
-                    is VideoDetailEffect.AddVisibleDurationToast -> lifecycleScope.launch {
-                        binding.addVisibleDurationToast.text = resStr(R.string.video_detail_add_visible_duration, (effect.duration / 60).toString())
+                    VideoDetailAction.Refresh -> "/app/user/login".nav()
+                    VideoDetailAction.Retry -> Router.User.Vip.navToStandardIntro()
+                    is VideoDetailAction.SetFavorited -> { guildBinding.guideSwitch.visibility = if (effect.favorited) View.VISIBLE else View.INVISIBLE }
+                    is VideoDetailAction.SetLiked -> { guildBinding.guideTranslateGroup.visibility = if (effect.liked) View.VISIBLE else View.INVISIBLE }
+                    is VideoDetailAction.SeekTo -> lifecycleScope.launch {
+                        binding.addVisibleDurationToast.text = resStr(R.string.video_detail_add_visible_duration, (effect.position / 60).toString())
                         binding.addVisibleDurationToast.visibility = View.VISIBLE
                         // The toast text hides after 2000 ms. The coroutine is tied to
                         // lifecycleScope and is cancelled if the activity is destroyed first.
@@ -565,22 +559,22 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
         var videoUi: VideoUiState,
         private val scrollHelper: RecyclerViewScrollHelper
     ): ViewBindingQuickAdapter<LayoutItemVideoDetailSentenceCaptionBinding, SentenceCapEntity>(
-        videoUi.sentences?.toMutableList()
+        videoUi.getCaptions()?.toMutableList()
     ) {
         init {
             addChildClickViewIds(R.id.loopMood, R.id.prev, R.id.next)
             setOnItemChildClickListener { _, view: View, position: Int ->
                 when(view.id) {
-                    R.id.loopMood -> viewModel.process(VideoDetailEvent.LoopModelClicked)
+                    R.id.loopMood -> viewModel.process(VideoDetailEffect.Stop)
                     R.id.prev -> {
-                        viewModel.process(VideoDetailEvent.SentenceIndexClick(true))
+                        viewModel.process(VideoDetailEffect.SetLooping(true))
                         // The previous button is disabled on the first item and the next button on
                         // the last item (see convert). Because of that, position - 1 and position
                         // + 1 stay inside the list.
                         scrollHelper.scrollToPosition(position - 1)
                     }
                     R.id.next -> {
-                        viewModel.process(VideoDetailEvent.SentenceIndexClick(false))
+                        viewModel.process(VideoDetailEffect.SetLooping(false))
                         scrollHelper.scrollToPosition(position + 1)
                     }
                     else -> {
@@ -590,8 +584,8 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
             }
         }
 
-        override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> LayoutItemVideoDetailSentenceCaptionBinding
-            get() = LayoutItemVideoDetailSentenceCaptionBinding::inflate
+        override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> LayoutItemVideoDetailSentenceCaptionBinding =
+            LayoutItemVideoDetailSentenceCaptionBinding::inflate
 
         override fun convert(holder: ViewBindingViewHolder<LayoutItemVideoDetailSentenceCaptionBinding>, item: SentenceCapEntity) {
             val layoutParams = holder.binding.root.layoutParams
@@ -608,7 +602,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
             // common
             holder.binding.index.text = (index + 1).toString()
             holder.binding.count.text = data.size.toString()
-            holder.binding.loopMood.setImageResource(videoUi.loopModelDrawableResId)
+            holder.binding.loopMood.setImageResource(IxrotorPlayerLoopModel.iconFor(videoUi.loopMode))
             // The previous button is off on the first sentence, and the next button is off on the
             // last one.
             holder.binding.prev.isEnabled = index != 0
@@ -626,11 +620,11 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                         ZhSegmentCapTextView(
                             context,
                             if (StudyVideoConfig.showSpell)
-                                "${segment.spell}${if (i != item.segments.lastIndex) " " else ""}\n${segment.text}${if (i != item.segments.lastIndex) " " else ""}"
+                                "${segment.pinyin}${if (i != item.segments.lastIndex) " " else ""}\n${segment.hanzi}${if (i != item.segments.lastIndex) " " else ""}"
                             else
-                                segment.text
+                                segment.hanzi
                         ) {
-                            viewModel.process(VideoDetailEvent.SentenceClicked(item, i))
+                            viewModel.process(VideoDetailEffect.ShowSentence(item, i))
                         }
                     )
                 }
@@ -642,7 +636,7 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
             }
             // translate
             holder.binding.translatedContent.visibility = if (videoUi.captionType != 1) View.GONE else View.VISIBLE
-            holder.binding.translatedContent.text = item.translatedContent
+            holder.binding.translatedContent.text = item.translatedText
         }
     }
 }

@@ -9,6 +9,6 @@ internal class VideoDetailActivityCompletionListenerProvider(
      * Each call builds a new listener; every completion sends one PlayCompletion event.
      */
     override fun invoke(): IPlayer.OnCompletionListener = IPlayer.OnCompletionListener {
-        activity.viewModel.process(VideoDetailEvent.PlayCompletion)
+        activity.viewModel.process(VideoDetailEffect.Rewind)
     }
 }

@@ -9,6 +9,6 @@ class VideoDetailActivityDefinitionChangeListener(
      * The definition value reaches the view model unchanged as ClarityClicked.
      */
     override fun onChange(definition: Int) {
-        activity.viewModel.process(VideoDetailEvent.ClarityClicked(definition))
+        activity.viewModel.process(VideoDetailEffect.ShowProgress(definition))
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.study.video.detail
 
 import com.cyvarix.taoliapp.feat.player.OnFullscreenListener
-import com.cyvarix.taoliapp.fx.common.util.setOrientationLandscape
+import com.cyvarix.taoliapp.fx.common.util.setPortraitOrientation
 
 class VideoDetailActivityFullscreenListener(
     private val activity: VideoDetailActivity
@@ -10,6 +10,6 @@ class VideoDetailActivityFullscreenListener(
      * Entering fullscreen switches to landscape; leaving passes false to the same call.
      */
     override fun onChange(isFullscreen: Boolean) {
-        activity.setOrientationLandscape(isFullscreen)
+        activity.setPortraitOrientation(isFullscreen)
     }
 }

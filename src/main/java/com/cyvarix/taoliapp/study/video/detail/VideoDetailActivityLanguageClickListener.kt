@@ -9,6 +9,6 @@ internal class VideoDetailActivityLanguageClickListener(
      * Each click becomes one LanguageClicked event; the view model decides what changes.
      */
     override fun invoke(item: LanguageEntity) {
-        activity.viewModel.process(VideoDetailEvent.LanguageClicked(item))
+        activity.viewModel.process(VideoDetailEffect.ShowLanguage(item))
     }
 }

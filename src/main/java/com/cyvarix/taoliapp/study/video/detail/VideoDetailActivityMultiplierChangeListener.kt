@@ -9,6 +9,6 @@ class VideoDetailActivityMultiplierChangeListener(
      * The speed value is forwarded as SpeedClicked without range checks.
      */
     override fun onChange(speed: Float) {
-        activity.viewModel.process(VideoDetailEvent.SpeedClicked(speed))
+        activity.viewModel.process(VideoDetailEffect.SetPlaybackSpeed(speed))
     }
 }

@@ -9,6 +9,6 @@ class VideoDetailActivityNextListener(
      * true marks a forward step in SwitchIndex.
      */
     override fun onNext() {
-        activity.viewModel.process(VideoDetailEvent.SwitchIndex(true))
+        activity.viewModel.process(VideoDetailEffect.SetSubtitleVisible(true))
     }
 }

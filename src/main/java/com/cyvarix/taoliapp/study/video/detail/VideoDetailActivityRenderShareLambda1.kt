@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Share callback: forwards the chosen platform Int unchanged as SharePlatformClicked.
  */
-private class VideoDetailActivityRenderShareLambda1(
+internal class VideoDetailActivityRenderShareLambda1(
     private val activity: VideoDetailActivity,
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(platform: Int) {
-        activity.viewModel.process(VideoDetailEvent.SharePlatformClicked(platform))
+        activity.viewModel.process(VideoDetailEffect.SelectTab(platform))
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Share close callback: sends ShareCloseClicked to the activity's view model.
  */
-private class VideoDetailActivityRenderShareLambda2(
+internal class VideoDetailActivityRenderShareLambda2(
     private val activity: VideoDetailActivity,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        activity.viewModel.process(VideoDetailEvent.ShareCloseClicked)
+        activity.viewModel.process(VideoDetailEffect.Collect)
     }
 }

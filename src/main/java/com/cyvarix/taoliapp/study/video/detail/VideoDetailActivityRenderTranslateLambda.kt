@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Translate close callback: sends TranslateCloseClicked to the activity's view model.
  */
-private class VideoDetailActivityRenderTranslateLambda(
+internal class VideoDetailActivityRenderTranslateLambda(
     private val activity: VideoDetailActivity,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        activity.viewModel.process(VideoDetailEvent.TranslateCloseClicked)
+        activity.viewModel.process(VideoDetailEffect.CloseTranslate)
     }
 }

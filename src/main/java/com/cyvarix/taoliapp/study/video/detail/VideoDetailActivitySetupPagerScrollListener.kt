@@ -34,7 +34,7 @@ class VideoDetailActivitySetupPagerScrollListener internal constructor(
                     // With dy 0, forward only if the list cannot scroll further down.
                     !recyclerView.canScrollVertically(1)
                 } else dyScrolled > 0
-                activity.viewModel.process(VideoDetailEvent.SwitchIndex(positive))
+                activity.viewModel.process(VideoDetailEffect.SetSubtitleVisible(positive))
             }
         }
         // Updated on every user-driven state change so the next idle can be told apart.

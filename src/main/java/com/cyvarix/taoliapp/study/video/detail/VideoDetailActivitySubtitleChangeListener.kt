@@ -9,6 +9,6 @@ class VideoDetailActivitySubtitleChangeListener(
      * The type argument is dropped; every change sends the same CaptionChangeClicked event.
      */
     override fun onChange(type: Int) {
-        activity.viewModel.process(VideoDetailEvent.CaptionChangeClicked)
+        activity.viewModel.process(VideoDetailEffect.Failed)
     }
 }

@@ -12,6 +12,6 @@ class VideoDetailActivityTitleVisibilityListener(
         if (titleView.visibility == View.VISIBLE) {
             titleView.alpha = value
         }
-        activity.viewModel.process(VideoDetailEvent.TitleViewAlpha(value))
+        activity.viewModel.process(VideoDetailEffect.SetVolume(value))
     }
 }

@@ -8,8 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.cyvarix.taoliapp.feat.player.PlayerIds
 import com.cyvarix.taoliapp.fx.common.util.RecyclerViewScrollHelper
 import com.cyvarix.taoliapp.fx.common.util.logd
+import playernode.VideoUiState
 
 class VideoDetailPagerAdapter(
     private val activity: VideoDetailActivity,
@@ -18,12 +20,12 @@ class VideoDetailPagerAdapter(
     /**
      * Listeners are created lazily and shared by every page, so one instance serves all holders.
      */
-    private val onFullscreenListener by lazy { PagerFullscreenListener(activity) }
-    private val onNextListener by lazy { PagerNextListener(activity) }
-    private val onSubtitleChangeListener by lazy { PagerSubtitleChangeListener(activity) }
-    private val onDefinitionChangeListener by lazy { PagerDefinitionChangeListener(activity) }
-    private val onMultiplierChangeListener by lazy { PagerMultiplierChangeListener(activity) }
-    private val onCompletionListener: IPlayer.OnCompletionListener by lazy { PagerCompletionListener(activity) }
+    private val onFullscreenListener by lazy(VideoDetailActivityFullscreenListenerProvider(activity))
+    private val onNextListener by lazy(VideoDetailActivityNextListenerProvider(activity))
+    private val onSubtitleChangeListener by lazy(VideoDetailActivitySubtitleChangeListenerProvider(activity))
+    private val onDefinitionChangeListener by lazy(VideoDetailActivityDefinitionChangeListenerProvider(activity))
+    private val onMultiplierChangeListener by lazy(VideoDetailActivityMultiplierChangeListenerProvider(activity))
+    private val onCompletionListener: IPlayer.OnCompletionListener by lazy(VideoDetailActivityCompletionListenerProvider(activity))
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
@@ -37,7 +39,7 @@ class VideoDetailPagerAdapter(
 
             // Tying the player to the activity lifecycle lets it follow pause and resume without
             // per-page handling.
-            bindLifecycle(activity.lifecycle)
+            observeLifecycle(activity.lifecycle)
 
             val captionsHelper = PlayerCaptionsHelper(this, captions)
             tag = captionsHelper
@@ -45,18 +47,18 @@ class VideoDetailPagerAdapter(
             player.addOnCompletionListener(onCompletionListener)
 
             viewHolder.getView<View>(R.id.videoTitle).also {
-                controller?.setOnVisibilityListener(PagerVisibilityListener(it, activity))
+                controller?.onVisibilityChangeListener = VideoDetailActivityTitleVisibilityListener(it, activity)
             }
-            controller?.setOnNextListener(onNextListener)
-            controller?.setOnFullscreenListener(onFullscreenListener)
-            controller?.setOnCaptionTypeChangeListener(onSubtitleChangeListener)
-            controller?.setOnDefinitionChangeListener(onDefinitionChangeListener)
-            controller?.setOnSpeedChangeListener(onMultiplierChangeListener)
+            controller?.onNextListener = onNextListener
+            controller?.onFullscreenListener = onFullscreenListener
+            controller?.onCaptionTypeChangeListener = onSubtitleChangeListener
+            controller?.onDefinitionChangeListener = onDefinitionChangeListener
+            controller?.onSpeedChangeListener = onMultiplierChangeListener
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoUiState) {
-        "pagerAdapter#convert: 视频Url=${item.video.streamUrlCompat}, 视频UI状态=$item"
+        "pagerAdapter#convert: 视频Url=${item.video.getStreamUrlCompat()}, 视频UI状态=$item"
             .logd("VideoDetailActivity", false, false, true)
         holder.getView<View>(R.id.captions).run {
             this as RecyclerView
@@ -65,25 +67,25 @@ class VideoDetailPagerAdapter(
             // fresh holder gets a new one.
             if (adapter is VideoDetailActivity.SentenceCaptionAdapter) {
                 adapter.videoUi = item
-                adapter.setList(item.sentences)
+                adapter.setList(item.getCaptions())
             } else {
                 setAdapter(activity.SentenceCaptionAdapter(item, RecyclerViewScrollHelper(this, 0)))
             }
         }
-        holder.setText(R.id.videoTitle, item.video.titleI18n)
+        holder.setText(R.id.videoTitle, item.video.getTitleI18n())
         holder.getView<IxrotorPlayerView>(R.id.videoContainer).run {
-            controller?.setCaptionType(item.captionType)
-            val url = item.video.streamUrlCompat
-            val sentences = item.sentences
+            controller?.captionType = item.captionType
+            val url = item.video.getStreamUrlCompat()
+            val sentences = item.getCaptions()
             if (url.isNotBlank()) {
                 if (item.playable) {
                     // Only restart playback when the url differs from the one already playing
-                    val playedUrl = getTag(R.id.video_play_url_tag) as? String
+                    val playedUrl = getTag(PlayerIds.INSTANCE.videoUrlTagId) as? String
                     // A recycled holder keeps its last url in the tag, so playback restarts only
                     // for a new url and rebinding the same item does not reload the stream.
                     if (playedUrl.isNullOrBlank() || url != playedUrl) {
-                        player.playUrl(url, false)
-                        setTag(R.id.video_play_url_tag, url)
+                        player.loadUrl(url, false)
+                        setTag(PlayerIds.INSTANCE.videoUrlTagId, url)
                     }
                 } else {
                     // Pages that are not playable are paused, so only the playable page keeps
@@ -97,9 +99,9 @@ class VideoDetailPagerAdapter(
                 val helper = tag as PlayerCaptionsHelper
                 helper.apply {
                     bindData(sentences)
-                    // A loopModel of 1 loops the captions without end, while any other value plays
-                    // loopModel + 1 times; for example, 0 plays once and 2 plays three times.
-                    setLoopCount(if (item.loopModel == 1) Int.MAX_VALUE else item.loopModel + 1)
+                    // A loopMode of 1 loops the captions without end, while any other value plays
+                    // loopMode + 1 times; for example, 0 plays once and 2 plays three times.
+                    loopCount = if (item.loopMode == 1) Int.MAX_VALUE else item.loopMode + 1
                 }
             }
         }
