@@ -96,9 +96,9 @@ class CoursePagerOralFragment :
         RecyclerViewScrollHelper(binding.units, 1)
     }
 
-    private var scrolledUnitPosition = -1
+    internal var scrolledUnitPosition = -1
 
-    private val lessonScroller by lazy {
+    internal val lessonScroller by lazy {
         object : LinearSmoothScroller(requireContext()) {
             /**
              * SNAP_TO_START aligns the target unit with the top of the list instead of stopping as

@@ -13,7 +13,7 @@ internal suspend fun scrollToLessonAfterDelay(
     val animDuration = OralUnitRender.animDuration
     // This waits for the unit animation, so the scroll measures the final layout.
     delay(animDuration)
-    val layoutManager = CoursePagerOralFragment.fragmentBinding(fragment).units.layoutManager
+    val layoutManager = fragment.binding.units.layoutManager
     // If there is no layout manager, the scroll is skipped.
     if (layoutManager != null) {
         // The scroll is posted to the main thread because it touches views.
@@ -30,7 +30,7 @@ internal fun smoothScrollToLesson(
     layoutManager: RecyclerView.LayoutManager
 ) {
     // The index must be set before scrolling, because calculateDtToFit reads it.
-    CoursePagerOralFragment.setCurrentUnitIndex(fragment, index)
-    CoursePagerOralFragment.lessonScrollerOf(fragment).targetPosition = position
-    layoutManager.startSmoothScroll(CoursePagerOralFragment.lessonScrollerOf(fragment))
+    fragment.scrolledUnitPosition = index
+    fragment.lessonScroller.targetPosition = position
+    layoutManager.startSmoothScroll(fragment.lessonScroller)
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.cyvarix.taoliapp.course.oral.unit.OralUnitRender
 import com.cyvarix.taoliapp.fx.common.util.StringResUtils
-import math.MathUtil
 
 class LessonSmoothScroller(
     private val fragment: CoursePagerOralFragment,
@@ -32,7 +31,7 @@ class LessonSmoothScroller(
         snapPreference: Int
     ): Int {
         // This is clamped to 0 so the first unit never looks up index -1.
-        val previousIndex = MathUtil.max(CoursePagerOralFragment.getCurrentUnitIndex(fragment) - 1, 0)
+        val previousIndex = maxOf(fragment.scrolledUnitPosition - 1, 0)
         // The first unit adds no extra offset.
         val offsetY = if (previousIndex != 0)
             OralUnitRender.getItemOffset(previousIndex, false)

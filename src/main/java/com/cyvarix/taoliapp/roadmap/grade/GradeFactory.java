@@ -26,7 +26,7 @@ public final class GradeFactory {
             if (i >= 2) {
                 i2 = 0;
             }
-            grades.add(new IxrotorGradeEntity(id, i, null, null, name, null, shortText, longText, title, Integer.valueOf(i2), 20, null, 2092, null));
+            grades.add(new IxrotorGradeEntity(id, i, "", 0, name, "", shortText, longText, title, Integer.valueOf(i2), 20, IxrotorGradeEntity.STATUS_LOCKED));
         }
         return grades;
     }

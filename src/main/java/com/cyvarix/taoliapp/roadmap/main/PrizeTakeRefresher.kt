@@ -4,6 +4,6 @@ package com.cyvarix.taoliapp.roadmap.main
  * Roadmaps are fetched before the grade refresh, in that order.
  */
 private suspend fun RoadmapViewModel.prizeTakeRefresher() {
-    fetchRoadmapsDefault()
-    fetchGradeRefresh()
+    loadRoadmaps()
+    refreshStationGrade()
 }

@@ -17,14 +17,14 @@ internal class PurchaseStationResultBlock(
         // unlocks remain.
         if (purchaseResult.isSuccess) {
             RoadmapTracker.trackCourseUnlockSuccess(
-                grade = model.getStateStatic().getStationGradeName(),
+                gradeId = model.state.stationGradeName,
                 chapterId = entity.chapId
             )
             // The grade name is read before this call, so the tracked grade is the one before
-            // purchaseStation changes state.
-            model.purchaseStation(entity)
+            // onStationPurchased changes state.
+            model.onStationPurchased(entity)
         } else {
-            model.onPurchaseFailed(getFormattedString(R.string.coin_unlock_remain, purchaseResult.remainCount))
+            model.purchaseStationByCoinFailed(getFormattedString(R.string.coin_unlock_remain, purchaseResult.getRemainCount()))
         }
     }
 }

@@ -16,38 +16,38 @@ internal class PurchaseStationSuccessBlock(
 ) {
     suspend operator fun invoke() {
         // 更新用户金币
-        updateUserField(UserCenter, UserEntity::userCoin, UserCenter.currentUser().getUserCoin() - entity.coinPrice)
+        UserCenter.updateUserField(UserEntity::userCoin, UserCenter.currentUser().getUserCoin() - entity.coinPrice)
 
         // 发送刷新事件并延迟
-        model.sendEffect(RoadmapEvent.Refreshing(true))
-        // The short pause lets the Refreshing effect reach the UI before the station list changes.
+        model.effect = RoadmapEffect.StationUnlockResult(true)
+        // The short pause lets the unlock result reach the UI before the station list changes.
         delay(100)
 
         // 更新阶段购买状态
-        val position = model.forEachStationDefault(entity, { it.markStationPurchased() })
+        val position = model.state.stations.indexOf(entity).also { if (it != -1) { entity.markStationPurchased(); model.state.updateStation(entity) } }
 
         // 更新状态
-        model.sendState(
-            model.getStateStatic().copyWithDefaults(
+        model.state = (
+            model.state.copy(
                 stationsPayloadPosition = if (position != -1) {
                     // A found station (index not -1) becomes the payload position and keeps the
                     // current handler.
                     position
                 } else {
-                    model.getStateStatic().getStationsPayloadPosition()
+                    model.state.stationsPayloadPosition
                 },
                 stationsPayloadHandler = if (position != -1) {
-                    model.getStateStatic().getStationsPayloadHandler()
+                    model.state.stationsPayloadHandler
                 } else {
                     // When the station is not found, the position is kept and the handler is
                     // advanced, so the UI still redraws.
-                    model.getStateStatic().nextStationsPayloadHandler()
+                    model.state.nextStationsPayloadHandler
                 }
             )
         )
 
         // 触发选择阶段效果
-        model.sendEffect(model.selectStationEffect(entity))
+        model.effect = model.lessonEffectOf(entity)
     }
 
     /**
@@ -55,6 +55,6 @@ internal class PurchaseStationSuccessBlock(
      */
     private fun RoadmapStationEntity.markStationPurchased() {
         this._state = 1
-        this.coinPurchasedState = 1
+        this.isCoinPurchasedState = 1
     }
 }

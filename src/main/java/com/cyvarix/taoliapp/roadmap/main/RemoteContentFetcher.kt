@@ -13,16 +13,16 @@ import app.course2.toLceError
  */
 private suspend fun RoadmapViewModel.remoteContentFetcher(withLoading: Boolean) {
     if (withLoading)
-        sendState(currentState().copy(roadmapFetchState = LceEvent.loading().toLoadingState()))
+        state = state.copy(roadmapFetchState = toLoadingState(LceEvent.emptyLoad))
     try {
         val (banners, roadmaps) = fetchContentDirectly()
-        applyContent(banners, roadmaps, initialFetchDone = true)
-        // Stamped only after content is applied, so a failed fetch never updates contentFetchedAt.
-        sendState(currentState().copy(contentFetchedAt = TimeUtils.getNowMills()))
+        mapRoadmaps(banners, roadmaps, fromRemote = true)
+        // Stamped only after content is applied, so a failed fetch never updates lastFetchTime.
+        state = state.copy(lastFetchTime = TimeUtils.getNowMills())
     } catch (e: Exception) {
         // The error replaces the state only if it is still loading, so a state set meanwhile by
         // another update is not overwritten.
-        if (withLoading && currentState().roadmapFetchState.isLoading())
-            sendState(currentState().copy(roadmapFetchState = IxrotorExceptionFactory.toIxrotorException(e).toLceError()))
+        if (withLoading && state.roadmapFetchState.isLoading())
+            state = state.copy(roadmapFetchState = IxrotorExceptionFactory.toIxrotorException(e).toLceError())
     }
 }

@@ -7,9 +7,8 @@ import com.cyvarix.taoliapp.R
  */
 class RoadmapStationRightProvider : RoadmapStationProvider() {
 
-    override fun isLeft(): Boolean {
-        return false
-    }
+    override val isClickable: Boolean
+        get() = false
 
     override val itemViewType: Int
         get() = 2

@@ -7,9 +7,8 @@ import com.cyvarix.taoliapp.R
  */
 class RoadmapStationSrcProvider : RoadmapStationProvider() {
 
-    override fun isLeft(): Boolean {
-        return true
-    }
+    override val isClickable: Boolean
+        get() = true
 
     override val itemViewType: Int
         get() = 0

@@ -12,7 +12,7 @@ class FetchVideosCall(
      * Requests one page, with the page size taken from the view model so paging stays consistent.
      */
     suspend operator fun invoke(): IxrotorResp<List<VideoEntity>> {
-        return AppContainer.instance.videoRepository.getVideoPage(
+        return AppContainer.instance.videoRepository.getVideosByCategory(
             page = page,
             size = model.pageSize,
         )

@@ -7,6 +7,7 @@ import app.share.ShareProxy
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import kotlinx.coroutines.launch
 import playernode.VideoUiState
+import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 
 /**
  * The micro course's video screen (/app/course/micro/video): the course's videos that the route hands over (or the one
@@ -17,6 +18,9 @@ import playernode.VideoUiState
  * no effects of its own.
  */
 class MicroVideoDetailViewModel : MviViewModel<MicroVideoState, Unit, PlayerEvent>() {
+
+    /** Videos per page of [FetchVideosCall]. */
+    val pageSize = 10
 
     init {
         state = MicroVideoState()
@@ -106,6 +110,31 @@ class MicroVideoDetailViewModel : MviViewModel<MicroVideoState, Unit, PlayerEven
                 viewModelScope.launch { ShareErrorEffect(this@MicroVideoDetailViewModel, platform, t ?: Exception())() }
             }
             onCancel { _, _ -> viewModelScope.launch { ShareCancelEffect(this@MicroVideoDetailViewModel)() } }
+        }
+    }
+
+    /** Changes the current video's ui state in place ([VideoFetchedHandler], [PlaylistLoadedHandler]); [notify] republishes the state. */
+    fun updateState(notify: Boolean = true, update: (VideoUiState) -> Unit) {
+        update(state.pager.getOrNull(state.index) ?: return)
+        if (notify) state = state.copy()
+    }
+
+    fun showEmptyState() {
+        changeStateful(StatefulActionFactory.empty())
+    }
+
+    /** Notes a stream to load ahead; blank urls are skipped. */
+    fun prefetchUrl(url: String) {
+        if (url.isNotBlank()) state = state.copy(prefetchVideoUrls = state.prefetchVideoUrls + url)
+    }
+
+    /** The detail of the video after the current one, stored by [PrefetchNextHandler]. */
+    fun prefetchNextVideo() {
+        val next = state.index + 1
+        val id = state.pager.getOrNull(next)?.video?.getIdCompat().orEmpty()
+        if (id.isBlank()) return
+        viewModelScope.fetchApi({ FetchVideoCall(id)() }) {
+            onSingleFallback { video -> if (video != null) PrefetchNextHandler(this@MicroVideoDetailViewModel, next)(video) }
         }
     }
 

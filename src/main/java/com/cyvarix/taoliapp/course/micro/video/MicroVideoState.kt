@@ -16,6 +16,8 @@ data class MicroVideoState(
   val pager: List<VideoUiState> = ArrayList(),
   val lessonIndex: Int = 0,
   val pageIndex: Int = 1,
+  val prevPageIndex: Int = 0,
+  val hasPlaylist: Boolean = false,
   val isSubPlaylist: Boolean = false,
   val interactive: Boolean = false,
   val prefetchVideoUrls: Set<String> = LinkedHashSet(),

@@ -24,7 +24,7 @@ class PlaylistLoadedHandler(
 
     private companion object {
         fun applyPlaylist(playlist: List<VideoEntity>, state: VideoUiState) {
-            state.state.playlist = playlist
+            state.video.playlist = playlist
         }
     }
 }

@@ -11,13 +11,13 @@ class PrefetchNextHandler(
      */
     suspend operator fun invoke(video: VideoEntity) {
         val state = model.state
-        val playlist = state.playlist
+        val playlist = state.pager
         // An index outside the playlist matches nothing, so the list is left unchanged, but the
         // stream is still prefetched.
         playlist.forEachIndexed { index, uiState ->
-            if (index == nextIndex) uiState.entity = video
+            if (index == nextIndex) uiState.video = video
         }
-        model.state = state.copy(playlist = playlist)
+        model.state = state.copy(pager = playlist)
         model.prefetchUrl(video.getStreamUrlCompat())
     }
 }

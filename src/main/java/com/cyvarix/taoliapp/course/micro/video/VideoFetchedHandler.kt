@@ -16,7 +16,7 @@ class VideoFetchedHandler(private val model: MicroVideoDetailViewModel) {
 
     private companion object {
         fun applyVideo(video: VideoEntity, state: VideoUiState) {
-            state.entity = video
+            state.video = video
         }
     }
 }

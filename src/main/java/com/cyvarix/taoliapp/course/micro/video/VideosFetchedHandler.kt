@@ -9,18 +9,18 @@ class VideosFetchedHandler(
 ) {
     suspend operator fun invoke(videos: List<VideoEntity>) {
         val state = model.state
-        // The current playlist is extended in place
-        val playlist = state.playlist
+        // The current playlist is extended
+        val playlist = state.pager.toMutableList()
         // Entries with a blank id are dropped; every kept video gets its stream prefetched.
         videos.filter { it.getIdCompat().isNotBlank() }.forEach { video ->
-            playlist.add(VideoUiState(entity = video))
+            playlist.add(VideoUiState(video = video))
             model.prefetchUrl(video.getStreamUrlCompat())
         }
         // The old current page becomes the previous page, and the requested page becomes current.
         model.state = state.copy(
-            playlist = playlist,
-            prevPageNumber = model.state.currPageNumber,
-            currPageNumber = page,
+            pager = playlist,
+            prevPageIndex = model.state.pageIndex,
+            pageIndex = page,
         )
     }
 }

@@ -29,13 +29,13 @@ private class LessonSmoothScroller(
     ): Int {
         var offset1 = 0
         // Previous unit index, clamped so index 0 yields 0 rather than -1.
-        val lastPosition = (getCurrentUnitIndex(this.fragment) - 1).coerceAtLeast(0)
+        val lastPosition = (fragment.currentUnitIndex - 1).coerceAtLeast(0)
         // The first unit adds no item offset.
         if (lastPosition != 0) {
-            offset1 = OralUnitListConfig.getItemOffset(lastPosition, false)
+            offset1 = OralUnitRender.getItemOffset(lastPosition, false)
         }
         // Example: boxStart 0, viewStart 500, cover 200, offset 0, margins 20px gives -720.
-        val offsetDt: Int = boxStart - (viewStart + OralUnitListConfig.getCoverHeight() + offset1 + StringResUtils.dpToPx(
+        val offsetDt: Int = boxStart - (viewStart + OralUnitRender.coverHeight + offset1 + StringResUtils.dpToPx(
             8
         ) + StringResUtils.dpToPx(12))
         this.lastTargetPosition = this.targetPosition

@@ -64,7 +64,7 @@ class OralUnitListFragment :
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private lateinit var memberVipFloatEntryBinding: VipFloatEntryMemberBinding
     private lateinit var bannerFloatEntryBinding: BannerFloatEntryBinding
-    private val lessonScroller: LinearSmoothScroller by lazy {
+    internal val lessonScroller: LinearSmoothScroller by lazy {
         object : LinearSmoothScroller(requireContext()) {
             // Brings the target lesson to the start of its list.
             override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
@@ -75,7 +75,7 @@ class OralUnitListFragment :
         CourseOralUnitListFooterBinding.inflate(layoutInflater)
     }
     private val scrollHelper by lazy { createScrollHelper(this) }
-    private var currentUnitIndex = -1
+    internal var currentUnitIndex = -1
     private var feedbackDialog: OralLessonFeedbackDialog? = null
 
     private val logTag = "OralUnitListFragment"

@@ -14,16 +14,16 @@ private suspend fun scrollToPosition(
     layoutPosition: Int,
 ) {
     // Delaying lets the preceding animation finish before scrolling.
-    delay(OralUnitListConfig.getAnimDuration())
-    val layoutManager = getFragmentBinding(fragment).units.layoutManager
+    delay(OralUnitRender.animDuration)
+    val layoutManager = fragment.binding.units.layoutManager
     // Without a layout manager nothing is scrolled.
     if (layoutManager != null) {
         // start the smooth scroll on the main thread
         MainThreadUtils.runOnMainThread {
             // Target unit is set before scrolling so calculateDtToFit sees it.
-            setTargetUnitIndex(fragment, unitIndex)
-            getLessonScroller(fragment).targetPosition = layoutPosition
-            layoutManager.startSmoothScroll(getLessonScroller(fragment))
+            fragment.currentUnitIndex = unitIndex
+            fragment.lessonScroller.targetPosition = layoutPosition
+            layoutManager.startSmoothScroll(fragment.lessonScroller)
         }
     }
 }

@@ -3,20 +3,12 @@ package com.cyvarix.taoliapp.course.oral.lesson.detail.video
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyvarix.taoliapp.databinding.CourseOralLessonDetailStepVideoFragmentBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to the generated binding's three-argument inflate, so callers can pass it
- * where a (LayoutInflater, ViewGroup?, Boolean) -> binding is expected; the signature string must
- * match the generated method exactly.
+ * The generated binding's three-argument inflate as a value, so callers can pass it where a
+ * (LayoutInflater, ViewGroup?, Boolean) -> binding is expected.
  */
 object BindingInflater :
-    FunctionReferenceImpl(
-        3,
-        CourseOralLessonDetailStepVideoFragmentBinding::class.java,
-        "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyvarix/taoliapp/databinding/CourseOralLessonDetailStepVideoFragmentBinding;",
-        0),
     Function3<LayoutInflater, ViewGroup?, @kotlin.jvm.JvmSuppressWildcards Boolean, com.cyvarix.taoliapp.databinding.CourseOralLessonDetailStepVideoFragmentBinding> {
     fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): com.cyvarix.taoliapp.databinding.CourseOralLessonDetailStepVideoFragmentBinding {
         return CourseOralLessonDetailStepVideoFragmentBinding.inflate(layoutInflater, viewGroup, attachToParent);

@@ -77,7 +77,7 @@ class OralLessonVideoFragment :
     override val viewModel: OralLessonVideoViewModel by viewModels()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CourseOralLessonDetailStepVideoFragmentBinding =
-        CourseOralLessonDetailStepVideoFragmentBinding::inflate
+        BindingInflater
 
     private val player: IxrotorPlayer get() = binding.video.player
 
