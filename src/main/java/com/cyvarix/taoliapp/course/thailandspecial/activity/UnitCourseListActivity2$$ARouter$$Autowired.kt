@@ -3,13 +3,13 @@ package com.cyvarix.taoliapp.course.thailandspecial.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import com.cyvarix.taoliapp.feat.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UnitCourseListActivity2$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = Router.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
                 SerializationService::class.java)
         val substitute = target as UnitCourseListActivity2
         // With no extras bundle at all every field keeps its default; getString with a default

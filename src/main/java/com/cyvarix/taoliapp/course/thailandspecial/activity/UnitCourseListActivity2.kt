@@ -13,7 +13,7 @@ import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
 import kotlin.jvm.JvmField
 
-import navigator.RouterNavigator
+import app.route.injectActivity
 
 @Route(path = "/app/systemcourse/unit_page", extras = 1)
 class UnitCourseListActivity2 :BaseActivity<BaseViewModel, ActivityUnitCourseList2Binding>() {
@@ -53,7 +53,7 @@ class UnitCourseListActivity2 :BaseActivity<BaseViewModel, ActivityUnitCourseLis
 
         // Must run before the fragment is built, since the fields copied into it below are filled
         // here.
-        RouterNavigator.inject(this)
+        injectActivity()
 
 
         // On recreation the fragment manager restores the existing fragment, so a second one is
@@ -65,8 +65,8 @@ class UnitCourseListActivity2 :BaseActivity<BaseViewModel, ActivityUnitCourseLis
                 it.productId = productId
                 it.productType = productType
                 it.productTag = productTag
-                it.buy = isBuy
-                it.preview = !credentials.isNullOrEmpty()
+                it.isBuy = isBuy
+                it.isPreview = !credentials.isNullOrEmpty()
                 it.targetHskLevel = targetHskLevel
                 it.credentials = credentials
                 it.classId = classId

@@ -112,6 +112,13 @@ public interface SpecialExerciseService {
     @Nullable
     Object getUnitListByPreviewCredentials(@Query("courseId") @NotNull String courseId, @Query("credentials") @NotNull String credentials, @NotNull Continuation<? super IxrotorResp<UnitInfo>> continuation);
 
+    /** The same list by week, read into the week pages' CourseData. */
+    @GET("/roadmap/app-api/v1/hsk-course/unitListByPreviewCredentials")
+    @Nullable
+    Object getUnitListByPreviewCredentials(@Query("courseId") @NotNull String courseId, @Query("productId") @Nullable String productId,
+                                           @Query("credentials") @Nullable String credentials, @Query("isPreview") @Nullable Boolean isPreview,
+                                           @Query("week") @Nullable Integer week, @NotNull Continuation<? super IxrotorResp<CourseData>> continuation);
+
 
     /**
      * Both unitId and pdfId go as query values; neither is optional in the signature.

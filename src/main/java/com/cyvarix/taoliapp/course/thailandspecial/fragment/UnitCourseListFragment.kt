@@ -25,11 +25,11 @@ import com.cyvarix.taoliapp.feat.domain.entity.HskHomePageInfo
 import com.cyvarix.taoliapp.feat.domain.entity.WeekItem
 import com.cyvarix.taoliapp.fx.common.util.setOnDebouncedClickListener
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import live.LiveNavigator
+import deeplink.DeepLinkHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resource.resFormat
-import resource.resString
-import com.cyvarix.taoliapp.feat.router.Router
+import app.strings.ResourceStrings
+import com.cyvarix.taoliapp.fx.common.util.getStringResource
+import app.route.AppRoutes
 import session.PageState
 import kotlin.math.roundToInt
 
@@ -93,7 +93,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             }
         }
 
-    private val unitCourseListViewCallback = object : UnitCourseListViewCallback() {
+    private val unitCourseListViewCallback = object : UnitCourseListViewCallback {
         override fun handleGiftArea(show: Boolean) {
             binding.includeGiftArea.courseGiftFl.isVisible = show
         }
@@ -140,7 +140,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
         if (id.isNullOrEmpty()) {
             return
         }
-        LiveNavigator.open(mActivity, id)
+        DeepLinkHelper.openExternalUrl(mActivity, id)
     }
 
     private fun updateHskClassHomePageInfo() {
@@ -195,8 +195,8 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             val completedCoursePercent = if (courseSum > 0) {
                 ((completedCourseSum).toFloat() * 100 / courseSum).roundToInt()
             } else 0
-            unitNumberTv.text = R.string.unit_num.resFormat(unitSum.coerceAtLeast(0).toString())
-            couseNumberTv.text = R.string.course_num.resFormat(courseSum.coerceAtLeast(0).toString())
+            unitNumberTv.text = ResourceStrings.getString(R.string.unit_num, unitSum.coerceAtLeast(0).toString())
+            couseNumberTv.text = ResourceStrings.getString(R.string.course_num, courseSum.coerceAtLeast(0).toString())
             courseProgressTv.text = "${completedCoursePercent}%"
             // Max is set before progress so the completed count is not clamped against the
             // previous max.
@@ -217,7 +217,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             val emptyWeekList = arrayListOf(
                 WeekItem(
                     week = 0,
-                    weekName = R.string.hsk_course_outline.resString(),
+                    weekName = R.string.hsk_course_outline.getStringResource(),
                 )
             )
 
@@ -230,9 +230,9 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
                 targetHskLevel = targetHskLevel,
                 credentials = credentials,
                 classId = classId,
-                weekList = emptyWeekList,
+                list = emptyWeekList,
                 isPreview = isPreview,
-                unitViewCallback = unitCourseListViewCallback,
+                unitCourseListViewCallback = unitCourseListViewCallback,
                 from = from,
             )
             currentWeekItem = emptyWeekList.firstOrNull()
@@ -244,7 +244,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             newWeekList.add(
                 WeekItem(
                     week = 0,
-                    weekName = R.string.hsk_course_outline.resString(),
+                    weekName = R.string.hsk_course_outline.getStringResource(),
                 )
             )
 
@@ -263,9 +263,9 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
                 targetHskLevel = targetHskLevel,
                 credentials = credentials,
                 classId = classId,
-                weekList = newWeekList,
+                list = newWeekList,
                 isPreview = isPreview,
-                unitViewCallback = unitCourseListViewCallback,
+                unitCourseListViewCallback = unitCourseListViewCallback,
                 from = from
             )
             currentWeekItem = newWeekList.firstOrNull()
@@ -340,7 +340,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
                 return@setOnDebouncedClickListener
             }
             val position = binding.viewPager2.currentItem
-            val items: List<WeekItem> = unitCourseListStateAdapter.getDataList()
+            val items: List<WeekItem> = unitCourseListStateAdapter.dataList
 
             // Only weeks that have a report are passed on, keeping reportIdList and
             // lessonTitleList the same length and order. currentReportId stays null when the
@@ -370,12 +370,12 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
         }
 
         binding.llErrorQuestion.setOnDebouncedClickListener {
-            Router.ErrorQuestion.open(courseId = courseId)
+            AppRoutes.ErrorQuestionRoutes.navigateToErrorQuestion(courseId = courseId)
         }
         binding.appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener)
 
         // 刷新状态绑定
-        unitCourseListTabAdapter.setOnItemClickListener { _, position ->
+        unitCourseListTabAdapter.onItemClickListener = { _, position ->
             binding.viewPager2.setCurrentItem(position.toInt(), false)
         }
 
@@ -402,7 +402,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
                 PageState.getInstance().onPageChanged()
                 // Indexes the adapter's list directly, so it assumes the adapter data and the
                 // pager pages stay in step.
-                val data = unitCourseListStateAdapter.getDataList()[position]
+                val data = unitCourseListStateAdapter.dataList[position]
                 currentWeekItem = data
                 updateWeeklyArea()
             }
@@ -422,7 +422,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
             // neither exists.
             if (fragment != null && liveItem != null) {
                 mViewModel.getHskCourseCidPropsList(
-                    chapterId = courseId,
+                    courseId = courseId,
                     productId = productId,
                     cid = liveItem.unitChildItem.cid,
                     classId = classId
@@ -432,7 +432,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
                 hskHomePageInfo?.livingCid?.let { livingCid ->
                     if (livingCid.isNotEmpty()) {
                         mViewModel.getHskCourseCidPropsList(
-                            chapterId = courseId,
+                            courseId = courseId,
                             productId = productId,
                             cid = livingCid,
                             classId = classId

@@ -153,6 +153,10 @@ class SpecialExerciseRepository : BaseRepository() {
   suspend fun getHskClassHomePageInfo(classId: String, credentials: String?, isPreview: Boolean): IxrotorResp<HskHomePageInfo> =
     service.getHskClassHomePageInfo(classId, credentials, isPreview)!!
 
+  suspend fun getUnitListByPreviewCredentials(
+    courseId: String, productId: String?, credentials: String?, isPreview: Boolean?, week: Int?
+  ): IxrotorResp<CourseData> = service.getUnitListByPreviewCredentials(courseId, productId, credentials, isPreview, week)!!
+
   suspend fun getUnitListByClassPreviewCredentials(
     classId: String, credentials: String?, isPreview: Boolean?, week: Int?
   ): IxrotorResp<CourseData> = service.getUnitListByClassPreviewCredentials(classId, credentials, isPreview, week)!!

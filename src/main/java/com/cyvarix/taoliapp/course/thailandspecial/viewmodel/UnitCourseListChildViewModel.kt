@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import app.async.Logger2
 import app.strings.StringResources
 import stateful.StatefulStates
-import user.UserManager
+import app.common2.UserManager
 
 class UnitCourseListChildViewModel: BaseViewModel() {
 
@@ -46,22 +46,22 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             specialExerciseRepository.getHskCourseCidPropsList(courseId, productId, cid, classId)
         }) {
 
-            onRequestStart = {
+            onStart {
             }
 
-            onRequestSuccess = { result ->
+            onSingleAction { result ->
                 examPropertiesLiveData.value = result
             }
 
             // Returns true for every request here. Its meaning is defined by
             // BaseViewModel.requestApi.
-            onRequestComplete = {
+            canRetry {
                 true
             }
 
             // Failures of the exam-properties request only print the stack. examPropertiesLiveData
             // keeps its previous value.
-            onRequestFailure = {
+            onError {
                 it.printStackTrace()
             }
         }
@@ -95,19 +95,19 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             val apiResult = specialExerciseRepository.getHskCourseUnitList2(courseId, productId, credentials, isPreview, week)
             // Only responses with content are cached. Unlike the preview variants, no status
             // rewriting happens here, and isPreview is only passed through to the request.
-            if (apiResult.content != null) {
-                saveCourseData(courseId, productId, week, apiResult.data)
+            if (apiResult.getContent() != null) {
+                saveCourseData(courseId, productId, week, apiResult.getData())
             }
             apiResult
         }) {
 
-            onRequestStart = {
+            onStart {
                 if (isShowLoading && isCourseDataEmpty()) {
                     changeStateful(StatefulStates.loading())
                 }
             }
 
-            onRequestSuccess = {
+            onSingleAction {
                 val unitList = it.unitList
                 courseLiveData.value = it
                 if (unitList.isNullOrEmpty()) {
@@ -115,19 +115,19 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                 } else {
                     // State 2 is left as-is rather than switched to content. The same check guards
                     // every content transition in this class.
-                    if (statefulAction.value?.state != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StatefulStates.content())
                     }
                 }
             }
 
-            onRequestComplete = {
+            canRetry {
                 true
             }
 
             // Failures are shown only when nothing has been displayed. With cached or earlier data
             // on screen, the error is silently dropped.
-            onRequestFailure = {
+            onError {
                 if (isCourseDataEmpty()) {
                     // Set to false on this failure path, never to true anywhere in this class.
                     unitInfoFail.value = false
@@ -165,19 +165,19 @@ class UnitCourseListChildViewModel: BaseViewModel() {
     ) {
         requestApi({
             val apiResult = specialExerciseRepository.getUnitListByClassPreviewCredentials(classId, credentials, isPreview, week)
-            if (apiResult.content != null) {
+            if (apiResult.getContent() != null) {
                 // The cache is written before the preview statuses are set, so it holds the
                 // server's raw statuses. The local loader reapplies the same preview marking when
                 // it reads it back.
-                saveCourseClassPreviewData(classId, credentials = credentials, week = week, data = apiResult.data)
+                saveCourseClassPreviewData(classId, credentials = credentials, week = week, data = apiResult.getData())
                 // In preview, every unit and every non-"live" node is forced to status 1. Live
                 // nodes keep their server status.
                 if (isPreview == true) {
-                    apiResult.data.unitList?.forEach { unit ->
-                        unit.setStatus(1)
+                    apiResult.getData().unitList?.forEach { unit ->
+                        unit.status = 1
                         unit.children?.forEach { node ->
                             if (node.nodeType != "live") {
-                                node.setStatus(1)
+                                node.status = 1
                             }
                         }
                     }
@@ -186,29 +186,29 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             apiResult
         }) {
 
-            onRequestStart = {
+            onStart {
                 if (isShowLoading && isCourseDataEmpty()) {
                     changeStateful(StatefulStates.loading())
                 }
             }
 
-            onRequestSuccess = {
+            onSingleAction {
                 val unitList = it.unitList
                 courseLiveData.value = it
                 if (unitList.isNullOrEmpty()) {
                     changeStateful(StatefulStates.empty(message = StringResources.getString(R.string.stateful_no_learning_content)))
                 } else {
-                    if (statefulAction.value?.state != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StatefulStates.content())
                     }
                 }
             }
 
-            onRequestComplete = {
+            canRetry {
                 true
             }
 
-            onRequestFailure = {
+            onError {
                 if (isCourseDataEmpty()) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
@@ -245,16 +245,16 @@ class UnitCourseListChildViewModel: BaseViewModel() {
     ) {
         requestApi({
             val apiResult = specialExerciseRepository.getUnitListByPreviewCredentials(courseId, productId, credentials, isPreview, week)
-            if (apiResult.content != null) {
-                saveCoursePreviewData(courseId, productId, week, apiResult.data)
+            if (apiResult.getContent() != null) {
+                saveCoursePreviewData(courseId, productId, week, apiResult.getData())
                 // Same ordering as the class variant: save raw, then mark for preview, so the
                 // cached copy is never pre-marked.
                 if (isPreview == true) {
-                    apiResult.data.unitList?.forEach { unit ->
-                        unit.setStatus(1)
+                    apiResult.getData().unitList?.forEach { unit ->
+                        unit.status = 1
                         unit.children?.forEach { node ->
                             if (node.nodeType != "live") {
-                                node.setStatus(1)
+                                node.status = 1
                             }
                         }
                     }
@@ -263,29 +263,29 @@ class UnitCourseListChildViewModel: BaseViewModel() {
             apiResult
         }) {
 
-            onRequestStart = {
+            onStart {
                 if (isShowLoading && isCourseDataEmpty()) {
                     changeStateful(StatefulStates.loading())
                 }
             }
 
-            onRequestSuccess = {
+            onSingleAction {
                 val unitList = it.unitList
                 courseLiveData.value = it
                 if (unitList.isNullOrEmpty()) {
                     changeStateful(StatefulStates.empty(message = StringResources.getString(R.string.stateful_no_learning_content)))
                 } else {
-                    if (statefulAction.value?.state != 2) {
+                    if (statefulAction.value?.stateful != 2) {
                         changeStateful(StatefulStates.content())
                     }
                 }
             }
 
-            onRequestComplete = {
+            canRetry {
                 true
             }
 
-            onRequestFailure = {
+            onError {
                 if (isCourseDataEmpty()) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
@@ -319,7 +319,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                         changeStateful(StatefulStates.empty(message = StringResources.getString(R.string.stateful_no_learning_content)))
                     } else {
                         courseLiveData.value = data
-                        if (statefulAction.value?.state != 2) {
+                        if (statefulAction.value?.stateful != 2) {
                             changeStateful(StatefulStates.content())
                         }
                     }
@@ -345,16 +345,16 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                     } else {
                         if (isPreview == true) {
                             data.unitList?.forEach { unit ->
-                                unit.setStatus(1)
+                                unit.status = 1
                                 unit.children?.forEach { node ->
                                     if (node.nodeType != "live") {
-                                        node.setStatus(1)
+                                        node.status = 1
                                     }
                                 }
                             }
                         }
                         courseLiveData.value = data
-                        if (statefulAction.value?.state != 2) {
+                        if (statefulAction.value?.stateful != 2) {
                             changeStateful(StatefulStates.content())
                         }
                     }
@@ -380,16 +380,16 @@ class UnitCourseListChildViewModel: BaseViewModel() {
                     } else {
                         if (isPreview == true) {
                             data.unitList?.forEach { unit ->
-                                unit.setStatus(1)
+                                unit.status = 1
                                 unit.children?.forEach { node ->
                                     if (node.nodeType != "live") {
-                                        node.setStatus(1)
+                                        node.status = 1
                                     }
                                 }
                             }
                         }
                         courseLiveData.value = data
-                        if (statefulAction.value?.state != 2) {
+                        if (statefulAction.value?.stateful != 2) {
                             changeStateful(StatefulStates.content())
                         }
                     }
@@ -460,7 +460,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
         // The cache file is per user. The file name is read once by the lazy mmkv, so a user
         // change during this ViewModel's life keeps writing to the first user's file, while keys
         // still embed the current userId.
-        val fileName = "${CACHE_NAME}-${UserManager.userId}"
+        val fileName = "${CACHE_NAME}-${UserManager.userId()}"
         return fileName
     }
 
@@ -472,7 +472,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
         // Nulls print as "null" in this template, so a missing productId or week still yields a
         // stable key. courseId and productId are joined with no separator, so "ab"+"c" and
         // "a"+"bc" map to the same key.
-        val courseDataId = "${courseId}${productId}-${week}-${UNIT_COURSE_LIST_CHILD}-${UserManager.userId}"
+        val courseDataId = "${courseId}${productId}-${week}-${UNIT_COURSE_LIST_CHILD}-${UserManager.userId()}"
         return courseDataId
     }
 
@@ -495,7 +495,7 @@ class UnitCourseListChildViewModel: BaseViewModel() {
     ): String {
         // Same "$-preview" suffix as getCoursePreviewDataId. Keyed by class and credentials rather
         // than course and product, so it never collides with the course keys.
-        val coursePreviewDataId = "${classId}-${credentials}-${week}-${UNIT_COURSE_LIST_CHILD}-${UserManager.userId}$-preview"
+        val coursePreviewDataId = "${classId}-${credentials}-${week}-${UNIT_COURSE_LIST_CHILD}-${UserManager.userId()}$-preview"
         return coursePreviewDataId
     }
 }

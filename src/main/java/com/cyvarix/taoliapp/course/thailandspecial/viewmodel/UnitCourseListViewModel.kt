@@ -21,7 +21,7 @@ import app.async.Logger2
 
 import stateful.StatefulStates
 
-import user.UserManager
+import app.common2.UserManager
 
 class UnitCourseListViewModel : BaseViewModel() {
     companion object {
@@ -66,7 +66,7 @@ class UnitCourseListViewModel : BaseViewModel() {
         requestApi({
             specialExerciseRepository.getGifList(productId)
         }) {
-            onSuccess {
+            onSingleAction {
                 courseProductGiftBeanLiveData.value = it
             }
         }
@@ -167,14 +167,14 @@ class UnitCourseListViewModel : BaseViewModel() {
                 // Loading is shown only on the first load with stateful mode on; refreshes over
                 // existing data stay silent.
                 if(isEnableStateful && isCourseDataEmpty){
-                    changeStateful(stateful = StatefulStates.loading())
+                    changeStateful(StatefulStates.loading())
                 }
             }
-            onSuccess {
+            onSingleAction {
                 courseLiveData.value = it
                 // A state already at 2 is kept rather than switched back to content.
-                if (statefulAction.value?.state() != 2) {
-                    changeStateful(stateful = StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StatefulStates.content())
                 }
             }
             onError {
@@ -185,13 +185,13 @@ class UnitCourseListViewModel : BaseViewModel() {
                     // Connectivity picks the state shown: error when the check passes, the
                     // no-network state otherwise.
                     if (NetworkUtils.isConnected()) {
-                        changeStateful(stateful = StatefulStates.error())
+                        changeStateful(StatefulStates.error())
                     } else {
-                        changeStateful(stateful = StatefulStates.noNetwork())
+                        changeStateful(StatefulStates.noNetwork())
                     }
                 }
             }
-            loadingEnabled {
+            canRetry {
                 true
             }
         }
@@ -211,8 +211,8 @@ class UnitCourseListViewModel : BaseViewModel() {
                 hskHomePageInfoLiveData.value = hskHomePageInfo
                 // Content is forced only when the current state is not 2, so a state already at 2
                 // is never replaced by the cached data.
-                if (statefulAction.value?.state() != 2) {
-                    changeStateful(stateful = StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StatefulStates.content())
                 }
             }
         }
@@ -226,8 +226,8 @@ class UnitCourseListViewModel : BaseViewModel() {
             val hskHomePageInfo = GsonUtils.fromJson(json, HskHomePageInfo::class.java)
             if (isHskHomePageInfoEmpty) {
                 hskHomePageInfoLiveData.value = hskHomePageInfo
-                if (statefulAction.value?.state() != 2) {
-                    changeStateful(stateful = StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StatefulStates.content())
                 }
             }
         }
@@ -247,8 +247,8 @@ class UnitCourseListViewModel : BaseViewModel() {
             ).apply {
                 // Only replies with non-null content are cached, so a failed or empty reply never
                 // wipes a good cached copy.
-                if (content != null) {
-                    saveHskClassHomePageInfo(classId, credentials, data)
+                if (getContent() != null) {
+                    saveHskClassHomePageInfo(classId, credentials, getData())
                 }
             }
         }) {
@@ -256,13 +256,13 @@ class UnitCourseListViewModel : BaseViewModel() {
                 // This gate checks course data, not home page info, so loading appears whenever no
                 // course list is loaded even if page info is shown.
                 if(isEnableStateful && isCourseDataEmpty){
-                    changeStateful(stateful = StatefulStates.loading())
+                    changeStateful(StatefulStates.loading())
                 }
             }
-            onSuccess {
+            onSingleAction {
                 hskHomePageInfoLiveData.value = it
-                if (statefulAction.value?.state() != 2) {
-                    changeStateful(stateful = StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StatefulStates.content())
                 }
             }
             onError {
@@ -271,13 +271,13 @@ class UnitCourseListViewModel : BaseViewModel() {
                 if (isCourseDataEmpty) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
-                        changeStateful(stateful = StatefulStates.error())
+                        changeStateful(StatefulStates.error())
                     } else {
-                        changeStateful(stateful = StatefulStates.noNetwork())
+                        changeStateful(StatefulStates.noNetwork())
                     }
                 }
             }
-            loadingEnabled {
+            canRetry {
                 true
             }
         }
@@ -299,33 +299,33 @@ class UnitCourseListViewModel : BaseViewModel() {
             ).apply {
                 // Writes to the cache before onSuccess runs, so the next cold start reads this
                 // reply.
-                if (content != null) {
-                    saveHskHomePageInfo(courseId, productId, data)
+                if (getContent() != null) {
+                    saveHskHomePageInfo(courseId, productId, getData())
                 }
             }
         }) {
             onStart {
                 if(isEnableStateful && isCourseDataEmpty){
-                    changeStateful(stateful = StatefulStates.loading())
+                    changeStateful(StatefulStates.loading())
                 }
             }
-            onSuccess {
+            onSingleAction {
                 hskHomePageInfoLiveData.value = it
-                if (statefulAction.value?.state() != 2) {
-                    changeStateful(stateful = StatefulStates.content())
+                if (statefulAction.value?.stateful != 2) {
+                    changeStateful(StatefulStates.content())
                 }
             }
             onError {
                 if (isCourseDataEmpty) {
                     unitInfoFail.value = false
                     if (NetworkUtils.isConnected()) {
-                        changeStateful(stateful = StatefulStates.error())
+                        changeStateful(StatefulStates.error())
                     } else {
-                        changeStateful(stateful = StatefulStates.noNetwork())
+                        changeStateful(StatefulStates.noNetwork())
                     }
                 }
             }
-            loadingEnabled {
+            canRetry {
                 true
             }
         }
@@ -338,13 +338,13 @@ class UnitCourseListViewModel : BaseViewModel() {
             onStart {
 
             }
-            onSuccess {
+            onSingleAction {
                 examPropertiesLiveData.value = it
             }
             onError {
                 it.printStackTrace()
             }
-            loadingEnabled {
+            canRetry {
                 true
             }
         }
