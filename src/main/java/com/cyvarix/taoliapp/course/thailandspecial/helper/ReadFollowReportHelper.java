@@ -4,7 +4,7 @@ import com.cyvarix.taoliapp.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import util.IntInterval;
+import kotlin.ranges.IntRange;
 
 /**
  * Stateless apart from doId, which is static and so shared by every caller through INSTANCE.
@@ -36,27 +36,27 @@ public final class ReadFollowReportHelper {
      * one above 100 falls through to star0. For example, 72 lies in 70..84 and gives star4.
      */
     public final int getStarImageRes(@Nullable Integer score) {
-        IntInterval range1 = new IntInterval(0, 39);
+        IntRange range1 = new IntRange(0, 39);
         if (score != null && range1.contains(score)) {
             return R.drawable.ic_read_follow_star1;
         }
 
-        IntInterval range2 = new IntInterval(40, 59);
+        IntRange range2 = new IntRange(40, 59);
         if (score != null && range2.contains(score)) {
             return R.drawable.ic_read_follow_star2;
         }
 
-        IntInterval range3 = new IntInterval(60, 69);
+        IntRange range3 = new IntRange(60, 69);
         if (score != null && range3.contains(score)) {
             return R.drawable.ic_read_follow_star3;
         }
 
-        IntInterval range4 = new IntInterval(70, 84);
+        IntRange range4 = new IntRange(70, 84);
         if (score != null && range4.contains(score)) {
             return R.drawable.ic_read_follow_star4;
         }
 
-        IntInterval range5 = new IntInterval(85, 100);
+        IntRange range5 = new IntRange(85, 100);
         if (score != null && range5.contains(score)) {
             return R.drawable.ic_read_follow_star5;
         }
@@ -70,27 +70,27 @@ public final class ReadFollowReportHelper {
      * band.
      */
     public final int getStarStringRes(@Nullable Integer score) {
-        IntInterval range1 = new IntInterval(0, 39);
+        IntRange range1 = new IntRange(0, 39);
         if (score != null && range1.contains(score)) {
             return R.string.th_listenrecord_4;
         }
 
-        IntInterval range2 = new IntInterval(40, 59);
+        IntRange range2 = new IntRange(40, 59);
         if (score != null && range2.contains(score)) {
             return R.string.th_listenrecord_3;
         }
 
-        IntInterval range3 = new IntInterval(60, 69);
+        IntRange range3 = new IntRange(60, 69);
         if (score != null && range3.contains(score)) {
             return R.string.th_listenrecord_2;
         }
 
-        IntInterval range4 = new IntInterval(70, 84);
+        IntRange range4 = new IntRange(70, 84);
         if (score != null && range4.contains(score)) {
             return R.string.th_listenrecord_1;
         }
 
-        IntInterval range5 = new IntInterval(85, 100);
+        IntRange range5 = new IntRange(85, 100);
         if (score != null && range5.contains(score)) {
             return R.string.th_listenrecord_0;
         }

@@ -21,5 +21,6 @@ data class Subtitle(
     var baseTime:Long? = 0,
     var translation: String = "",
     var version: Int = 0,
-    var wordExplain: List<WordExplain>? = emptyList()
+    var wordExplain: List<WordExplain>? = emptyList(),
+    var articleSubtitleId: String? = null
 ): IProguard
