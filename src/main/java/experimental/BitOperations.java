@@ -1,6 +1,6 @@
 package experimental;
 
-import app.progression.f_2;
+import app.progression.FunctionPropertyMarker;
 
 import kotlin.SinceKotlin;
 
@@ -9,13 +9,13 @@ import kotlin.SinceKotlin;
  */
 public final class BitOperations {
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final byte and(byte bits, final byte other) {
         return (byte) (bits & other);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final short and(short bits, short other) {
         return (short) (bits & other);
@@ -24,37 +24,37 @@ public final class BitOperations {
     /**
      * Example: inv((byte) 0) yields -1, since every bit becomes 1.
      */
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final byte inv(byte b) {
         return (byte) (~b);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final short inv(short value) {
         return (short) (~value);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final byte or(byte bits, byte other) {
         return (byte) (bits | other);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final short or(short bits, short other) {
         return (short) (bits | other);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final byte xor(byte bits, byte other) {
         return (byte) (bits ^ other);
     }
 
-    @f_2
+    @FunctionPropertyMarker
     @SinceKotlin(version = "1.1")
     public static final short xor(short data, short mask) {
         return (short) (data ^ mask);

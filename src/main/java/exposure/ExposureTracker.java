@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import track.ExposureData;
+import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData;
 
 /**
  * 曝光追踪接口
@@ -16,7 +16,7 @@ public interface ExposureTracker {
      * @param viewToTrack 需要监听曝光的视图
      * @param properties 曝光数据
      */
-    void trackExposure(View viewToTrack, ExposureData properties);
+    void trackExposure(View viewToTrack, SAExposureData properties);
 
     /**
      * 移除视图的曝光监听

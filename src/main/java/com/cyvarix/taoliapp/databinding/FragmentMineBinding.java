@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
-import com.cyvarix.taoliapp.fx.widget.ScrollChangeView;
+import com.cyvarix.taoliapp.fx.widget.scroll.ChangableScrollView;
 import com.cyvarix.taoliapp.fx.widget.round.RoundFrameLayout;
 import com.cyvarix.taoliapp.fx.widget.round.RoundLinearLayout;
 
@@ -99,7 +99,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView purchasedCourse;
 
   @NonNull
-  public final ScrollChangeView scroller;
+  public final ChangableScrollView scroller;
 
   @NonNull
   public final TextView settings;
@@ -203,7 +203,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull View notificationRedDot, @NonNull TextView offlineCourse,
       @NonNull RoundFrameLayout otherPanel, @NonNull View pkgRedDot,
       @NonNull ConstraintLayout pkgRoot, @NonNull TextView pkgTitle,
-      @NonNull TextView purchasedCourse, @NonNull ScrollChangeView scroller,
+      @NonNull TextView purchasedCourse, @NonNull ChangableScrollView scroller,
       @NonNull TextView settings, @NonNull TextView shareApp, @NonNull ImageView studyDataEntry,
       @NonNull TextView studyDays, @NonNull TextView studyDaysDesc, @NonNull TextView studyDaysUnit,
       @NonNull TextView studyDuration, @NonNull TextView studyDurationDesc,
@@ -463,7 +463,7 @@ public final class FragmentMineBinding implements ViewBinding {
       // The lookup is typed by the local variable; if the XML declares a different class for this
       // id, the implicit cast fails with ClassCastException, not the missing-id error.
       id = R.id.scroller;
-      ScrollChangeView scroller = ViewBindings.findChildViewById(rootView, id);
+      ChangableScrollView scroller = ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
