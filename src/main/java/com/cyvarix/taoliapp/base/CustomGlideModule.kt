@@ -11,7 +11,7 @@ import com.bumptech.glide.module.AppGlideModule
 
 import java.io.InputStream
 
-import network.ServiceCreator
+import app.net.RetrofitBox
 
 @GlideModule
 class CustomGlideModule: AppGlideModule() {
@@ -25,13 +25,13 @@ class CustomGlideModule: AppGlideModule() {
 
     /**
      * Registration routes GlideUrl loads to an InputStream through a loader built on
-     * ServiceCreator's OkHttp client, so image requests share its configuration.
+     * RetrofitBox's OkHttp client, so image requests share its configuration.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Load GlideUrl images through the app's shared OkHttp client
         registry.replace(
             GlideUrl::class.java, InputStream::class.java,
-            OkHttpUrlLoader.Factory(ServiceCreator.createOkHttpClient())
+            OkHttpUrlLoader.Factory(RetrofitBox.buildClient())
         )
     }
 }
