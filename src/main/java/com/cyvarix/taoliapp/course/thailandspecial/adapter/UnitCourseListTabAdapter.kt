@@ -1,22 +1,22 @@
 package com.cyvarix.taoliapp.course.thailandspecial.adapter
 
-import density.DensityUtils
 import android.content.Context
 import android.view.View
-import indicator.TabIndicator
-import indicator.TabNavigatorAdapter
-import indicator.TabTitleView
 import com.cyvarix.taoliapp.fx.common.util.setOnClick
 import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Supplies tab titles, the gradient underline indicator and click forwarding for a
  * CommonNavigator.
  */
-class UnitCourseListTabAdapter : TabNavigatorAdapter() {
+class UnitCourseListTabAdapter : CommonNavigatorAdapter() {
     private val dataList = arrayListOf<String>()
     private var navigator: CommonNavigator? = null
 
@@ -35,7 +35,7 @@ class UnitCourseListTabAdapter : TabNavigatorAdapter() {
         return dataList.size
     }
 
-    override fun getIndicator(context: Context?): TabIndicator {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         return GradientLinePagerIndicator(context).apply {
             lineHeight = ImageDefaults.lineHeight
             lineWidth = ImageDefaults.lineWidth
@@ -51,16 +51,16 @@ class UnitCourseListTabAdapter : TabNavigatorAdapter() {
         }
     }
 
-    override fun getTitleView(context: Context?, index: Int): TabTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         return SimplePagerTitleView(context).apply {
             textSize = 14f
             normalColor = ImageDefaults.normalColor
             selectedColor = ImageDefaults.selectedColor
             setPadding(
-                DensityUtils.dp2px(context, 16.0),
+                UIUtil.dip2px(context, 16.0),
                 0,
-                DensityUtils.dp2px(context, 16.0),
-                DensityUtils.dp2px(context, 6.0)
+                UIUtil.dip2px(context, 16.0),
+                UIUtil.dip2px(context, 6.0)
             )
             // The index must lie inside the current title list, so titles and count have to stay
             // in step.

@@ -37,6 +37,7 @@ import ig.f_2
 import com.github.florent37.viewanimator.ViewAnimator
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.StringUtils
+import com.bumptech.glide.Glide
 import yd.g
 import java.io.File
 
@@ -143,7 +144,7 @@ class WordFollowAlongFragment : BaseFragment<WordFollowAlongViewModel, FragmentW
             binding.sivPic.isVisible = false
         } else {
             binding.sivPic.isVisible = true
-            yb.g.s(this).J(explainPicUrl).D(binding.sivPic)
+            Glide.with(this).load(explainPicUrl).into(binding.sivPic)
         }
 
         val list = _episode?.run { EvaluateMapper.toPinyinItems(this) }
