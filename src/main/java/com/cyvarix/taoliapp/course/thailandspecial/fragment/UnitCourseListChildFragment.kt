@@ -109,7 +109,7 @@ class UnitCourseListChildFragment :
         super.processEvents()
         mViewModel.courseLiveData.observe(viewLifecycleOwner) {
             courseData = it
-            unitCourseListChildAdapter.update(it, !weekOutLine)
+            unitCourseListChildAdapter.update(it, weekOutLine)
             updateLiveArea(it)
         }
         mViewModel.examPropertiesLiveData.observe(viewLifecycleOwner) {
