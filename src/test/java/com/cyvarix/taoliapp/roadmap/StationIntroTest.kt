@@ -117,6 +117,8 @@ class StationIntroTest {
         report.performClick()
         val intent = StartTestSupport.started(StationStudyReportActivity::class.java)
         assertEquals(listOf("r9", "31", "41"), listOf("report_id", "station_id", "chapter_id").map { intent.getStringExtra(it) })
+        // on a device the intent starts only an activity that the manifest declares
+        assertEquals(1, app.packageManager.queryIntentActivities(intent, 0).size)
         val page = Robolectric.buildActivity(StationStudyReportActivity::class.java, intent).setup().get()
         assertEquals(IxrotorConfig.stationStudyReportUrl + "r9", page.currentUrl)
         page.finish()
