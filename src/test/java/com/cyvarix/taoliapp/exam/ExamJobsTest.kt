@@ -94,7 +94,7 @@ class ExamJobsTest {
         // the user comes from the intro, which keeps the activity's levels and its level
         server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
             "activityId":"a3","introduce":"","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
-            {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2",
+            {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"},{"gradeId":"g3","gradeCode":2,"gradeName":"HSK 3"}],"nowGradeId":"g2",
             "questionList":[{"activityId":"a3","examId":"e3","questionNum":20,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}}""")
         val listPath = "/question/app-api/v1/question-activity/question/list"
         server.answer("POST", listPath, """{"code":"200","msg":"","data":[
@@ -111,7 +111,7 @@ class ExamJobsTest {
         try {
             val activity = history.get()
             val root = activity.window.decorView
-            WholeScreen.assertTextsSeen(root, "HSK 2", activity.getString(R.string.exam_practice_count, "20"))
+            WholeScreen.assertTextsSeen(root, "HSK 2", "HSK2", activity.getString(R.string.exam_practice_count, "20"))
             assertEquals("g2", JSONObject(server.last(listPath)!!.body).getString("gradeId"))
 
             // the level entry opens the level dialog with the activity's levels
@@ -124,16 +124,16 @@ class ExamJobsTest {
                 dialogRoot = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView
                 dialogRoot != null
             })
-            WholeScreen.assertTextsSeen(dialogRoot!!, "HSK 1", "HSK 2", "Cancel")
+            WholeScreen.assertTextsSeen(dialogRoot!!, "HSK 1", "HSK 2", "HSK 3", "Cancel")
 
-            // HSK 1 chosen: the entry shows it, and that level's exams are asked for from the first page and listed
-            dialogRoot!!.findViewById<RecyclerView>(R.id.hskLevels)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            assertTrue(StartTestSupport.waitUntil { server.last(listPath)?.let { JSONObject(it.body).optString("gradeId") } == "g1" })
+            // HSK 3 chosen: the entry and the rows show it, and that level's exams are asked for from the first page and listed
+            dialogRoot!!.findViewById<RecyclerView>(R.id.hskLevels)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            assertTrue(StartTestSupport.waitUntil { server.last(listPath)?.let { JSONObject(it.body).optString("gradeId") } == "g3" })
             val sent = JSONObject(server.last(listPath)!!.body)
             assertEquals("a3", sent.getString("activityId"))
             assertEquals(1, sent.getInt("page"))
-            WholeScreen.assertTextsSeen(root, "HSK 1", activity.getString(R.string.exam_practice_count, "8"))
-            assertTrue(WholeScreen.tree(root), WholeScreen.unseenTexts(root, activity.getString(R.string.exam_practice_count, "20")).size == 1)
+            WholeScreen.assertTextsSeen(root, "HSK 3", "HSK3", activity.getString(R.string.exam_practice_count, "8"))
+            assertTrue(WholeScreen.tree(root), WholeScreen.unseenTexts(root, "HSK2", activity.getString(R.string.exam_practice_count, "20")).size == 2)
         } finally {
             history.pause().stop().destroy()
             intro.pause().stop().destroy()

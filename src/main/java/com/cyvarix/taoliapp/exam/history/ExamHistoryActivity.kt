@@ -141,6 +141,7 @@ class ExamHistoryActivity :
         val defaultHskLevel = ContentDefaults.defaultHskLevel()
         binding.hskName.text = defaultHskLevel.name
         hskLevelId = defaultHskLevel.id
+        adapter.hskLevel = defaultHskLevel.getNum()
     }
 
     private fun showHskLevelDialog() {
@@ -162,6 +163,7 @@ class ExamHistoryActivity :
         if (it != null) {
             binding.hskName.text = it.name
             hskLevelId = it.id
+            adapter.hskLevel = it.getNum()
             // Passing true reloads from the first page for the new level, and false keeps the
             // full-screen loading hidden.
             loadData(true, false)
