@@ -1163,7 +1163,8 @@ object AppRoutes {
                     listJson: String = "",
                 ) {
                     build("/app/course/micro/video").withString("from", from).withString("course_id", courseId)
-                        .withString("video_id", videoId).withInt("index", index).withString("list_json", listJson).go()
+                        .withString("video_id", videoId).withString("lesson_id", videoId).withInt("index", index)
+                        .withString("list_json", listJson).go()
                 }
             }
         }

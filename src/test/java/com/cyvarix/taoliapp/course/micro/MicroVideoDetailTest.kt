@@ -14,6 +14,7 @@ import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.course.list.ColumnListActivity
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.course.micro.video.MicroVideoDetailActivity
@@ -118,6 +119,37 @@ class MicroVideoDetailTest {
             screen.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)?.player?.state?.let { PlayerState.isStarted(it) } == true
         })
         return screen
+    }
+
+    /** A course tapped in its column opens at the video the column names (the second of three), not at the first. */
+    @Test
+    fun aColumnsCourseOpensAtItsChosenVideo() {
+        backend.answer("POST", "/course/app-api/v2/spell/list", ok("""[{"id":"c1","title":"Pinyin","lastVideoId":"mv2"}]"""))
+        backend.answer("GET", "/course/app-api/v1/spell/collection/c1", ok("""[
+            {"id":"mv1","title":"Tones"},{"id":"mv2","title":"Initials"},{"id":"mv3","title":"Finals"}]"""))
+        backend.answer("POST", detail, ok("""{"id":"mv2","title":"Initials","streamUrl":"${backend.url()}/mv2.m3u8"}"""))
+        AppRoutes.CourseRoutes.CourseColumnRoute.openColumn(2, "Pinyin", 0)
+        val column = Robolectric.buildActivity(ColumnListActivity::class.java,
+            StartTestSupport.started(ColumnListActivity::class.java)).setup().visible().get()
+        val courses = column.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(waitUntil { laidOut(column.window.decorView); courses.findViewHolderForAdapterPosition(0) != null })
+        courses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // the interceptor fetches the course's videos; the screen asks for mv2 and its playlist row is the selected one
+        val screen = Robolectric.buildActivity(MicroVideoDetailActivity::class.java,
+            StartTestSupport.started(MicroVideoDetailActivity::class.java)).setup().visible().get()
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            backend.last(detail)?.body?.let { JSONObject(it).getString("id") } == "mv2"
+        })
+        val rows = screen.findViewById<RecyclerView>(R.id.playlist)!!
+        assertTrue(waitUntil {
+            StartTestSupport.advance(100)
+            laidOut(screen.window.decorView)
+            rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.select)?.visibility == View.VISIBLE &&
+                rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.select)?.visibility == View.INVISIBLE
+        })
     }
 
     @Test
