@@ -13,6 +13,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.wordbook.study.TipsRemindDialog
 import com.cyvarix.taoliapp.wordbook.study.WordStudyActivity
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,6 +177,50 @@ class WordStudyJobTest {
         val sent = JSONObject(server.last("/course/app-api/v1/books/words/pass")!!.body)
         assertEquals(listOf("b1", 1, "w1"), listOf(sent.getString("courseId"), sent.getInt("pass"), sent.getJSONArray("wordIds").getString(0)))
         assertTrue(StudyPrefs.isRemindPassSelected)
+        StudyPrefs.isRemindPassSelected = false
+    }
+
+    @Test
+    fun eachChoiceTakesOneCardAndTheNextWordWaitsOnTop() {
+        StudyPrefs.isRemindPassSelected = true
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你","spell":"nǐ","explanationEn":"you","wordStrokes":[{"word":"你","pinyin":"nǐ"}]},
+            {"id":"2","wordId":"w2","word":"谢","spell":"xiè","explanationEn":"thank","wordStrokes":[{"word":"谢","pinyin":"xiè"}]},
+            {"id":"3","wordId":"w3","word":"好","spell":"hǎo","explanationEn":"good","wordStrokes":[{"word":"好","pinyin":"hǎo"}]}]}""")
+        server.answer("POST", "/course/app-api/v1/books/progress", """{"code":"200","msg":"","data":{}}""")
+        server.answer("POST", "/course/app-api/v1/books/words/pass", """{"code":"200","msg":"","data":{}}""")
+        AppRoutes.BrashWordsRoute.BrashWordsStudyRoute.open("b1", 0)
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(WordStudyActivity::class.java, intent!!).setup().get()
+        val title = activity.findViewById<TextView>(R.id.tv_title)!!
+        StartTestSupport.waitUntil { title.text.endsWith(" 3") }
+        WholeScreen.layOut(activity.window.decorView)
+        val cards = activity.findViewById<RecyclerView>(R.id.card_stack_view)!!.layoutManager as CardStackLayoutManager
+        fun onTop() = StartTestSupport.visibleTexts(cards.findViewByPosition(cards.topPosition)!!)
+        fun reported() = server.requests().filter { it.path == "/course/app-api/v1/books/progress" }.map { JSONObject(it.body).getString("relatedId") }
+
+        // "I know it" takes the first card only: that word is reported once, the next word stays on top
+        activity.findViewById<View>(R.id.card_right)!!.performClick()
+        StartTestSupport.waitUntil { reported().isNotEmpty() }
+        StartTestSupport.advance(2000)
+        assertEquals(listOf("w1"), reported())
+        assertEquals("To study 2", title.text.toString())
+        assertTrue(onTop().contains("谢"))
+
+        // "I don't know" takes one card: the word goes back in the queue and no other word goes with it
+        activity.findViewById<View>(R.id.card_left)!!.performClick()
+        StartTestSupport.advance(2000)
+        assertEquals("To study 2", title.text.toString())
+
+        // the pass takes one card: the word on top is sent as mastered, the last word is left on top
+        activity.findViewById<View>(R.id.iv_pass)!!.performClick()
+        StartTestSupport.waitUntil { server.last("/course/app-api/v1/books/words/pass") != null }
+        StartTestSupport.advance(2000)
+        assertEquals("w2", JSONObject(server.last("/course/app-api/v1/books/words/pass")!!.body).getJSONArray("wordIds").getString(0))
+        assertEquals("To study 1", title.text.toString())
+        assertTrue(onTop().contains("好"))
+        assertEquals(listOf("w1"), reported())
         StudyPrefs.isRemindPassSelected = false
     }
 }

@@ -29,6 +29,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private Interpolator overlayInterpolator = new LinearInterpolator();
     private CardStackSettings swipeSettings = new CardStackSettings.Builder().build();
     private View appeared;
+    boolean telling; // while the listener hears of a swipe or a new top card: CardStackView.swipe() then takes no card
 
     public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.listener = listener;
@@ -65,7 +66,17 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         View top = topPosition < count ? findViewByPosition(topPosition) : null;
         if (top != null && top != appeared) {
             appeared = top;
+            telling = true;
             listener.onCardAppeared(top, topPosition);
+            telling = false;
+        }
+    }
+
+    @Override
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        // as the library does: a removal before the top card moves the top back to it (to the last card at most)
+        if (positionStart < topPosition) {
+            topPosition = Math.max(0, Math.min(positionStart, getItemCount() - 1));
         }
     }
 
@@ -158,10 +169,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     void swiped(Direction direction) {
         View gone = findViewByPosition(topPosition);
         topPosition++;
+        telling = true;
         listener.onCardSwiped(direction);
         if (topPosition >= getItemCount() && gone != null) {
             listener.onCardDisappeared(gone, topPosition - 1);
         }
+        telling = false;
         requestLayout();
     }
 }

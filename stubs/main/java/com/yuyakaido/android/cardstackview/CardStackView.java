@@ -1,5 +1,5 @@
 // Stand-in for CardStackView (com.yuyakaido.android.cardstackview): a RecyclerView of a card stack whose top card is
-// dragged by hand or swiped away by code.
+// dragged by hand or swiped away by code (a swipe asked for while its listener is being called takes no card).
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class CardStackView extends RecyclerView {
     public void swipe() {
         CardStackLayoutManager m = manager();
         View top = top();
-        if (m == null || top == null) {
+        if (m == null || top == null || m.telling) {
             return;
         }
         CardStackSettings s = m.getSwipeAnimationSetting();
