@@ -147,6 +147,34 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun theLivePageListsItsReplaysLoadsMoreAndATappedOnePlays() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese"}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("""[
+            {"videoId":"r1","title":"Tones replay","emcee":"Lin","quantity":34,"videoUri":"https://v.example/r1.m3u8"},
+            {"videoId":"r2","title":"Greetings replay","emcee":"Wang","quantity":5,"videoUri":"https://v.example/r2.m3u8"}]"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        val root = activity.window.decorView
+        // laid out as a phone shows them: each replay's cover, title, host and plays
+        WholeScreen.assertTextsSeen(root, "Tones replay", "Lin", "34 views", "Greetings replay", "Wang", "5 views")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_replay)!!
+        WholeScreen.assertSeenSoon(root, { list.getChildAt(0)?.findViewById(R.id.siv_pic) }, { list.getChildAt(1)?.findViewById(R.id.siv_pic) })
+
+        // the user pulls up past the last replay: the next page comes under the first
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("""[
+            {"videoId":"r3","title":"Numbers replay","emcee":"Lin","quantity":7,"videoUri":"https://v.example/r3.m3u8"}]"""))
+        allViews(root).filterIsInstance<com.scwang.smart.refresh.layout.SmartRefreshLayout>().single().autoLoadMore()
+        until { server.last("/live/app-api/v2/livechat/playback/list")!!.body.let { JSONObject(it).getInt("page") == 2 } }
+        WholeScreen.assertTextsSeen(root, "Tones replay", "Greetings replay", "Numbers replay", "7 views")
+
+        // a tapped replay opens the video player on its recording
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val player = StartTestSupport.started(com.cyvarix.taoliapp.study.video.player.VideoPlayerActivity::class.java)
+        assertEquals("https://v.example/r2.m3u8", player.getStringExtra("video_url"))
+    }
+
+    @Test
     fun pageLoadsItsSectionsAndABannerOpensItsRoute() {
         server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
             "advertisingList":[{"id":"b1","title":"Spring","imgUrl":"https://img.example/b1.png","jumpUrl":"/app/operate/activity/list"}],

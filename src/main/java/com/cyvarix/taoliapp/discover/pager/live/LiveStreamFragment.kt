@@ -47,6 +47,14 @@ class LiveStreamFragment :
 
     override val viewModel: LiveStreamViewModel by viewModels()
 
+    private val replayAdapter by lazy {
+        LiveReplayAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                viewModel.process(LiveReplayPageState.ReplayShown(getItem(position)))
+            }
+        }
+    }
+
     private fun bindRefreshListeners() = with(binding) {
         refreshLayout.setOnLoadMoreListener(::onRefresh)
         refreshLayout.setOnRefreshListener(::onLoadMore)
@@ -175,6 +183,7 @@ class LiveStreamFragment :
     // =========================================================
 
     override fun onContent(mergedData: List<ReplayEntity>, newData: List<ReplayEntity>?, mergeMode: Boolean) {
+        replayAdapter.setList(mergedData)
         if (mergeMode) {
             // Non-merge loads that return fewer than 20 items are treated as the last page. For
             // example, 12 new items calls g0, while exactly 20 or a null list calls nothing.
@@ -195,10 +204,11 @@ class LiveStreamFragment :
         }
     }
 
-    override fun showLoading(isLoading: Boolean, mergeMode: Boolean) {
+    /** After each load: the list base passes true after a page came, false after none or an error. */
+    override fun showLoading(success: Boolean, mergeMode: Boolean) {
         if (!mergeMode) binding.refreshLayout.finishLoadMore()
-        // The flag passed here is the inverse of isLoading.
-        binding.refreshLayout.setEnableLoadMore(!isLoading)
+        // Loading more stays on only while pages keep coming.
+        binding.refreshLayout.setEnableLoadMore(success)
     }
 
     // =========================================================
@@ -219,6 +229,7 @@ class LiveStreamFragment :
             }
         })
         rvReplay.layoutManager = WrapLinearLayoutManager(requireContext())
+        rvReplay.adapter = replayAdapter
     }
 
     // =========================================================
