@@ -149,7 +149,7 @@ class NotificationListActivity : ListLceMviActivity2<NotificationListActivityBin
         adapter.setList(mergedData)
         if (data != null) {
             // A page shorter than 20 items means there is nothing more to load
-            binding.refreshLayout.setEnableLoadMore(data.size < 20)
+            binding.refreshLayout.setNoMoreData(data.size < 20)
         }
 
     }

@@ -71,6 +71,37 @@ class OperateListsTest {
     }
 
     @Test
+    fun aFullNotificationPageLoadsTheNextOnPullUpAndAShortOneIsTheLast() {
+        fun page(from: Int, count: Int) = ok((from until from + count).joinToString(",", "[", "]") {
+            """{"title":"Message $it","msgContent":"text $it","routeUrl":"/app/rank"}""" })
+        server.answer("POST", "/message/app-api/v1/msg/list", page(1, 20))
+        StartTestSupport.signIn()
+        app.route.RouterExt.navigate("/app/message/notification/list")
+        val activity = Robolectric.buildActivity(NotificationListActivity::class.java,
+            StartTestSupport.started(NotificationListActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        val layout = activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!
+        StartTestSupport.until { list.adapter?.itemCount == 20 }
+
+        // the user pulls up past the 20th message: page 2 (3 messages) comes under the first
+        server.answer("POST", "/message/app-api/v1/msg/list", page(21, 3))
+        StartTestSupport.advance(1000)
+        layout.autoLoadMore()
+        StartTestSupport.until { list.adapter?.itemCount == 23 }
+        assertEquals(2, JSONObject(server.last("/message/app-api/v1/msg/list")!!.body).getInt("page"))
+        list.scrollToPosition(22)
+        WholeScreen.assertTextsSeen(activity.window.decorView, "Message 21", "Message 23")
+
+        // a short page was the last: pulling up again asks for nothing
+        StartTestSupport.advance(2000)
+        val asked = server.requests().size
+        layout.autoLoadMore()
+        StartTestSupport.advance(2000)
+        assertEquals(asked, server.requests().size)
+        app.prefs.UserCenter.reset()
+    }
+
+    @Test
     fun partyScreenOpensAnItemsLinkOrHomeWhenItHasNone() {
         server.answer("POST", "/oper/app-api/v2/advert-area/list",
             ok("""[{"id":"p1","jumpUrl":"/app/operate/ad?url=x"},{"id":"p2","jumpUrl":"  "}]"""))

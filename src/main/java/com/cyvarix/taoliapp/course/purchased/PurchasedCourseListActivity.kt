@@ -88,7 +88,7 @@ class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActiv
         if (originData != null) {
             // A page shorter than 20 items is taken as the last page, matching the page size of 20
             // set in the view model; originData is null when no fresh page came with this render.
-            binding.refreshLayout.setEnableLoadMore(originData.size < 20)
+            binding.refreshLayout.setNoMoreData(originData.size < 20)
         }
     }
 

@@ -342,7 +342,7 @@ abstract class DiscoverVideoTabFragment :
 
     /** After each load: the list base's showLoading (true after a page came, false after none or an error). */
     override fun showLoading(success: Boolean, refresh: Boolean) {
-        onLoadStateChanged(videoAdapter.data.isEmpty(), success)
+        onLoadStateChanged(success, refresh)
     }
 
     private fun onLoadStateChanged(isEmpty: Boolean, hasMore: Boolean) {
@@ -354,9 +354,9 @@ abstract class DiscoverVideoTabFragment :
             binding.refreshLayout.finishLoadMore()
         }
 
-        binding.refreshLayout.setEnableLoadMore(!isEmpty)
-        // The empty container is visible only when the list has items and more pages remain. It is
-        // hidden in every other case.
+        binding.refreshLayout.setNoMoreData(!isEmpty)
+        // Handed (success, refresh): the empty container is visible only after a refresh that brought
+        // nothing. It is hidden in every other case.
         binding.videoListEmptyContainer.visibility = if (!isEmpty && hasMore) View.VISIBLE else View.INVISIBLE
     }
 

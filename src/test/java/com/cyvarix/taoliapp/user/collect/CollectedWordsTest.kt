@@ -75,4 +75,27 @@ class CollectedWordsTest {
         assertEquals(2, sent.getInt("operationType"))
         assertEquals(1, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun aFullPageOfWordsLoadsTheNextOnPullUp() {
+        fun page(from: Int, count: Int) = """{"code":"200","msg":"","data":""" + (from until from + count).joinToString(",", "[", "]") {
+            """{"id":"$it","wordId":"w$it","originalText":"字$it","pinyin":"zì","translationText":"word $it","hskGrade":"HSK1"}""" } + "}"
+        server.answer("POST", "/behavior/app-api/v1/collect/list", page(1, 20))
+        StartTestSupport.signIn() // the Me tab's entry opens it for a signed-in user
+        app.route.RouterExt.navigate("/app/user/collected-words")
+        val activity = Robolectric.buildActivity(CollectedWordListActivity::class.java,
+            StartTestSupport.started(CollectedWordListActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv)!!
+        idleUntil { list.adapter?.itemCount == 20 }
+
+        // the user pulls up past the 20th word: page 2 comes under the first
+        server.answer("POST", "/behavior/app-api/v1/collect/list", page(21, 3))
+        StartTestSupport.advance(1000)
+        activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)!!.autoLoadMore()
+        idleUntil { list.adapter!!.itemCount == 23 }
+        assertEquals(2, JSONObject(server.last("/behavior/app-api/v1/collect/list")!!.body).getInt("page"))
+        list.scrollToPosition(22)
+        WholeScreen.assertTextsSeen(activity.window.decorView, "word 21", "word 23")
+        app.prefs.UserCenter.reset()
+    }
 }

@@ -207,8 +207,8 @@ class LiveStreamFragment :
     /** After each load: the list base passes true after a page came, false after none or an error. */
     override fun showLoading(success: Boolean, mergeMode: Boolean) {
         if (!mergeMode) binding.refreshLayout.finishLoadMore()
-        // Loading more stays on only while pages keep coming.
-        binding.refreshLayout.setEnableLoadMore(success)
+        // "No more" is shown after a load that brought nothing or failed.
+        binding.refreshLayout.setNoMoreData(!success)
     }
 
     // =========================================================

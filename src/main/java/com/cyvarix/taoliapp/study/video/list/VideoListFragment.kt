@@ -235,14 +235,14 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
     }
 
     /**
-     * When not reloading, the refresh layout's own loading indicator is shown; paging is enabled
-     * only when this is not a refresh.
+     * When not reloading, the refresh layout's own loading indicator is shown; "no more" is set
+     * when the first flag is false (no page came).
      */
     override fun showLoading(isRefreshing: Boolean, isReloading: Boolean) {
         if (!isReloading) {
             binding.refreshLayout.finishLoadMore()
         }
-        binding.refreshLayout.setEnableLoadMore(!isRefreshing)
+        binding.refreshLayout.setNoMoreData(!isRefreshing)
 
         // Clears the shared refreshing flag so other pages observing it do not trigger another
         // refresh.

@@ -79,7 +79,7 @@ class CollectedVideoListActivity : ListLceMviActivity2<CollectVideoActivityBindi
         // loading view is left to handle display. The flag is inverted from
         // canErrorInfoBeDisplayed.
         if (adapter.itemCount != 0) {
-            binding.refreshLayout.setEnableLoadMore(!canErrorInfoBeDisplayed)
+            binding.refreshLayout.setNoMoreData(!canErrorInfoBeDisplayed)
         }
 
         // After a pull to refresh the current rows are checked, since items uncollected in place

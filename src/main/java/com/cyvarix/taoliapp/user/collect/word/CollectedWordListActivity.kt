@@ -153,10 +153,10 @@ class CollectedWordListActivity :
         if (!isLoadMore) {
             binding.refreshLayout.finishLoadMore()
         }
-        // The refresh layout's a() call is skipped while the adapter is empty, so a first load
+        // The refresh layout's setNoMoreData call is skipped while the adapter is empty, so a first load
         // with no rows never reaches it.
         if (favoriteAdapter.itemCount != 0) {
-            binding.refreshLayout.setEnableLoadMore(!noMore)
+            binding.refreshLayout.setNoMoreData(!noMore)
         }
     }
 

@@ -183,7 +183,7 @@ class CollectedWordListActivity2 :
         // With no items there is nothing to finish refreshing or loading more over, so the layout
         // is left alone.
         if (favoriteAdapter.itemCount != 0) {
-            binding.refreshLayout.setEnableLoadMore(!isLoadMore)
+            binding.refreshLayout.setNoMoreData(!isLoadMore)
         }
     }
 

@@ -196,7 +196,7 @@ class WordTableTypeFragment : ListLceMviFragment2<WordbookTableFragmentTypeBindi
         }
         // Skipped while the adapter is empty.
         if (adapter.itemCount != 0) {
-            binding.refreshLayout.setEnableLoadMore(!pullToRefresh)
+            binding.refreshLayout.setNoMoreData(!pullToRefresh)
         }
     }
 
