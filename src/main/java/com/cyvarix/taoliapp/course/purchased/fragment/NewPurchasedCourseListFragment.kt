@@ -97,10 +97,10 @@ class NewPurchasedCourseListFragment :
 
         applyToolBar(binding.courseToolbar, getToolBarBean())
 
-        // Refresh is turned on and the second flag is turned off at setup; the state observer
-        // toggles things later.
+        // The list has one page: at setup there is no more data to load and no auto load-more;
+        // the state observer toggles refresh later.
         with(binding.courseRefreshLayout) {
-            setEnableLoadMore(true)
+            setNoMoreData(true)
             setEnableAutoLoadMore(false)
         }
     }
