@@ -196,7 +196,8 @@ class LearningCollectFlowTest {
             advance(100)
             typed.text.toString() == message && message in analysis.laidOutTexts()
         })
-        advance(2100)
+        // the page opens one typing tick (150 ms) and a random 1000 to 2000 ms wait after the message ends
+        advance(2300)
         val web = StartTestSupport.started(LearingCollectIxrotorWebActivity::class.java)
         assertEquals(landing to "LearingCollectAnalyzeActivity", web.getStringExtra("url") to web.getStringExtra("from"))
         assertTrue(analysis.isFinishing)
