@@ -75,7 +75,7 @@ internal object AnrReporter {
             }
 
             InstrumentUtility.sendReports("anr_reports", result) { response ->
-                onReportsSent(sortedReports, response)
+                onReportsSent(sortedReports.take(limit), response)
             }
         } catch (e: Throwable) {
             CrashShield.reportCrash(e, AnrReporter::class.java)
