@@ -127,10 +127,10 @@ object BehaviorRepository {
      */
     suspend fun getGradeScores(type: Int): IxrotorResp<List<GradeScoreEntity>> {
         val reference = gradeScoreCache[type]
-        if (reference?.get() != null) {
-            // Reads the map a second time, so the referent can be cleared between the check above
-            // and this get(), and the !! then throws.
-            return gradeScoreCache[type].get()!!
+        val cached = reference?.get()
+        if (cached != null) {
+            // Returns the referent read once above, so it stays reachable for this call.
+            return cached
         }
 
         val resp = api.getGradeScores(type)
