@@ -45,16 +45,25 @@ object Async {
             var data2: S? = null
             var data3: V? = null
             executor.execute {
-                data = task()
-                countDownLatch.countDown()
+                try {
+                    data = task()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             executor.execute {
-                data2 = task2()
-                countDownLatch.countDown()
+                try {
+                    data2 = task2()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             executor.execute {
-                data3 = task3()
-                countDownLatch.countDown()
+                try {
+                    data3 = task3()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             try {
                 countDownLatch.await()
@@ -73,12 +82,18 @@ object Async {
             var data: T? = null
             var data2: S? = null
             executor.execute {
-                data = task()
-                countDownLatch.countDown()
+                try {
+                    data = task()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             executor.execute {
-                data2 = task2()
-                countDownLatch.countDown()
+                try {
+                    data2 = task2()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             try {
                 countDownLatch.await()
