@@ -72,7 +72,7 @@ object Logger2 {
 				if (rankCard.extras == null) {
 					rankCard.extras = HashMap()
 				}
-				rankCard.extras!![key] = intent.extras!![key] as Any
+				rankCard.extras!![key] = intent.extras!![key] ?: continue
 			}
 		}
 
