@@ -63,10 +63,12 @@ abstract class AudioRecordEvaluator : AudioRecorderListener {
         // 静默检测
         if (lowDbCount > AudioThresholds.checkLowDbMaxCount()) {
             LogHelper.logD("onMicState: silence checked", "AudioRecordEvaluateListener")
-            // Counters are cleared before the callback, so onSilenceChecked gets the values after
-            // reset, both zero, and the next sample starts a fresh count.
+            // Counters are cleared before the callback, so onSilenceChecked gets the values that
+            // triggered it, and the next sample starts a fresh count.
+            val checkedLowDbCount = lowDbCount
+            val checkedHighDbCount = highDbCount
             reset()
-            onSilenceChecked(lowDbCount, highDbCount, db, progress)
+            onSilenceChecked(checkedLowDbCount, checkedHighDbCount, db, progress)
         }
     }
 
