@@ -187,6 +187,10 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
 
         LogHelper.logD("startRecord: isRecording=${isRecording()}, duration=$duration, minDuration=$minDuration", "AudioRecorder")
 
+        if (isRecording()) {
+            cancel()
+        }
+
         if (!hasRecordPermission) {
             LogHelper.logI("startRecord: not record permission", "AudioRecorder")
             listener?.onRecordError(-1, "录音失败，请检查是否开启录音权限")
@@ -218,11 +222,13 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
         } else 0
 
         this.outputFile = outputFile
+        var created: MediaRecorder? = null
 
         try {
             // When the factory returns null the apply block is skipped. No error is reported and
             // state is left unchanged.
             MediaRecorderFactory.create(context)?.apply {
+                created = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 // An encoder failure is only logged, and recording goes on with whatever encoder
@@ -273,7 +279,9 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
 
             listener?.onRecordError(-4, "录音录制失败: ${throwable.message}")
 
-            // A recorder that failed to start is never stored, so it is not released here.
+            // The recorder created by this call is released here, whether or not it was stored.
+            runCatching { created?.release() }
+            if (recorder === created) recorder = null
             state = STATE_IDLE
 
             AudioRecorderLogFileManager
