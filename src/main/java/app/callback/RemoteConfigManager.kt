@@ -38,8 +38,9 @@ object RemoteConfigManager : EnabledObservable {
             LogHelper.logDebug("Firebase remote config fetch success:${it.result}")
             // A fetch alone leaves the active values unchanged; only activate() makes the fetched
             // values visible to readers.
-            remoteConfig.activate()
-            callback?.invoke(true)
+            remoteConfig.activate().addOnCompleteListener {
+                callback?.invoke(true)
+            }
         } else {
             LogHelper.logDebug("Firebase remote config fetch failed")
             callback?.invoke(false)
