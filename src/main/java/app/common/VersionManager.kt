@@ -90,7 +90,7 @@ object VersionManager {
     }
 
     /**
-     * Records the action as done only when a matching upgrade record exists; it writes true into
+     * Records the action as done only when a matching upgrade record exists; it writes false into
      * that upgrade's group.
      */
     fun recordAction(
@@ -101,8 +101,8 @@ object VersionManager {
         curVersionCode: Int = AppUtils.getAppVersionCode()
     ) {
         val key = findRecordedKey(prevVersionName, prevVersionCode, headerVersionName, curVersionCode)
-        // Writes true although shouldPerformAction treats a stored true as still pending, so this
-        // call never flips the flag to false.
-        if (key.isNotBlank()) MmkvWrapper.setValue(action, true, key)
+        // Writes false, since shouldPerformAction treats a stored true (the default) as still
+        // pending.
+        if (key.isNotBlank()) MmkvWrapper.setValue(action, false, key)
     }
 }
