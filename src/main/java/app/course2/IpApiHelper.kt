@@ -79,6 +79,7 @@ object IpApiHelper {
                 publicIp = ip ?: ""
                 callback(ip)
             } else {
+                response.close()
                 callback(null)
             }
         }
@@ -109,6 +110,7 @@ object IpApiHelper {
                     callback(null)
                 }
             } else {
+                response.close()
                 callback(null)
             }
         }
