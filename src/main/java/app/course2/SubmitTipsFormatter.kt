@@ -18,7 +18,7 @@ object SubmitTipsFormatter {
             val sp = SpannableStringBuilder(tips)
             // Colours everything after the full-width comma, i.e. the seconds, e.g. "Tip,5s" greys
             // "5s".
-            sp.setSpan(ForegroundColorSpan(Color.parseColor("#91A0B6")), tips.indexOf("\uff0c", 0) + 1, tips.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            sp.setSpan(ForegroundColorSpan(Color.parseColor("#91A0B6")), tips.lastIndexOf("\uff0c") + 1, tips.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             submitTipsTv.text = sp
         }
     }
