@@ -100,10 +100,10 @@ object ZCourse {
 
     fun addCallback(cb: () -> Unit) {
         pendingCallbacks.add(cb)
-        // Every registered callback runs again, not just the new one, whenever a config is already
+        // Only the new callback runs right away whenever a config is already
         // present.
         if(selectedConfig != null){
-          pendingCallbacks.forEach { it.invoke() }
+          cb.invoke()
         }
     }
 
