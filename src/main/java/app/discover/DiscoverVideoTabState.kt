@@ -24,7 +24,9 @@ data class DiscoverVideoTabState(
     fun getSelectedTagId(): String = getSelectedCategory()?.tagId ?: ""
 
     /**
-     * The key includes the language, so cached lists from different locales never mix.
+     * The key includes the language, the tab and a chosen tag, so cached lists from different
+     * locales, tabs or tags never mix.
      */
-    fun getVideoListCacheKey(): String = "discover_video_list_${I18nExporter.getCurrentLanguage()}_tag_${tabId}"
+    fun getVideoListCacheKey(): String = "discover_video_list_${I18nExporter.getCurrentLanguage()}_tag_${tabId}" +
+        getSelectedTagId().let { if (it.isEmpty()) "" else "_$it" }
 }
