@@ -75,9 +75,8 @@ class ShadowGradientDrawable : Drawable() {
     fun setDashIntervals(dashIntervals: FloatArray?) {
         this.dashIntervals = dashIntervals
         if (dashIntervals != null) {
-            // This requires setStroke to have been called first, because strokePaint is only
-            // created there and this line throws on null.
-            strokePaint!!.pathEffect = DashPathEffect(dashIntervals, 0f)
+            // If setStroke has not been called yet, setStroke applies the stored intervals later.
+            strokePaint?.pathEffect = DashPathEffect(dashIntervals, 0f)
         }
     }
 
@@ -86,6 +85,7 @@ class ShadowGradientDrawable : Drawable() {
      * plus its offset shadow stay inside the bounds.
      */
     override fun draw(canvas: Canvas) {
+        val saveCount = if (alpha < 255) canvas.saveLayerAlpha(RectF(bounds), alpha) else -1
         path.reset()
         val padding = shadowPadding ?: floatArrayOf(0f, 0f, 0f, 0f)
         val rect = RectF(
@@ -131,6 +131,9 @@ class ShadowGradientDrawable : Drawable() {
 
             canvas.drawPath(path, strokePaint!!)
         }
+        if (saveCount != -1) {
+            canvas.restoreToCount(saveCount)
+        }
     }
 
     override fun setAlpha(alpha: Int) {
@@ -144,7 +147,7 @@ class ShadowGradientDrawable : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
@@ -171,6 +174,7 @@ class ShadowGradientDrawable : Drawable() {
         }
         strokePaint!!.color = strokeColor
         strokePaint!!.strokeWidth = strokeWidth
+        dashIntervals?.let { strokePaint!!.pathEffect = DashPathEffect(it, 0f) }
     }
 
     /**
