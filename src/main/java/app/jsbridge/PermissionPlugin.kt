@@ -28,10 +28,11 @@ class PermissionPlugin : NativePlugin() {
             val permissionType = params?.optString(KEY_PERMISSION_TYPE) ?: ""
             val permissions = AppRoutes.PermissionRoutes.permissionsFor(permissionType)
             var granted = false
-            // granted is overwritten on each pass, so the reply reflects only the last permission;
+            // The loop stops at the first denied permission, so the reply is true only when all are granted;
             // an empty list reports false.
             for (permission in permissions) {
                 granted = PermissionUtils.isGranted(permission)
+                if (!granted) break
             }
             callback.callSuccess(
                 "check $permissionType permission invoke success",
