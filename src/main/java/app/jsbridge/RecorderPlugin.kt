@@ -52,10 +52,11 @@ class RecorderPlugin : NativePlugin() {
     }
 
     override fun onDestroy() {
-        // Dropping both references stops listener events from reaching the page after destroy; the
-        // recorder itself is not stopped here.
-        recorder = null
+        // Dropping the callback stops listener events from reaching the page after destroy; the
+        // recorder is stopped before its reference is dropped.
         callback = null
+        recorder?.stopRecord()
+        recorder = null
         super.onDestroy()
     }
 
