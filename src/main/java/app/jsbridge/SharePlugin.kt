@@ -196,11 +196,11 @@ class SharePlugin : NativePlugin() {
                     override fun onResponse(content: JSONObject?) {
                         // Description falls back from "desc" to "describe" to empty; the title
                         // falls back to the title bar text when content is missing.
-                        val desc = content?.optJSONObject("content")?.optString("desc")
-                            ?: content?.optJSONObject("content")?.optString("describe")
+                        val desc = content?.optJSONObject("content")?.optString("desc", null)
+                            ?: content?.optJSONObject("content")?.optString("describe", null)
                             ?: ""
                         val coverUrl = content?.optJSONObject("content")?.optString("cover_url") ?: ""
-                        val title = content?.optJSONObject("content")?.optString("title") ?: activity.titleBarText
+                        val title = content?.optJSONObject("content")?.optString("title", null) ?: activity.titleBarText
                         ShareProxy(2)
                             .shareUrl(activity.currentUrl.replace("platform=1", "platform=$platform"), title, desc, coverUrl) {
                                 onComplete { _, _, _ ->
