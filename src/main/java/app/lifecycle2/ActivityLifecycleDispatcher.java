@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -38,10 +39,9 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // The set is iterated directly, so a listener that adds or removes listeners from inside a
-        // callback will make the HashSet iterator throw ConcurrentModificationException, and that
-        // exception escapes this try.
-        for (ActivityCallback listener : listeners) {
+        // A copy of the set is iterated, so a listener may add or remove listeners from inside a
+        // callback; such changes apply from the next event onwards.
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityCreated(activity, savedInstanceState);
             } catch (Exception e) {
@@ -54,7 +54,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityDestroyed(activity);
             } catch (Exception e) {
@@ -65,7 +65,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
     @Override
     public void onActivityPaused(Activity activity) {
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityPaused(activity);
             } catch (Exception e) {
@@ -76,7 +76,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
     @Override
     public void onActivityResumed(Activity activity) {
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityResumed(activity);
             } catch (Exception e) {
@@ -89,7 +89,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         // Listeners may write into outState here; it is the same Bundle the system saves for the
         // activity.
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivitySaveInstanceState(activity, outState);
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
     @Override
     public void onActivityStarted(Activity activity) {
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityStarted(activity);
             } catch (Exception e) {
@@ -111,7 +111,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (ActivityCallback listener : listeners) {
+        for (ActivityCallback listener : new ArrayList<>(listeners)) {
             try {
                 listener.onActivityStopped(activity);
             } catch (Exception e) {
