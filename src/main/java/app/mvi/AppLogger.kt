@@ -24,8 +24,11 @@ object AppLogger {
 
         // The flags are only touched when verbose was on; otherwise they are left as they are.
         if (curVerbose) setFlags(false, false)
-        dsl()
-        if (curVerbose) setFlags(true, curTraceStack)
+        try {
+            dsl()
+        } finally {
+            if (curVerbose) setFlags(true, curTraceStack)
+        }
     }
 
     /**
