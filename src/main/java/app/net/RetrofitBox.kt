@@ -94,7 +94,7 @@ object RetrofitBox {
     fun buildClient(): OkHttpClient {
 
         // A new logger is created on every call but is used only on the first build.
-        val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger(false))
+        val httpLoggingInterceptor = createLoggingInterceptor()
 
         if (client == null) {
             val builder = OkHttpClient.Builder()
