@@ -32,7 +32,13 @@ public class UriBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink ioSource) throws IOException {
         InputStream inputStream = AppUtils.getContentResolver().openInputStream(uri);
-        ioSource.writeAll(Okio.source(inputStream));
+        try {
+            ioSource.writeAll(Okio.source(inputStream));
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
     }
 
 }
