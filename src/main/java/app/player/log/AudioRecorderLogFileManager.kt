@@ -68,6 +68,7 @@ object AudioRecorderLogFileManager {
         // Runs off the caller's thread because it reads and rewrites the whole cached text on each
         // call.
         GlobalScope.launch(Dispatchers.IO) {
+            synchronized(this@AudioRecorderLogFileManager) {
             // If more than a day has passed since the last write, every file in the record
             // directory is deleted before appending.
             if (isLogExpired()) {
@@ -94,6 +95,7 @@ object AudioRecorderLogFileManager {
             // Updated after every write, so the one-day expiry counts from the most recent save,
             // not the first.
             audioRecorderLogFileTime = System.currentTimeMillis()
+            }
         }
     }
 
