@@ -120,13 +120,14 @@ object RoadmapConfig {
             )
         }
         set(value) {
-            // Writes go only to the prefixed key and leave the V1 value untouched. If V1 still
-            // holds a level, the getter keeps returning it over this write.
+            // Writes go to the prefixed key; a V1 entry of the current user is cleared so that
+            // the getter returns this write.
             MmkvWrapper.setValue(
                 key = UserCenter.userIdOrEmpty + "_user_selective_level",
                 value = value,
                 mmkvId = storeName
             )
+            if (extractForCurrentUser(userSelectiveLevelV1) != null) userSelectiveLevelV1 = ""
         }
 
     /**
@@ -158,6 +159,7 @@ object RoadmapConfig {
                 value = value,
                 mmkvId = storeName
             )
+            if (extractForCurrentUser(evaluateGuideShowtimeV1) != null) evaluateGuideShowtimeV1 = ""
         }
 
     /**
@@ -299,15 +301,17 @@ object RoadmapConfig {
     fun tryUpdateMaxGrade(id: String, gradeCode: Int, name: String): Boolean {
         var updated = false
         if (UserCenter.isLoggedIn()) {
-            // maxGradeCode is read through V1 first, but the saves below write only the prefixed
-            // keys. A stale V1 value can therefore keep both the comparison and the getters on the
-            // old grade.
+            // maxGradeCode is read through V1 first; after the saves below write the prefixed
+            // keys, the current user's V1 entries are cleared so the getters return the new grade.
             if (gradeCode >= maxGradeCode) {
                 // These three writes are separate, so a failure partway through can leave id, code
                 // and name describing different grades.
                 saveMaxGradeId(id)
                 saveMaxGradeCode(gradeCode)
                 saveMaxGradeName(name)
+                if (extractForCurrentUser(maxGradeIdV1) != null) maxGradeIdV1 = ""
+                if (extractForCurrentUser(maxGradeCodeV1) != null) maxGradeCodeV1 = ""
+                if (extractForCurrentUser(maxGradeNameV1) != null) maxGradeNameV1 = ""
                 updated = true
             }
         }
