@@ -79,9 +79,9 @@ class RoadmapEvaluatePopup(
     }
 
     fun showAt(anchor: View) {
-        // The arrow is aligned after showing because it reads the arrow's measured width.
+        // The arrow is aligned after the popup is laid out because it reads the arrow's measured width.
         showAsDropDown(anchor)
-        alignArrow(anchor)
+        binding.arrow.post { alignArrow(anchor) }
     }
 
     fun setGradeData(url: String, level: Int, describe: String?) {
