@@ -70,13 +70,13 @@ fun com.alibaba.android.arouter.facade.Postcard.withStringRes(
 fun String.normalizeUri(): String {
     var normalized = EncodeUtils.urlDecode(this)
     val prefix = "exampleapp://"
-    // An input already using the app scheme is only passed through urlEncode.
+    // An input already using the app scheme is only re-encoded, keeping its URI delimiters.
     normalized = if (normalized.startsWith(prefix)) {
-        EncodeUtils.urlEncode(normalized)
+        Uri.encode(normalized, ":/?&=#@+,;")
     } else if (normalized.startsWith("/") && normalized.contains("://")) {
-        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
+        Uri.encode(prefix + "www.exampleapp.example" + normalized, ":/?&=#@+,;")
     } else if (normalized.contains(":") || normalized.contains(" ")) {
-        EncodeUtils.urlEncode(prefix + "www.exampleapp.example" + normalized)
+        Uri.encode(prefix + "www.exampleapp.example" + normalized, ":/?&=#@+,;")
     } else {
         normalized
     }
