@@ -172,8 +172,8 @@ class FacebookShare : ShareTarget {
         which: Int
     ) {
         val intent = Intent(Intent.ACTION_PICK)
-        // The data URI is the images collection while the type asks for video.
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
+        // The data URI is the video collection and the type asks for video.
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
         // 1312 is the request code the host activity sees in onActivityResult.
         activity.startActivityForResult(intent, 1312)
         // Tracking runs after the picker is started, so the click is still recorded if starting
