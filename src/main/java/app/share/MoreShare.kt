@@ -37,13 +37,17 @@ class MoreShare : ShareTarget {
         val dirPath = "${PathUtils.getInternalAppFilesPath()}/images"
         val filePath = TimeUtils.getNowMills()
         val path = "$dirPath/$filePath"
-        val success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
-        // If the JPEG cannot be written, nothing is launched and no callback fires, so the caller
-        // hears nothing back.
-        if (!success) return
-
         val callbacks = PlatformCallbacks()
         configure?.invoke(callbacks)
+
+        val success = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
+        // If the JPEG cannot be written, nothing is launched and the caller is told through
+        // onError and onFinish.
+        if (!success) {
+            callbacks.onError?.invoke(null, 9, IllegalStateException("Unable to save image to $path"))
+            callbacks.onFinish?.invoke()
+            return
+        }
 
         val intent = IntentUtils.getShareImageIntent(path)
         appContext.startActivity(intent)
