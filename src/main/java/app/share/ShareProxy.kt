@@ -29,6 +29,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareVideo: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
@@ -49,6 +54,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
@@ -64,6 +74,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
@@ -80,6 +95,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareText: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
@@ -100,6 +120,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareUrl: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
@@ -116,6 +141,11 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            if (configure != null) {
+                val callbacks = PlatformCallbacks()
+                configure.invoke(callbacks)
+                callbacks.onError?.invoke(null, 9, t)
+            }
         }
     }
 
