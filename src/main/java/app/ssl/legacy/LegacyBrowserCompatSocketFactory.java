@@ -39,7 +39,7 @@ public class LegacyBrowserCompatSocketFactory extends SSLSocketFactory {
 
     /**
      * Sets up only the parent with truststore. sslContext stays null, and the createSocket
-     * overrides below dereference it.
+     * overrides below then fall back to the parent.
      */
     public LegacyBrowserCompatSocketFactory(KeyStore truststore)
             throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
@@ -84,6 +84,9 @@ public class LegacyBrowserCompatSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket() throws IOException {
+        if (sslContext == null) {
+            return super.createSocket();
+        }
         Socket socket = sslContext.getSocketFactory().createSocket();
         applyTlsSettings(socket);
         return socket;
@@ -91,8 +94,12 @@ public class LegacyBrowserCompatSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        if (sslContext == null) {
+            return super.createSocket(socket, host, port, autoClose);
+        }
         Socket sck = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         applyTlsSettings(sck);
+        getHostnameVerifier().verify(host, (SSLSocket) sck);
         return sck;
     }
 
