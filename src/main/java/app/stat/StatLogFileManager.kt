@@ -54,14 +54,13 @@ object StatLogFileManager {
         if (!::handler.isInitialized) {
             handler = Handler(handlerThread.looper)
         }
-        // The single shared writer is mutated before posting, so a second writeLog before the
-        // first runs overwrites its fields and the earlier message is lost.
-        logWriter.apply {
+        // Each call posts its own writer, so every queued message is kept.
+        val writer = LogWriter().apply {
             this.fileKey = fileKey
             this.message = message
             this.startBanner = startBanner
         }
-        handler.post(logWriter)
+        handler.post(writer)
     }
 
     fun getLogDirPath(): String {
