@@ -153,8 +153,8 @@ class TouchPickDrawDelegate : TranslationDrawer {
      * 恢复之前撤销的画线
      */
     fun undo() {
-        pickedWords.clear()
         if (redoStack.isNotEmpty()) {
+            pickedWords.clear()
             undoStack.push(redoStack.pop())
             redrawPaths()
         }
@@ -204,7 +204,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
     }
 
     override fun recycle() {
-        workerHandler.removeCallbacks(snapshotTask)
+        mainHandler.removeCallbacks(snapshotTask)
         workerHandler.removeCallbacks(computeTask)
         // The worker thread cannot be restarted after quit, so this instance is unusable
         // afterwards.
@@ -289,6 +289,9 @@ class TouchPickDrawDelegate : TranslationDrawer {
         // Touches outside the displayed image are dropped, so strokes never start or extend off
         // the picture.
         if (!imageRect.contains(x, y)) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                moving = false
+            }
             return
         }
         val point = FloatArray(2)
@@ -346,12 +349,11 @@ class TouchPickDrawDelegate : TranslationDrawer {
         // The worker gets its own copy of the path, because the main thread keeps extending
         // currentPath while the computation runs.
         computeTask.pendingPath = Path(pendingPath)
-        // Both tasks are debounced. Each touch event pushes them back by DELAY_MS, so the heavy
-        // sampling and the history snapshot only run once the finger pauses or lifts.
+        // The sampling is debounced. Each touch event pushes it back by DELAY_MS, so the heavy
+        // sampling, and the history snapshot that follows it, only run once the finger pauses or lifts.
         workerHandler.removeCallbacks(computeTask)
         workerHandler.postDelayed(computeTask, DELAY_MS)
         mainHandler.removeCallbacks(snapshotTask)
-        mainHandler.postDelayed(snapshotTask, DELAY_MS)
         view.invalidate()
     }
 
@@ -406,6 +408,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
             }
             points.forEachIndexed { childIndex, coordinate ->
                 val tempRect = getWordRect(coordinate)
+                if (tempRect.isEmpty) return@forEachIndexed
                 val rect = Rect()
                 tempRect.roundOut(rect)
                 val word = if (!words.isNullOrEmpty() && childIndex < words.size) {
@@ -423,8 +426,9 @@ class TouchPickDrawDelegate : TranslationDrawer {
      */
     private fun getWordRect(coordinate: WordCoordinate): RectF {
         val points = coordinate.wordCoordinate
-        // With fewer than 4 points, whatever tempRect last held is returned unchanged.
+        // With fewer than 4 points, an empty rect is returned.
         if (points.isNullOrEmpty() || points.size < 4) {
+            tempRect.setEmpty()
             return tempRect
         }
         val point1 = points[0]
@@ -510,7 +514,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
                 canvas.drawPath(path, pathPaint)
             }
             if (!chooseWords.isNullOrEmpty()) {
-                pickedWords.addAll(chooseWords)
+                pickedWords.addAllAbsent(chooseWords)
             }
         }
 
@@ -708,7 +712,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
             notifyCounts()
             // Nulling currentPath makes the next ACTION_DOWN start a new path, so each pause
             // produces a separate history entry.
-            currentPath = null
+            if (!moving) currentPath = null
         }
     }
 
@@ -729,6 +733,7 @@ class TouchPickDrawDelegate : TranslationDrawer {
             val start = System.currentTimeMillis()
             samplePath(path)
             mainHandler.post { logComputeTime(start) }
+            mainHandler.post(snapshotTask)
         }
 
         private fun logComputeTime(startMs: Long) {
