@@ -83,9 +83,12 @@ class TranslationDrawDelegate : TranslationDrawer {
 
     private val colorCache = SparseIntArray()
     private val textPaint by lazy { createTextPaint() }
+    private val layoutPaint by lazy { createTextPaint() }
     private val rect: RectF = RectF()
 
     private var dirty = true
+
+    private var generation = 0
 
     private val lines = SparseArray<DrawTextContentMeta>()
 
@@ -136,14 +139,18 @@ class TranslationDrawDelegate : TranslationDrawer {
     fun bind(view: TranslationPhotoView, values: List<ImageTranslateValue>?) {
         dirty = true
         this.view = view
-        this.values.clear()
+        synchronized(lines) {
+            this.values.clear()
+            lines.clear()
+            generation++
+        }
         colorCache.clear()
         if (values == null || values.isEmpty()) {
             // Callback argument 0 means nothing to lay out. 1 is sent after a layout pass
             // finishes.
             callback?.invoke(0)
         } else {
-            this.values.addAll(values)
+            synchronized(lines) { this.values.addAll(values) }
             // Pending layout is dropped so only the latest values are laid out.
             internalHandler.removeCallbacks(layoutTask)
             internalHandler.post(layoutTask)
@@ -177,11 +184,13 @@ class TranslationDrawDelegate : TranslationDrawer {
     private fun layoutLines() {
         // Runs on the background thread and writes `lines` while the main thread may read it in
         // drawItem.
+        val textPaint = layoutPaint
+        val (values, gen) = synchronized(lines) { ArrayList(this.values) to generation }
         if (values.isNotEmpty()) {
-            lines.clear()
+            synchronized(lines) { if (gen == generation) lines.clear() }
             var index = 0
             for (value in values) {
-                val rect = toRect(value)
+                val rect = synchronized(this.rect) { RectF(toRect(value)) }
                 // The starting size is half the box height, so a single line starts at 2 lines'
                 // worth of height budget before the fixed gap is counted.
                 val textSize = textSizeFor(rect)
@@ -216,7 +225,7 @@ class TranslationDrawDelegate : TranslationDrawer {
                 }
                 meta.lineWidthList = widthList
                 meta.lineRectList = rectList
-                this.lines.put(index, meta)
+                synchronized(this.lines) { if (gen == generation) this.lines.put(index, meta) }
                 index++
             }
         }
@@ -226,8 +235,8 @@ class TranslationDrawDelegate : TranslationDrawer {
         val cvs = this.canvas ?: return
         // An item with no layout entry yet is skipped, so boxes appear only after the layout task
         // has run.
-        val meta = this.lines[index] ?: return
-        val rect = toRect(value)
+        val meta = synchronized(lines) { this.lines[index] } ?: return
+        val rect = synchronized(this.rect) { RectF(toRect(value)) }
         cvs.drawRect(rect, fillPaint)
 
         strokePaint.color = pickColor(index)
@@ -281,8 +290,8 @@ class TranslationDrawDelegate : TranslationDrawer {
         paint.textSize = fontSize
         val lineHeight = 20f
         var lines = wrapText(text, fontSize, maxWidth, paint)
-        // Shrink the font until the wrapped lines fit into the available height
-        while ((lines.size * (lineHeight + fontSize)) > maxHeight) {
+        // Shrink the font until the wrapped lines fit into the available height or it cannot shrink further
+        while ((lines.size * (lineHeight + fontSize)) > maxHeight && fontSize - 2f > 0f) {
             fontSize -= 2f
             lines = wrapText(text, fontSize, maxWidth, paint)
         }
