@@ -353,7 +353,7 @@ public class AppUtils {
     public static String getWifiMacAddress() {
         // The Wi-Fi service may be absent on some devices, making wifi null here.
         WifiManager wifi = getSystemService(Context.WIFI_SERVICE);// 获取wifi的连接信息
-        WifiInfo info = wifi.getConnectionInfo();
+        WifiInfo info = wifi != null ? wifi.getConnectionInfo() : null;
         if (info != null) {
             String mac = info.getMacAddress();
             return mac;
