@@ -57,6 +57,7 @@ object ThreadUtils {
             // An interruption is printed and not rethrown.
             Thread.sleep(millis)
         } catch (ignored: Exception) {
+            if (ignored is InterruptedException) Thread.currentThread().interrupt()
             ignored.printStackTrace()
         }
     }
