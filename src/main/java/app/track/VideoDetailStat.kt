@@ -179,10 +179,9 @@ object VideoDetailStat {
         } else if (TrackSourceFilter.isFromDiscoverList(from)) {
             logDebug("view_趣味视频播放页", arrayMapOf("video_id" to videoId))
         }
-        // The timer is stopped after the view event, not started, so the stay duration measured by
-        // recordLeaveDuration depends on the timer being started elsewhere; calling viewPage again
-        // ends any running measurement.
-        stayTimer.stop()
+        // The timer is started after the view event, so recordLeaveDuration measures the stay from
+        // this view; calling viewPage again restarts the measurement.
+        stayTimer.start()
     }
 
     // click_homepage_video_setting_popover_pinyin
