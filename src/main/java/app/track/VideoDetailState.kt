@@ -52,7 +52,7 @@ data class VideoDetailState(
 ) {
 
     val isFullscreen: Boolean
-        get() = shouldFullscreen
+        get() = fullscreen || shouldFullscreen
 
     /**
      * What the pager's observers read beside the pager: the count of changes within its pages, so
