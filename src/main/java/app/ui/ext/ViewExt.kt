@@ -24,7 +24,7 @@ fun startReveal(view: View, duration: Long) {
         view.visibility = View.VISIBLE
         // The radius grows from 0 to the larger side; for example, 300×200 gives 300.
         ViewAnimationUtils
-            .createCircularReveal(view, (view.left + view.right) / 2, (view.top + view.bottom) / 2, 0F, max(view.width, view.height).toFloat())
+            .createCircularReveal(view, view.width / 2, view.height / 2, 0F, max(view.width, view.height).toFloat())
             .apply { this.duration = duration }
             .start()
     }
@@ -37,7 +37,7 @@ fun View.revealAndRunOnFinish(duration: Long, doAfterFinish: () -> Unit) {
         if (this@revealAndRunOnFinish.isAttachedToWindow) {
             // This is a reverse reveal: the radius shrinks from the larger side to 0.
             ViewAnimationUtils
-                .createCircularReveal(this@revealAndRunOnFinish, (this@revealAndRunOnFinish.left + this@revealAndRunOnFinish.right) / 2, (this@revealAndRunOnFinish.top + this@revealAndRunOnFinish.bottom) / 2, max(this@revealAndRunOnFinish.width, this@revealAndRunOnFinish.height).toFloat(), 0F)
+                .createCircularReveal(this@revealAndRunOnFinish, this@revealAndRunOnFinish.width / 2, this@revealAndRunOnFinish.height / 2, max(this@revealAndRunOnFinish.width, this@revealAndRunOnFinish.height).toFloat(), 0F)
                 .apply { this.duration = duration }
                 .apply {
                     start()
