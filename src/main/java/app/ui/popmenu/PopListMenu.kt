@@ -105,9 +105,8 @@ class PopListMenu (private val mContext: Context) {
         parent.getLocationOnScreen(pos)
         val x = pos[0] + dx
         var y = pos[1] + dy
-        // Counts only items when they are set, so added actions are left out of the upward shift
-        // whenever both are used.
-        val lines = items?.size ?: actions.size
+        // Counts both items and actions, so every row is included in the upward shift.
+        val lines = (items?.size ?: 0) + actions.size
 
         // open upwards when the anchor lies in the lower half of the screen
         if (y > ScreenUtils.getScreenHeight() / 2) {
@@ -119,8 +118,8 @@ class PopListMenu (private val mContext: Context) {
         }
 
         // Flips the menu to the left of the anchor when its right edge would pass the bound; the
-        // bound is screenWidth * 10 / 9.
-        val newX = if ((x + dpToPx(ITEM_WIDTH)) > (ScreenUtils.getScreenWidth() * 10) / 9) {
+        // bound is the screen width.
+        val newX = if ((x + dpToPx(ITEM_WIDTH)) > ScreenUtils.getScreenWidth()) {
             x - (dpToPx(ITEM_WIDTH) + dpToPx(10))
         } else {
             x + dpToPx(10)
