@@ -12,10 +12,8 @@ class VipBenefitTitleProvider : BaseItemProvider<VipIntroItem>() {
     override val layoutId: Int = R.layout.vip_intro_item_benefit_title
 
     override fun convert(helper: BaseViewHolder, item: VipIntroItem) {
-        // A blank or empty bannerName leaves the title untouched. A recycled holder can therefore
+        // A blank or empty bannerName clears the title. A recycled holder therefore does not
         // keep a previous title.
-        item.benefitBannerName.takeUnless { it.isBlank() }?.let {
-            helper.setText(R.id.benefitTitle, it)
-        }
+        helper.setText(R.id.benefitTitle, item.benefitBannerName.takeUnless { it.isBlank() } ?: "")
     }
 }
