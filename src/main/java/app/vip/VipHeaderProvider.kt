@@ -1,5 +1,6 @@
 package app.vip
 
+import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,11 +32,18 @@ class VipHeaderProvider : BaseItemProvider<VipIntroItem>() {
         super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<BannerViewPager<String>>(R.id.memberVipBanner)?.let { view ->
             view.setAdapter(VipHeaderBannerAdapter().also { bannerAdapter = it })
-            // The lifecycle is attached only when a tree owner is found, which usually happens
-            // once the view is attached.
+            // The lifecycle is attached once a tree owner is found, waiting until the view is
+            // attached when no owner is available yet.
             view.findViewTreeLifecycleOwner()?.lifecycle?.let { lifecycle ->
                 view.setLifecycleRegistry(lifecycle)
-            }
+            } ?: view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    v.findViewTreeLifecycleOwner()?.lifecycle?.let { view.setLifecycleRegistry(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) = Unit
+            })
             view.create()
         }
     }
