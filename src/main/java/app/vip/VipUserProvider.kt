@@ -34,8 +34,8 @@ class VipUserProvider : BaseItemProvider<VipIntroItem>() {
 
 
 
-        // The text is chosen for active members, but the line below shows the view only when
-        // membership is not active.
+        // The text is chosen by membership state, and the line below shows the view in
+        // both cases.
         helper.setText(R.id.userVipState, if (UserCenter.currentUser().isMemberActive())
             VipUiRender.getVipNameByType(UserCenter.currentUser()?.memberVipTag, UserCenter.currentUser()?.memberVipName ?: "")
         else StringResUtils.getStringResource(R.string.user_vip_intro_not_open_vip)
@@ -43,7 +43,7 @@ class VipUserProvider : BaseItemProvider<VipIntroItem>() {
         )
 
 
-        helper.setVisible(R.id.userVipState, UserCenter.currentUser().isMemberNotActive())
+        helper.setVisible(R.id.userVipState, true)
 
     }
 }
