@@ -31,10 +31,10 @@ fun TextView.applyTextForm(textForm: TextForm) {
 
     setTextColor(textForm.textColor)
 
-    // The value is passed as the "add" argument and 0.3 as the multiplier, so a form value of 4
-    // gives extra spacing of 4px with lines at 0.3 times the normal height.
+    // The value is passed as the multiplier and 0.3 as the "add" argument in pixels, so a form
+    // value of 1.5 gives lines at 1.5 times the normal height plus 0.3px.
     textForm.lineSpacingMultiplier?.let {
-        setLineSpacing(it, 0.3f)
+        setLineSpacing(0.3f, it)
     }
 
     // An explicit typeface replaces the current one and typefaceStyle is ignored; otherwise the
