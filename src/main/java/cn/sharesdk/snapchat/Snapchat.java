@@ -103,6 +103,9 @@ public class Snapchat extends Platform {
 
 			// Kept in a field so the same listener instance stays reachable after it is registered
 			// with the login state controller.
+			if (loginStateListener != null) {
+				SnapLogin.getLoginStateController(MobSDK.getContext()).removeOnLoginStateChangedListener(loginStateListener);
+			}
 			loginStateListener = new LoginStateController.OnLoginStateChangedListener() {
 				@Override
 				public void onLoginFailed() {
@@ -138,9 +141,11 @@ public class Snapchat extends Platform {
 			});
 
 		} catch (Throwable t) {
-			// Any failure while starting login is only logged, so the listener hears nothing in
-			// that case.
+			// Any failure while starting login is logged and passed on to the listener.
 			SSDKLog.getInstance().d("doAuthorize catch " + t);
+			if (listener != null) {
+				listener.onError(Snapchat.this, Platform.ACTION_AUTHORIZING, t);
+			}
 
 		}
 
@@ -177,6 +182,7 @@ public class Snapchat extends Platform {
 				SSDKLog.getInstance().d("snap init fail");
 				listener.onError(this, Platform.ACTION_SHARE, t);
 			}
+			return;
 		}
 
 		switch (shareType) {
@@ -369,12 +375,19 @@ public class Snapchat extends Platform {
 
 					if (userDataResponse == null || userDataResponse.getData() == null) {
 						SSDKLog.getInstance().d("Snapchat onSuccess but getData = null");
-
+						if (listener != null) {
+							listener.onError(Snapchat.this, Platform.ACTION_USER_INFOR, new Throwable("Snapchat user data is null"));
+						}
+						return;
 					}
 
 					MeData meData = ((UserData) userDataResponse.getData()).getMe();
 					if (meData == null) {
 						SSDKLog.getInstance().d("Snapchat onSuccess but meData = null");
+						if (listener != null) {
+							listener.onError(Snapchat.this, Platform.ACTION_USER_INFOR, new Throwable("Snapchat meData is null"));
+						}
+						return;
 					}
 
 					String displayName = ((UserData) userDataResponse.getData()).getMe().getDisplayName();
