@@ -137,9 +137,11 @@ public class TikTokImpl {
     public void handleResponse(BaseResponse resp) {
 
 
-        if (resp == null && platformActionListener != null) {
-            Throwable throwable = new Throwable("Tiktok Illegal redirection from external application.");
-            platformActionListener.onError(getPlatform(), Platform.ACTION_SHARE, throwable);
+        if (resp == null) {
+            if (platformActionListener != null) {
+                Throwable throwable = new Throwable("Tiktok Illegal redirection from external application.");
+                platformActionListener.onError(getPlatform(), Platform.ACTION_SHARE, throwable);
+            }
             return;
         }
 
@@ -177,10 +179,14 @@ public class TikTokImpl {
                 String authCode = response.authCode;
                 fetchAccessToken(authCode);
             } else if (response.isCancel()) {
-                platformActionListener.onCancel(platform, Platform.ACTION_AUTHORIZING);
+                if (authorizeListener != null) {
+                    authorizeListener.onCancel();
+                }
             } else {
                 Throwable throwable = new Throwable("errorCode :" + response.errorCode + "errorMsg:" + response.errorMessage);
-                platformActionListener.onError(platform, Platform.ACTION_AUTHORIZING, throwable);
+                if (authorizeListener != null) {
+                    authorizeListener.onError(throwable);
+                }
             }
         } else {
             SSDKLog.getInstance().logThrowable(new Throwable("Tiktok no share response type "));
@@ -200,6 +206,7 @@ public class TikTokImpl {
                         if (authorizeListener != null) {
                             authorizeListener.onError(throwable);
                         }
+                        return;
                     }
                     if (string == null) {
                         if (authorizeListener != null) {
@@ -275,8 +282,8 @@ public class TikTokImpl {
             return networkHelper.httpPost(url, params, api, 70);
         } catch (Throwable t) {
             SSDKLog.getInstance().log("getAuthorizeToken Error" + t);
+            throw t;
         }
-        return null;
     }
 
 
@@ -337,14 +344,17 @@ public class TikTokImpl {
                 public void onResponse(HttpConnection conn) throws Throwable {
                     InputStream in = conn.getInputStream();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    byte[] buf = new byte[1024];
-                    int len;
-                    for (len = in.read(buf); len != -1; len = in.read(buf)) {
-                        baos.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        for (len = in.read(buf); len != -1; len = in.read(buf)) {
+                            baos.write(buf, 0, len);
+                        }
+                        result[0] = baos.toString("UTF-8");
+                    } finally {
+                        in.close();
+                        baos.close();
                     }
-                    result[0] = baos.toString("UTF-8");
-                    in.close();
-                    baos.close();
                 }
             });
         } catch (Throwable t) {
