@@ -197,8 +197,7 @@ public class Tiktok extends Platform {
 			// String.valueOf turns a missing message into "null", so a response that is neither
 			// "error" nor "success" still reaches onComplete below.
 			String message = String.valueOf(userinfo.get("message"));
-			// After an error is reported, the code goes on and also calls onComplete with the same
-			// map, so a listener can see both callbacks.
+			// After an error is reported, the method returns without calling onComplete.
 			if(message.equals("error")) {
 				PlatformActionListener listener = Tiktok.this.listener;
 				if (listener != null) {
@@ -208,6 +207,7 @@ public class Tiktok extends Platform {
 					String captcha= String.valueOf(data.get("captcha"));
 					listener.onError(Tiktok.this, Platform.ACTION_USER_INFOR, new Throwable(" error_code "+errorCode+" description "+description+" captcha "+captcha));
 				}
+				return;
 			}
 			if(message.equals("success")) {
 				HashMap<String, Object> data=(HashMap<String, Object>)userinfo.get("data");
@@ -304,8 +304,10 @@ public class Tiktok extends Platform {
 			if (logActivity != null) {
 				shareClient = TikTokSdk.getShareHandler(logActivity);
 			} else {
-				// This listener is not null-checked, unlike the other error paths.
-				listener.onError(this, Platform.ACTION_AUTHORIZING, new Throwable("Please do setAuthActivity"));
+				// This listener is null-checked, like the other error paths.
+				if (listener != null) {
+					listener.onError(this, Platform.ACTION_AUTHORIZING, new Throwable("Please do setAuthActivity"));
+				}
 				return;
 			}
 			api.setClientKey(appKey);
@@ -393,25 +395,25 @@ public class Tiktok extends Platform {
             }
             return;
         }
-        // An empty app key is reported to the listener, but execution still falls through to
-        // building the request below.
+        // An empty app key is reported to the listener, and the share stops there.
         if (!TextUtils.isEmpty(this.appKey)) {
 			SdkConfig config = new SdkConfig(appKey);
 			TikTokSdk.initConfig(config);
-			// Without an activity no share handler can be made; the early return happens only when
-			// a listener exists to receive the error.
+			// Without an activity no share handler can be made; the share returns early, reporting
+			// the error when a listener exists.
 			if (shareParams.getActivity() != null) {
 				shareClient = TikTokSdk.getShareHandler(shareParams.getActivity());
 			} else {
 				if (listener != null) {
 					listener.onError(this, Platform.ACTION_SHARE, new Throwable("Please do setActivity"));
-					return;
 				}
+				return;
 			}
 		} else {
 			if (listener != null) {
 				listener.onError(this, Platform.ACTION_SHARE, new Throwable("appkey is null"));
 			}
+			return;
 		}
         ArrayList<String> selectedMedia = new ArrayList<>();
 		int shareType = shareParams.getShareType();
