@@ -252,7 +252,7 @@ public class YoutubeHelper extends AuthorizeHelper{
     public void uploadFileContent(String url, String fileUrl, PlatformActionListener listener) throws Throwable {
         ArrayList<KVPair<String>> header = new ArrayList<>();
         header.add(new KVPair<>("Authorization", "Bearer " + accessToken));
-        header.add(new KVPair<>("Content-Type", "application/json;charset=UTF-8"));
+        header.add(new KVPair<>("Content-Type", "video/*"));
         // Reads the file size again here, so a failure now throws, unlike the 10000 fallback in
         // uploadVideo.
         String length = String.valueOf(ResHelper.getFileSize(fileUrl));
@@ -279,7 +279,7 @@ public class YoutubeHelper extends AuthorizeHelper{
         @Override
         public void onResponse(HttpConnection connection) throws Throwable {
             // Only a 200 with a "Location" header starts the file transfer. Any other response
-            // ends the upload silently, with no listener callback.
+            // is reported to the listener as an error.
             if (connection != null && (connection.getResponseCode()) == 200) {
                 Map<String, List<String>> headerFieldMap = connection.getHeaderFields();
                 if (headerFieldMap != null) {
@@ -288,9 +288,9 @@ public class YoutubeHelper extends AuthorizeHelper{
                         if (entry.getKey() == null) {
                             continue;
                         }
-                        // The key is matched exactly and is case-sensitive, so a header sent as
-                        // "location" is not found.
-                        if (entry.getKey().equals("Location")) {
+                        // The key is matched ignoring case, so a header sent as
+                        // "location" is also found.
+                        if (entry.getKey().equalsIgnoreCase("Location")) {
                             // Every value under Location gets its own full PUT of the same file.
                             for (int i = 0; i < list.size(); i++) {
                                 String content = list.get(i);
@@ -300,6 +300,11 @@ public class YoutubeHelper extends AuthorizeHelper{
                         }
                     }
                 }
+            }
+            PlatformActionListener errorListener = getListener(YoutubeHelper.this);
+            if (errorListener != null) {
+                int code = connection != null ? connection.getResponseCode() : -1;
+                errorListener.onError(platform, 9, new Throwable("Resumable upload not started, response code: " + code));
             }
         }
     }
