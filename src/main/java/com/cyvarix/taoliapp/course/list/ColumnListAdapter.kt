@@ -27,9 +27,9 @@ class ColumnListAdapter : BaseDelegateMultiAdapter<CourseMetaEntity, BaseViewHol
     class ItemTypeDelegate : BaseMultiTypeDelegate<CourseMetaEntity>() {
 
         override fun getItemType(data: List<CourseMetaEntity>, position: Int): Int {
-            // An out-of-range position or a null catTypeNullable maps to 0, the placeholder
-            // layout, so every row gets a registered type.
-            return data.getOrNull(position)?.catTypeNullable ?: 0
+            // An out-of-range position, a null or an unregistered catTypeNullable maps to 0, the
+            // placeholder layout, so every row gets a registered type.
+            return data.getOrNull(position)?.catTypeNullable?.takeIf { it == 1 || it == 2 } ?: 0
         }
 
     }
