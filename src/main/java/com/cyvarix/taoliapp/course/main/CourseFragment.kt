@@ -49,10 +49,12 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private val logTag = "CourseFragment"
     override val viewModel: CourseViewModel by viewModels()
     /**
-     * Lazy and parented to recyclerViewContent, so it must not be touched before binding exists in
-     * onViewCreated.
+     * Created on first use for each view and parented to recyclerViewContent, so it must not be
+     * touched before binding exists in onViewCreated.
      */
-    private val headerBinding: CourseMainItemHeaderBinding by lazy { inflateHeaderBinding() }
+    private var headerBindingInstance: CourseMainItemHeaderBinding? = null
+    private val headerBinding: CourseMainItemHeaderBinding
+        get() = headerBindingInstance ?: inflateHeaderBinding().also { headerBindingInstance = it }
     private val recommendAdapter: RecommendCourseAdapter by lazy { createRecommendAdapter() }
     private val categoryNavigatorHelper: CourseGroupTabAdapter by lazy { createCategoryNavigatorHelper() }
     private val contentAdapter: CourseAdapter by lazy { createCourseAdapter() }
@@ -117,6 +119,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        headerBindingInstance = null
         super.onViewCreated(view, savedInstanceState)
         // Every inflated state layout (no network, error, loading, empty) wires its tv_refresh_btn
         // to Refreshing(false). Pull-to-refresh sends Refreshing(true).
@@ -209,6 +212,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
                 viewModel.process(CourseMainState.Empty)
             }
         }
+        contentAdapter.removeAllHeaderView()
         contentAdapter.addHeaderView(headerBinding.root)
         // Posted so the header has been laid out before the listener is built; its measuredHeight
         // is read once at construction and would be 0 earlier.
