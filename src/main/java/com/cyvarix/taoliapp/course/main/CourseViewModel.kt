@@ -116,9 +116,9 @@ class CourseViewModel : MviViewModel<CourseState, CourseEffect, CourseMainState>
                     CoursePageTracker.trackCourseClick(course.idCompat)
                     LogHelper.logDebug("process: ClickCourse: 未知类型, type=${course.type}", logTag)
                 }
-                // When isSelected is true and meta is set, the course click is tracked a second
-                // time.
-                if (event.selected) {
+                // When isSelected is true, the course click is tracked here only if it was not
+                // already tracked above.
+                if (event.selected && course == null) {
                     val item = event.meta
                     if (item != null) {
                         CoursePageTracker.trackCourseClick(item.idCompat)
