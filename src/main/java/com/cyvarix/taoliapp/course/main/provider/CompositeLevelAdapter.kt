@@ -60,7 +60,7 @@ internal class CompositeLevelAdapter :
         // getOrNull skips the toggle when the old position is past the end, e.g. after the list
         // shrank.
         data.getOrNull(selectedPosition)?.let {
-            it.isSelected = !it.isSelected
+            it.isSelected = false
             // selection changed, refresh the old one
             notifyItemChanged(selectedPosition)
         }
