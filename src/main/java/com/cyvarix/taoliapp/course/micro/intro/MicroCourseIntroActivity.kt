@@ -53,9 +53,9 @@ class MicroCourseIntroActivity : IxrotorWebActivity() {
                 val content = result?.optJSONObject("content")
                 val title = content?.optString("title") ?: ""
                 // If the content object is missing, every field falls back to "" so the share
-                // still proceeds. optString returns "" for a missing key, not null, so "describe"
-                // is only read when content itself is null.
-                val desc = content?.optString("desc") ?: content?.optString("describe") ?: ""
+                // still proceeds. optString returns "" for a missing key, not null, so an empty
+                // "desc" is treated as missing and "describe" is read instead.
+                val desc = content?.optString("desc")?.takeIf { it.isNotEmpty() } ?: content?.optString("describe") ?: ""
                 val imageUrl = content?.optString("cover_url") ?: ""
 
                 // 构建分享actor
