@@ -98,9 +98,9 @@ class MicroVideoPagerAdapter(
             portraitController.captionTypeMenu.visibility = View.GONE
             portraitController.pinyinMenu.visibility = View.GONE
             portraitController.loopNumMenu.visibility = View.GONE
-            // The share menu's visibility follows collectBlock, not shareBlock. A null shareBlock
-            // alone leaves the share button visible with a listener that does nothing.
-            portraitController.shareMenu.visibility = if (null == collectBlock) View.GONE else View.VISIBLE
+            // The share menu's visibility follows shareBlock. A null shareBlock hides the share
+            // button.
+            portraitController.shareMenu.visibility = if (null == shareBlock) View.GONE else View.VISIBLE
             portraitController.likeMenu.visibility = View.VISIBLE
             portraitController.collectMenu.visibility = if (null == collectBlock) View.GONE else View.VISIBLE
             portraitController.definitionMenu.visibility = View.GONE
