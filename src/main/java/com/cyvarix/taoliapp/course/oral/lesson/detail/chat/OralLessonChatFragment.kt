@@ -54,11 +54,21 @@ class OralLessonChatFragment
 
     override val viewModel: OralLessonChatViewModel by viewModels()
 
-    private val nodeAdapter by lazy {
-        PlayerNodeSequencer(binding.video) { index, isStart ->
-            viewModel.process(ChatEvent.NodeRendered(index, isStart))
+    private var nodeAdapterView: View? = null
+    private var nodeAdapterInstance: PlayerNodeSequencer? = null
+
+    private val nodeAdapter: PlayerNodeSequencer
+        get() {
+            val video = binding.video
+            val current = nodeAdapterInstance
+            if (current != null && nodeAdapterView === video) return current
+            return PlayerNodeSequencer(video) { index, isStart ->
+                viewModel.process(ChatEvent.NodeRendered(index, isStart))
+            }.also {
+                nodeAdapterInstance = it
+                nodeAdapterView = video
+            }
         }
-    }
 
     private val playerInternal: IxrotorPlayer
         get() = binding.video.player
@@ -301,9 +311,6 @@ class OralLessonChatFragment
             OralLessonChatState::leftNode
         ) { node ->
             if (node != null) {
-                // Both slots are cleared before the check below, so leftText1 is always empty when
-                // it is read and every node lands in the first slot.
-                clearBubbles()
                 // The second bubble is filled only while the first one holds text and is not tagged 997
                 val lastNonEmpty = binding.leftText1.text?.isNotEmpty() == true &&
                         binding.leftText1.getLongTag() != 997L
@@ -315,6 +322,8 @@ class OralLessonChatFragment
                 } else {
                     binding.leftText1.text = node.text
                     binding.leftTxText1.text = node.translateText
+                    binding.leftText2.text = ""
+                    binding.leftTxText2.text = ""
                     binding.leftGroup1.visibility = View.VISIBLE
                     showLeftGroup1()
                     // Stored as a Long so getLongTag can compare it against 997 on the next node.
