@@ -88,8 +88,8 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
         override fun onRecordError(errorCode: Int, errorMsg: String) {
           printLog("audioRecorder#onRecordError: $errorCode-$errorMsg", tag)
-          // busy is forced true even though recording is false, so the mic stays marked busy after
-          // an error.
+          // Recording stops, but the mic stays marked busy after an error, as the region chat keeps
+          // its record panel shown.
           updateMicState(recording = false, busy = true)
           // -2 means the recording was too short
           val resId =
@@ -246,7 +246,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     state = state.copy(
       courseId = e.courseId,
       unitId = e.unitId,
-      unitIndex = e.lessonIndex,
+      unitIndex = e.unitIndex,
       lessonId = e.lessonId,
       lessonIndex = e.lessonIndex,
       locked = e.locked,
@@ -420,9 +420,9 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       )
       return
     }
-    playAudio(
+    if (!playAudio(
       url = if (d.isLeft) state.leftNode?.exampleAudioUrl.orEmpty() else state.rightNode?.exampleAudioUrl.orEmpty(),
-    )
+    )) return
     setFlags(
       isLeft = d.isLeft, isExample = true, playing = true
     )
@@ -435,9 +435,9 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       )
       return
     }
-    playAudio(
+    if (!playAudio(
       url = state.userAudioUrl,
-    )
+    )) return
     setFlags(
       isLeft = false, isExample = false, playing = true
     )
