@@ -90,10 +90,11 @@ class OralLessonPracticeFragment :
     }
 
     /**
-     * Runs on every onViewCreated, so each new view adds one practice fragment into
-     * practiceContainer.
+     * Runs on every onViewCreated, and adds one practice fragment into practiceContainer
+     * only when the container does not already hold one.
      */
     private fun addPracticeFragment() {
+        if (childFragmentManager.findFragmentById(R.id.practiceContainer) != null) return
         childFragmentManager.beginTransaction().run {
             add(R.id.practiceContainer, createPracticeFragment())
             // State loss is allowed, so the child practice fragment is still added if this runs
