@@ -47,6 +47,7 @@ class OralLessonSplashViewModel :
                             finished = locked,
                             lesson = lesson,
                             episode = flags,
+                            requestId = requestId,
                         )
                 }
             }
