@@ -638,7 +638,10 @@ class OralLessonVideoViewModel :
 
     fun evaluateAudioOfRemote(file: File, duration: Long) {
         // Without a current node there is nothing to score against, so no request is sent.
-        val node = state.getCurrentNode() ?: return
+        val node = state.getCurrentNode() ?: run {
+            setRecordState(false)
+            return
+        }
         viewModelScope.fetchApi({
             AppContainer.oralLessonApi().submitOralEvaluation(
                 state.courseId,
