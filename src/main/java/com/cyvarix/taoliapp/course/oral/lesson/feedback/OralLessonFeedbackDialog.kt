@@ -65,6 +65,7 @@ class OralLessonFeedbackDialog(
             // Disabled until a rating, text or option enables it.
             feedbackSubmit.isEnabled = false
             feedbackSubmit.setDebounceClick {
+                feedbackSubmit.isEnabled = false
                 // Launched in the view lifecycle scope so the delay and dismiss are cancelled if
                 // the view is destroyed first.
                 viewLifecycleOwner.lifecycleScope.launch {
