@@ -73,6 +73,8 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
 
     private var coinUnlockDialog: IxrotorCoinUnlockDialog? = null
 
+    private var hasReportId: Boolean = false
+
     private lateinit var thirdPartFloatEntryBinding: ThirdPartFloatEntryBinding
 
     override val viewModel: OralLessonIntroViewModel by viewModels()
@@ -301,6 +303,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             }
 
             val reportIdEmpty = it.reportId.isNullOrEmpty()
+            hasReportId = !reportIdEmpty
             // INVISIBLE rather than GONE keeps the report button's space, so the layout does not
             // shift when a report appears.
             binding.lessonReport.visibility = if (reportIdEmpty) View.INVISIBLE else View.VISIBLE
@@ -370,7 +373,7 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
             hasContentBlock = { courseIndexId -> courseIndexId != null && courseIndexId > 0L },
             onContentResolved = { _, visible ->
                 binding.lessonReport.visibility =
-                    if (visible) View.VISIBLE else View.INVISIBLE
+                    if (visible && hasReportId) View.VISIBLE else View.INVISIBLE
                 binding.lessonAction.visibility =
                     if (visible) View.VISIBLE else View.INVISIBLE
             },
