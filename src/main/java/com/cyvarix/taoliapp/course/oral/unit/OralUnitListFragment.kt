@@ -74,7 +74,7 @@ class OralUnitListFragment :
     private val footerBinding by lazy {
         CourseOralUnitListFooterBinding.inflate(layoutInflater)
     }
-    private val scrollHelper by lazy { createScrollHelper(this) }
+    private lateinit var scrollHelper: RecyclerViewScrollHelper
     internal var currentUnitIndex = -1
     private var feedbackDialog: OralLessonFeedbackDialog? = null
 
@@ -137,6 +137,7 @@ class OralUnitListFragment :
         // The adapter is lazy and its footer is added when it is created. This assignment inflates
         // both the adapter and the footer.
         binding.units.adapter = unitAdapter
+        scrollHelper = createScrollHelper(this)
         setupVipFloatEntry()
         bindBannerFloatEntry()
     }
@@ -439,8 +440,8 @@ class OralUnitListFragment :
     }
 
     private fun createScrollHelper(wrapper: OralUnitListFragment): RecyclerViewScrollHelper {
-        // The helper binds to the units list when first used, so it must not be touched before the
-        // view binding exists.
+        // The helper binds to the current view's units list, so it is created for each new view and
+        // must not be built before the view binding exists.
         return RecyclerViewScrollHelper(wrapper.binding.units, 1)
     }
 
@@ -481,7 +482,7 @@ class OralUnitListFragment :
         // Content is filled only when the group is not closed and a lesson exists. A null lesson
         // leaves the earlier text in place.
         val anyVisible = !isClosed && continueLesson != null
-        val visibility = View.GONE
+        val visibility = if (anyVisible) View.VISIBLE else View.GONE
         binding.continueGroup.visibility = visibility
         if (anyVisible) {
             ImageLoader.with(this).load(com.cyvarix.taoliapp.fx.ux.R.drawable.ip_yoyo_ic_52).into(binding.continueIcon)
