@@ -6,7 +6,7 @@ import app.route.RouterExt
 
 class CoursePagerAdapter(parentFragment: Fragment) : FragmentStateAdapter(parentFragment) {
     /**
-     * Lazy, so a page's route is resolved only when the pager first asks for it.
+     * Lazy, so a page's route is resolved only when first accessed.
      */
     val roadmapFragment: Fragment by lazy {
         createRoadmapFragment()
@@ -18,13 +18,13 @@ class CoursePagerAdapter(parentFragment: Fragment) : FragmentStateAdapter(parent
 
     /**
      * Position 0 and any position outside 1..2 fall back to the roadmap page, so the order is
-     * roadmap, oral, region. Each page is built once per adapter and reused.
+     * roadmap, oral, region. Each call builds a new page instance.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            1 -> oralFragment
-            2 -> regionFragment
-            else -> roadmapFragment
+            1 -> createOralFragment()
+            2 -> createRegionFragment()
+            else -> createRoadmapFragment()
         }
     }
 
