@@ -75,7 +75,10 @@ class CoursePagerFragment :
         )
     }
 
-    val pagerAdapter: CoursePagerAdapter by lazy { CoursePagerAdapter(this) }
+    lateinit var pagerAdapter: CoursePagerAdapter
+        private set
+
+    private var isProgrammaticSelection = false
 
     /**
      * Only tabs 1 and 2 are renamed from the course config; tab 0 keeps its string resource.
@@ -121,6 +124,7 @@ class CoursePagerFragment :
 
     private fun setupTabs() {
         binding.coursePager.apply {
+            pagerAdapter = CoursePagerAdapter(this@CoursePagerFragment)
             adapter = pagerAdapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -156,9 +160,9 @@ class CoursePagerFragment :
         binding.courseTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.also {
-                    // The final true marks a change made by the user, unlike the false sent from
-                    // the event-bus handler.
-                    viewModel.process(CoursePagerEvent.TopTabUpdated(TopTabCodes.toTabName(it.position), true))
+                    // True marks a change made by the user; a selection made by selectTopTab, like
+                    // the event-bus handler's update, sends false.
+                    viewModel.process(CoursePagerEvent.TopTabUpdated(TopTabCodes.toTabName(it.position), !isProgrammaticSelection))
                     styleTabView(it, selected = true)
                 }
             }
@@ -215,7 +219,9 @@ class CoursePagerFragment :
     fun selectTopTab(topTabName: String) {
         val tabIndex = TopTabCodes.toTabIndex(topTabName)
         // Passing false jumps straight to the page without animating the scroll.
+        isProgrammaticSelection = true
         binding.coursePager.setCurrentItem(tabIndex, false)
+        isProgrammaticSelection = false
         // The tag holds the tab code, so the float entry can tell which tab it is shown for.
         thirdPartFloatEntryBinding.root.setTag(TopTabCodes.toTabCode(topTabName))
     }
