@@ -307,9 +307,9 @@ class CoursePagerOralFragment :
             OralUnitListState::continueLesson,
         ) { closed, continueLesson ->
             val show = closed.not() && continueLesson != null
-            // The group is always hidden here and this callback never shows it again, even when
-            // show is true. The icon and texts are still filled in for that case.
-            binding.continueGroup.visibility = View.GONE
+            // The group is shown only when show is true. The icon and texts are filled in for
+            // that case.
+            binding.continueGroup.visibility = if (show) View.VISIBLE else View.GONE
             if (show) {
                 ImageLoader.with(this)
                     .load(com.cyvarix.taoliapp.fx.ux.R.drawable.ip_yoyo_ic_52)
@@ -465,10 +465,10 @@ class CoursePagerOralFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeThirdPartFloatEntry() {
-        // This observer is bound to the fragment lifecycle rather than viewLifecycleOwner, while
-        // the bindings it touches belong to the current view.
+        // This observer is bound to viewLifecycleOwner, since the bindings it touches belong to
+        // the current view.
         viewModel.viewState.observeMapped1(
-            this,
+            viewLifecycleOwner,
             OralUnitListState::oralEnglishCourseThirdPartFloatEntryUiState
         ) { state ->
             if (state?.entry != null) {
