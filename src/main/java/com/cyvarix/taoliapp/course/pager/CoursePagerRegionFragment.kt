@@ -190,7 +190,7 @@ class CoursePagerRegionFragment :
 
     private fun observeThirdPartFloatEntry() {
         viewModel.viewState.observeMapped1(
-            this,
+            viewLifecycleOwner,
             RegionUnitListState::floatEntryState,
         ) { floatEntryState ->
             val entity = floatEntryState?.entry
@@ -266,8 +266,8 @@ class CoursePagerRegionFragment :
         // being cleared.
         val unitList = mergedData.firstOrNull()?.lessons ?: return
         // Prepends an empty RegionLessonMetaEntity as a header row at position 0, so adapter
-        // positions are one ahead of the lesson indexes. The click handler and
-        // trackCourseVisibility both subtract 1 to account for this.
+        // positions are one ahead of the lesson indexes. The click handler subtracts 1 to account
+        // for this, and trackCourseVisibility skips position 0.
         unitAdapter.setList(listOf(RegionLessonMetaEntity()) + unitList)
     }
 
@@ -390,10 +390,10 @@ class CoursePagerRegionFragment :
 
     private fun trackCourseVisibility() {
         layoutManager.reportVisibleItems("statCourseVisible") { i, _ ->
-            val index = i - 1
-            // Negative indexes come from the header row and are ignored. getItemOrNull handles the
+            val index = i
+            // Index 0 is the header row and is ignored. getItemOrNull handles the
             // upper end.
-            if (index < 0 || index > unitAdapter.data.size) {
+            if (index < 1 || index > unitAdapter.data.size) {
                 LogHelper.logDebug("statEvent#statCourseVisible: header view or out of range, ignore")
             } else {
                 unitAdapter.getItemOrNull(index)?.let { lesson ->
