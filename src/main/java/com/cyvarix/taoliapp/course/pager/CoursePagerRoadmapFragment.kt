@@ -769,9 +769,9 @@ class CoursePagerRoadmapFragment :
     }
 
     private fun observeThirdPartFloatEntry() {
-        // This observer uses the fragment itself as lifecycle owner rather than
-        // viewLifecycleOwner. Unlike the others, it is not bound to the view's lifecycle.
-        viewModel.viewState.observeMapped1(this, RoadmapState::thirdPartFloatEntry) {
+        // This observer uses viewLifecycleOwner as lifecycle owner. Like the others, it is bound
+        // to the view's lifecycle.
+        viewModel.viewState.observeMapped1(viewLifecycleOwner, RoadmapState::thirdPartFloatEntry) {
             if (it?.entry != null) {
                 with(thirdPartFloatEntryBinding) {
                     setGroupVisibility(it.isCollapsed)
@@ -1112,7 +1112,7 @@ class CoursePagerRoadmapFragment :
         // The entity is read again from the adapter at the tapped position, and the bean passed in
         // is ignored. This is because the click runs after a delay, during which the list may have
         // been refreshed.
-        val actualStation = stationAdapter.data[position]
+        val actualStation = stationAdapter.data.getOrNull(position) ?: return
         if (actualStation.isUpShelf()) {
             animateStationItem(view) { handleBoxTap(actualStation, view) }
         }
@@ -1122,7 +1122,7 @@ class CoursePagerRoadmapFragment :
         // Even adapter positions count as "up shelf". This flag decides which anchor arrow the
         // popup shows (left or right) and which side the locked card sits on.
         val isUpShelf = position % 2 == 0
-        val actualStation = stationAdapter.data[position]
+        val actualStation = stationAdapter.data.getOrNull(position) ?: return
         if (actualStation.isUpShelf()) {
             animateStationItem(view) { handleStationTap(actualStation, isUpShelf, view) }
         }
@@ -1174,9 +1174,9 @@ class CoursePagerRoadmapFragment :
 
     private fun setUnlockStateVisible(enable: Boolean) {
         with(unlockSateBinding) {
-            // The progress toggle is skipped while the action icon is visible, which happens on
-            // the coin (non-free) variant of the unlock popup.
-            if (unlockActionIcon.isVisible) return
+            // The progress toggle is skipped on the free variant of the unlock popup, which is
+            // stored in the action icon's tag.
+            if (unlockActionIcon.tag == true) return
             // When enable is true, the action is disabled and its text and icon are replaced by
             // the progress indicator while an unlock is in flight. When false, the action is
             // restored.
@@ -1204,7 +1204,7 @@ class CoursePagerRoadmapFragment :
                 // Aligns the target item's top with the top of the list, then shifts it by
                 // stationOffset (104dp). The item therefore lands that far below the top edge,
                 // which leaves room for the popups drawn under it. The snap preference is ignored.
-                return boxStart - viewStart + -stationOffset
+                return boxStart - viewStart + stationOffset
             }
         }
     }
