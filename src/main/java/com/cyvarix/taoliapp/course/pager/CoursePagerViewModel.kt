@@ -63,12 +63,13 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, Cour
     }
 
     private fun fetchThirdPartFloatEntry() {
-        // The entry position id depends on the tab at request time, so a tab switch during the
-        // request can apply the result to the newer tab in applyEntry.
+        // The entry position id depends on the tab at request time, and the result is applied
+        // only while that tab is still selected.
+        val tabName = state.topTabName
         viewModelScope.fetchApi({
             // 按当前标签选择入口位置
             AppContainer.operationRepository.getThirdPartEntries(
-                when (state.topTabName) {
+                when (tabName) {
                     "ai_course" -> 353
                     "region" -> 354
                     else -> 352
@@ -76,7 +77,9 @@ class CoursePagerViewModel : MviViewModel<CoursePagerState, CourseNavEvent, Cour
             )
         }) {
             onSingleAction {
-                ThirdPartFloatEntryRender.pickTeacherEntry(it)?.let(::applyEntry)
+                if (state.topTabName == tabName) {
+                    ThirdPartFloatEntryRender.pickTeacherEntry(it)?.let(::applyEntry)
+                }
             }
             // Retry is offered only when BuildTypeManager reports a runtime debug build.
             canRetry {
