@@ -131,7 +131,7 @@ class PinyinLessonDetailInterceptor : IInterceptor {
             if (lessonIndex == -1) {
                 0 to (lessons.firstOrNull()?.id ?: "")
             } else {
-                lessonIndex to lessonId.orEmpty()
+                lessonIndex to lessons[lessonIndex].id
             }
         LogHelper.logDebug("$tag#redirectToVideoDetail: videoIndex=$lessonIndex & $videoIndex", isEnableLog = LogTags.isEnabled())
         // The original navigation is interrupted before the video page is opened, so only the
