@@ -157,8 +157,8 @@ class PinyinLessonListActivity :
                         // Zero-delta callbacks come from layout passes, not scrolling, and are
                         // ignored so the offset only tracks real movement.
                         if (dx != 0 || dy != 0) {
-                            // Running total of dy; it is reset to zero whenever a new list is
-                            // bound, because the list jumps back to the top.
+                            // Running total of dy; it is reset to zero when a new list is bound
+                            // while the list is at the top.
                             scrollOffset += dy
                             // The title appears once the header has scrolled past the threshold.
                             titleBar?.titleView?.isInvisible =
@@ -339,8 +339,9 @@ class PinyinLessonListActivity :
     }
 
     private fun bindLessons(lessons: List<PinyinLessonEntity>) {
+        val atTop = !binding.lessons.canScrollVertically(-1)
         lessonAdapter.setList(lessons)
-        scrollOffset = 0
+        if (atTop) scrollOffset = 0
         MainThreadUtils.runOnMain { bindLessonCount(lessons) }
     }
 
