@@ -16,6 +16,8 @@ class NewPurchasedCourseListActivity : BaseActivity<BaseViewModel, ActivityNewPu
         super.initViews(savedInstanceState)
         // Populates the routed fields on this activity before anything below reads them.
         RouterExt.injectActivity(this)
+        // On recreation the fragment manager restores the existing list fragment itself.
+        if (savedInstanceState != null) return
 
         val transaction = supportFragmentManager.beginTransaction()
         // Lets the fragment manager reorder and merge operations within this transaction.
