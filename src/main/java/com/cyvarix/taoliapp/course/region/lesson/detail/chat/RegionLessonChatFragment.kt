@@ -303,9 +303,6 @@ class RegionLessonChatFragment
             RegionLessonChatState::leftNode
         ) { node ->
             if (node != null) {
-                // Both slots are cleared before the check below, so leftText1 is always empty when
-                // it is read and every node lands in the first slot.
-                clearBubbles()
                 // The second bubble is filled only while the first one holds text and is not tagged 997
                 val lastNonEmpty = binding.leftText1.text?.isNotEmpty() == true &&
                         binding.leftText1.getLongTag() != 997L
@@ -317,6 +314,8 @@ class RegionLessonChatFragment
                 } else {
                     binding.leftText1.text = node.text
                     binding.leftTxText1.text = node.translateText
+                    binding.leftText2.text = ""
+                    binding.leftTxText2.text = ""
                     binding.leftGroup1.visibility = View.VISIBLE
                     showLeftGroup1()
                     // Stored as a Long so getLongTag can compare it against 997 on the next node.
