@@ -81,7 +81,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                 unitId = event.unitId,
                 lessonIndex = event.lessonIndex,
                 lessonId = event.lessonId,
-                unitIndex = event.lessonIndex,
+                unitIndex = event.unitIndex,
                 isResumed = event.isResumed,
                 lesson = event.lesson,
                 requestId = event.requestId,
@@ -142,9 +142,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         effect = ChatNavigation.NavToReport(
                 state.courseId,
                 state.unitId,
-                state.lessonIndex,
-                state.lessonId,
                 state.unitIndex,
+                state.lessonId,
+                state.lessonIndex,
                 state.isResumed,
                 reportEntity
             )
@@ -162,8 +162,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         else
             state.rightNode?.exampleAudioUrl.orEmpty()
 
-        playAudio(audioUrl)
-        updatePlayingState(event.isLeftNode, true, true)
+        if (playAudio(audioUrl)) {
+            updatePlayingState(event.isLeftNode, true, true)
+        }
     }
 
     private fun playAudio(url: String?): Boolean {
@@ -242,8 +243,9 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             LogHelper.log("playUserAudio: recording, ignore", tag)
             return
         }
-        playAudio(state.userAudioUrl)
-        updatePlayingState(false, false, true)
+        if (playAudio(state.userAudioUrl)) {
+            updatePlayingState(false, false, true)
+        }
     }
 
     private fun startRecording() {
