@@ -90,6 +90,7 @@ class RegionLessonPracticeFragment :
     }
 
     private fun showPracticeFragment() {
+        if (childFragmentManager.findFragmentById(R.id.practiceContainer) != null) return
         // commitAllowingStateLoss lets this run even after state is saved; the added child may
         // then be missing after restore.
         childFragmentManager.beginTransaction().apply {
