@@ -135,9 +135,13 @@ class RegionLessonVideoFragment :
         }
     }
 
-    val playerCompletionBinding by lazy {
-        // The ViewStub can be inflated only once. The lazy delegate ensures inflate() runs a
-        // single time, on the first completion update.
+    private var completionBinding: CourseRegionLessonDetailStepVideoLayoutPlayerCompletionBinding? = null
+    private var completionBindingOwner: CourseRegionLessonDetailStepVideoFragmentBinding? = null
+
+    val playerCompletionBinding: CourseRegionLessonDetailStepVideoLayoutPlayerCompletionBinding
+        get() = completionBinding?.takeIf { completionBindingOwner === binding } ?:
+        // The ViewStub can be inflated only once per view. The cached binding ensures inflate()
+        // runs a single time for each view, on the first completion update.
         CourseRegionLessonDetailStepVideoLayoutPlayerCompletionBinding.bind(
             binding.playerCompletionVs.inflate()
         ).apply {
@@ -158,8 +162,10 @@ class RegionLessonVideoFragment :
                 )
                 finishLesson()
             }
+        }.also {
+            completionBinding = it
+            completionBindingOwner = binding
         }
-    }
 
     /**
      * The adapter turns caption taps into NodeRangeChanged events for the view model.
@@ -369,14 +375,14 @@ class RegionLessonVideoFragment :
     }
 
     private fun observeCaptionList() {
-        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = this,
+        observeMapped2Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
             key1 = RegionLessonVideoState::captions,
             key2 = RegionLessonVideoState::captionsHandler
         ) { captionList, requestId -> applyCaptionList(captionList, requestId) }
     }
 
     private fun observeTranslate() {
-        observeMapped3Default(stateFlow = viewModel.viewState, lifecycleOwner = this,
+        observeMapped3Default(stateFlow = viewModel.viewState, lifecycleOwner = viewLifecycleOwner,
             key1 = RegionLessonVideoState::isTranslateShowing,
             key2 = RegionLessonVideoState::translateIndex,
             key3 = RegionLessonVideoState::translateSentence
@@ -791,7 +797,7 @@ class RegionLessonVideoFragment :
             ImageLoader.with(this@RegionLessonVideoFragment)
                 .load(RegionLessonRender.getTeachVideoIndicatorRes(isEn))
                 .into(videoInd)
-            videoIndGroup.isInvisible = true
+            videoIndGroup.isInvisible = !isShowing
 
             videoIndTextEn.setTextColor(getIndicatorColor(isEn))
             videoIndIconEn.isInvisible = !isEn
