@@ -99,13 +99,12 @@ data class RegionLessonVideoState(
 
     // Returns the chapter number only when videoMode equals the zh mode value exactly; any other
     // mode, including the en mode, yields an empty string. A null lesson, episode or chapter list
-    // also yields "", but an out-of-range chapterIndex is passed to get(), so it is not absorbed
-    // by the safe calls.
+    // also yields "", and so does an out-of-range chapterIndex, which getOrNull turns into null.
     fun getChapterNumberText(): String {
         val isEn = isEnVideoMode()
         return if (!isEn && isZhVideoMode()) {
             // 中文视频模式下返回当前章节序号
-            lesson?.teachEpisode?.chapters?.get(this.chapterIndex)?.chapterNumber?.toString().orEmpty()
+            lesson?.teachEpisode?.chapters?.getOrNull(this.chapterIndex)?.chapterNumber?.toString().orEmpty()
         } else ""
     }
 
