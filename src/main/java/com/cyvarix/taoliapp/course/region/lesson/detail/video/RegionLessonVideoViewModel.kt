@@ -178,8 +178,8 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
     }
 
     /**
-     * Nothing is submitted when no node is current, so the evaluating state is never entered in
-     * that case.
+     * Nothing is submitted when no node is current; the recording state is then cleared, and the
+     * evaluating state is never entered.
      */
     private fun evaluateAudioOfRemote(file: File, duration: Long) {
         val segment = state.getCurrentNode()
@@ -198,6 +198,8 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                     )
                 }, handleEvaluateRemote
             )
+        } else {
+            updateRecordingState()
         }
     }
 
