@@ -284,14 +284,15 @@ class RegionLessonIntroActivity :
      */
     private fun renderFetchState(fetchState: LceFetchState<Long>) {
         // An id that is null or not positive counts as invalid. The action controller shows or
-        // hides the report and action buttons together with the content.
+        // hides the report and action buttons together with the content; the report button only
+        // while the lesson has a report id.
         fetchState.bindLceState(
             binding.statefulView,
             hasContentBlock = {
                 (it ?: 0) > 0
             },
             onContentResolved = { _: Long?, show: Boolean ->
-                binding.lessonReport.isInvisible = !show
+                binding.lessonReport.isInvisible = !show || viewModel.state.lesson?.reportId.isNullOrEmpty()
                 binding.lessonAction.isInvisible = !show
             }) { _: String, _: String ->
             false
