@@ -311,10 +311,10 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
     private fun statCourseVisibleLessons() {
         layoutManager.reportVisibleItems("statCourseVisible") { position: Int, _: View ->
-            val index = position - 1 // 剔除 header view 的情况
+            val index = position // 第 0 项为头部占位项
             // An index equal to data.size passes this check but yields null from getItemOrNull
             // below, so no exposure is sent for it.
-            if (index < 0 || index > unitAdapter.data.size) {
+            if (index < 1 || index > unitAdapter.data.size) {
                 "statEvent#statCourseVisible: header view or out of range, ignore".logd()
                 return@reportVisibleItems
             }
