@@ -92,7 +92,7 @@ open class StrokeHanZiDetailAdapter(fragmentManager: FragmentManager, lifecycle:
     ) {
         super.onBindViewHolder(holder, position, payloads)
         studyMode?.let {
-            fragments[position].setStudyMode(it.value)
+            fragments[position]?.setStudyMode(it.value)
         }
     }
 }
