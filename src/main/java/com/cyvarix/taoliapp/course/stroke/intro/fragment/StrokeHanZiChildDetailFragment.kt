@@ -52,8 +52,8 @@ class StrokeHanZiChildDetailFragment :
 
     // 首次创建并添加，之后只切换显示
     private fun showPinYinDetail() {
-        // On first creation the other child is not hidden, so both can be visible in the container
-        // until a later switch hides one.
+        // The write child is hidden first, so only the pinyin child is visible in the container.
+        writeFragment?.let { FragmentUtils.hide(it) }
         if (pinYinFragment == null) {
             pinYinFragment = StrokeHanZiPinYinDetailFragment.create().apply {
                 onShowFinishListener = this@StrokeHanZiChildDetailFragment.onShowFinishListener
@@ -76,6 +76,7 @@ class StrokeHanZiChildDetailFragment :
 
     // 首次创建并添加，之后只切换显示
     private fun showWriteDetail() {
+        pinYinFragment?.let { FragmentUtils.hide(it) }
         if (writeFragment == null) {
             writeFragment = StrokeHanZiWriteDetailFragment.create().apply {
                 onShowFinishListener = this@StrokeHanZiChildDetailFragment.onShowFinishListener
