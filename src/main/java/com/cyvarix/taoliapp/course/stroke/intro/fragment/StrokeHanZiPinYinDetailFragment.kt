@@ -293,6 +293,8 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
   ) {
     // Stem cards come first and the still-open flow characters follow, so the row reads as the
     // answer built so far plus what remains.
+    blinkAnimator?.cancel()
+    blinkAnimator = null
     binding.stemFlow.removeAllViews()
     stemLetters.forEachIndexed { index, letter ->
       val stemChar = getMergeAnswer(letter)
