@@ -262,7 +262,7 @@ class StrokeHanZiWriteDetailFragment :
                     return
                 }
             }
-            // webLoaded keeps the hanzi page from loading twice while this fragment instance
+            // webLoaded keeps the hanzi page from loading twice while this fragment view
             // lives.
             if (!webLoaded) {
                 WriteRender.loadHanziPage(binding.webView)
@@ -279,6 +279,7 @@ class StrokeHanZiWriteDetailFragment :
         ThreadUtils.getMainHandler().removeCallbacks(hideFinishTask)
         ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouTask)
         binding.webView.onDestroy()
+        webLoaded = false
         super.onDestroyView()
     }
 
