@@ -128,9 +128,10 @@ class StrokeLessonStepPracticeFragment :
 
     private fun addPracticeFragment() {
         val childFm = childFragmentManager
+        if (childFm.findFragmentById(R.id.practiceContainer) != null) return
         childFm.beginTransaction().apply {
-            // A new child is added on every view creation. commitAllowingStateLoss lets the add
-            // run even after state is saved, though it may then be lost on restore.
+            // A new child is added only when the container has none. commitAllowingStateLoss lets
+            // the add run even after state is saved, though it may then be lost on restore.
             add(R.id.practiceContainer, createPracticeFragment())
         }.commitAllowingStateLoss()
     }
