@@ -97,7 +97,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
                 courseName = "\u4e66\u5199\u8bfe",
                 courseCat = "\u7efc\u5408\u8bfe",
                 courseId = courseId,
-                isPaid = state?.isFree ?: false,
+                isPaid = state?.isFree?.not() ?: false,
             )
         }
 
