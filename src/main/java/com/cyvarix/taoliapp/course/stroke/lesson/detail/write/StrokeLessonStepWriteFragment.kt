@@ -56,7 +56,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
 
   private var webLoaded = false
   /**
-   * The page is loaded at most once per fragment instance, however often visibility is reported.
+   * The page is loaded at most once per fragment view, however often visibility is reported.
    */
   private fun loadWebView() {
     if (!webLoaded) {
@@ -307,6 +307,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
     ThreadUtils.getMainHandler().removeCallbacks(hideFinishRunnable)
     ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouRunnable)
     binding.webLayout.onDestroy()
+    webLoaded = false
     super.onDestroyView()
   }
 
