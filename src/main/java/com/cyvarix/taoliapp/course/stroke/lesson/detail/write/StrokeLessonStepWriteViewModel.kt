@@ -46,6 +46,7 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
                 state = state.copy(
                         hanziMatt = hanziMatt,
                         state = 4,
+                        isEmptyData = false,
                     )
                 return@launch
             }
@@ -58,14 +59,16 @@ class StrokeLessonStepWriteViewModel : MviViewModel<StrokeLessonStepWriteState, 
                 // share one stroke JSON.
                 strokeCache[word] = json
                 val hanziMatt = HanziMattEntity(word, json.orEmpty())
+                if (state.selectedIndex != index) return@launch
                 state = state.copy(
                         hanziMatt = hanziMatt,
                         state = 4,
+                        isEmptyData = false,
                     )
             } catch (e: Exception) {
-                // On any fetch failure the state gets an empty HanziMattEntity and isEmptyData,
-                // and the cache entry is dropped so the next selection retries.
-                state = state.copy(
+                // On a fetch failure for the still-selected index the state gets an empty HanziMattEntity
+                // and isEmptyData, and the cache entry is dropped so the next selection retries.
+                if (state.selectedIndex == index) state = state.copy(
                         state = 0,
                         isEmptyData = true,
                         hanziMatt = HanziMattEntity("", "",),
