@@ -196,18 +196,17 @@ class ExerciseReportActivity :
                     }
 
                     else -> {
-                        // Missing keys become the string "null" through toString(), not a null
-                        // value.
+                        // Missing keys stay null rather than becoming the string "null".
                         val paramMap2 = (beanJson ?: "{}").jsonToMap().toMap()
                         paramMap = errorQuestionParamsGenerate(
-                            paramMap2["courseId"].toString(),
-                            paramMap2["lessonId"].toString(),
+                            paramMap2["courseId"]?.toString(),
+                            paramMap2["lessonId"]?.toString(),
                             exerciseReportInfo?.moduleType,
                             childItem?.parentQuestionId,// 作答报告
-                            paramMap2["practiceBookId"].toString(),
+                            paramMap2["practiceBookId"]?.toString(),
 
                             childItem?.questionId,// 作答报告
-                            paramMap2["unitId"].toString(),
+                            paramMap2["unitId"]?.toString(),
                             paramMap2["courseType"] as? Int
                         )
                     }
@@ -260,7 +259,7 @@ class ExerciseReportActivity :
 
                 val position = childItem.sort ?: 1
                 var totalSize = 1
-                val group = exerciseReportInfo?.answerResultParts
+                val group = exerciseReportInfo?.answerResultParts?.sortedBy { it?.part ?: 0 }?.filterNotNull()
                 if (!group.isNullOrEmpty()) {
                     // Group index is clamped to the last part; e.g. groupPosition 5 with 3 parts
                     // reads part 2. Total falls back to 1 when results are null.
