@@ -69,8 +69,8 @@ class LessonListActivity : BaseActivity<BaseViewModel, ActivityLessonListBinding
     }
 
     /**
-     * Kept so onActivityResult can forward results to the fragment. Only first creation assigns
-     * it, so it stays null after the activity is recreated.
+     * Kept so onActivityResult can forward results to the fragment. First creation assigns it,
+     * and after recreation it is looked up by tag from the FragmentManager.
      */
     private var lessonListFragment: LessonListFragment? = null
 
@@ -122,6 +122,10 @@ class LessonListActivity : BaseActivity<BaseViewModel, ActivityLessonListBinding
                 LessonListFragment::class.java.simpleName
             )
             transaction.commitAllowingStateLoss()
+        } else {
+            lessonListFragment = supportFragmentManager.findFragmentByTag(
+                LessonListFragment::class.java.simpleName
+            ) as? LessonListFragment
         }
     }
 
@@ -131,6 +135,6 @@ class LessonListActivity : BaseActivity<BaseViewModel, ActivityLessonListBinding
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        lessonListFragment?.onActivityResult(resultCode, resultCode, data)
+        lessonListFragment?.onActivityResult(requestCode, resultCode, data)
     }
 }
