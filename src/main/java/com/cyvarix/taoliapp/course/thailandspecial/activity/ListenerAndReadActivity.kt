@@ -39,7 +39,6 @@ import com.ixrotor.library.mvvm.base.activity.BaseActivity
 import com.ixrotor.library.mvvm.ktx.setGone
 import com.ixrotor.library.mvvm.ktx.setVisible
 import com.teldara.practise.R as PractiseR
-import com.teldara.practise.ui.fragment.BasePractiseFragment
 import holder.DataHolder
 import holder.EventBusHolder
 import com.cyvarix.taoliapp.fx.common.util.LogHelper as Logger
@@ -228,11 +227,9 @@ class ListenerAndReadActivity :
         // 判断播放音量状态
         val currentVolume = AudioVolumeController.refreshVolume()
         if (currentVolume <= 1) {
-            // This check uses the flag in BasePractiseFragment, while the observer above uses this
-            // class's own flag. The two prompts are tracked separately.
-            if (!BasePractiseFragment.isVolumeLowPrompt) {
+            if (!isVolumeLowPrompt) {
                 PractiseR.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
-                BasePractiseFragment.isVolumeLowPrompt = true
+                isVolumeLowPrompt = true
             }
         }
     }
@@ -485,6 +482,7 @@ class ListenerAndReadActivity :
                 binding.rightIv.setImageResource(R.mipmap.read_collapse_icon)
                 binding.listenerControlInclude.root.setGone()
 
+                binding.listenerControlInclude.explainImageIv.setImageResource(R.mipmap.read_explain_text_unselect_icon)
                 isExplainTextShow = false
                 // Re-entering blind listening restarts the countdown from the full audio duration.
                 restartCountDown()
@@ -579,6 +577,7 @@ class ListenerAndReadActivity :
         // Only a saved step of 2 is restored directly. A saved step of 3 or more just marks all
         // titles as reached and leaves the screen at step 1.
         if (listenerAndReadStep == 2 && !isLearnFinish) {
+            closeCountDown()
             step = listenerAndReadStep
             updateStepUI()
             updateTopLineView()
@@ -964,7 +963,7 @@ class ListenerAndReadActivity :
 
                 // With no word split, the whole sentence becomes a single entry with "|"
                 // separators removed, so the original text still shows.
-                if (subtitle.wordExplain?.isEmpty() == true) {
+                if (subtitle.wordExplain.isNullOrEmpty()) {
                     val list = mutableListOf<WordExplain>()
                     list.add(
                         WordExplain(
