@@ -18,7 +18,7 @@ class `PdfPreviewContentActivity$$ARouter$$Autowired` : ISyringe {
     substitute.title = if (substitute.intent.extras == null) substitute.title else substitute.intent.extras!!.getString("title",substitute.title)
     // The list is read through getSerializableExtra under "imageList", so the sender must put an
     // ArrayList of strings.
-    substitute.pdfImageList = substitute.intent.getSerializableExtra("imageList") as java.util.ArrayList<String>
+    substitute.pdfImageList = substitute.intent.getSerializableExtra("imageList") as java.util.ArrayList<String>? ?: substitute.pdfImageList
     // A missing jumpPdfBusinessType keeps TYPE_UNKNOWN.
     substitute.jumpPdfBusinessType = substitute.intent.getIntExtra("jumpPdfBusinessType",substitute.jumpPdfBusinessType)
 
