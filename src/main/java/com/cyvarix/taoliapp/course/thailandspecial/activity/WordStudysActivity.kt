@@ -522,9 +522,9 @@ class WordStudysActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordSt
         }
 
         val wordInfoItem = wordStudyList?.let {
-            // Unclamped indexing, unlike currentWordInfoItem. It throws if currentIndex is out of
-            // range of a non-empty list and gives null only when the list itself is null.
-            return@let it[currentIndex]
+            // Unclamped indexing, unlike currentWordInfoItem. It gives null if currentIndex is out
+            // of range of the list or when the list itself is null.
+            return@let it.getOrNull(currentIndex)
         }
 
         val wordStrokes = wordInfoItem?.wordStrokes
