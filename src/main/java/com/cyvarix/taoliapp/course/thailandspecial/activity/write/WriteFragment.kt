@@ -129,6 +129,7 @@ class WriteFragment :
         ThreadUtils.getMainHandler().removeCallbacks(finishTask)
         ThreadUtils.getMainHandler().removeCallbacks(goneTipsTask)
         binding.webView.let { it.onDestroy() }
+        isFirstLoaded = false
         super.onDestroyView()
     }
 
@@ -322,7 +323,7 @@ class WriteFragment :
             }
         }
 
-        // The page loads once per fragment instance; later visibility changes keep the loaded page
+        // The page loads once per fragment view; later visibility changes keep the loaded page
         // and switch characters through the view model instead.
         if (!isFirstLoaded) {
             binding.webView.let {
@@ -367,9 +368,9 @@ class WriteFragment :
     }
 
     private fun restartWriteWord() {
-        // Requires at least one tab: with no strokes initTabView adds none and getChildAt(0) gives
-        // null, which cannot be held by the non-null View here.
-        val firstTab: View = binding.flexLayout.getChildAt(0)
+        // Needs at least one tab: with no strokes initTabView adds none and getChildAt(0) gives
+        // null, so nothing is reselected.
+        val firstTab: View = binding.flexLayout.getChildAt(0) ?: return
         selectedView?.let { updateUnselectedView(it) }
         updateSelectedView(firstTab)
         selectedView = firstTab
