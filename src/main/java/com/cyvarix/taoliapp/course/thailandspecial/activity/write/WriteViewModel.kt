@@ -129,7 +129,7 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
 
             // Reuse the stroke data already loaded for this word
             if (!hanziMap[word].isNullOrBlank()) {
-                setState { copy(hanziMatt = HanziMattEntity(word, hanziMap[word].orEmpty()), state = 4) }
+                setState { copy(hanziMatt = HanziMattEntity(word, hanziMap[word].orEmpty()), state = 4, isEmptyData = false) }
                 return@launch
             }
 
@@ -138,7 +138,7 @@ class WriteViewModel : MviViewModel<WriteState, WriteEffect, WriteEvent>() {
                 // Caching by word lets a later switch back to the same word skip the network
                 // fetch.
                 hanziMap[word] = result
-                setState { copy(hanziMatt = HanziMattEntity(word, result.orEmpty()), state = 4) }
+                setState { copy(hanziMatt = HanziMattEntity(word, result.orEmpty()), state = 4, isEmptyData = false) }
             } catch (error: Exception) {
                 // On a failed fetch the current character is cleared and writeStatus returns to 0,
                 // so the play, write and clear events are ignored until another word loads.
