@@ -58,8 +58,12 @@ class ChineseWritingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     onItemAudioClickListener,
                     pauseCallback
                 )
-                // Holders are stored by the position they were last bound to; a recycled holder
-                // can sit under several positions.
+                // Holders are stored by the position they are bound to now; a recycled holder
+                // leaves its old position.
+                val oldIndex = sparseArray.indexOfValue(normalHolder)
+                if (oldIndex >= 0) {
+                    sparseArray.removeAt(oldIndex)
+                }
                 sparseArray.put(position, normalHolder)
             }
 
@@ -126,9 +130,8 @@ class ChineseWritingListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
         val position = dataList.indexOf(findItem)
 
-        // The position is capped at the last array index, so it picks a key within range rather
-        // than looking up the exact position.
-        val holder = sparseArray[(sparseArray.size() - 1).coerceAtMost(position)]
+        // The holder is looked up by the exact position it was bound to.
+        val holder = sparseArray[position]
         // Pausing all first means at most this row is left marked as playing.
         pauseAll()
         if (holder != null) {
