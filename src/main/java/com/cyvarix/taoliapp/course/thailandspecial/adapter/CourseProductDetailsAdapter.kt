@@ -165,13 +165,13 @@ class CourseProductDetailsAdapter : BaseProviderMultiAdapter<Any>() {
 
     /**
      * Keyed by item type, each entry holding a tab title and the row index of that section.
-     * Entries are only overwritten and never removed, so a section missing from a later update
-     * keeps its stale index.
+     * Entries are rebuilt on every update, so a section missing from a later update has no entry.
      */
     val dataTabMap = mutableMapOf<Int, CourseProductDetailsTabBean>()
 
     // Maps each section type to its tab title and its position in the list
     private fun setDataMap(list: ArrayList<Any>) {
+        dataTabMap.clear()
         list.forEachIndexed { index, any ->
             when (any) {
                 is CourseProductPriceModel -> {
