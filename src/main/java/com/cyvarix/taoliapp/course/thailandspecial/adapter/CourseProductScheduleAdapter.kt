@@ -25,8 +25,9 @@ class CourseProductScheduleAdapter : ViewBindingQuickAdapter<ItemSkillsCourseSch
         holder.binding.tvNum.text = String.format("%02d", (holder.bindingAdapterPosition + 1))
         holder.binding.tvName.text = item.name.toString()
 
-        // A null or blank duration leaves tvTime untouched, so a recycled row may keep the
+        // A null or blank duration leaves tvTime empty, so a recycled row never keeps the
         // previous item's text.
+        holder.binding.tvTime.text = ""
         item.duration?.let { duration ->
             if (!duration.isBlank()) {
                 holder.binding.tvTime.text = SubjectCommonUtil.formatDurationSimplified(item.duration.toString())
