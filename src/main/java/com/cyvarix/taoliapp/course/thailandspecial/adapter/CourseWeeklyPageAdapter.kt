@@ -25,6 +25,14 @@ class CourseWeeklyPageAdapter(
 
     override fun getItemCount() = dataList.size
 
+    override fun getItemId(position: Int): Long = itemIdOf(position, dataList[position])
+
+    override fun containsItem(itemId: Long): Boolean =
+        dataList.indices.any { itemIdOf(it, dataList[it]) == itemId }
+
+    private fun itemIdOf(position: Int, reportId: String): Long =
+        "$position/$reportId".hashCode().toLong()
+
     override fun createFragment(position: Int): Fragment {
         // Only an empty list gives a plain Fragment; with zero items the pager asks for none, so
         // this is a guard.
