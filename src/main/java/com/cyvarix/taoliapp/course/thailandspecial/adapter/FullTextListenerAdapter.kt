@@ -96,10 +96,9 @@ class FullTextListenerAdapter(
         // 设置原文显示
         if (isOriginalTextShow) {
             binding.flexLayout.setVisible()
-            // An empty word list falls back to showing the whole content as one word, with "|"
-            // separators removed, e.g. "你|好" becomes "你好". A null wordExplain falls to the next
-            // branch, which does nothing.
-            if (item.wordExplain?.isEmpty() == true) {
+            // An empty or null word list falls back to showing the whole content as one word, with "|"
+            // separators removed, e.g. "你|好" becomes "你好".
+            if (item.wordExplain.isNullOrEmpty()) {
                 val wordExplainList = ArrayList<WordExplain>()
                 val content = if (item.content != null && item.content!!.contains("|")) {
                     item.content?.replace("|", "")
@@ -130,11 +129,12 @@ class FullTextListenerAdapter(
         // 设置翻译显示
         if (isExplainTextShow) {
             item.run {
-                // With an empty translation the view's visibility and text are left untouched, so
-                // a recycled row can still show an earlier item's translation.
+                // With an empty translation the view is hidden.
                 if (this.translation.isNotEmpty()) {
                     binding.translationTv.setVisible()
                     binding.translationTv.text = this.translation
+                } else {
+                    binding.translationTv.setGone()
                 }
             }
         } else {
