@@ -287,7 +287,7 @@ class LessonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 if (dataList.remove(item)) {
                                     notifyItemRemoved(modulePosition)
                                 }
-                                if (!currExpanded) {
+                                if (!currExpanded && itemLessonPartList.isNotEmpty()) {
                                     dataList.add(position + 1, item)
                                     notifyItemInserted(position + 1)
                                 }
