@@ -46,6 +46,8 @@ class ListenerAndReadPageAdapter(
 
     private var listenerKey = ""
 
+    private var generation = 0L
+
     var hasPractiseBook = false
     var isLearnFinish = false
     var isPreview = false
@@ -195,6 +197,14 @@ class ListenerAndReadPageAdapter(
         return dataList.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < dataList.size
+    }
+
     /**
      * Assumes the read-follow page sits at position 2. With any other layout the cast fails and 0
      * is returned.
@@ -267,6 +277,8 @@ class ListenerAndReadPageAdapter(
     fun update(list: List<String>, listenerKey: String, callBack: ListenerAndReadCallBack) {
         dataList.clear()
         dataList.addAll(list)
+        sparseArray.clear()
+        generation++
         this.listenerKey = listenerKey
         this.listenerAndReadCallBack = WeakReference(callBack)
         notifyDataSetChanged()
