@@ -50,8 +50,11 @@ class ReadFollowReportAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             onUserVoiceItemClickListener
         )
 
-        // A recycled holder stays keyed under its old position as well until that key is
-        // overwritten.
+        // A recycled holder is keyed only under the position it is bound to now.
+        val oldIndex = sparseArray.indexOfValue(readFollowReportHolder)
+        if (oldIndex >= 0) {
+            sparseArray.removeAt(oldIndex)
+        }
         sparseArray.put(position, readFollowReportHolder)
     }
 
