@@ -207,10 +207,8 @@ class UnitCourseDetailAdapter(
                     R.id.expand_iv,
                     if (isExpand(groupPosition)) R.mipmap.up_icon else R.mipmap.down_icon
                 )
-                if (isExpand(groupPosition)) {
-                    if (groupPosition == mGroups.size - 1) {
-                        holder.setVisibleOrGone(R.id.header_down_line_iv, true)
-                    }
+                if (groupPosition == mGroups.size - 1) {
+                    holder.setVisibleOrGone(R.id.header_down_line_iv, isExpand(groupPosition))
                 }
             }
         }
