@@ -268,6 +268,7 @@ class UnitCourseListAdapter(
         holder.setVisibleOrGone(R.id.cl, false)
         holder.setVisibleOrGone(R.id.mock_exam_cl, true)
         holder.setVisibleOrGone(R.id.bottomView, true)
+        holder.setVisibleOrGone(R.id.liveAreaFl, false)
         holder.setText(R.id.mock_exam_tv, child.name)
 
         // An exam row shows its unlock time only when one is present and the status is 0.
