@@ -82,12 +82,16 @@ class WordAudioListAdapter : RecyclerView.Adapter<WordAudioListAdapter.AudioView
         fun updateWithItem(item: WordAudioFileModel) {
             binding.tvIndex.text = "${item.index}. ${item.text}"
 
-            // Only one of the normal and turtle controls is refreshed per update, so the other
-            // keeps its last icon and progress.
+            // The control for the active mode shows the item's state; the other is reset to its
+            // idle icon and zero progress.
             if (item.isInTurtle) {
                 updateTurtleUI(item)
+                binding.playPauseButton.setImageResource(R.drawable.ic_audio_play)
+                binding.circleProgress.setProgress(0f)
             } else {
                 updateNormalUI(item)
+                binding.turtlePlayPauseButton.setImageResource(com.cyvarix.taoliapp.R.drawable.ic_turtle)
+                binding.turtleCircleProgress.setProgress(0f)
             }
 
             binding.bottomLine.isVisible = !item.isLastPosition
