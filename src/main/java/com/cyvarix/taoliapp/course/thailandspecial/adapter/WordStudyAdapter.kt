@@ -227,6 +227,17 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         wordStudyHeaderHolder?.close()
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is WordStudyHeaderHolder && wordStudyHeaderHolder !== holder) {
+            // A header reattached without a rebind is bound again so it is held and open.
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION && getItemViewType(position) == TYPE_WORD_HEADER) {
+                onBindViewHolder(holder, position)
+            }
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is WordStudyHeaderHolder) {
