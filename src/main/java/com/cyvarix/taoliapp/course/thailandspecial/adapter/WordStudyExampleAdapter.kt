@@ -138,6 +138,10 @@ class WordStudyExampleAdapter : ViewBindingQuickAdapter<ItemCourseWordStudyExamp
             }
             // Views are keyed by layout position, so audio events must carry that same position; a
             // recycled holder overwrites the entry for its new position.
+            val oldLottieIndex = lottiSparseArray.indexOfValue(lavAudio)
+            if (oldLottieIndex >= 0) lottiSparseArray.removeAt(oldLottieIndex)
+            val oldLoadIndex = loadSparseArray.indexOfValue(audioLoadingIv)
+            if (oldLoadIndex >= 0) loadSparseArray.removeAt(oldLoadIndex)
             lottiSparseArray.put(holder.layoutPosition, lavAudio)
             loadSparseArray.put(holder.layoutPosition, audioLoadingIv)
         }
