@@ -19,6 +19,8 @@ class WritePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     private var requestId: String = ""
 
+    private var generation: Long = 0L
+
     override fun createFragment(position: Int): Fragment {
         // This guards dataList[position] against an empty list by returning a blank placeholder
         // page instead of throwing.
@@ -45,6 +47,14 @@ class WritePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         return dataList.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) + position
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < dataList.size
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun update(
         list: List<StudyWordItem>?,
@@ -55,6 +65,7 @@ class WritePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         // notify receive them. Omitted arguments reset both to empty strings.
         this.bookId = bookId
         this.requestId = requestId
+        generation++
         dataList.clear()
         if (!list.isNullOrEmpty()) {
             dataList.addAll(list)
