@@ -126,12 +126,12 @@ class CourseWeeklyStudyWordHolder(
             list.forEachIndexed { index, tagMastery ->
                 val tagValue = tagMastery.tagValue
                 if (!tagValue.isNullOrEmpty()) {
-                    sb.append(tagValue)
-                    // The separator test uses the position in the whole list, so a skipped empty
-                    // last entry leaves a trailing "、". For ["a", "b", ""] the result is "a、b、".
-                    if (index < list.size - 1) {
+                    // The separator goes only between non-empty entries, so skipped empty entries
+                    // leave no stray "、". For ["a", "b", ""] the result is "a、b".
+                    if (sb.isNotEmpty()) {
                         sb.append("、")
                     }
+                    sb.append(tagValue)
                 }
             }
         }
