@@ -103,10 +103,11 @@ class LessonListLessonHolder(
         }
         // 3 为全部完成
         return when {
+            totalCount == 0 -> 0
             finishCount == totalCount -> 3
             learningCount > 0 -> 2
             // This branch only runs when learningCount is 0, so it can match only when totalCount
-            // is also 0. That case already returned 3 above.
+            // is also 0. That case already returned 0 above.
             learningCount == totalCount -> 1
             else -> 0
         }
