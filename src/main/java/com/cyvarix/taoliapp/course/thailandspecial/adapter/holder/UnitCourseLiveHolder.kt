@@ -27,13 +27,16 @@ class UnitCourseLiveHolder(
             listener?.invoke(it, layoutPosition, item)
         }
 
-        // With no liveRecord this whole block is skipped, so a recycled holder keeps the previous
-        // row's title and live/tag views.
+        // With no liveRecord the title and live/tag views are cleared, so a recycled holder does
+        // not keep the previous row's content.
         item.liveRecord?.run {
             binding.titleTv.text = videoInfo?.title ?: ""
             // liveState wins over liveRecordState; the latter is consulted only when liveState is
             // null.
             handleLiveRecordState(liveState ?: liveRecordState)
+        } ?: run {
+            binding.titleTv.text = ""
+            handleLiveRecordState(null)
         }
     }
 
