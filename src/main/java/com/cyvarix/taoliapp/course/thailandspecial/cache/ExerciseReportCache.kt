@@ -30,7 +30,7 @@ object ExerciseReportCache {
             MmkvWrapper.setValue(key, value, "thailand_special_course_v1")
         } else {
             val key = String.format("key_ai_analysis_no_prompt_%s", 10086)
-            MmkvWrapper.setValue(key, false, "thailand_special_course_v1")
+            MmkvWrapper.setValue(key, value, "thailand_special_course_v1")
         }
     }
 
