@@ -50,9 +50,8 @@ class FreebiesBottomDialogFragment : ViewBindingBottomDialogFragment<LayoutCours
 
         val price = VipProviderRender.formatPriceByLocale(total)
         // Only the first gift's currency labels the total, so all gifts are assumed to share one
-        // currency. first() throws on an empty list, so setGiftList must supply at least one gift
-        // before the view is created.
-        val currency = giftList.first().currency ?: "$"
+        // currency. An empty list falls back to the default symbol.
+        val currency = giftList.firstOrNull()?.currency ?: "$"
         val totalText = ResourceStrings.getString(R.string.product_details_gif_total_price, "${currency}${price}")
 
         binding.freebiesBottomTotalTv.text = totalText
