@@ -21,9 +21,9 @@ class MapTypeAdapter : TypeAdapter<Any>() {
             JsonToken.STRING -> json.nextString()
             JsonToken.NUMBER -> {
                 val number = json.nextString()
-                // Numbers with '.' become Double and all others Int: "3" gives 3, "3.5" gives 3.5.
-                // Exponent forms like "1e5" or values past Int range throw NumberFormatException.
-                if (number.contains('.')) number.toDouble() else number.toInt()
+                // Whole numbers become Int, or Long past Int range, and others Double: "3" gives 3, "3.5" gives 3.5.
+                // Exponent forms like "1e5" and whole numbers past Long range become Double.
+                number.toIntOrNull() ?: number.toLongOrNull() ?: number.toDouble()
             }
             JsonToken.BOOLEAN -> json.nextBoolean()
             JsonToken.NULL -> {
