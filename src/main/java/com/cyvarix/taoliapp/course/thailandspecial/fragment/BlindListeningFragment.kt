@@ -150,8 +150,9 @@ class BlindListeningFragment :
 
     fun updateArticleContent(content: ArticleContent?) {
         articleContent = content
-        // Zero means no countdown is running, so playback starts before the countdown restarts.
-        if (currentCountdown == 0) {
+        // Zero or below means no countdown is running, so playback starts before the countdown
+        // restarts.
+        if (currentCountdown <= 0) {
             listenerAndReadCallBack?.get()?.playAudio()
         }
         restartCountDown()
