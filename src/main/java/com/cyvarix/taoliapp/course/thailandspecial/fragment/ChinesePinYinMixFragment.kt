@@ -156,6 +156,8 @@ class ChinesePinYinMixFragment :
             ChannelShuffleState::stemLettersHandler,
         ) { stemLetters, flowChars, stemLetterHandler ->
             binding.stemFlow.removeAllViews()
+            audioPlayAnim?.cancel()
+            audioPlayAnim = null
             stemLetters.forEachIndexed { index, elementEntity ->
                 val text = getMergeAnswer(elementEntity)
                 val containerTv = StemCardView(index, text, true, elementEntity.isAudioPlaying)
