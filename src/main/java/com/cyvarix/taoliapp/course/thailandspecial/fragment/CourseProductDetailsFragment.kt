@@ -209,7 +209,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             )
             AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
                 businessType = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type,
-                imageList = ArrayList(previewImages.filterNotNull()),
+                imageList = ArrayList(previewImages.orEmpty().filterNotNull()),
                 title = bean.title ?: ""
             )
         }
