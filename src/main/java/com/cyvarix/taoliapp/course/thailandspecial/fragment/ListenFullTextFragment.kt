@@ -264,8 +264,8 @@ class ListenFullTextFragment : BaseFragment<ListenFullTextViewModel, FragmentLis
     //更新文章内容
     fun updateArticleContent(content: ArticleContent?) {
         this.articleContent = content
-        // The layout manager and adapter are built once. Later calls only swap data through
-        // updateData, so the word-click callback is registered a single time.
+        // The adapter is built once and only attached again when the view is recreated. Later
+        // calls only swap data through updateData, so the word-click callback is registered a single time.
         if (fullTextListenerAdapter == null) {
             val manager = CenterLayoutManager(mActivity)
             binding.recyclerView.layoutManager = manager
@@ -277,6 +277,9 @@ class ListenFullTextFragment : BaseFragment<ListenFullTextViewModel, FragmentLis
             fullTextListenerAdapter?.onWordClick = {
                 listenerAndReadCallBack?.get()?.showWordDialog(it)
             }
+        } else if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.layoutManager = CenterLayoutManager(mActivity)
+            binding.recyclerView.adapter = fullTextListenerAdapter
         }
         fullTextListenerAdapter?.updateData(content?.subtitleList)
         // Every content update starts audio and jumps the list back to the first sentence.
