@@ -508,9 +508,9 @@ class ListenerAndReadFragment : BaseFragment<ListenerAndReadViewModel, FragmentL
         }
 
         // 检查当前音量
-        if (AudioVolumeController.getCurrentVolume() <= 1 && !BasePractiseFragment.isVolumeLowPrompt) {
+        if (AudioVolumeController.getCurrentVolume() <= 1 && !isVolumeLowPrompt) {
             ToastUtils2.showShort(DensityUtil.getString(com.teldara.practise.R.string.practice_question_phone_volume_low))
-            BasePractiseFragment.isVolumeLowPrompt = true
+            isVolumeLowPrompt = true
         }
     }
 
