@@ -445,11 +445,11 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        // Restores the fields written in onSaveInstanceState; productType is not among them and
-        // keeps its default after recreation.
+        // Restores the fields written in onSaveInstanceState.
         savedInstanceState?.let {
             courseId = it.getString("courseId", "") ?: ""
             productId = it.getString("productId", "") ?: ""
+            productType = it.getString("productType", "") ?: ""
             productTag = it.getString("productTag", "") ?: ""
             isBuy = it.getBoolean("isBuy")
             isPreview = it.getBoolean("isPreview")
@@ -494,6 +494,7 @@ class UnitCourseListFragment : BaseFragment<UnitCourseListViewModel,
         super.onSaveInstanceState(outState)
         outState.putString("courseId", courseId)
         outState.putString("productId", productId)
+        outState.putString("productType", productType)
         outState.putString("productTag", productTag)
         outState.putBoolean("isBuy", isBuy)
         outState.putBoolean("isPreview", isPreview)
