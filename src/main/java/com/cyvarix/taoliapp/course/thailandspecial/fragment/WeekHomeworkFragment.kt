@@ -151,7 +151,7 @@ class WeekHomeworkFragment : BaseFragment<WeekHomeworkViewModel, FragmentWeekHom
             context = mActivity,
             entityToJson = lessonInfoStr,
             businessType = PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE.type,
-            isPreview = true,
+            isPreview = isPreview,
         )
     }
 
