@@ -19,9 +19,9 @@ object QRCodePractiseHelper {
      * 80~100% -> 5星
      */
     private fun computeRating(correctNum: Int, totalNum: Int): String {
-        // A total of zero gives NaN, which fails every comparison and rates "5"; a caller passing
-        // data whose question lists are all empty gets that.
-        val percentage = correctNum * 1.0f / totalNum.toFloat()
+        // A total of zero counts as 0% and rates "1"; a caller passing data whose question lists
+        // are all empty gets that.
+        val percentage = if (totalNum == 0) 0f else correctNum * 1.0f / totalNum.toFloat()
         return when {
             // The bounds are inclusive, so exactly 20% still rates "1". Example: 3 of 10 gives
             // 0.3, which rates "2".
