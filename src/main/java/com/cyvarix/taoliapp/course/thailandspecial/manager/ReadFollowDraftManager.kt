@@ -71,7 +71,7 @@ object ReadFollowDraftManager {
     private fun getDurationCacheKey(id: String) = "${TAG}-${id}-${UserManager.getUserId()}-duration"
 
     fun clearAll() {
-        MMKV.removeStorage(getFileName())
+        mmkv.clearAll()
     }
 
 
@@ -184,9 +184,10 @@ object ReadFollowDraftManager {
                 record = GsonUtils.fromJson<List<ReadFollowRecordBean>>(json, type)
             }
 
+            val cb = callback
             mainHandler.post {
-                callback?.invoke(record)
-                callback = null
+                cb?.invoke(record)
+                if (callback === cb) callback = null
             }
         }
     }
@@ -200,7 +201,7 @@ object ReadFollowDraftManager {
             if (saveReadFollowRecordTask.key == key) {
                 saveReadFollowRecordTask.key = ""
                 // 取消任务执行
-                mainHandler.removeCallbacks(saveReadFollowRecordTask)
+                wordHandler.removeCallbacks(saveReadFollowRecordTask)
             }
             System.currentTimeMillis()
             mmkv.removeValueForKey(key)
