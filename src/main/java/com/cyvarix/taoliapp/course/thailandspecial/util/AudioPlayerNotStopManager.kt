@@ -165,8 +165,9 @@ object AudioPlayerNotStopManager : Player.Listener, AudioManager.OnAudioFocusCha
     }
 
     fun stop() {
+        val wasIdle = internalPlayer.playbackState == Player.STATE_IDLE
         internalPlayer.stop()
-        callback?.onStop()
+        if (wasIdle) callback?.onStop()
     }
 
 }
