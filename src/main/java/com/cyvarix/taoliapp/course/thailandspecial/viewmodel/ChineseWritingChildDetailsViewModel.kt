@@ -53,11 +53,14 @@ class ChineseWritingChildDetailsViewModel : BaseViewModel() {
 
     private val hanZiMap = ArrayMap<String, String>()
 
+    private var switchToken = 0
+
     companion object {
         const val TAG = "ChineseWritingChildDetailsViewModel"
     }
 
     fun switchWord(wordEntity: WordStrokeEntity) {
+        val token = ++switchToken
         viewModelScope.launch {
             // Resets the view with a type 0 entity before any early return, so strokes from the
             // previous character never stay on screen while this one loads or fails.
@@ -82,10 +85,12 @@ class ChineseWritingChildDetailsViewModel : BaseViewModel() {
                 val gzip = dataSource.fetchHanzi(wordEntity.strokeUri)
                 val result = GsonUtils.toJson(gzip)
                 hanZiMap[word] = result
+                if (token != switchToken) return@launch
                 hanZiMattLiveData.value =
                     HanziMattEntity(word, result ?: "", 4)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (token != switchToken) return@launch
                 hanZiMattLiveData.value = HanziMattEntity("", "", 0)
                 isEmptyLiveData.value = true
                 // Drops any entry for this character after a failed fetch so the next switch
