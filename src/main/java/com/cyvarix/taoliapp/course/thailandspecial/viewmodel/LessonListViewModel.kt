@@ -203,7 +203,7 @@ class LessonListViewModel : BaseViewModel() {
                 // cached or earlier list stays visible.
                 if (isCidPropsEmpty()) {
                     cidPropsFail.value = false
-                    if (NetworkUtils.isConnected()) {
+                    if (!NetworkUtils.isConnected()) {
                         changeStateful(StatefulStates.networkError())
                     } else {
                         changeStateful(StatefulStates.error())
