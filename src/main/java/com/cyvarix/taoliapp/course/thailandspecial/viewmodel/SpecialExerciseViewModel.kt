@@ -377,6 +377,9 @@ class SpecialExerciseViewModel : BaseViewModel() {
                 eyeData.targetPosition = targetPair.first
                 eyeData.unitList = list
             }
+            if (!isUnitInfoEmpty()) {
+                return@launch
+            }
             unitInfo.value = eyeData
             val isIdle = statefulAction.value
             // The state moves to idle unless it already holds statefulValue 2, which this code
@@ -409,6 +412,9 @@ class SpecialExerciseViewModel : BaseViewModel() {
             if (targetPair.second.isNotEmpty()) {
                 eyeData.targetPosition = targetPair.first
                 eyeData.unitList = list
+            }
+            if (!isUnitInfoEmpty()) {
+                return@launch
             }
             unitInfo.value = eyeData
             val isIdle = statefulAction.value
