@@ -41,7 +41,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
                 val request = Request.Builder().url(url).build()
                 val call = client.newCall(request)
 
-                val response = FirebasePerfOkHttpClient.execute(call)
+                FirebasePerfOkHttpClient.execute(call).use { response ->
                 if (response.isSuccessful) {
                     val responseJsonString = response.body?.string()
                     if (!responseJsonString.isNullOrEmpty()) {
@@ -52,6 +52,7 @@ class WordAudioBeginViewModel : BaseViewModel() {
                         saveLocalCache(url, responseJsonString)
                     }
 
+                }
                 }
 
             }
