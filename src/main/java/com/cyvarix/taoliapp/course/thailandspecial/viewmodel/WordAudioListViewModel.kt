@@ -28,6 +28,16 @@ class WordAudioListViewModel : BaseViewModel() {
      */
     private var _lastPlayItem: WordAudioFileModel? = null
     private var isPlayingObserver: ((Boolean) -> Unit)? = null
+    private val playbackStateObserver = Observer<Int> { playbackState ->
+        currentPlaybackState = playbackState
+        handlePlaybackState(playbackState)
+    }
+    private val isPlayingLiveObserver = Observer<Boolean> { isPlaying ->
+        if (isPlaying) handlePlaying()
+        else {
+            handlePause()
+        }
+    }
 
     val sectionData = MutableLiveData<List<WordAudioFileModel>>()
     private val singleItemUpdateLiveData = MutableLiveData<WordAudioFileModel>()
@@ -99,17 +109,9 @@ class WordAudioListViewModel : BaseViewModel() {
      * 播放事件监听
      */
     private fun bindPlayerEvent() {
-        audioPlayerManagers.playbackState.observeForever { playbackState ->
-            currentPlaybackState = playbackState
-            handlePlaybackState(playbackState)
-        }
+        audioPlayerManagers.playbackState.observeForever(playbackStateObserver)
 
-        audioPlayerManagers.isPlayingLiveData.observeForever { isPlaying ->
-            if (isPlaying) handlePlaying()
-            else {
-                handlePause()
-            }
-        }
+        audioPlayerManagers.isPlayingLiveData.observeForever(isPlayingLiveObserver)
     }
 
     /**
@@ -226,7 +228,13 @@ class WordAudioListViewModel : BaseViewModel() {
                     else audioPlayerManagers.play()
                 } else {
                     // 执行下释放操作
-                    handlePlaybackStateEnd()
+                    _lastPlayItem?.let { playItem ->
+                        playItem.playState = 0
+                        playItem.progress = 0f
+                        singleItemUpdateLiveData.value = playItem
+                    }
+                    _lastPlayItem = null
+                    autoPause = false
                     audioPlayerManagers.stop()
                     audioModel.isInTurtle = inTurtle
                     // 播放速度配置
@@ -269,6 +277,8 @@ class WordAudioListViewModel : BaseViewModel() {
         isPlayingObserver?.let {
             audioPlayerManagers.isPlayingLiveData.removeObserver(Observer(it))
         }
+        audioPlayerManagers.playbackState.removeObserver(playbackStateObserver)
+        audioPlayerManagers.isPlayingLiveData.removeObserver(isPlayingLiveObserver)
         audioPlayerManagers.release()
         mainHandler.removeCallbacks(updateProgressTask)
     }
