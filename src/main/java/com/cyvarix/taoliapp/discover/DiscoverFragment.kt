@@ -108,8 +108,8 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
             // Pushes the list content below the status bar while keeping the view's own padding;
             // the status bar height is added to the existing top padding.
             setPadding(
-                left, top + BarUtils.getStatusBarHeight(),
-                right, bottom
+                paddingLeft, paddingTop + BarUtils.getStatusBarHeight(),
+                paddingRight, paddingBottom
             )
             setHasFixedSize(true)
             adapter = this@DiscoverFragment.adapter
