@@ -152,10 +152,10 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
         super.onViewCreated(view, savedInstanceState)
         // 列表顶部增加额外内边距
         binding.discovers.setPadding(
-            binding.discovers.left,
-            binding.discovers.top + BarUtils.getStatusBarHeight(),
-            binding.discovers.right,
-            binding.discovers.bottom
+            binding.discovers.paddingLeft,
+            binding.discovers.paddingTop + BarUtils.getStatusBarHeight(),
+            binding.discovers.paddingRight,
+            binding.discovers.paddingBottom
         )
         binding.refreshLayout.setOnRefreshListener {
             viewModel.processLce(LceEvent.PullToRefresh)
