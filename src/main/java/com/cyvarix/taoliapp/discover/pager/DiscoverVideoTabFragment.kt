@@ -93,7 +93,7 @@ abstract class DiscoverVideoTabFragment :
     /**
      * This flag gates the exposure report in onFirstVisible.
      */
-    private var skipInitialStat = true
+    private var skipInitialStat = false
 
     private val catAdapter by lazy {
         object : ViewBindingQuickAdapter<StudyMainItemCatBinding, VideoCategoryEntity>() {
@@ -434,8 +434,8 @@ abstract class DiscoverVideoTabFragment :
     }
 
     fun onFirstVisible() {
-        // skipInitialStat starts true and is never cleared in this class, so this block runs only
-        // if something else sets it to false.
+        // skipInitialStat starts false and is never set in this class, so this block runs unless
+        // something else sets it to true.
         if (!skipInitialStat) {
             // Tracker state is reset before reporting, then the visible items are reported after a
             // 400 ms delay so the list has laid out first.
