@@ -42,7 +42,7 @@ class EvaluateIntroViewModel : MviViewModel<EvaluateIntroState, EvaluateIntroEff
         super.process(event)
         when (event) {
             EvaluateIntroIntent.ClickBackIntent -> {
-                effect = EvaluateIntroEffect.OpenEvaluateEffect
+                effect = EvaluateIntroEffect.FinishEffect
             }
 
             EvaluateIntroIntent.ClickStartIntent -> {
