@@ -285,9 +285,7 @@ class EvaluatePracticeActivity : MviActivity2<EvaluatePracticeActivityBinding, E
 
             cancelCountdown()
 
-            if (preCountdownState) {
-                resumeAfterConfirm = true
-            }
+            resumeAfterConfirm = preCountdownState
 
             // Set after the cancel so cancelCountdown does not clear resumeAfterConfirm here.
             isBackConfirmShowing = true
