@@ -146,7 +146,9 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
             mainHandler.removeCallbacks(countdownTask)
             // Cancel resumes from the remaining countdown stored on the bean, not from the
             // default.
-            mainHandler.post(countdownTask)
+            if (!questionAnswered) {
+                mainHandler.post(countdownTask)
+            }
         }, {
             // The flag is cleared only here, on dismissal, so the dialog blocks resumption for as
             // long as it is shown.
