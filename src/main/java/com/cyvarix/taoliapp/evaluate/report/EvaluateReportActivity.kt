@@ -274,7 +274,7 @@ class EvaluateReportActivity :
         val num = this?.toIntOrNull() ?: return "-1"
 
         return when {
-            num == 0 -> "1"
+            num == 0 || num == 1 -> "1"
             num > 6 -> "6"
             else -> (num + 1).toString()
         }
