@@ -142,7 +142,7 @@ class FacebookShare : IShare {
             ) { _, _ ->
                 val intent = Intent(Intent.ACTION_PICK).apply {
                     setDataAndType(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         "video/*"
                     )
                 }
