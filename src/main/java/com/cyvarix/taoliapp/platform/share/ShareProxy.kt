@@ -56,8 +56,7 @@ class ShareProxy(val platformType: Int) : IShare {
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
         "shareText：$platformType > shareText=$shareText".logd("DorvoTia")
-        // Any Throwable from the platform is only logged here, so the caller's callbacks get
-        // nothing for it.
+        // Any Throwable from the platform is logged and passed on to the caller's onFailed.
         try {
             // The elvis also fires if the platform's shareText returns null; with a Unit-returning
             // call it fires only when getShare() gave null.
@@ -68,6 +67,7 @@ class ShareProxy(val platformType: Int) : IShare {
             }
         } catch (e: Throwable) {
             "shareText: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
 
@@ -84,6 +84,7 @@ class ShareProxy(val platformType: Int) : IShare {
                 }
         } catch (e: Throwable) {
             "shareImage: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
 
@@ -102,6 +103,7 @@ class ShareProxy(val platformType: Int) : IShare {
                 }
         } catch (e: Throwable) {
             "shareUrl: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
 
@@ -120,6 +122,7 @@ class ShareProxy(val platformType: Int) : IShare {
                 }
         } catch (e: Throwable) {
             "shareVideo: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
 }
