@@ -52,11 +52,18 @@ internal class EntranceBannerPagerProvider(itemClickListener: OnItemClickListene
 
         bannerPager.setupPager(2)
 
-        // The pager follows the view tree lifecycle only if one is found at creation time;
-        // otherwise it is left without one.
+        // The pager follows the view tree lifecycle, waiting until the view is attached when no
+        // owner is found at creation time.
         bannerPager.findViewTreeLifecycleOwner()?.lifecycle?.let {
             bannerPager.setLifecycleRegistry(it)
-        }
+        } ?: bannerPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                v.findViewTreeLifecycleOwner()?.lifecycle?.let { bannerPager.setLifecycleRegistry(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
 
         // create() runs last, after the adapter, setupPager and lifecycle are set.
         bannerPager.create()
