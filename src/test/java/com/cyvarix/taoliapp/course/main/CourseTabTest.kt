@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.main
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -190,6 +191,19 @@ class CourseTabTest {
         WholeScreen.assertTextsSeen(column.window.decorView, "Speaking live", "Talk with a teacher", "$ 19.9", "1.2k")
         val row = column.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView
         WholeScreen.assertOnScreen(column.window.decorView, row.findViewById(R.id.teachCover), row.findViewById(R.id.ivCount))
+        column.finish()
+    }
+
+    /** A column's course of a type that has no row of its own (neither micro nor live) is left out; the live course shows. */
+    @Test
+    fun aColumnsCourseOfAnotherTypeLeavesTheLiveCourseShown() {
+        val list = "/course/app-api/v2/home/course/get-basics-course/7"
+        server.answer("GET", list, """{"code":"200","msg":"","data":[{"id":"k3","name":"Reading club","typeId":3},
+            {"id":"k1","name":"Speaking live","typeId":2,"describes":"Talk with a teacher","price":19.9,"clickAmount":"1.2k"}]}""")
+        val intent = Intent(app, ColumnListActivity::class.java).putExtra("title", "Live classes").putExtra("course_sort", 7)
+        val column = Robolectric.buildActivity(ColumnListActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil { server.last(list) != null })
+        WholeScreen.assertTextsSeen(column.window.decorView, "Speaking live", "Talk with a teacher", "$ 19.9", "1.2k")
         column.finish()
     }
 
