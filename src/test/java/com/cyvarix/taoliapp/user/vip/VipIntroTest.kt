@@ -186,4 +186,21 @@ class VipIntroTest {
         assertEquals("p-12", pay!!.getStringExtra("ixrotor_product_id"))
         assertEquals("gp.vip.12", pay!!.getStringExtra("pay_product_id"))
     }
+
+    @Test
+    fun aMembersOwnRowShowsTheirMembership() {
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin", nickname = "Lin", memberVipState = 1, memberVipTag = "year"))
+        val activity = open()
+        val root = activity.window.decorView
+        val products = activity.findViewById<RecyclerView>(R.id.products)!!
+        var state: TextView? = null
+        assertTrue(waitUntil {
+            WholeScreen.layOut(root)
+            state = products.allViews.filterIsInstance<TextView>().firstOrNull { it.id == R.id.userVipState }
+            state != null
+        })
+        // the user's row names the membership they hold, on screen beside their name
+        assertEquals("Annual VIP", state!!.text.toString())
+        WholeScreen.assertOnScreen(root, state!!)
+    }
 }
