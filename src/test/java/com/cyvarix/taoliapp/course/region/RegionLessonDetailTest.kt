@@ -248,6 +248,42 @@ class RegionLessonDetailTest {
         assertEquals(listOf("c7", "u8", "t5", "r5"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next.getStringExtra(it) })
     }
 
+    /** The speaking part's report opens on the lesson's unit and lesson (unit 2, lesson 1 of the intro's route). */
+    @Test
+    fun theSpeakingPartsReportOpensOnTheLessonsUnitAndLesson() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"v9","title":"Your turn",
+            "streamUrl":"${server.url()}/v9.m3u8"}}""")
+        server.answer("POST", "/ai-course/app/ai-course/times/learning/report/generate", """{"code":"200","msg":"","data":{"id":"r5"}}""")
+        val activity = openFromIntro(R.id.lessonEpisodeMask3, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":3},"secondChapterDialog":{"state":3},
+            "thirdChapterDialog":{"state":1,"speakingPractice":"Talk with the stall keeper","oralLanguageVideoId":"v9",
+            "thirdChapters":[{"timesId":"t5","chapterNumber":3,"chapterList":[
+              {"id":"61","chapterType":4,"content":"你买什么","contentEn":"What are you buying?","startTime":"00:00:01.000","endTime":"00:00:02.000"}]}]}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var chat: RegionLessonChatFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            chat = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonChatFragment>().firstOrNull()
+            chat?.view != null
+        })
+        val view = chat!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+
+        playedToItsEnd(player.player)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        view.findViewById<View>(R.id.reportAction)!!.performClick()
+        val next = nextActivity()
+        assertEquals(RegionLessonReportActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(2, 1), listOf("unit_index", "lesson_index").map { next.getIntExtra(it, -1) })
+    }
+
     /**
      * The teaching part's practice step (the step the teaching video's "start practice" moves to; here the lesson is routed
      * on that step's flags): it asks for the chapter's questions by their ids; the last answer sends the answers, and the
