@@ -304,6 +304,41 @@ class OralLessonDetailScreenTest {
         assertEquals(listOf("c1", "u2", "t3", "r9"), listOf("course_id", "unit_id", "lesson_id", "report_id").map { next!!.getStringExtra(it) })
     }
 
+    /** The speaking part's report opens on the lesson's unit and lesson (unit 1, lesson 4 of the route). */
+    @Test
+    fun theSpeakingPartsReportOpensOnTheLessonsUnitAndLesson() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",
+            "streamUrl":"${server.url()}/sv4.m3u8"}}""")
+        server.answer("POST", "/ai-course/app/ai-course/times/learning/report/generate", """{"code":"200","msg":"","data":{"id":"r9"}}""")
+        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
+            "oralLanguageVideoId":"sv4","thirdChapters":[{"timesId":"t3","chapterNumber":3,"chapterList":[
+              {"id":"51","chapterType":4,"content":"你要什么","contentEn":"What would you like?","startTime":"00:00:01.000","endTime":"00:00:02.000"}]}]}}""")
+        var splash: OralLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var chat: OralLessonChatFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            chat = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonChatFragment>().firstOrNull()
+            chat?.view != null
+        })
+        val view = chat!!.requireView()
+        val player = view.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { PlayerState.isStarted(player.state) })
+
+        playedToItsEnd(player.player)
+        assertTrue(StartTestSupport.waitUntil { view.findViewById<View>(R.id.reportAction)!!.isShown })
+        view.findViewById<View>(R.id.reportAction)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        assertEquals(OralLessonReportActivity::class.java.name, next!!.component!!.className)
+        assertEquals(listOf(1, 4), listOf("unit_index", "lesson_index").map { next!!.getIntExtra(it, -1) })
+    }
+
     /**
      * The teaching part's practice step: it asks for the chapter's questions by their ids and shows them; the last answer
      * sends the answers, and the lesson goes on to the speaking part.
