@@ -33,8 +33,11 @@ class ReadFollowReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Safe only because update adds nothing but Subtitle items.
         val data = dataList[position] as Subtitle
         holder.bind(data, itemCount, onVoiceItemClickListener, onUserVoiceItemClickListener)
-        // A recycled holder can remain stored under old positions as well. A lookup returns
-        // whichever holder was bound last at that position.
+        // A recycled holder is keyed only under the position it is bound to now.
+        val oldIndex = sparseArray.indexOfValue(holder)
+        if (oldIndex >= 0) {
+            sparseArray.removeAt(oldIndex)
+        }
         sparseArray.put(position, holder)
     }
 
