@@ -107,6 +107,7 @@ class UnitCourseItemHolder(val binding: ItemUnitCourseBinding) :
 			cl.gone()
 			mockExamCl.visible()
 			bottomView.visible()
+			liveAreaFl.gone()
 			mockExamTv.text = unit.name
 			if (!unit.unlockTime.isNullOrEmpty()) {
 				handleTypeExamUnlockTime(unit)
