@@ -31,6 +31,16 @@ class ThaiCourseRulesTest {
     }
 
     @Test
+    fun lessonProgressKeepsAWholeNumberPastIntRange() {
+        val json = """{"courseId":"c1","lessonId":"l7","batchId":3000000000,"lessonSort":2}"""
+
+        val params = LessonStudyStatusParamsUtil.lessonStudyStatus(json, 95L, 3)
+
+        assertEquals(3000000000L, params["batchId"])
+        assertEquals(2, params["lessonSort"])
+    }
+
+    @Test
     fun theUnitListOpensAtTheFirstOpenUnitInProgress() {
         val units = listOf(
             Unit(unitId = "u1", status = 2, isTimeToUnit = false),
