@@ -128,6 +128,29 @@ class ThaiCourseScreensTest {
         WholeScreen.assertSeenSoon(root, { allViews(root).firstOrNull { it.id == R.id.customBarChart && it.isShown } })
     }
 
+    @Test
+    fun weeklyReportJoinsTheKnownWordsWithoutATrailingSeparator() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/week/report", """{"code":"200","msg":"","data":{
+            "id":"r9","weekName":"Week 9","username":"Somchai","studyDays":1,"studyWordSum":2,
+            "vocabularyMastery":[{"tagValue":"你好","tagStatus":2},{"tagValue":"","tagStatus":2}]}}""")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseWeeklyActivity::class.java)
+            .putExtra("currentReportId", "r9")
+            .putStringArrayListExtra("reportIdList", arrayListOf("r9"))
+            .putStringArrayListExtra("weekTitleList", arrayListOf("Week 9"))
+        val activity = Robolectric.buildActivity(CourseWeeklyActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        shownTexts(activity, "Somchai")
+
+        // a word without a value is left out, and no "、" is left behind it
+        val list = allViews(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .first { it.isShown && it.adapter is com.cyvarix.taoliapp.course.thailandspecial.adapter.CourseWeeklyChildAdapter }
+        (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        WholeScreen.assertTextsSeen(root, "Vocabulary mastery")
+        val word = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.map { it.text.toString() }
+        assertTrue(word.toString(), word.any { it.endsWith(": 你好") } && word.none { it.endsWith("、") })
+    }
+
     private fun asked(reportId: String) = server.requests()
         .any { it.path == "/roadmap/app-api/v1/hsk-course/week/report" && "reportId=$reportId" in it.query.orEmpty().split("&") }
 
