@@ -1299,6 +1299,14 @@ class ThaiCourseScreensTest {
         com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.setUserAiAnalysisNotMorePrompts(false)
     }
 
+    @Test
+    fun aGuestsChoiceNotToBeRemindedOfTheAiAnalysisIsKept() {
+        app.prefs.UserCenter.reset() // no one signed in
+        com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.setUserAiAnalysisNotMorePrompts(true)
+        assertTrue(com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.getUserAiAnalysisNotMorePrompts())
+        com.cyvarix.taoliapp.course.thailandspecial.cache.ExerciseReportCache.setUserAiAnalysisNotMorePrompts(false)
+    }
+
     /** The system course's product page as the product link opens it, the backend answering [more] in its details. */
     @Test
     fun aListeningPracticesReportShowsItsBannerAtTheBottomWhichOpensItsPage() {
