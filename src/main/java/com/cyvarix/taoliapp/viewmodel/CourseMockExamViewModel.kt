@@ -45,7 +45,7 @@ class CourseMockExamViewModel : BaseViewModel() {
     private fun onRequestError(it: IxrotorException) {
         // Chooses between the network-error and request-error pages based on this NetworkUtils
         // check.
-        if (NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             changeStateful(StatefulStates.networkError())
         } else {
             changeStateful(StatefulStates.requestError())
