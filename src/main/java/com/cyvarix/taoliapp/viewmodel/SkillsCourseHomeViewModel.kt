@@ -113,7 +113,7 @@ class SkillsCourseHomeViewModel : BaseViewModel() {
 
 
     private fun onRequestError(it: IxrotorException) {
-        if (NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             changeStateful(StatefulStates.networkError())
         } else {
             changeStateful(StatefulStates.requestError())
