@@ -95,7 +95,7 @@ class RealQuestionDoingRecordChildViewModel : BaseViewModel() {
                     refresh, true, true, arrayListOf()
                 )
                 practiceRecordLiveData.value = data
-                if (NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.networkError())
                 } else {
                     changeStateful(StateFactory.error())
