@@ -34,7 +34,7 @@ class RealQuestionWrongQuestionPracticeViewModel : BasePracticeViewModel() {
             // Retry is allowed for this load, so its failure states can lead to another request.
             canRetry { true }
             onError {
-                if (NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.networkError())
                 } else {
                     changeStateful(StateFactory.error())
