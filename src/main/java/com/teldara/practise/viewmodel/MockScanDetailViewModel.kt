@@ -38,7 +38,7 @@ class MockScanDetailViewModel : BaseViewModel() {
             Request.Builder().url(url)
               .build()
           )
-        ).let {
+        ).use {
           if (it.isSuccessful) {
             it.body?.string()?.run {
               if (isNotEmpty()) {
