@@ -164,9 +164,10 @@ class IxroTorStringAgentViewModel : BaseViewModel() {
 
                 // Any thrown exception is caught below and yields null, so a network failure never
                 // reaches requestApi as an error.
-                val resp = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
-                if (resp.isSuccessful) {
-                    json = resp.body?.string()
+                FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).use { resp ->
+                    if (resp.isSuccessful) {
+                        json = resp.body?.string()
+                    }
                 }
                 json
             }
