@@ -31,7 +31,7 @@ class SkillsCourseFileFragment : BaseFragment<BaseViewModel, FragmentSkillsCours
             val previewList = GsonUtils.fromJson<ArrayList<String>>(item.previewContent, type)
             AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(
                 title = item.title.orEmpty(),
-                imageList = previewList,
+                imageList = previewList ?: arrayListOf(),
                 businessType = JumpPdfBusinessType.TYPE_SKILLS_COURSE.type
             )
         }
