@@ -1,17 +1,19 @@
 package com.cyvarix.taoliapp.course.thailandspecial
 
+import com.cyvarix.taoliapp.course.thailandspecial.helper.QRCodePractiseHelper
 import com.cyvarix.taoliapp.course.thailandspecial.util.LessonStudyStatusParamsUtil
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.computeUnitsTargetPair
 import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.handleComputeNextSubtitle
 import com.cyvarix.taoliapp.feat.domain.entity.Subtitle
 import com.cyvarix.taoliapp.feat.domain.entity.Unit
+import com.teldara.practise.bean.HskCourseQuestionBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules the special course's lesson progress, unit list and subtitle following rest on. */
+/** The rules the special course's lesson progress, unit list, subtitle following and QR report stars rest on. */
 class ThaiCourseRulesTest {
 
     @Test
@@ -66,5 +68,13 @@ class ThaiCourseRulesTest {
         assertEquals(1 to subtitles[1], handleComputeNextSubtitle(2000L, subtitles, 0, null))
         assertEquals(0 to kept, handleComputeNextSubtitle(1200L, subtitles, 0, kept))
         assertEquals(0 to kept, handleComputeNextSubtitle(0L, subtitles, 0, kept))
+    }
+
+    @Test
+    fun aQrReportWithoutQuestionsRatesOneStar() {
+        val report = QRCodePractiseHelper.createExerciseReportInfo(listOf(HskCourseQuestionBean(questionList = mutableListOf())))!!
+
+        assertEquals(0, report.correctNum)
+        assertEquals("1", report.rating)
     }
 }
