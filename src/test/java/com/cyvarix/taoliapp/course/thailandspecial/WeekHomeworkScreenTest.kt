@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.WeekHomeworkActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,5 +64,26 @@ class WeekHomeworkScreenTest {
         assertEquals(com.teldara.practise.ui.activity.PractiseStartCountdownActivity::class.java.name, practice!!.component!!.className)
         val lesson = JSONObject(practice!!.getStringExtra("entityToJson")!!)
         assertEquals(listOf("c1", "u1", "h1"), listOf(lesson.getString("courseId"), lesson.getString("unitId"), lesson.getString("lessonId")))
+    }
+
+    @Test
+    fun aHomeworkOutsideAPreviewStartsARealPractice() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/cid-props/list", """{"code":"200","msg":"","data":{"list":[
+            {"name":"Tones homework","questionCount":8,"relationId":"h1","classId":"k1"}]}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WeekHomeworkActivity::class.java)
+            .putExtra("courseId", "c1").putExtra("productId", "p1").putExtra("unitId", "u1")
+        val activity = Robolectric.buildActivity(WeekHomeworkActivity::class.java, intent).setup().get()
+
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_unit_list)!!
+        StartTestSupport.waitUntil {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(0) != null
+        }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.shadowLayout)!!.performClick()
+        var practice: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { practice = it } != null }
+        assertFalse(practice!!.getBooleanExtra("isPreview", true))
     }
 }
