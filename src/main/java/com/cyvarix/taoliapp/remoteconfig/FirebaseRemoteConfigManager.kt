@@ -34,10 +34,11 @@ object FirebaseRemoteConfigManager : IRemoteConfig {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     "Firebase remote config fetch success:${task.result}".logd(TAG)
-                    // Fetched values take effect only after activation; the callback fires without
-                    // waiting for activation to finish.
-                    remoteConfig.activate()//激活配置
-                    onSuccess?.invoke(true)
+                    // Fetched values take effect only after activation; the callback fires once
+                    // activation has finished.
+                    remoteConfig.activate().addOnCompleteListener {//激活配置
+                        onSuccess?.invoke(true)
+                    }
                 } else {
                     "Firebase remote config fetch failed".logd(TAG)
                     onSuccess?.invoke(false)
