@@ -60,6 +60,7 @@ class AudioRecorder(
      * RECORD_ERROR_PERMISSION_DENY and never touches the recorder.
      */
     fun start(duration: Long, minDuration: Long = 1000L) {
+        if (recording) cancel()
         if (hasRecordAudioPermission) {
             this.duration = duration
             this.minDuration = minDuration
@@ -77,8 +78,10 @@ class AudioRecorder(
             }
             originFileLength = if (file.exists()) file.length() else 0L
             this.file = file
+            var created: MediaRecorder? = null
             try {
                 val recorder = MediaRecorderCompat(context).apply {
+                    created = this
                     setAudioSource(MediaRecorder.AudioSource.MIC)
                     setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                     setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -103,6 +106,7 @@ class AudioRecorder(
                 handler.postDelayed(updateMicStateRunnable, RECORD_SAMPLE_INTERVAL)
                 handler.postDelayed(increaseDurationRunnable, 1000L)
             } catch (t: Throwable) {
+                runCatching { created?.release() }
                 listener?.onRecordError(RECORD_ERROR_UNKNOWN, "录音录制失败: ${t.message}")
             }
         } else {
