@@ -101,6 +101,7 @@ class RecorderPlugin : NativePlugin() {
     }
 
     override fun onDestroy() {
+        _voiceRecorder?.cancel()
         _voiceRecorder = null
         recordCallback = null
         super.onDestroy()
