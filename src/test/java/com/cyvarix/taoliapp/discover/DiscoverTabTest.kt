@@ -18,6 +18,8 @@ import com.cyvarix.taoliapp.discover.pager.DiscoverVideoTabFragment
 import com.cyvarix.taoliapp.discover.pager.funny.FunnyVideoFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.route.AppRoutes
+import app.discover.DiscoverVideoTabState
+import com.cyvarix.taoliapp.feat.domain.entity.VideoCategoryEntity
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayEvent
 import com.cyvarix.taoliapp.discover.pager.live.LiveReplayPageState
 import com.cyvarix.taoliapp.discover.pager.live.LiveStreamViewModel
@@ -230,6 +232,21 @@ class DiscoverTabTest {
         food.performClick()
         until { JSONObject(server.last("/video/app-api/v2/video/list")!!.body).optString("categoryId") == "t1" }
         assertEquals(listOf(false, true), page.viewModel.state.cats.map { it.isSelected })
+    }
+
+    /**
+     * A video page's first page is cached per tab and per chosen tag: the Chinese corner's list for "Food" is kept apart
+     * from its list for "All", and both from the funny videos' list. The Chinese corner (tab type 1) is the first page.
+     */
+    @Test
+    fun eachTabAndChosenTagCachesItsOwnFirstPage() {
+        val all = VideoCategoryEntity(isSelected = true, tagName = "All")
+        val food = VideoCategoryEntity(tagId = "t1", tagName = "Food")
+        val corner = DiscoverVideoTabState(tabId = 1, cats = listOf(all, food))
+        val cornerFood = DiscoverVideoTabState(tabId = 1, cats = listOf(all.copy(isSelected = false), food.copy(isSelected = true)))
+        val funny = DiscoverVideoTabState(tabId = 0)
+        assertEquals(3, listOf(corner, cornerFood, funny).map { it.getVideoListCacheKey() }.toSet().size)
+        assertTrue(corner.isFirstTab() && !funny.isFirstTab())
     }
 
     @Test
