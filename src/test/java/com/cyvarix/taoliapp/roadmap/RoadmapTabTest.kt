@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.common.MmkvWrapper
 import app.prefs.RoadmapConfig
 import app.prefs.UserCenter
 import app.route.AppRoutes
@@ -277,6 +278,20 @@ class RoadmapTabTest {
         assertTrue(waitUntil { !tips.isAdded })
         assertEquals("L1", gradeName.text.toString())
         activity.finish()
+        UserCenter.reset()
+    }
+
+    /**
+     * A max grade an earlier version stored ("user|value" entries) gives way to the higher grade the user reaches now:
+     * the roadmap's max grade is then the new one.
+     */
+    @Test
+    fun aHigherGradeReachedReplacesTheMaxGradeAnEarlierVersionStored() {
+        StartTestSupport.signIn()
+        MmkvWrapper.setValue("user_id_2_max_grade_code", "m-7|1", "roadmap")
+        MmkvWrapper.setValue("user_id_2_max_grade_name", "m-7|L1", "roadmap")
+        assertTrue(RoadmapConfig.tryUpdateMaxGrade("g2", 2, "L2"))
+        assertEquals(listOf<Any>(2, "L2"), listOf<Any>(RoadmapConfig.maxGradeCode, RoadmapConfig.maxGradeName))
         UserCenter.reset()
     }
 
