@@ -283,7 +283,7 @@ class OralLessonIntroViewModel :
             "\u53e3\u8bed\u8bfe\u82f1\u8bed",
             "\u53e3\u8bed",
             state.courseId,
-            lesson.isFreeCompat(),
+            !lesson.isFreeCompat(),
         )
 
         val s0 = lesson.previewEpisode?.state ?: 0
