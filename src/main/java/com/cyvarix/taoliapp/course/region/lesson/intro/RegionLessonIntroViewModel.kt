@@ -199,7 +199,7 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
             "\u53e3\u8bed\u8bfe\u8d8a\u5357",
             "\u53e3\u8bed",
             state.courseId,
-            state.lesson?.isFreeCompat ?: false
+            state.lesson?.isFreeCompat?.not() ?: false
         )
         // A missing episode counts as state 0, so a lesson with no preview episode always takes
         // the fallback flag.
