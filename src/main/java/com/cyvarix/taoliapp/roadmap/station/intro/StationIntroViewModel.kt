@@ -423,7 +423,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
             } else {
                 fetchEpisodes(epId)
             }
-            PipelineStat.trackStartCourseStudy("HSK\u6807\u51c6\u8bfe", "\u7efc\u5408\u8bfe", state.chapterId, state.free)
+            PipelineStat.trackStartCourseStudy("HSK\u6807\u51c6\u8bfe", "\u7efc\u5408\u8bfe", state.chapterId, !state.free)
         }
     }
 
