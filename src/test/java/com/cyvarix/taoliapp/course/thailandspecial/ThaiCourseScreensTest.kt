@@ -1246,6 +1246,26 @@ class ThaiCourseScreensTest {
     }
 
     @Test
+    fun aQuestionOfAReportsFirstPartOpensItsAnswerWithThatPartsCount() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/report/detail", """{"code":"200","msg":"","data":{
+            "id":"r8","courseId":"c1","rating":"3","duration":90000,"correctNum":2,"questionNum":4,"answerResultParts":[
+            {"part":2,"answerResults":[{"questionId":"q2","sort":1,"isCorrect":true,"tag":"","questionDetail":{}},
+                {"questionId":"q3","sort":2,"isCorrect":false,"tag":""},{"questionId":"q4","sort":3,"isCorrect":true,"tag":""}]},
+            {"part":1,"answerResults":[{"questionId":"q1","sort":1,"isCorrect":true,"tag":"","questionDetail":{}}]}]}}""")
+        AppRoutes.CourseRoutes.UnitRoutes.ExerciseRoutes.UnitExerciseReportRoutes.navigateCompact(reportId = "r8")
+        val report = Robolectric.buildActivity(com.cyvarix.taoliapp.course.thailandspecial.activity.ExerciseReportActivity::class.java,
+            startedIntent()).setup().get()
+        shownTexts(report, "/4")
+        val cells = report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)!!
+
+        // part 1 is shown first: its only question opens the answer as 1 of 1, not as one of part 2's three
+        cells.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val answer = startedIntent()
+        assertEquals(listOf(1, 1), listOf(answer.getIntExtra("sort", 0), answer.getIntExtra("total", 0)))
+        com.cyvarix.taoliapp.fx.common.util.MemoryStore.take<Any>("2") // the report's answers outlive the test in the process store
+    }
+
+    @Test
     fun aRealQuestionPracticesReportPointsToItsAiAnalysisUntilToldNotTo() {
         app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
         // the user's choice is kept (MMKV outlives a test): start from "remind"
