@@ -789,6 +789,28 @@ class ThaiCourseScreensTest {
     }
 
     @Test
+    fun aListeningResumedAtSentenceBySentenceKeepsTheBlindListeningButtonsAway() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/article/content", """{"code":"200","msg":"","data":{
+            "id":"a7","title":"At the station","audioUrl":"http://localhost:1/a7.mp3","duration":3000,"subtitleList":[
+            {"articleId":"a7","content":"你好","speaker":"Li","translation":"Hello","startTime":"00:00:00.000","endTime":"00:00:03.000",
+             "wordExplain":[{"pinyin":"nǐ hǎo","word":"你好","position":0}]}]}}""")
+        // sentence by sentence was reached the last time (the key joins course, lesson, unit and product)
+        com.cyvarix.taoliapp.course.thailandspecial.ListenerAndReadConfig.setListenerAndReadStep("listenerKeyc1l7u1p1", 2)
+        AppRoutes.CourseRoutes.UnitCourseRoutes.UnitRoutes.WordPartRoutes.open(null, LessonInfoParam("c1", "p1", "u1", "l7"),
+            "At the station", """{"courseId":"c1","unitId":"u1","lessonId":"l7"}""", false, false, false)
+        val listen = Robolectric.buildActivity(ListenerAndReadActivity::class.java, startedIntent()).setup().get()
+        // the article come, the screen opens on the sentence page (its panel toggle shows)
+        StartTestSupport.until { listen.findViewById<View>(R.id.right_rl)!!.isShown }
+
+        // past the article's 3 s the blind listening's buttons stay away from the sentence page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val texts = shownTexts(listen)
+        assertTrue(texts.toString(), !texts.contains("Listen again") && !texts.contains("0s..."))
+        com.cyvarix.taoliapp.course.thailandspecial.ListenerAndReadConfig.setListenerAndReadStep("listenerKeyc1l7u1p1", 1)
+        com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(listen)
+    }
+
+    @Test
     fun pdfPreviewShowsThePagesAndBuyingGoesToThePurchase() {
         AppRoutes.PdfPreviewContentRoutes.openPdfPreviewContent(null, "p1", "thai_hsk3", false, "Unit 1 book",
             arrayListOf("https://files.example/p1.png", "https://files.example/p2.png"))
