@@ -55,7 +55,7 @@ class ExamHistoryViewModel : BaseViewModel() {
             requestApi.onSingleFallback = { list ->
                 if (isRefresh && (list == null || list.isEmpty())) {
                     model.changeStateful(StateFactory.empty())
-                } else {
+                } else if (list != null) {
                     // Advance only once a page has been delivered, so a failed request retries the
                     // same page.
                     model.pageIndex++
