@@ -135,12 +135,12 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
         return false
     }
 
-    private fun updateExamList(list: List<ExamEntity>) {
+    private fun updateExamList(hskLevel: HskLevelEntity, list: List<ExamEntity>) {
         viewModelScope.launch {
             delay(2000)
-            // The write happens after the 2000 ms delay, so it lands under whatever hskLevel is
-            // current then, not the level that was active when the request was made.
-            state.hskExamsMap[state.hskLevel] = list
+            // The write happens after the 2000 ms delay, under the hskLevel the list was fetched
+            // for, whatever level is current then.
+            state.hskExamsMap[hskLevel] = list
             // The map is changed in place, so the copy would otherwise compare equal; flipping
             // hskExamsHandler forces a new state to be emitted.
             setState(state.copy(hskExamsHandler = state.hskExamsHandler.toggle()))
@@ -166,17 +166,19 @@ class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamInt
     }
 
     private fun fetchExamList() {
+        val hskLevel = state.hskLevel
         viewModelScope.fetchApi(
-            { AppContainer.examApi.getExamListPaged(state.activityId, state.hskLevel.id, true) },
+            { AppContainer.examApi.getExamListPaged(state.activityId, hskLevel.id, true) },
             {
                 onSingleFallback = {
                     updateExamList(
-                        list = if (ContentDefaults.isMockEnabled) ExamSimulation.getExamsForLevel(state.hskLevel.code) else it
+                        hskLevel,
+                        list = if (ContentDefaults.isMockEnabled) ExamSimulation.getExamsForLevel(hskLevel.code) else it
                     )
                 }
                 onError = {
                     if (ContentDefaults.isMockEnabled) {
-                        updateExamList(list = ExamSimulation.getExamsForLevel(state.hskLevel.code))
+                        updateExamList(hskLevel, list = ExamSimulation.getExamsForLevel(hskLevel.code))
                     }
                 }
             }
