@@ -82,8 +82,11 @@ data class DubberEntity(
                 return@forEach
             }
 
-            // A part with a fraction keeps only its digits before ".", with no ":" added before
-            // it.
+            // A part with a fraction keeps only its digits before ".", with ":" added before
+            // it when earlier parts were kept.
+            if (length > 0) {
+                append(":")
+            }
             append(it.subSequence(0, index))
         }
     }.let {
