@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.feat.domain.entity
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 /**
@@ -85,9 +86,9 @@ data class ExamProperties(
             // it uses the device default time zone, so all three strings must share one zone for
             // the comparisons to hold.
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val startTime = sdf.parse(startTimeString)?.time
-            val endTime = sdf.parse(endTimeString)?.time
-            val curTime = sdf.parse(serverTimeString)?.time
+            val startTime = sdf.parse(startTimeString, ParsePosition(0))?.time
+            val endTime = sdf.parse(endTimeString, ParsePosition(0))?.time
+            val curTime = sdf.parse(serverTimeString, ParsePosition(0))?.time
 
             // A time that fails to parse, or parses to zero or earlier than the epoch, gives
             // UNKNOWN rather than a guessed state.
