@@ -23,7 +23,8 @@ data class HskLevelEntity(
         return true
     }
 
-    override fun hashCode(): Int = code
+    // Equality can rest on either field alone, so all levels share one hash value.
+    override fun hashCode(): Int = 0
 
     /**
      * Falls back to "HSK n" built from the code when the server name is blank.
