@@ -99,7 +99,7 @@ data class RegionLessonEntity(
     val useMin: String
         get() = useEpisode?.duration ?: "0"
     val useVideoId: String
-        get() = useEpisode?.videoId ?: useVideoIdAtEpisode ?: ""
+        get() = useEpisode?.videoId?.takeIf { it.isNotEmpty() } ?: useVideoIdAtEpisode ?: ""
 
     // Always empty.
     val useVideoUrl: String
