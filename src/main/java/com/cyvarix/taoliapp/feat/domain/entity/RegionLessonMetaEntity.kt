@@ -63,7 +63,7 @@ data class RegionLessonMetaEntity(
      */
     fun getLessonId(): String {
         // 默认使用主要的ID字段
-        return _lessonIdAlias1?.ifBlank { _lessonIdAlias2 } ?: ""
+        return _lessonIdAlias1?.takeIf { it.isNotBlank() } ?: _lessonIdAlias2 ?: ""
     }
 
     // 依次取第一个大于 0 的序号
