@@ -38,12 +38,10 @@ data class RoadmapEntity(
     }
 
     /**
-     * Mixes gradeId and gradeCode, so items equal only through gradeCode hash apart when their
-     * gradeIds differ.
+     * Constant, since items can be equal through either gradeId or gradeCode alone, so neither
+     * field can feed the hash without splitting equal items apart.
      */
     override fun hashCode(): Int {
-        var result = gradeId.hashCode()
-        result = 31 * result + gradeCode
-        return result
+        return 0
     }
 }
