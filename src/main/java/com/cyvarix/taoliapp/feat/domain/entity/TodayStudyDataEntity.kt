@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 
-import kotlin.math.max
+import kotlin.math.min
 
 /**
  * 今日学习任务相关信息
@@ -23,10 +23,10 @@ data class TodayStudyDataEntity(
 ) : IProguard {
 
     /**
-     * Larger of today's duration and the target. studyProgress divides it by the target, so the
+     * Smaller of today's duration and the target. studyProgress divides it by the target, so the
      * zero-target case is handled there first and yields 0 rather than a division by zero.
      */
-    private val todayStudyDurationMax get() = max(todayStudyDuration, studyTargetDuration)
+    private val todayStudyDurationMax get() = min(todayStudyDuration, studyTargetDuration)
 
     /**
      * 学习进度
