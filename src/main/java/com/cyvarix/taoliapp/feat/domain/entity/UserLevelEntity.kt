@@ -16,7 +16,7 @@ data class UserLevelEntity(
     val levelImgUrlCompat: String
         get() {
             var levelImgUrl = levelImgUrl
-            if (levelImgUrl?.isBlank() == true) {
+            if (levelImgUrl.isNullOrBlank()) {
                 levelImgUrl = userLevelImg
             }
             if (levelImgUrl?.isBlank() == true) {
