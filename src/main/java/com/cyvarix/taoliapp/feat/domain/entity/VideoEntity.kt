@@ -231,14 +231,14 @@ public data class VideoEntity(
      */
     fun isFragmentPurpose(): Boolean = getPurpose() == 1
 
-    // Two instances are equal when their non-blank ids match; with no id, when their resolved
-    // stream URLs match. With neither, only the same instance is equal, so two empty entities
+    // Two instances are equal when their non-blank ids match; with no id on either side, when
+    // their resolved stream URLs match. With neither, only the same instance is equal, so two empty entities
     // never compare equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as VideoEntity
-        if (getIdCompat().isNotBlank()) {
+        if (getIdCompat().isNotBlank() || other.getIdCompat().isNotBlank()) {
             return getIdCompat() == other.getIdCompat()
         } else if (getStreamUrlCompat().isNotBlank()) {
             return getStreamUrlCompat() == other.getStreamUrlCompat()
@@ -264,7 +264,7 @@ public data class VideoEntity(
     /**
      * 获取最终课程 ID
      */
-    fun getCourseIdCompat(): String = _courseId?.ifBlank { _courseIdAlias } ?: ""
+    fun getCourseIdCompat(): String = _courseId.orEmpty().ifBlank { _courseIdAlias.orEmpty() }
 
     /**
      * 获取最终标题
