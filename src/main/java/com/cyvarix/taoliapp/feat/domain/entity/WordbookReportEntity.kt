@@ -5,22 +5,22 @@ import com.cyvarix.taoliapp.fx.common.IProguard
 
 /**
  * Report shown after a study session; JSON keys map to the Kotlin names via SerializedName. The
- * non-zero defaults (10, 94, 19870, 25) are only used when the object is built in code without
- * those arguments. With Gson, a key missing from the JSON may leave a field at zero rather than
+ * statistic defaults are zero. Every parameter has a default, so Gson builds the object through
+ * the no-arg constructor and a key missing from the JSON leaves its field at
  * this default.
  */
 data class WordbookReportEntity(
     @SerializedName(value = "wordNum")
-    val todayStudyWord: Int = 10,
+    val todayStudyWord: Int = 0,
 
     @SerializedName(value = "studyDay")
-    val accumulateStudyDays: Int = 94,
+    val accumulateStudyDays: Int = 0,
 
     @SerializedName(value = "learnTotal")
-    val accumulateStudyWords: Int = 19870,
+    val accumulateStudyWords: Int = 0,
 
     @SerializedName(value = "clientDuration")
-    val accumulateStudyDuration: Int = 25,
+    val accumulateStudyDuration: Int = 0,
 
     @SerializedName(value = "wordRecords")
     val lookBackWords: List<WordbookWordReportEntity> = emptyList(),
