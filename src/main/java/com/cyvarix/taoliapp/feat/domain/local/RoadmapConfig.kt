@@ -63,9 +63,10 @@ object RoadmapConfig {
         return takeUserValue(userSelectiveLevelV1)?.toIntOrDefNull()
             ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_user_selective_level", USER_SELECTIVE_LEVEL_UNKNOWN, FILE_NAME)
         } set(value) {
-            // Writes go only to the per-user key, so the legacy entry is left as it is and still
-            // takes precedence on read while it matches the user.
+            // Writes go to the per-user key, and a legacy entry of the current user is cleared so
+            // that reads return the new value.
             MmkvWrapper.setValue(UserCenter.getUserId() + "_user_selective_level", value, FILE_NAME)
+            if (takeUserValue(userSelectiveLevelV1) != null) userSelectiveLevelV1 = ""
         }
 
     var evaluateGuideShowtime: Long
@@ -75,10 +76,12 @@ object RoadmapConfig {
         }
         set(value) {
             MmkvWrapper.setValue(UserCenter.getUserId() + "_evaluate_guide_showtime", value, FILE_NAME)
+            if (takeUserValue(evaluateGuideShowtimeV1) != null) evaluateGuideShowtimeV1 = ""
         }
 
     var maxGradeId: String private set(value) {
         MmkvWrapper.setValue(UserCenter.getUserId() + "_max_grade_id", value, FILE_NAME)
+        if (takeUserValue(maxGradeIdV1) != null) maxGradeIdV1 = ""
     } get() {
         // When neither entry exists the grade starts at the pre-L1 defaults.
         return takeUserValue(maxGradeIdV1)
@@ -87,6 +90,7 @@ object RoadmapConfig {
 
     var maxGradeCode: Int private set(value) {
         MmkvWrapper.setValue(UserCenter.getUserId() + "_max_grade_code", value, FILE_NAME)
+        if (takeUserValue(maxGradeCodeV1) != null) maxGradeCodeV1 = ""
     } get() {
         // A legacy value that is not an integer falls through to the per-user key, default 0.
         return takeUserValue(maxGradeCodeV1)?.toIntOrDefNull()
@@ -95,6 +99,7 @@ object RoadmapConfig {
 
     var maxGradeName: String private set(value) {
         MmkvWrapper.setValue(UserCenter.getUserId() + "_max_grade_name", value, FILE_NAME)
+        if (takeUserValue(maxGradeNameV1) != null) maxGradeNameV1 = ""
     } get() {
         return takeUserValue(maxGradeNameV1)
             ?: MmkvWrapper.getValue(UserCenter.getUserId() + "_max_grade_name", getPreL1GradeName(), FILE_NAME)
