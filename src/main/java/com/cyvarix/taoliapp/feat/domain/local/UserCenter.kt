@@ -242,6 +242,10 @@ object UserCenter {
      * the setters, builds its config under the new id and username.
      */
     private fun switchUser(userId: String, username: String) {
+        if (userId != getCurrentUserId()) {
+            loginEntityCache = null
+            userEntityCache = null
+        }
         setCurrentUserId(userId)
         MmkvWrapper.setValue(userId, username, FILE_NAME)
     }
