@@ -62,6 +62,7 @@ suspend fun <T, R> fetchMapResult(
             IxrotorResult.Error(e.errorCode, e.errorMessage)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         "fetchMapResult: error > $e".logd()
         e.printStackTraceIfDevelop()
         val ixrotorException = IxrotorExceptionFactory.toIxrotorException(e)
