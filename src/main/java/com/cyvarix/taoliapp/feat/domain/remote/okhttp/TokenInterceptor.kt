@@ -41,7 +41,7 @@ class TokenInterceptor : Interceptor {
     }
 
     /**
-     * Volatile because it is written inside the lock and read after leaving it.
+     * Written inside the lock; each thread copies it before leaving the lock.
      */
     @Volatile
     private var refreshSuccess = false
@@ -77,7 +77,7 @@ class TokenInterceptor : Interceptor {
         "${resp.code} & \"0230\" -> ${request.url}".logd(TAG_PREFIX + "Before", show = loggable)
         // Concurrent 401s refresh one at a time; each waiting thread still runs its own refresh
         // after acquiring the lock.
-        synchronized(lock) {
+        val refreshed = synchronized(lock) {
             "${request.url}".logd(TAG_PREFIX + "In", show = loggable)
             // The refresh token is read again inside the lock because an earlier thread may have
             // replaced or cleared it.
@@ -111,10 +111,11 @@ class TokenInterceptor : Interceptor {
                 refreshSuccess = false
             }
             request.url.logd(TAG_PREFIX + "Out", show = loggable)
+            refreshSuccess
         }
         request.url.logd(TAG_PREFIX + "After", show = loggable)
-        // The flag is shared, so another thread's later result may be what is read here.
-        if (refreshSuccess) {
+        // The result was copied inside the lock, so it is this thread's own refresh outcome.
+        if (refreshed) {
             // The first response is closed before retrying so its connection is released.
             resp.close()
             // 刷新已更新Token，重新读取 AccessToken
