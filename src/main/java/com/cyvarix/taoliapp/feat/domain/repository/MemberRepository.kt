@@ -198,9 +198,11 @@ object MemberRepository {
             this["mid"] = UserCenter.userId
             this[key] = value
         }).also {
-            // The local user cache is updated whatever the server answered, even on a failed or
-            // non-ok response; only the keys listed in updateUserEntityCache change it.
-            updateUserEntityCache(key, value, arg)
+            // The local user cache is updated only on an ok response; only the keys listed in
+            // updateUserEntityCache change it.
+            if (it.isOk()) {
+                updateUserEntityCache(key, value, arg)
+            }
         }
     }
 
