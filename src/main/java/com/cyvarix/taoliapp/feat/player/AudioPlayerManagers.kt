@@ -332,16 +332,18 @@ class AudioPlayerManagers {
     fun getCache(): Cache {
         // Only one SimpleCache may use a folder at a time, so every manager shares this one.
         // NoOpCacheEvictor never evicts, so the folder grows until deleteCacheFile runs.
-        if (sharedCache == null) {
-            val downloadCacheDirectory =
-                File(applicationProvider.cacheDir, CACHE_DIR_NAME)
-            sharedCache = SimpleCache(
-                downloadCacheDirectory,
-                NoOpCacheEvictor(),
-                StandaloneDatabaseProvider(applicationProvider.applicationContext)
-            )
+        synchronized(AudioPlayerManagers) {
+            if (sharedCache == null) {
+                val downloadCacheDirectory =
+                    File(applicationProvider.cacheDir, CACHE_DIR_NAME)
+                sharedCache = SimpleCache(
+                    downloadCacheDirectory,
+                    NoOpCacheEvictor(),
+                    StandaloneDatabaseProvider(applicationProvider.applicationContext)
+                )
+            }
+            return sharedCache!!
         }
-        return sharedCache!!
     }
 
 
@@ -392,10 +394,14 @@ class AudioPlayerManagers {
                 val downloadCacheDirectory =
                     File(applicationProvider.cacheDir, CACHE_DIR_NAME)
 
-                SimpleCache.delete(
-                    downloadCacheDirectory,
-                    StandaloneDatabaseProvider(applicationProvider.applicationContext)
-                )
+                synchronized(AudioPlayerManagers) {
+                    sharedCache?.release()
+                    sharedCache = null
+                    SimpleCache.delete(
+                        downloadCacheDirectory,
+                        StandaloneDatabaseProvider(applicationProvider.applicationContext)
+                    )
+                }
                 AppLogger.log("$TAG deleteCacheFile called, file exists:${downloadCacheDirectory.exists()}")
             }
         }
