@@ -40,7 +40,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
      */
     private var playerOrNull: IxrotorPlayer? = null
     /**
-     * True when pausePlayer() sees the player stopped; onResume() restarts only in that case, then
+     * True when pausePlayer() sees the player started; onResume() restarts only in that case, then
      * clears it.
      */
     private var resumeOnResume = false
@@ -60,8 +60,8 @@ open class IxrotorPlayerView @JvmOverloads constructor(
             if (surfaceType == value) return
 
             field = value
-            // Rebuilds the render view only when this view's parent holds it as a direct child;
-            // otherwise it returns early.
+            // Rebuilds the render view only when it is attached to a parent; otherwise it returns
+            // early.
             changeSurfaceView(value)
         }
     var coverUrl: String? = null
@@ -174,7 +174,7 @@ open class IxrotorPlayerView @JvmOverloads constructor(
     fun pausePlayer() {
         // Records whether to restart on resume from the player's state as it was before this
         // pause.
-        resumeOnResume = playerOrNull?.isStopped() == true
+        resumeOnResume = playerOrNull?.isStarted() == true
         playerOrNull?.pause()
     }
 
@@ -208,8 +208,8 @@ open class IxrotorPlayerView @JvmOverloads constructor(
         var renderViewImpl = renderView ?: return
         val view: View = renderViewImpl.view ?: return
 
-        if (this.parent !is ViewGroup) return
-        val parent = this.parent as ViewGroup
+        if (view.parent !is ViewGroup) return
+        val parent = view.parent as ViewGroup
 
         val playerIndex = parent.indexOfChild(view)
 
