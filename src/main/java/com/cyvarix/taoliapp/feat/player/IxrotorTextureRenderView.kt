@@ -33,9 +33,9 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
         obj?.release()
         obj = null
         renderCallback?.onSurfaceDestroyed()
-        // Returning false leaves releasing the SurfaceTexture itself to this listener instead of
-        // the TextureView.
-        return false
+        // Returning true leaves releasing the SurfaceTexture itself to the TextureView instead of
+        // this listener.
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {
