@@ -712,6 +712,8 @@ class LandscapePlayerControllerView @JvmOverloads constructor(
         IPlayer.OnTrackChangedListener {
         override fun onChangedFail(trackInfo: TrackInfo, error: ErrorInfo) {
             "切换失败：$trackInfo".logController()
+            definition = player.definitionOrDefault()
+            onDefinitionChangeListener?.onChange(definition)
         }
 
         /**
