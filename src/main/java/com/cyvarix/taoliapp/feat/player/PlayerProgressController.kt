@@ -42,9 +42,9 @@ class PlayerProgressController(private val player: IxrotorPlayer) {
             override fun onStateChange(isSeek: Boolean) {
                 seeking = isSeek
                 "OnSeekStateChangeListener#onStateChange: isSeek=$isSeek".logProgress()
-                // The timer is paused and resumed around a seek only when the player reports
-                // isStopped.
-                if (player.isStopped()) {
+                // The timer is paused and resumed around a seek only while the player is
+                // started.
+                if (player.isStarted()) {
                     if (isSeek) stopTimer() else startTimer()
                 }
             }
