@@ -644,6 +644,8 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
             // The play button is hidden after completion, so the completion bar's replay and next
             // buttons take over.
             playMenu.visibility = View.INVISIBLE
+        } else {
+            playMenu.visibility = View.VISIBLE
         }
         // 禁用进度条
         seekBar?.setEnabled(!stopped)
