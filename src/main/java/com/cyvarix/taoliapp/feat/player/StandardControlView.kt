@@ -17,11 +17,11 @@ import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.TrackInfo
-import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.isLandscape
 import com.cyvarix.taoliapp.fx.common.util.logd
+import java.util.Locale
 import kotlin.math.min
 
 /**
@@ -189,8 +189,8 @@ class StandardControlView @JvmOverloads constructor(
         _onSeekBarChangedListeners.remove(listener)
     }
 
-    private val isVidAuthOrVidStsType =
-        (player?.sourceType == 1 && player?.sourceType == 2)
+    private val isVidAuthOrVidStsType
+        get() = (player?.sourceType == 1 || player?.sourceType == 2)
 
     /**
      * True when the thumb is at the end of the bar. The replay/next panel requires this, so it
@@ -471,11 +471,11 @@ class StandardControlView @JvmOverloads constructor(
     }
 
     /**
-     * The milliseconds are formatted with an "mm:ss" pattern, so only minutes and seconds are
-     * shown.
+     * The milliseconds are formatted as total minutes and seconds in an "mm:ss" shape, so only
+     * minutes and seconds are shown.
      */
     private fun getDurationFormatMMSS(duration: Long): String {
-        return TimeUtils.millis2String(duration, "mm:ss")
+        return "%02d:%02d".format(Locale.US, duration / 60000, duration / 1000 % 60)
     }
 
     internal fun handleMediaInfo(infoBean: InfoBean) {
