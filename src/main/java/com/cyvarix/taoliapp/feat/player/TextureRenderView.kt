@@ -45,8 +45,8 @@ constructor(
         mSurface?.release()
         mSurface = null
         renderCallback?.onSurfaceDestroyed()
-        // False means the SurfaceTexture is not released by the view at this point.
-        return false
+        // True means the SurfaceTexture is released by the view at this point.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
