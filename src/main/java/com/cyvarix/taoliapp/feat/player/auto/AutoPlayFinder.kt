@@ -77,9 +77,9 @@ class AutoPlayFinder(private val viewId: Int = 0) {
         }
 
         val cur = playerRef?.get()
-        // Play is called only when the current view's player reports stopped; a null player or a
-        // null target falls through to the log branch.
-        if (cur != null && cur.player.isStopped() == false) {
+        // Play is called only when the current view's player is not started (idle, as a new or
+        // released player is, or stopped); a null target falls through to the log branch.
+        if (cur != null && cur.player.isStarted() == false) {
             cur.play()
         } else {
             "autoPlayTargetVideo: playing and ignore".logDebug("AutoPlayFinder")
@@ -124,7 +124,7 @@ class AutoPlayFinder(private val viewId: Int = 0) {
                     if (targetRect.top < 0 || targetRect.bottom > lm.height) continue
                     // 高度可见大于 9/10
                     if (targetRect.bottom - targetRect.top < pv.height * 9f / 10) continue
-                    "findTargetView: position=${firstVisible - i}".logDebug("AutoPlayFinder")
+                    "findTargetView: position=${firstVisible + i}".logDebug("AutoPlayFinder")
                     return pv
                 }
             }
@@ -157,10 +157,8 @@ class AutoPlayFinder(private val viewId: Int = 0) {
     private fun releaseTarget() {
         recyclerView?.removeCallbacks(checkRunnable)
         playerRef?.get()?.let {
-            // Only a stopped player is released here; one still playing is left running.
-            if (it.player.isStopped()) {
-                it.releasePlayer()
-            }
+            // The player is released whether it is stopped or still playing.
+            it.releasePlayer()
         }
     }
 }
