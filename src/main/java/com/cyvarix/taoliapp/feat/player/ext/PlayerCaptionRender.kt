@@ -354,12 +354,12 @@ class PlayerCaptionRender(
     }
 
     private fun onSentenceLoopComplete(targetPosition: Int) {
-        sentenceLoopDone = true
         loopedCounts.clear()
         // Turns off player looping directly, as loopedCounts is cleared here and further replays
         // are not wanted.
         playerView.player.setLoop(false)
         val isStop = isLoopFinished(targetPosition)
+        sentenceLoopDone = isStop
         LogUtils.i("PlayerCaptionRender sentenceLoopComplete targetPosition:${targetPosition}, isStop:${isStop}")
         when (isStop) {
             true -> when (startedByCaption) {
