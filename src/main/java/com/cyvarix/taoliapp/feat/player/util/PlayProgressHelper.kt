@@ -42,6 +42,9 @@ class PlayProgressHelper(private val player: IxrotorPlayer) {
                 cancelProgressTask()
             }
             field = value
+            if (value != null && PlayerState.isStarted(player.state) && !isSeek) {
+                startProgressTask()
+            }
         }
 
     private fun setProgress(progress: Long) {
