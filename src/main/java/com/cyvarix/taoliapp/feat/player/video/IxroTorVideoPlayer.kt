@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.feat.player.video
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
@@ -476,9 +477,9 @@ class IxroTorVideoPlayer : AliPlayer {
 
     private fun buildMediaSource(url: String, useCache: Boolean): MediaSource {
         val dsf = createDataSourceFactory(isHttpUrl(url), useCache)
-        // The extension is checked only at the very end of the string; an .m3u8 URL with a query
-        // string falls through to the progressive source.
-        return if (url.endsWith(".m3u8", ignoreCase = true)) {
+        // The extension is checked at the end of the URI path, so an .m3u8 URL with a query
+        // string still uses the HLS source.
+        return if (Uri.parse(url).path?.endsWith(".m3u8", ignoreCase = true) == true) {
             HlsMediaSource.Factory(dsf)
                 .setAllowChunklessPreparation(true)
                 .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
@@ -515,8 +516,9 @@ class IxroTorVideoPlayer : AliPlayer {
         // Setting playWhenReady after prepare lets preparation start even when autoplay is off.
         exoPlayer.playWhenReady = playWhenReady
         if (playWhenReady) {
-            // A volume saved by setMute or toggleMute is restored unless forcePlay is set.
-            if (!forcePlay && savedVolume >= 0f) exoPlayer.volume = savedVolume
+            // A volume saved by setMute or toggleMute is restored unless forcePlay is set or the
+            // player is muted.
+            if (!forcePlay && !muted && savedVolume >= 0f) exoPlayer.volume = savedVolume
             // The start position is honoured only with autoplay; with playWhenReady false,
             // playback starts at 0.
             if (startPositionMs > 0L) exoPlayer.seekTo(startPositionMs)
@@ -939,6 +941,7 @@ class IxroTorVideoPlayer : AliPlayer {
         exoPlayer.setVideoSurface(null)
         exoPlayer.clearVideoSurface()
         exoPlayer.setPlaybackSpeed(1.0f)
+        if (muted) exoPlayer.volume = if (savedVolume >= 0f) savedVolume else 1.0f
         muted = false
         savedVolume = -1f
     }
