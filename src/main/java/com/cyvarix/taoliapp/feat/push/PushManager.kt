@@ -88,6 +88,9 @@ object PushManager {
 
     /** 解绑 */
     fun unbindUser(userId: String) {
+        // A pending bind is cancelled so it cannot set an alias for a user who has logged out.
+        bindJob?.cancel()
+        bindJob = null
         // Read before it is cleared below, since the unbind request still needs this id.
         val jpushId = PushConfig.jpushId
         val sequence = PushConfig.deleteAliasSequence(userId)
