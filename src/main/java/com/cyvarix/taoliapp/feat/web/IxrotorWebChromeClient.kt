@@ -9,6 +9,7 @@ import android.webkit.JsPromptResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import org.json.JSONObject
 
@@ -22,7 +23,15 @@ open class IxrotorWebChromeClient(
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        (resultMsg.obj as WebView.WebViewTransport).webView = view
+        val parent = view ?: return false
+        val popup = WebView(parent.context)
+        popup.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                url?.let { parent.loadUrl(it) }
+                return true
+            }
+        }
+        (resultMsg.obj as WebView.WebViewTransport).webView = popup
         resultMsg.sendToTarget()
         return true
     }
@@ -78,6 +87,7 @@ open class IxrotorWebChromeClient(
                 e.printStackTrace()
             }
             (view as? IxrotorWebView)?.jsNativeBridge?.executeProtocol(protocol)
+            result?.confirm()
             return true
         }
         return super.onJsPrompt(view, url, message, defaultValue, result)
