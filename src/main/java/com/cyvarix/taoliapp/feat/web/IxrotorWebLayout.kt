@@ -68,6 +68,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
                 isContentFill = typedArray?.getBoolean(
                     R.styleable.IxrotorWebLayout_ftw_isContentFill, true
                 ) ?: true
+                typedArray?.recycle()
                 ixrotorWebView?.apply {
                     if (!isContentFill) {
                         val layoutParams = this.layoutParams
@@ -97,7 +98,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
 
                         override fun onProgress(progress: Int) {
                             this@IxrotorWebLayout.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                                if (progressIndicator.progress >= 100) {
+                                if (progressIndicator.progress >= 100 && progress >= 100) {
                                     progressIndicator.isInvisible = true
                                 } else {
                                     progressIndicator.progress = progress
@@ -123,6 +124,7 @@ class IxrotorWebLayout @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             e.message?.contains("webview")
+            "init error: ${e.stackTraceToString()}".logi(tag)
         }
     }
 
