@@ -56,11 +56,12 @@ open class WebFragment: WrapperFragment2<FragmentWebBinding>(), PluginHost {
                     binding.ixrotorWebLayout.ixrotorWebView?.goBack()
                 } else {
                     // Disables itself so that the activity's onBackPressed below goes to the next
-                    // handler instead of coming back here. After this, later back presses skip the
-                    // web history entirely.
-                    isEnabled = false
+                    // handler instead of coming back here. It is enabled again afterwards, so later
+                    // back presses still use the web history.
                     if (closeable) {
+                        isEnabled = false
                         activity?.onBackPressed()
+                        isEnabled = true
                     } else {
                         "OnBackPressedCallback: closeable is false, ignore".logd(TAG)
                     }
