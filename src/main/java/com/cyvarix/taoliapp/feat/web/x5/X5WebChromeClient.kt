@@ -86,6 +86,7 @@ open class X5WebChromeClient(var listener: X5WebListener? = null): WebChromeClie
             val nativeView = view as? X5WebView
             val nativeBridge = nativeView?.jsNativeBridge
             nativeBridge?.executeProtocol(protocol)
+            result?.confirm()
             return true
         }
         return super.onJsPrompt(view, url, message, defaultValue, result)
