@@ -59,6 +59,7 @@ class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         if (typedArray != null) {
           isContentFill = typedArray.getBoolean(R.styleable.X5WebLayout_ftw_isContentFill, true)
+          typedArray.recycle()
         }
       }
 
@@ -71,7 +72,7 @@ class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
       x5WebView.ixrotorListener = object : X5WebListener {
         override fun onProgress(newProgress: Int) {
           findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            if (progressIndicator.progress < 100) {
+            if (progressIndicator.progress < 100 || newProgress < 100) {
               progressIndicator.setProgress(newProgress)
               // 进度完成时稍作停留再隐藏
               delay(if (newProgress < 100) 0L else 300L)
