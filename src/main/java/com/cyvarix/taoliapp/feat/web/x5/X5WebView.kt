@@ -61,7 +61,7 @@ class X5WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     settings.databaseEnabled = true
     try {
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        val cls = Class.forName("android.webkit.WebSettings")
+        val cls = com.tencent.smtt.sdk.WebSettings::class.java
         val setAppCache = cls.getDeclaredMethod("setAppCacheEnabled", Boolean::class.java)
         setAppCache.isAccessible = true
         setAppCache.invoke(settings, true)
