@@ -88,9 +88,9 @@ object VersionManager {
         val previewVersionFileName =
             getPreviewVersionFileName(prevVersionName, prevVersionCode, headerVersionName, headerVersionCode)
 
-        // Writes only when an upgrade record from prev to header exists; it always stores true.
+        // Writes only when an upgrade record from prev to header exists; it always stores false.
         if (previewVersionFileName.isNotBlank()) {
-            MmkvWrapper.setValue(action, true, previewVersionFileName)
+            MmkvWrapper.setValue(action, false, previewVersionFileName)
         }
     }
 
