@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.common.util
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.ActivityUtils
@@ -18,6 +19,7 @@ object BrowserUtils {
             safeContext.startActivity(Intent().also {
                 it.action = Intent.ACTION_VIEW
                 it.data = Uri.parse(url)
+                if (safeContext !is Activity) it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
             return@runCatching true
         }.getOrDefault(false)
