@@ -19,18 +19,25 @@ object ChineseNumberFormatter {
 
         for (i in str.indices) {
             val digit = str[i].toString().toInt()
+            val pos = length - i - 1
             if (digit != 0) {
                 // The unit comes from the digit's distance to the end. For example, 305 gives 三百,
                 // then 零, then 五, which is 三百零五.
-                result.append(digits[digit]).append(units[length - i - 1])
+                result.append(digits[digit]).append(units[pos % 4])
             } else {
                 // 处理零值情况，避免重复添加"零"
                 if (result.isNotEmpty() && result.last() != '零') {
                     result.append("零")
                 }
             }
+            if (pos % 4 == 0 && pos > 0 && str.substring(maxOf(0, i - 3), i + 1).any { it != '0' }) {
+                if (result.last() == '零') result.setLength(result.length - 1)
+                result.append(units[pos])
+            }
         }
 
+        if (result.last() == '零') result.setLength(result.length - 1)
+        if (result.startsWith("一十")) result.deleteCharAt(0)
         return result.toString()
     }
 
