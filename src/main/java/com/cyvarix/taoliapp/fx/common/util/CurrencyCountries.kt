@@ -18,10 +18,9 @@ object CurrencyCountries {
             put("AFN", listOf("AF")) // 阿富汗尼
             put("ALL", listOf("AL")) // 阿尔巴尼亚列克
             put("AMD", listOf("AM")) // 亚美尼亚 dram
-            // A country code may appear under more than one currency: "AW" is listed here and
-            // under AWG, and "CU" under both CUC and CUP, so a reverse lookup from country to
-            // currency is not unique.
-            put("ANG", listOf("AW", "SX")) // 荷属安的列斯盾
+            // A country code may appear under more than one currency: "CU" is listed under both
+            // CUC and CUP, so a reverse lookup from country to currency is not unique.
+            put("ANG", listOf("CW", "SX")) // 荷属安的列斯盾
             put("AOA", listOf("AO")) // 安哥拉宽扎
             put("ARS", listOf("AR")) // 阿根廷比索
             // List order is kept as written, so the first element is the primary country for
@@ -82,7 +81,7 @@ object CurrencyCountries {
             put("GHS", listOf("GH")) // 加纳塞地
             put("GIP", listOf("GI")) // 直布罗陀镑
             put("GMD", listOf("GM")) // 冈比亚达拉西
-            // "GN" also appears under XAF, so GNF is not the only currency mapped to that country.
+            // "GN" appears only under GNF.
             put("GNF", listOf("GN")) // 几内亚法郎
             put("GTQ", listOf("GT")) // 危地马拉格查尔
             put("GYD", listOf("GY")) // 圭亚那元
@@ -185,9 +184,8 @@ object CurrencyCountries {
             put("VND", listOf("VN")) // 越南盾
             put("VUV", listOf("VU")) // 瓦努阿图瓦图
             put("WST", listOf("WS")) // 萨摩亚塔拉
-            // Codes in the CFA and Pacific franc lists overlap with no other XOF or XPF entries
-            // except "GN" here, which is also under GNF.
-            put("XAF", listOf("CF", "CG", "CM", "GA", "GN", "TD")) // 中非法郎（CFA）
+            // Codes in the CFA and Pacific franc lists overlap with no other entries.
+            put("XAF", listOf("CF", "CG", "CM", "GA", "GQ", "TD")) // 中非法郎（CFA）
             put("XCD", listOf("AI", "AG", "DM", "GD", "MS", "KN", "LC", "VC")) // 东加勒比元
             put("XOF", listOf("BJ", "BF", "CI", "GW", "ML", "NE", "SN", "TG")) // 西非法郎（CFA）
             put("XPF", listOf("PF", "NC", "WF")) // 太平洋法郎
