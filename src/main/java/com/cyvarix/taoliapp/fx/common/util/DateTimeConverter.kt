@@ -16,7 +16,7 @@ object DateTimeConverter {
             return ""
         }
 
-        // Created outside the try so the catch branch can also use it.
+        // Created outside the try.
         val localMinuteFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
         return try {
@@ -33,7 +33,7 @@ object DateTimeConverter {
             convertedDate
         } catch (e: Exception) {
             e.printStackTrace()
-            localMinuteFormat.format(utcDateTime)
+            utcDateTime
         }
     }
 
