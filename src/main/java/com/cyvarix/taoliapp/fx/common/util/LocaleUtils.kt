@@ -29,8 +29,8 @@ val languageCode: String
         return try {
             LanguageUtils.getSystemLanguage().language
         } catch (e: Exception) {
-            // This fallback is the three-letter country constant, not a language code.
-            DEFAULT_COUNTRY_ISO3
+            // Falls back to the Chinese language code when the locale cannot be read.
+            "zh"
         }
     }
 
