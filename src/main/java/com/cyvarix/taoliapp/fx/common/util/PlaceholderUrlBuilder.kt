@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.fx.common.util
 
+import java.net.URLEncoder
+
 /**
  * 占位图片链接生成器
  */
@@ -25,7 +27,7 @@ object PlaceholderUrlBuilder {
         foregroundColorStr: String = "ffffff",
         format: String = "png"
     ): String {
-        return "http://dummyimage.com/${imageWidth}x${imageHeight}/${backgroundColorStr}/${foregroundColorStr}.${format}&text=${text}"
+        return "http://dummyimage.com/${imageWidth}x${imageHeight}/${backgroundColorStr}/${foregroundColorStr}.${format}&text=${URLEncoder.encode(text, "UTF-8").replace("+", "%20")}"
     }
 
     /**
