@@ -71,7 +71,7 @@ fun RecyclerView.LayoutManager.findFirstVisibleItemPosition(def: Int? = null): I
     when (this) {
         is GridLayoutManager -> position = findFirstVisibleItemPosition()
         is LinearLayoutManager -> position = findFirstVisibleItemPosition()
-        is StaggeredGridLayoutManager -> position = this.findFirstVisibleItemPositions(null)?.firstOrNull() ?: def
+        is StaggeredGridLayoutManager -> position = this.findFirstVisibleItemPositions(null)?.minOrNull() ?: def
     }
     return position
 }
@@ -128,11 +128,11 @@ fun RecyclerView.LayoutManager.findLastVisibleItemPosition(def: Int? = null): In
             find = findLastVisibleItemPosition()
         }
         is StaggeredGridLayoutManager -> {
-            // For staggered grids the last span's entry is taken, e.g. spans [7, 8] give 8.
+            // For staggered grids the largest span entry is taken, e.g. spans [7, 8] give 8.
             find = when (val findLastVisibleItemPositions = findLastVisibleItemPositions(null)) {
                 null -> def
                 else -> {
-                    val last = findLastVisibleItemPositions.lastOrNull()
+                    val last = findLastVisibleItemPositions.maxOrNull()
                     if (last == null) {
                         def
                     } else {
