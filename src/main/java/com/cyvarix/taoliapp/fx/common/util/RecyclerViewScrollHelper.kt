@@ -23,14 +23,15 @@ class RecyclerViewScrollHelper(
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (pendingScroll) {
-                    pendingScroll = false
                     // Converts the adapter position into a child index, e.g. target 12 with first
                     // visible 9 gives child 3.
                     val offset = targetPosition - rv.requireFirstVisibleItemPosition(0)
                     // Skips alignment when the target is still not laid out, so getChildAt never
                     // receives an out-of-range index.
-                    if (offset in 0 until recyclerView.childCount)
-                    scrollChildToStart(offset, smoothScroll)
+                    if (offset in 0 until recyclerView.childCount) {
+                        pendingScroll = false
+                        scrollChildToStart(offset, smoothScroll)
+                    }
                 }
             }
         })
