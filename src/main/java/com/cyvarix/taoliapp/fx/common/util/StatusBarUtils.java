@@ -156,8 +156,8 @@ public class StatusBarUtils {
                     for (View child : children) {
                         // Every recorded child receives the same insets, which are not reduced
                         // between children.
-                        ViewCompat.dispatchApplyWindowInsets(child, defaultInsets);
-                        if (defaultInsets.isConsumed()) {
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, defaultInsets);
+                        if (childInsets.isConsumed()) {
                             consumed = true;
                         }
                     }
