@@ -31,9 +31,12 @@ object StringZipUtils {
         val bos = ByteArrayOutputStream(buf.size)
         try {
             // A stream that ends before its end marker makes inflate return 0 without finishing,
-            // so this loop keeps spinning.
+            // so that case gives null.
             while (!decompresser.finished()) {
                 val len = decompresser.inflate(buf)
+                if (len == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    return null
+                }
                 bos.write(buf, 0, len)
             }
             // bos.toString() decodes with the platform default charset, while unzipByGzip always
@@ -67,7 +70,8 @@ object StringZipUtils {
                 out.write(buffer, 0, n)
             }
         } catch (e: IOException) {
-            "unzipByGzip: occur error > ${Log.getStackTraceString(e)}"
+            Log.e(TAG, "unzipByGzip: occur error > ${Log.getStackTraceString(e)}")
+            return null
         } finally {
             try {
                 out.close()
@@ -76,8 +80,7 @@ object StringZipUtils {
                 "unzipByGzip: occur error > ${Log.getStackTraceString(e)}"
             }
         }
-        // If decoding failed, whatever was read before the error is still returned, possibly an
-        // empty string, never null.
+        // If decoding failed, null was already returned above.
         return String(out.toByteArray(), Charset.forName("utf-8"))
     }
 
