@@ -10,14 +10,14 @@ object TextWidthUtils {
     const val CHINESE_CHAR_REGEX = "[\u4e00-\u9fa5]"
 
     /**
-     * This compares the count of Chinese characters, not the display width, against maxWidth; when
-     * it is larger, the text is cut to maxWidth - 1 width units.
+     * This compares the display width against maxWidth; when it is larger, the text is cut to
+     * maxWidth - 1 width units.
      */
     fun truncateSafely(contentText: String?, maxWidth: Int): String? {
         var text = contentText
         if (!text.isNullOrEmpty()) {
             // make sure safely
-            if (countChineseChars(text) > maxWidth) {
+            if (getDisplayWidth(text) > maxWidth) {
                 text = truncateToWidth(text, maxWidth - 1)
             }
         }
