@@ -11,11 +11,11 @@ object UrlUtils {
         LogHelper.d("replaceOrInsertKV: uriStr=$uriStr, key=$key, value=$value", TAG)
         return if (TextUtils.isEmpty(uriStr) || TextUtils.isEmpty(key)) {
             uriStr
-        } else if (uriStr.contains("$key=")) {
-            // The key is inserted into the regex unescaped, and every "key=" occurrence, including
-            // ones ending another key's name, is replaced.
-            val matcher = Regex("($key=[^&]*)")
-            uriStr = matcher.replace(uriStr, "$key=$value")
+        } else if (Regex("(^|[?&])${Regex.escape(key)}=").containsMatchIn(uriStr)) {
+            // The key is matched literally and only as a whole parameter name, and every such
+            // occurrence is replaced.
+            val matcher = Regex("(^|[?&])${Regex.escape(key)}=[^&]*")
+            uriStr = matcher.replace(uriStr) { it.groupValues[1] + "$key=$value" }
 
             uriStr
         } else {
