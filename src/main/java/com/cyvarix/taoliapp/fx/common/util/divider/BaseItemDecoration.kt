@@ -30,7 +30,8 @@ abstract class BaseItemDecoration(builder: Builder) : RecyclerView.ItemDecoratio
     private val sizeProvider: SizeProvider? = builder.sizeProvider
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = builder.color }
 
-    fun getDividerSize(position: Int, parent: RecyclerView): Int = dividerSize
+    fun getDividerSize(position: Int, parent: RecyclerView): Int =
+        sizeProvider?.getSize(position, parent) ?: dividerSize
 
     fun getSizeProvider(): SizeProvider? = sizeProvider
 
