@@ -30,9 +30,11 @@ public class LinearSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // 上下偏移
             if (position == 0) {
                 outRect.top = startOffset;
-                // A single item gets no bottom spacing, because it is also the last item.
+                // A single item gets endOffset at the bottom instead of spacing, because it is also the last item.
                 if (spacing > 0 && count > 1) {
                     outRect.bottom = spacing;
+                } else if (count == 1) {
+                    outRect.bottom = endOffset;
                 }
             } else if (position == count - 1) {
                 outRect.bottom = endOffset;
