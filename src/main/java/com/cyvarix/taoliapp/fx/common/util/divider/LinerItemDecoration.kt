@@ -51,8 +51,8 @@ class LinerItemDecoration(builder: Builder) :
         view: View,
         parent: RecyclerView
     ): ArrayList<Rect> {
-        // Shadows the field, so the drawn size ignores any size provider used for offsets.
-        val dividerSize = getDividerSize(position, parent)
+        // Shadows the field; the drawn size uses the same size provider as the offsets.
+        val dividerSize = getSizeProvider()?.getSize(position, parent) ?: getDividerSize(position, parent)
         val viewBound = Rect()
         val list = ArrayList<Rect>()
         parent.getDecoratedBoundsWithMargins(view, viewBound)
@@ -76,6 +76,7 @@ class LinerItemDecoration(builder: Builder) :
             }
 
             right.left += view.translationX.toInt()
+            right.right += view.translationX.toInt()
             // The divider hugs the bottom of the decorated bounds, lifted by the bottom margin and
             // following the item's translation.
             right.bottom += view.translationY.toInt() - dividerMargins()[3]
