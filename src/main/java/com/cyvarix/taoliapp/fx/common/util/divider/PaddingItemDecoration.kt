@@ -36,6 +36,8 @@ class PaddingItemDecoration(
             outRect.bottom = bottom
         } else {
             if (parent.layoutManager is LinearLayoutManager) {
+                outRect.top = top
+                outRect.bottom = bottom
                 // A single-item list skips this branch, so that item loses both top and bottom
                 // padding below.
                 if (removeFirstTop && adapterItemCount != 1) {
