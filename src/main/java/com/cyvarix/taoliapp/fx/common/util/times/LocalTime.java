@@ -93,8 +93,9 @@ public class LocalTime {
 	public static String getFirstDayForWeek(String pattern) {
 		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
 		Calendar cal = Calendar.getInstance();
-		// Moves to Monday inside the current week, as defined by the default locale's first day of
-		// week; the time of day is kept.
+		// Moves to Monday inside the current week, with weeks starting on Monday; the time of day
+		// is kept.
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		return format.format(cal.getTime());
 	}
