@@ -45,14 +45,22 @@ class LottieSplashScreen : SplashScreen {
                 .setListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) = Unit
 
+                    private var completed = false
+
                     override fun onAnimationEnd(animation: Animator) {
-                        onTransitionComplete.run()
+                        if (!completed) {
+                            completed = true
+                            onTransitionComplete.run()
+                        }
                     }
 
                     // A cancelled fade still completes the transition, so the handover never
                     // stalls waiting for onAnimationEnd.
                     override fun onAnimationCancel(animation: Animator) {
-                        onTransitionComplete.run()
+                        if (!completed) {
+                            completed = true
+                            onTransitionComplete.run()
+                        }
                     }
 
                     override fun onAnimationRepeat(animation: Animator) = Unit
