@@ -54,9 +54,14 @@ public class MethodDispatcher implements MethodProcessChannel.MethodCallback {
 
 	@Override
 	public void onMethodCall(String handlerKey, @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-		// The key is looked up as given; a handler must be registered for every key Flutter calls.
+		// The key is looked up as given; a key with no registered handler is reported as not implemented.
 		if (handlerKey != null) {
-			getMethodHandler(handlerKey).handleMethodCall(call, result);
+			MethodHandler handler = getMethodHandler(handlerKey);
+			if (handler != null) {
+				handler.handleMethodCall(call, result);
+			} else {
+				result.notImplemented();
+			}
 		}
 	}
 }
