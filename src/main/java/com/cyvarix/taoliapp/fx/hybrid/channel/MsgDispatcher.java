@@ -48,9 +48,12 @@ public class MsgDispatcher implements MsgProcessChannel.MessageCallback {
 	@Override
 	public void onMessage(String handlerKey, String mode, String key, @NonNull ArgumentsBody body,
 	                      @NonNull BasicMessageChannel.Reply<Object> callback) {
-		// The handler must already be registered under this key.
-		if (handlerKey != null) {
-			getMsgHandler(handlerKey).handleMessage(mode, key, body, callback);
+		// Messages for a key with no registered handler get an empty reply.
+		MsgHandler handler = handlerKey != null ? getMsgHandler(handlerKey) : null;
+		if (handler != null) {
+			handler.handleMessage(mode, key, body, callback);
+		} else if (handlerKey != null) {
+			callback.reply(null);
 		}
 	}
 }
