@@ -104,13 +104,13 @@ public class GlideLoader implements ILoader {
                 case NONE:
                     requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                     break;
-                // RESULT and SOURCE both map to RESOURCE, so choosing SOURCE does not cache the
+                // RESULT maps to RESOURCE and SOURCE maps to DATA, so choosing SOURCE caches the
                 // original data.
                 case RESULT:
                     requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                     break;
                 case SOURCE:
-                    requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+                    requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
                     break;
                 case ALL:
                     requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
