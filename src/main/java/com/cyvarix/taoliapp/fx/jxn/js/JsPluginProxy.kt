@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.fx.jxn.js
 
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.jxn.WebOwner
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -58,8 +59,14 @@ class JsPluginProxy(private val owner: WebOwner) {
             "onJsResponse: id=$idStr, respJsonStr=$respJsonStr",
             "JXN"
         )
-        // An unknown or already-used id finds no callback and is ignored; a blank response reaches
-        // the callback as null.
-        jsPlugin.removeNode(idStr)?.onResponse(if (respJsonStr.isBlank()) null else JSONObject(respJsonStr))
+        // An unknown or already-used id finds no callback and is ignored; a blank response, or one
+        // that is not a JSON object, reaches the callback as null.
+        val respJsonObj = if (respJsonStr.isBlank()) null else try {
+            JSONObject(respJsonStr)
+        } catch (e: JSONException) {
+            logDebug("onJsResponse: not a JSON object > id=$idStr", "JXN")
+            null
+        }
+        jsPlugin.removeNode(idStr)?.onResponse(respJsonObj)
     }
 }

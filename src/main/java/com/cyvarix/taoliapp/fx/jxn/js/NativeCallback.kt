@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.fx.jxn.js
 import org.json.JSONObject
 
 /**
- * The response is null when the reply from the script is blank.
+ * The response is null when the reply from the script is blank or not a JSON object.
  */
 interface NativeCallback {
 
