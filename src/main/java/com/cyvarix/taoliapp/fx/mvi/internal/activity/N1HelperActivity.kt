@@ -13,6 +13,16 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 abstract class N1HelperActivity : N0Activity() {
 
+    private var pendingResultCallback: ActivityResultCallback<ActivityResult>? = null
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val callback = pendingResultCallback
+        pendingResultCallback = null
+        callback?.onActivityResult(result)
+    }
+
     /**
      * 关闭当前页面并设置返回值，结果状态码默认为 Activity.RESULT_OK.
      */
@@ -50,11 +60,9 @@ abstract class N1HelperActivity : N0Activity() {
         val intent = Intent(this, clz).apply {
             bundle?.let { putExtras(it) }
         }
-        // A new launcher is registered on every call; AndroidX only permits registration before
-        // the activity is STARTED, so calling this later throws.
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            activityResultCallback
-        ).launch(intent)
+        // A single launcher is registered at construction, before the activity is STARTED, as
+        // AndroidX requires; each call routes its result to the given callback.
+        pendingResultCallback = activityResultCallback
+        resultLauncher.launch(intent)
     }
 }
