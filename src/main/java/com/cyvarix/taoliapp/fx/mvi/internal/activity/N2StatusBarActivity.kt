@@ -18,9 +18,9 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
     var steepUI: Boolean = false
         set(value) {
             if (value) {
-                // The current flags are saved before applying the immersive UI, so turning it off
+                // The current flags are saved before first applying the immersive UI, so turning it off
                 // can restore them; off does nothing if it was never turned on.
-                oldSystemUiVisibility = systemUiVisibility
+                if (!field) oldSystemUiVisibility = systemUiVisibility
                 StatusBarUtils.steep(this)
             } else {
                 oldSystemUiVisibility?.let { systemUiVisibility = it }
@@ -46,8 +46,8 @@ abstract class N2StatusBarActivity : N1HelperActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            // Self-assignment is deliberate: it triggers the setter, and when true it saves the
-            // flags again and reapplies immersive mode.
+            // Self-assignment is deliberate: it triggers the setter, and when true it reapplies
+            // immersive mode, keeping the flags saved when it was first turned on.
             steepUI = steepUI
         }
     }
