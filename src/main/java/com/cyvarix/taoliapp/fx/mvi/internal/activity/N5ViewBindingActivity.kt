@@ -85,7 +85,7 @@ abstract class N5ViewBindingActivity<VB : ViewBinding> : N4LoadingActivity(), Al
     override fun onEnter() {
         // An empty alias name skips both the duration stopwatch and the logging.
         aliasName.takeIf { it.isNotEmpty() }?.let {
-            statDuration.stop()
+            statDuration.start()
             "view_$it".logVerbose()
         }
     }
