@@ -9,6 +9,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 abstract class N1HelperFragment : N0Fragment() {
 
+    private var pendingResultCallback: ActivityResultCallback<ActivityResult>? = null
+
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
+            val cb = pendingResultCallback
+            pendingResultCallback = null
+            cb?.onActivityResult(result)
+        })
+
     /**
      * Finishes the host activity. A result is set only when resultCode is given; extras without a
      * resultCode are dropped.
@@ -46,10 +55,10 @@ abstract class N1HelperFragment : N0Fragment() {
             i.putExtras(it)
         }
 
-        // registerForActivityResult must be called before the fragment is created; calling it
-        // later in the lifecycle throws, so this works only during early setup.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), activityResultCallback)
-            .launch(i)
+        // The launcher is registered when the fragment is constructed, so it can be launched at
+        // any later point in the lifecycle.
+        pendingResultCallback = activityResultCallback
+        resultLauncher.launch(i)
     }
 
 }
