@@ -47,7 +47,7 @@ data class IxrotorResp<T>(
 
     fun isCodeOk() = code == "200"
 
-    fun isSuccess() = isCodeOk() && isDataOk
+    fun isSuccess() = isSuccess && isCodeOk() && isDataOk
 
     val isDataOk: Boolean get() = _data != null
 
