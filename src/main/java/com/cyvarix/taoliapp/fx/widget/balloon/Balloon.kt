@@ -60,6 +60,7 @@ class Balloon private constructor(context: Context, builder: Builder) : DefaultL
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         ).apply { isClippingEnabled = false }
+        bodyWindow.setOnDismissListener { overlayWindow.dismiss() }
         setTouchRules(builder)
         builder.lifecycleOwner?.lifecycle?.addObserver(this)
     }
