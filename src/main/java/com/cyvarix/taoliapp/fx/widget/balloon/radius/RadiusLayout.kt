@@ -36,6 +36,7 @@ class RadiusLayout @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        clipPath.reset()
         clipPath.addRoundRect(
             RectF(0f, 0f, w.toFloat(), h.toFloat()),
             radius,
