@@ -27,9 +27,11 @@ class CircleImageView @JvmOverloads constructor(
         get() = field
         set(value) {
             field = value
-            // Only the paint changes here; radius and both paths are recomputed in onSizeChanged
-            // and in the first global layout.
+            // The paint, radius and both paths are updated here, since the radius depends on the
+            // border width.
             borderPaint.strokeWidth = value
+            updateDimensions()
+            updatePaths()
             invalidate()
         }
 
@@ -41,6 +43,8 @@ class CircleImageView @JvmOverloads constructor(
         set(value) {
             field = value
             shadowPaint.setShadowLayer(value, 0f, 0f, shadowColor)
+            updateDimensions()
+            updatePaths()
             invalidate()
         }
 
@@ -150,9 +154,9 @@ class CircleImageView @JvmOverloads constructor(
         borderPaint.strokeWidth = borderWidth
         shadowPaint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor)
 
-        // This keeps the image's aspect ratio inside the view, and the clip then trims it to the
-        // circle.
-        scaleType = ScaleType.FIT_CENTER
+        // This keeps the image's aspect ratio while filling the view, and the clip then trims it
+        // to the circle.
+        scaleType = ScaleType.CENTER_CROP
 
         // 在视图树布局完成后刷新路径
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
