@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.Region
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
@@ -46,7 +47,7 @@ class RoundedTopFrameLayout @JvmOverloads constructor(
         typedArray.recycle()
 
         if (shadowRadius > 0) {
-            paint.color = Color.TRANSPARENT
+            paint.color = Color.BLACK
             paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
             // The padding covers the blur plus the larger offset on every side, e.g. radius 8, dx
             // 2 and dy 6 give 14 px; toInt drops any fraction.
@@ -91,7 +92,10 @@ class RoundedTopFrameLayout @JvmOverloads constructor(
         if (shadowRadius > 0) {
             // The path is drawn before the clip so the shadow outside it stays visible; the clip
             // still applies when there is no shadow.
+            val shadowSaveCount = canvas.save()
+            canvas.clipPath(path, Region.Op.DIFFERENCE)
             canvas.drawPath(path, paint)
+            canvas.restoreToCount(shadowSaveCount)
         }
         // restoreToCount returns to exactly this state, so the clip never reaches drawing outside
         // dispatchDraw.
