@@ -84,7 +84,7 @@ class CustomBarChart @JvmOverloads constructor(
             // 400, barsStartX 64, labelSpace 16 and four 14 px bars, the free width is 264 and
             // each gap is 88.
             val availableWidth = width - startX - labelSpace - (count * barWidth)
-            return availableWidth / (count - 1)
+            return if (count == 1) 0f else availableWidth / (count - 1)
         }
 
     private val barsStartX: Float
