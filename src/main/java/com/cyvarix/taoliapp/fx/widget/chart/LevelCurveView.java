@@ -387,6 +387,8 @@ public class LevelCurveView extends View {
         chartHeight = 0.8f * h;
         curveWidth = stepWidth * (levelCount - 1);
         curveHeight = chartHeight - dpToPx(8);
+        gradientPaint.setShader(new LinearGradient(0, h, w, 0, Color.parseColor("#FF4257"),
+                Color.parseColor("#FF6B7C"), Shader.TileMode.CLAMP));
     }
 
     public void setLevel(int level) {
