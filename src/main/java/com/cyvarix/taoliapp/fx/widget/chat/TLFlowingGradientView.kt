@@ -394,9 +394,9 @@ class TLFlowingGradientView @JvmOverloads constructor(
         
         
         // Allowed drift is 65% of the half-overhang, e.g. (1080-630)/2*0.65 = about 146 px on X;
-        // zero-size measures give a negative range.
-        movementRangeX = (imageWidth - orbSize) * 0.5f * 0.65f
-        movementRangeY = (imageHeight - orbSize) * 0.5f * 0.65f
+        // zero-size measures give a range of zero.
+        movementRangeX = ((imageWidth - orbSize) * 0.5f * 0.65f).coerceAtLeast(0f)
+        movementRangeY = ((imageHeight - orbSize) * 0.5f * 0.65f).coerceAtLeast(0f)
         // A circular orbit must stay inside the smaller axis range.
         orbitRadius = minOf(movementRangeX, movementRangeY)
 
@@ -436,7 +436,7 @@ class TLFlowingGradientView @JvmOverloads constructor(
         val maxX = (containerSize - imageWidth) * 0.5f + movementRangeX
         val minY = (containerSize - imageHeight) * 0.5f - movementRangeY
         val maxY = (containerSize - imageHeight) * 0.5f + movementRangeY
-        // coerceIn throws if minX > maxX, which happens when movementRangeX is negative.
+        // coerceIn needs minX <= maxX, which holds because movementRangeX is never negative.
         val constrainedX = targetMovementX.coerceIn(minX, maxX)
         val constrainedY = targetMovementY.coerceIn(minY, maxY)
         
