@@ -52,9 +52,9 @@ class ConfirmDialog @JvmOverloads constructor(
             binding.confirmTitle.applyTextForm(titleStyle)
         }
         binding.confirmDesc.text = description
-        binding.confirmDesc.isVisible = description != null && !description.isNullOrBlank()
-        // A spanned description replaces the plain one set above, but visibility still follows the
-        // plain description, so a spanned text alone stays hidden.
+        binding.confirmDesc.isVisible = (description != null && !description.isNullOrBlank()) || spannedDescription != null
+        // A spanned description replaces the plain one set above, and a spanned text alone also
+        // shows the description view.
         spannedDescription?.let { desc ->
             binding.confirmDesc.movementMethod = LinkMovementMethod.getInstance()
             binding.confirmDesc.setText(desc, TextView.BufferType.SPANNABLE)
