@@ -216,10 +216,20 @@ public abstract class GroupRecyclerViewAdapter<T> extends RecyclerView.Adapter<G
             onBindChildViewHolder(holder, item, groupPosition, index);
         }
         holder.itemView.setOnClickListener(onItemClickListener == null ? null
-                : (View v) -> onItemClickListener.onItemClick(this, item, groupPosition, index));
+                : (View v) -> {
+                    int p = holder.getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) return;
+                    int g = getGroupPosition(p);
+                    int i = p - getGroupHeaderPosition(g);
+                    onItemClickListener.onItemClick(this, groups.get(g).get(i), g, i);
+                });
         holder.itemView.setOnLongClickListener(onItemLongClickListener == null ? null
                 : (View v) -> {
-                    onItemLongClickListener.onItemLongClick(this, item, groupPosition, index);
+                    int p = holder.getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) return false;
+                    int g = getGroupPosition(p);
+                    int i = p - getGroupHeaderPosition(g);
+                    onItemLongClickListener.onItemLongClick(this, groups.get(g).get(i), g, i);
                     return true;
                 });
     }
