@@ -39,6 +39,7 @@ public class ExpendTouchAreaImageView extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpendTouchAreaImageView);
         int img = ta.getResourceId(R.styleable.ExpendTouchAreaImageView_etaiv_img, 0);
         int tintColor = ta.getColor(R.styleable.ExpendTouchAreaImageView_etaiv_img_tint, 0);
+        boolean hasTint = ta.hasValue(R.styleable.ExpendTouchAreaImageView_etaiv_img_tint);
         int imgWidth = (int) ta.getDimension(R.styleable.ExpendTouchAreaImageView_etaiv_imgWidth, 0);
         int imgHeight = (int) ta.getDimension(R.styleable.ExpendTouchAreaImageView_etaiv_imgHeight, 0);
         // Every attribute is read into locals before recycling; the TypedArray must not be touched
@@ -47,7 +48,9 @@ public class ExpendTouchAreaImageView extends FrameLayout {
 
         imageView = findViewById(R.id.img);
         imageView.setImageResource(img);
-        imageView.setImageTintList(ColorStateList.valueOf(tintColor));
+        if (hasTint) {
+            imageView.setImageTintList(ColorStateList.valueOf(tintColor));
+        }
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
         // A missing or zero dimension means wrap the drawable's own size. The LayoutParams are
