@@ -137,12 +137,13 @@ class RecordSoundWaveAnimationView @JvmOverloads constructor(
         // The cap leaves room for the round stroke caps, which reach half a stroke width past each
         // end of the line.
         val barHeightMax = 1 - barWidth / realHeight
-        val lv = barHeight.coerceIn(0F, barHeightMax)
+        val peak = barHeight.coerceIn(0F, barHeightMax)
+        val lv = peak / 10F
         // The list is rebuilt with exactly barCount entries on every call, so onDraw always draws
         // 19 bars.
         levels.clear()
-        // The entries are mirrored around the centre bar, which gets lv itself; bars scaled above
-        // 1 can draw taller than the view.
+        // The entries are mirrored around the centre bar, which gets the full peak; the side
+        // multipliers are in tenths of it.
         levels.addAll(
             listOf(
                 (0F..0.4F).randomBetween() * lv,
@@ -154,7 +155,7 @@ class RecordSoundWaveAnimationView @JvmOverloads constructor(
                 (4.0F..5.6F).randomBetween() * lv,
                 (5.7F..7.3F).randomBetween() * lv,
                 (7F..9F).randomBetween() * lv,
-                lv,
+                peak,
                 (7F..9F).randomBetween() * lv,
                 (5.7F..7.3F).randomBetween() * lv,
                 (4.0F..5.6F).randomBetween() * lv,
