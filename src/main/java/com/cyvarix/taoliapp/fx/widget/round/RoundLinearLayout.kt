@@ -123,14 +123,13 @@ class RoundLinearLayout : LinearLayout, IRoundView {
     }
 
     /**
-     * A resource that cannot be found gives null, which is passed through like clearing the
-     * background.
+     * A resid of 0 gives null, which is passed through like clearing the background.
      */
     override fun setBackgroundResource(resid: Int) {
         if (!this::roundCircleViewImpl.isInitialized) {
-            pendingBackground = ContextCompat.getDrawable(context, resid)
+            pendingBackground = if (resid != 0) ContextCompat.getDrawable(context, resid) else null
         } else {
-            roundCircleViewImpl.setBackground(ContextCompat.getDrawable(context, resid))
+            roundCircleViewImpl.setBackground(if (resid != 0) ContextCompat.getDrawable(context, resid) else null)
         }
     }
 
