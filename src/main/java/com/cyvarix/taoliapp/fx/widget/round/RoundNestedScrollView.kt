@@ -120,10 +120,10 @@ class RoundNestedScrollView : NestedScrollView, IRoundView {
 
     override fun setBackgroundResource(resId: Int) {
         if (::roundCircleViewImpl.isInitialized.not()) {
-            // A resId that getDrawable cannot resolve leaves a null drawable.
-            pendingBackground = ContextCompat.getDrawable(getContext(), resId)
+            // A resId of 0 leaves a null drawable.
+            pendingBackground = if (resId == 0) null else ContextCompat.getDrawable(getContext(), resId)
         } else {
-            roundCircleViewImpl.setBackground(ContextCompat.getDrawable(getContext(), resId))
+            roundCircleViewImpl.setBackground(if (resId == 0) null else ContextCompat.getDrawable(getContext(), resId))
         }
     }
 
