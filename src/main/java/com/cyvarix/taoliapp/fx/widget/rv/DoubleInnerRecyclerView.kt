@@ -34,7 +34,9 @@ class DoubleInnerRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
                 reachedEnd = (lastVisibleItem == totalItemCount - 1)
                 // True only after a scroll upward that shows position 0; scrollTop starts true so
                 // a list that has not scrolled yet releases a downward drag.
-                scrollTop = dy < 0 && firstVisibleItemPosition == 0
+                if (dy != 0) {
+                    scrollTop = dy < 0 && firstVisibleItemPosition == 0
+                }
                 // Childcount plus first position reaching the item count means the last item is
                 // laid out, only set while moving down.
                 scrollBottom = (dy > 0) && (visibleItemCount + firstVisibleItemPosition >= totalItemCount)
