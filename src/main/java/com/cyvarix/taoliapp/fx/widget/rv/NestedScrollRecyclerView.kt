@@ -29,7 +29,8 @@ class NestedScrollRecyclerView @JvmOverloads constructor(
                 downX = e.x
                 downY = e.y
                 dragging = false
-                return false   // 不吃 DOWN
+                // Base resets its touch state; it only claims DOWN to stop a fling.
+                return super.onInterceptTouchEvent(e)
             }
 
             MotionEvent.ACTION_MOVE -> {
