@@ -19,7 +19,7 @@ open class RecyclerViewUserScrollerListener(recyclerView: RecyclerView) : Recycl
         recyclerView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 touchActive = true
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 touchActive = false
             }
             false
