@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -52,9 +53,8 @@ class ScrollSwitchTextView @JvmOverloads constructor(
         get() {
             return when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
                 Gravity.CENTER_HORIZONTAL -> Layout.Alignment.ALIGN_CENTER
-                // Gravity.RIGHT has the value 5, so only a raw value of 2 maps to ALIGN_OPPOSITE;
-                // other values fall back to NORMAL.
-                2 -> Layout.Alignment.ALIGN_OPPOSITE
+                // Gravity.RIGHT maps to ALIGN_OPPOSITE; other values fall back to NORMAL.
+                Gravity.RIGHT -> Layout.Alignment.ALIGN_OPPOSITE
                 else -> Layout.Alignment.ALIGN_NORMAL
             }
         }
@@ -103,7 +103,7 @@ class ScrollSwitchTextView @JvmOverloads constructor(
             0,
             text.length,
             textPaint,
-            Int.MAX_VALUE.shr(2)  // 使用足够大的宽度
+            ceil(Layout.getDesiredWidth(text, textPaint)).toInt()  // 使用最宽行的宽度
         ).setAlignment(layoutAlignment)
             .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
             .setIncludePad(includeFontPadding)
@@ -123,7 +123,7 @@ class ScrollSwitchTextView @JvmOverloads constructor(
             // At progress 0 the old text sits in place, and at 1 it is shifted up by its full
             // layout height.
             val offsetY = -progress * currentLayout!!.height
-            canvas.translate(paddingLeft.toFloat(), paddingTop + offsetY)
+            canvas.translate(paddingLeft + alignOffset(currentLayout!!), paddingTop + offsetY)
             currentLayout!!.draw(canvas)
             canvas.restore()
         }
@@ -134,15 +134,24 @@ class ScrollSwitchTextView @JvmOverloads constructor(
             // The new text starts one full height below and ends at paddingTop when progress
             // reaches 1.
             val offsetY = (1 - progress) * nextLayout!!.height
-            canvas.translate(paddingLeft.toFloat(), paddingTop + offsetY)
+            canvas.translate(paddingLeft + alignOffset(nextLayout!!), paddingTop + offsetY)
             nextLayout!!.draw(canvas)
             canvas.restore()
         }
     }
 
 
+    private fun alignOffset(layout: Layout): Float {
+        val space = (width - paddingLeft - paddingRight - layout.width).toFloat()
+        return when (layoutAlignment) {
+            Layout.Alignment.ALIGN_CENTER -> max(0f, space / 2f)
+            Layout.Alignment.ALIGN_OPPOSITE -> max(0f, space)
+            else -> 0f
+        }
+    }
+
     /**
-     * Layout width is huge, so the content width is the widest line, measured as a truncated Int.
+     * The content width is the widest line, rounded up to a whole Int.
      * Empty text gives 0.
      */
     fun measureMaxLineWidth(text: CharSequence, layout: StaticLayout?): Int {
@@ -159,7 +168,7 @@ class ScrollSwitchTextView @JvmOverloads constructor(
             )
 
             // 取得最大宽度
-            maxWidth = max(maxWidth, lineWidth.toInt())
+            maxWidth = max(maxWidth, ceil(lineWidth).toInt())
         }
         return maxWidth
     }
@@ -191,8 +200,8 @@ class ScrollSwitchTextView @JvmOverloads constructor(
 
         // Cancelling the text animator triggers reset(). That is why nextText and nextLayout are
         // set only after both cancels.
-        textAnimator?.cancel()
         widthAnimator?.cancel()
+        textAnimator?.cancel()
         nextText = newText
         updateNextLayout()
         // 设置初始状态
@@ -207,8 +216,8 @@ class ScrollSwitchTextView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        textAnimator?.cancel()
-        widthAnimator?.cancel()
+        widthAnimator?.end()
+        textAnimator?.end()
         textAnimator = null
         widthAnimator = null
     }
@@ -288,15 +297,19 @@ class ScrollSwitchTextView @JvmOverloads constructor(
                 invalidate()
             }
             addListener(object : android.animation.Animator.AnimatorListener {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: android.animation.Animator) {
 
                 }
 
                 override fun onAnimationCancel(animation: android.animation.Animator) {
+                    canceled = true
                     reset()
                 }
 
                 override fun onAnimationEnd(animation: android.animation.Animator) {
+                    if (canceled) return
                     if (nextText != null) {
                         // currentText is set before super.setText, which skips the overridden
                         // setText, so the layouts are not rebuilt twice and no reset is called
@@ -358,8 +371,8 @@ class ScrollSwitchTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         // 清除旧的布局
         if (animating) {
-            textAnimator?.cancel()
             widthAnimator?.cancel()
+            textAnimator?.cancel()
             reset()
         }
 
