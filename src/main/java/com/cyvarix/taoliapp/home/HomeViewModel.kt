@@ -300,7 +300,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 if (routeUri.startsWith("/app/user/vip/intro")) {
                     when (event.tabName) {
                         "roadmap" -> {
-                            banner = state.oralBanner
+                            banner = state.roadmapBanner
                             RoadmapTracker.trackWaterfallBannerClick()
                             from = "vip-float-entry-roadmap"
                             position = "HSK底部banner"
@@ -520,11 +520,10 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     val bannerList = it.getBannerOfMulti()
                     // 下次展示序号
                     var next = BannerConfig.entranceAndRoadmapFloatBannerIndex + 1
-                    // A slot with an empty bannerOfMulti makes size zero, and the Int remainder
-                    // then throws ArithmeticException before getOrNull or firstOrNull can fall
-                    // back. With three banners and a stored index of 2, next is 3 % 3 = 0, so
-                    // rotation wraps to the first banner.
-                    next %= bannerList.size
+                    // A slot with an empty bannerOfMulti takes the remainder by one, so next is 0
+                    // and getOrNull and firstOrNull fall back to null. With three banners and a
+                    // stored index of 2, next is 3 % 3 = 0, so rotation wraps to the first banner.
+                    next %= bannerList.size.coerceAtLeast(1)
 
                     // The modulo already keeps next in range for a non-empty list; firstOrNull is
                     // the fallback that leaves the banner null rather than throwing.
@@ -549,7 +548,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     var next = BannerConfig.oralFloatBannerIndex + 1
                     // Same rotation as the 552 slot, with its own stored index so the oral banner
                     // cycles independently.
-                    next %= bannerList.size
+                    next %= bannerList.size.coerceAtLeast(1)
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
@@ -566,7 +565,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     var next = BannerConfig.oralVietnamFloatBannerIndex + 1
                     // Same rotation again, with a separate stored index for the Vietnamese course
                     // slot.
-                    next %= bannerList.size
+                    next %= bannerList.size.coerceAtLeast(1)
 
                     val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
