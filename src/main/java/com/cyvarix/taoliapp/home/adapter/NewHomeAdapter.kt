@@ -186,12 +186,12 @@ class NewHomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NewHomeDiffCall
             }
             add(DensityUtil.dpToPx(32).toLong())
         }
-        submitList(list)
-
-        // submitList diffs rows and skips ones it judges unchanged. This forces every visible row
-        // to rebind anyway.
-        if (notifyChanged){
-            notifyDataSetChanged()
+        submitList(list) {
+            // submitList diffs rows and skips ones it judges unchanged. This forces every visible row
+            // to rebind anyway.
+            if (notifyChanged){
+                notifyDataSetChanged()
+            }
         }
     }
 
