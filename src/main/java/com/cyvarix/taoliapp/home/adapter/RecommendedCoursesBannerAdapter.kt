@@ -26,8 +26,8 @@ class RecommendedCoursesBannerAdapter :
     var courseModuleListener: ((Int, HomeCourseModule) -> Unit)? = null
 
     init {
-        // Ids come from each module's hashCode in getItemId.
-        setHasStableIds(true)
+        // A module's hashCode changes with its content and can repeat, so ids are not stable.
+        setHasStableIds(false)
     }
 
     override fun close() {
@@ -57,9 +57,8 @@ class RecommendedCoursesBannerAdapter :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RecommendedCoursesBannerHolder
-        // Keyed by position. Rebinding a position replaces the stored holder, and close() reaches
-        // only the latest one per position.
-        holders.put(position, holder)
+        // Each distinct holder is stored once, so close() reaches every holder bound so far.
+        if (holders.indexOfValue(holder) < 0) holders.put(holders.size(), holder)
         val item = getItem(position)
         holder.bind(item, courseModuleListener)
     }
