@@ -280,6 +280,7 @@ class NewHomeFragment : BaseFragment<NewHomeViewModel, FragmentNewHomeBinding>()
         // advertising items, leaves no stale banner visible; only the first item of the first
         // entry is used.
         binding.flBannerContainer.isGone = true
+        this.advertising = null
         if (bannerList.isNullOrEmpty()) return
         val bannerBean = bannerList[0]
         val advertisingList = bannerBean.advertisingList
