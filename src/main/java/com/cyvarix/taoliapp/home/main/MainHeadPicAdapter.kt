@@ -9,9 +9,13 @@ import com.cyvarix.taoliapp.databinding.ItemMainHeadPicBinding
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingViewHolder
+import com.bumptech.glide.request.target.Target
+import java.util.WeakHashMap
 
 class MainHeadPicAdapter : ViewBindingQuickAdapter<ItemMainHeadPicBinding, FestivalSkipEntity>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemMainHeadPicBinding = ItemMainHeadPicBinding::inflate
+
+    private val targets = WeakHashMap<ImageView, Target<*>>()
 
     /**
      * Each bind starts a new load into a fresh ImageTarget for this holder's view.
@@ -26,7 +30,8 @@ class MainHeadPicAdapter : ViewBindingQuickAdapter<ItemMainHeadPicBinding, Festi
     private fun loadImage(imgUrl: String, imageView: ImageView) {
         // Loads as a bitmap so ImageTarget can read the real height; placeholder and error share
         // one drawable so either state uses the 200 dp fallback.
-        Glide.with(context)
+        targets.remove(imageView)?.let { Glide.with(context).clear(it) }
+        targets[imageView] = Glide.with(context)
             .asBitmap()
             .load(imgUrl)
             .placeholder(R.drawable.bg_top_end_gray)
