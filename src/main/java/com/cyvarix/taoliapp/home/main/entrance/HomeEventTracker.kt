@@ -94,9 +94,8 @@ object HomeEventTracker {
      */
     fun trackHomeView() {
         logEvent("view_新首页")
-        // The timer is stopped here, not started, so the view event alone does not begin a
-        // stay-duration measurement.
-        stayTimer.stop()
+        // The timer is started here, so the view event begins a stay-duration measurement.
+        stayTimer.start()
 
         logPageView("HomePageview")
     }
