@@ -20,12 +20,6 @@ import home.entrance.provider.BaseEntranceProvider
 internal class EntranceEntryLandscape3MultiProvider(itemClickListener: OnItemClickListener) :
     BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
-    /**
-     * One adapter is shared by every holder of this view type, so convert replaces its whole list
-     * for the row being bound.
-     */
-    private val singleAdapter by lazy { createSingleAdapter(itemClickListener) }
-
     private fun createSingleAdapter(listener: OnItemClickListener):
             ViewBindingQuickAdapter<HomeMainEntranceItemEntryLandscape3SingleBinding, EntranceEntryItem> {
         return object :
@@ -47,7 +41,10 @@ internal class EntranceEntryLandscape3MultiProvider(itemClickListener: OnItemCli
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        singleAdapter.setList(item.entries)
+        @Suppress("UNCHECKED_CAST")
+        (helper.getView<RecyclerView>(R.id.entryLandscape3Multi).adapter as
+                ViewBindingQuickAdapter<HomeMainEntranceItemEntryLandscape3SingleBinding, EntranceEntryItem>)
+            .setList(item.entries)
     }
 
     override val layoutId: Int
@@ -58,11 +55,11 @@ internal class EntranceEntryLandscape3MultiProvider(itemClickListener: OnItemCli
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         super.onViewHolderCreated(viewHolder, position)
 
-        // The nested list gets the shared adapter once, at holder creation; convert only swaps the
+        // The nested list gets its own adapter once, at holder creation; convert only swaps the
         // data.
         viewHolder.getView<RecyclerView>(R.id.entryLandscape3Multi).run {
             setHasFixedSize(true)
-            adapter = singleAdapter
+            adapter = createSingleAdapter(clickListener)
         }
     }
 
