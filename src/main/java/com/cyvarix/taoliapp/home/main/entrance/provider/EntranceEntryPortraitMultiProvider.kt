@@ -23,12 +23,6 @@ import home.entrance.provider.BaseEntranceProvider
 internal class EntranceEntryPortraitMultiProvider(itemClickListener: OnItemClickListener) :
     BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
-    /**
-     * One adapter is shared by every holder of this view type, so convert replaces its whole list
-     * for the row being bound.
-     */
-    private val entryAdapter by lazy { createEntryAdapter(itemClickListener) }
-
     private fun createEntryAdapter(listener: OnItemClickListener):
             ViewBindingQuickAdapter<HomeMainEntranceItemEntryPortraitSingleBinding, EntranceEntryItem> {
         return object :
@@ -60,7 +54,10 @@ internal class EntranceEntryPortraitMultiProvider(itemClickListener: OnItemClick
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        entryAdapter.setList(item.entries)
+        @Suppress("UNCHECKED_CAST")
+        (helper.getView<RecyclerView>(R.id.entryPortraitList).adapter as
+                ViewBindingQuickAdapter<HomeMainEntranceItemEntryPortraitSingleBinding, EntranceEntryItem>)
+            .setList(item.entries)
     }
 
     override val layoutId: Int
@@ -71,11 +68,11 @@ internal class EntranceEntryPortraitMultiProvider(itemClickListener: OnItemClick
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         super.onViewHolderCreated(viewHolder, position)
 
-        // The nested list gets the shared adapter once, at holder creation; convert only swaps the
+        // The nested list gets its own adapter once, at holder creation; convert only swaps the
         // data.
         viewHolder.getView<RecyclerView>(R.id.entryPortraitList).run {
             setHasFixedSize(true)
-            adapter = entryAdapter
+            adapter = createEntryAdapter(clickListener)
         }
     }
 
