@@ -36,10 +36,6 @@ class EntranceFoundation2FixedProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        // Refreshed on every bind so the positions passed to the listener point into the current
-        // item's list; a null list is passed through unchanged.
-        fxAdapter.setList(item.foundationColumn?.courseList)
-
         item.foundationColumn?.title?.let {
             // A blank title leaves whatever text the view already had, so a recycled holder can
             // keep an earlier column's name.
@@ -48,6 +44,8 @@ class EntranceFoundation2FixedProvider(
         }
 
         // 基础课第1个课程
+        helper.setVisible(R.id.fx2CourseBgOf1, item.foundationColumn?.courseList?.firstOrNull() != null)
+        helper.setVisible(R.id.fx2CourseTextOf1, false)
         item.foundationColumn?.courseList?.let { list ->
             list.firstOrNull()?.let {
                 helper.getView<ImageView>(R.id.fx2CourseBgOf1).apply {
@@ -57,6 +55,7 @@ class EntranceFoundation2FixedProvider(
                     // Position 0 here matches list.firstOrNull(), so the listener can look the
                     // course up in fxAdapter.
                     setDebouncingClicks { view ->
+                        fxAdapter.setList(list)
                         clickListener.onItemClick(fxAdapter, view, 0)
                     }
                 }
@@ -71,6 +70,8 @@ class EntranceFoundation2FixedProvider(
         }
 
         // 基础课第2个课程
+        helper.setVisible(R.id.fx2CourseBgOf2, item.foundationColumn?.courseList?.getOrNull(1) != null)
+        helper.setVisible(R.id.fx2CourseTextOf2, false)
         item.foundationColumn?.courseList?.let { list ->
             list.getOrNull(1)?.let {
                 helper.getView<ImageView>(R.id.fx2CourseBgOf2).apply {
@@ -79,6 +80,7 @@ class EntranceFoundation2FixedProvider(
                         .into(this)
                     // Position 1 must stay in step with getOrNull(1) above.
                     setDebouncingClicks { view ->
+                        fxAdapter.setList(list)
                         clickListener.onItemClick(fxAdapter, view, 1)
                     }
                 }
