@@ -15,17 +15,16 @@ import image.ImageLoader
 import home.entrance.provider.BaseEntranceProvider
 
 /**
- * Lists every course of the foundation column in a nested RecyclerView sharing one adapter per
- * provider.
+ * Lists every course of the foundation column in a nested RecyclerView with its own adapter per
+ * holder.
  */
 class EntranceFoundationColumnProvider(
     itemClickListener: OnItemClickListener
 ) : BaseEntranceProvider<EntranceItem>(itemClickListener) {
     /**
-     * One lazily built adapter serves every holder this provider creates, so all of them show the
-     * list from the latest bind.
+     * Each read builds a new adapter, so every holder this provider creates shows its own list.
      */
-    private val courseAdapter by lazy {
+    private val courseAdapter get() = run {
         object : ViewBindingQuickAdapter<HomeMainEntranceItemFoundationCourseBinding, EntranceFoundationCourseItem>() {
             override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> HomeMainEntranceItemFoundationCourseBinding {
                 return HomeMainEntranceItemFoundationCourseBinding::inflate
@@ -44,7 +43,7 @@ class EntranceFoundationColumnProvider(
         }.apply {
             // Item clicks report positions within this course list, not within the outer entrance
             // list.
-            setOnItemClickListener(itemClickListener)
+            setOnItemClickListener(clickListener)
         }
     }
 
@@ -55,14 +54,12 @@ class EntranceFoundationColumnProvider(
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
         // 标题
-        item.foundationColumn?.title?.let {
-            // Blank titles are skipped, leaving the previous text in place.
-            val name = if (it.isBlank()) null else it
-            name?.let { helper.setText(R.id.fxColumnName, it) }
-        }
+        // Blank or missing titles clear the previous text.
+        helper.setText(R.id.fxColumnName, item.foundationColumn?.title?.takeIf { it.isNotBlank() } ?: "")
         // 子集课程
         val list = item.foundationColumn?.courseList ?: emptyList()
-        courseAdapter.setList(list)
+        (helper.getView<RecyclerView>(R.id.fxCourses).adapter
+            as? ViewBindingQuickAdapter<*, EntranceFoundationCourseItem>)?.setList(list)
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
