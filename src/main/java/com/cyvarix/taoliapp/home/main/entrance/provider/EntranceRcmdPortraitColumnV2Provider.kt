@@ -37,12 +37,6 @@ class EntranceRcmdPortraitColumnV2Provider(
 
     override val layoutId: Int get() = R.layout.home_main_entrance_item_rcmd_portrait_column_v2
 
-    /**
-     * One course adapter is shared by every row this provider binds, so each convert call replaces
-     * the list shown by any row already bound.
-     */
-    private val courseAdapter: RcmdCourseAdapter by lazy { createCourseAdapter(this, itemClickListener) }
-
     private val lessonAdapter: RcmdLessonAdapter by lazy { createLessonAdapter() }
 
     companion object {
@@ -63,16 +57,14 @@ class EntranceRcmdPortraitColumnV2Provider(
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
         item.rcmdColumn?.let {
-            // A blank or missing column name leaves the previous text on a recycled row instead of
-            // clearing it.
-            it.columnName?.takeUnless { it.isBlank() }?.let { name ->
-                helper.setText(R.id.rcmdPortraitColumnName, name)
-            }
+            // A blank or missing column name clears the text on a recycled row.
+            helper.setText(R.id.rcmdPortraitColumnName, it.columnName?.takeUnless { it.isBlank() } ?: "")
         }
         // A null course list is bound as empty, so the nested list is cleared rather than keeping
         // old items.
         item.rcmdColumn?.courseList.let {
-            courseAdapter.setList(it ?: emptyList())
+            (helper.getView<RecyclerView>(R.id.rcmdPortraitCourses).adapter as? RcmdCourseAdapter)
+                ?.setList(it ?: emptyList())
         }
         val lessons = item.rcmdColumn?.lessons
         if (lessons == null) {
@@ -85,10 +77,10 @@ class EntranceRcmdPortraitColumnV2Provider(
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        // The shared course adapter is attached once per created view holder, not on each bind.
+        // A course adapter is created and attached once per created view holder, not on each bind.
         viewHolder.getView<RecyclerView>(R.id.rcmdPortraitCourses).apply {
             setHasFixedSize(true)
-            adapter = courseAdapter
+            adapter = createCourseAdapter(this@EntranceRcmdPortraitColumnV2Provider, clickListener)
         }
     }
 
