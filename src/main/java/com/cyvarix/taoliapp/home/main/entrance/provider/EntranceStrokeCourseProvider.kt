@@ -19,12 +19,6 @@ class EntranceStrokeCourseProvider(
 
     override val layoutId: Int get() = R.layout.home_main_entrance_item_stroke_course
 
-    /**
-     * A single lesson adapter is shared across all rows bound by this provider, so the last bound
-     * item's lessons are what every attached list shows.
-     */
-    private val lessonAdapter: StrokeLessonAdapter by lazy { createLessonAdapter(itemClickListener) }
-
     private fun createLessonAdapter(itemClickListener: OnItemClickListener): StrokeLessonAdapter {
         return StrokeLessonAdapter().apply {
             setOnItemClickListener(itemClickListener)
@@ -32,15 +26,16 @@ class EntranceStrokeCourseProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
+        helper.setText(R.id.strokeCourseName, R.string.home_main_entrance_course_stroke)
         item.strokeCourse?.let {
-            // A blank or missing course name leaves the previous title in place on a recycled row.
+            // A blank or missing course name shows the column's default title on a recycled row.
             it.name.takeUnless { it.isBlank() }?.let { courseName ->
                 helper.setText(R.id.strokeCourseName, courseName)
             }
         }
 
         val lessons = item.strokeCourse?.lessons ?: emptyList()
-        lessonAdapter.setList(lessons)
+        (helper.getView<RecyclerView>(R.id.strokeLessons2).adapter as? StrokeLessonAdapter)?.setList(lessons)
         // The nested list is hidden when there are no lessons, including when the stroke course is
         // null.
         helper.setGone(R.id.strokeLessons2, lessons.isEmpty())
@@ -48,11 +43,11 @@ class EntranceStrokeCourseProvider(
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        // The shared adapter is attached only when the holder is created; convert only swaps its
+        // Each holder gets its own adapter when it is created; convert only swaps its
         // data.
         viewHolder.getView<RecyclerView>(R.id.strokeLessons2).apply {
             setHasFixedSize(true)
-            adapter = lessonAdapter
+            adapter = createLessonAdapter(clickListener)
         }
     }
 }
