@@ -80,13 +80,14 @@ class HskGradeLoginViewModel : BaseViewModel() {
     }
 
     private fun handleError(exception: IxrotorException) {
-        // On a true result the failure only shows its message and the screen returns to success;
-        // otherwise it shows the message with its source.
+        // Online the failure shows its message, offline the message with its source; either way
+        // the screen returns to success.
         if (NetworkUtils.isConnected()) {
             errorMessageLiveData.value = exception.message
             changeStateful(StateFactory.success())
         } else {
             errorMessageLiveData.value = exception.errorAndSrcMessage
+            changeStateful(StateFactory.success())
         }
     }
 }
