@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.manager
 
 import com.cyvarix.taoliapp.feat.domain.local.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
+import java.net.URLEncoder
 
 object FeedbackManager {
 
@@ -14,10 +15,10 @@ object FeedbackManager {
             return StringBuilder()
                 .append("https://support.example/tools/customer-service/?kefu_id=KEFU_ID&ent_id=ENT_ID")
                 .append("&lang=${I18nManager.getLanguage()}")
-                .append("&visitor_id=${userInfo.userId}")
-                .append("&username=${userInfo.username}")
-                .append("&visitor_name=${userInfo.name}")
-                .append("&extra={\"用户ID\":\"${userInfo.userId}\",\"用户名\":\"${userInfo.name}\",\"手机号\":\"${userInfo.phone ?: ""}\",\"邮箱\":\"${userInfo.email ?: ""}\"}")
+                .append("&visitor_id=${encode("${userInfo.userId}")}")
+                .append("&username=${encode("${userInfo.username}")}")
+                .append("&visitor_name=${encode("${userInfo.name}")}")
+                .append("&extra=" + encode("{\"用户ID\":\"${userInfo.userId}\",\"用户名\":\"${userInfo.name}\",\"手机号\":\"${userInfo.phone ?: ""}\",\"邮箱\":\"${userInfo.email ?: ""}\"}"))
                 .toString()
         } else {
             // Guest URL carries no username or extra block.
@@ -26,4 +27,6 @@ object FeedbackManager {
                     "&visitor_id=${IxrotorConfig.deviceId}"
         }
     }
+
+    private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 }
