@@ -109,8 +109,9 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
 
 
     fun stop(){
+        val wasIdle = internalPlayer.playbackState == Player.STATE_IDLE
         internalPlayer.stop()
-        callback?.onStop()
+        if (wasIdle) callback?.onStop()
     }
 
     fun release(){
