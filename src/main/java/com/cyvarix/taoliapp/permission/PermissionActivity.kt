@@ -30,10 +30,8 @@ class PermissionActivity : AppCompatActivity() {
      * dialog returns.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        // the last reported result wins
-        it.forEach { entry ->
-            granted = entry.value
-        }
+        // every reported permission must be granted; an empty answer keeps what onCreate found
+        if (it.isNotEmpty()) granted = it.values.all { value -> value }
         finishActivity()
     }
 
