@@ -35,9 +35,8 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            // Reports platform code 5, which ShareProxy maps to WhatsappShare, not 11; error
-            // handlers keyed on this code will treat it as that platform.
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(5))
+            // Reports platform code 11, the code ShareProxy uses to route to this class.
+            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
         }
     }
 
@@ -63,7 +62,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(5))
+            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
         }
     }
 
@@ -88,7 +87,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(5))
+            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
         }
     }
 
@@ -110,7 +109,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(5))
+            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
         }
     }
 
@@ -135,9 +134,8 @@ class TiktokShare : IShare {
             }
             share(shareParams)
         } ?: run {
-            // Like every other method here, it passes 5 rather than the routing code 11 to the
-            // exception.
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(5))
+            // Like every other method here, it passes the routing code 11 to the exception.
+            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
         }
 
     }
