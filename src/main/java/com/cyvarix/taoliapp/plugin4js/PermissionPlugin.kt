@@ -16,9 +16,9 @@ class PermissionPlugin : NativePlugin() {
             ACTION_CHECK -> {
                 val permissionType = argsJsonObj?.optString(ARG_PERMISSION_TYPE) ?: ""
                 val permissions = PermissionHandler.mapType(permissionType)
-                var granted = false
+                var granted = permissions.isNotEmpty()
                 permissions.forEach {
-                    granted = PermissionUtils.isGranted(it)
+                    granted = granted && PermissionUtils.isGranted(it)
                 }
 
                 callback.callSuccess(
