@@ -34,6 +34,7 @@ class StackPlugin : NativePlugin() {
                             // The value is stored on the fragment rather than on the host
                             // activity, because the host here is not a WebActivity.
                             fragment.backable = backable
+                            callback.callSuccess("setup stack backable to $backable success")
                         } else {
                             callback.callFail("setup stack backable to $backable fail")
                         }
@@ -57,6 +58,7 @@ class StackPlugin : NativePlugin() {
                             // The value is stored on the fragment rather than on the host
                             // activity, because the host here is not a WebActivity.
                             fragment.closeable = closeable
+                            callback.callSuccess("setup stack closeable to $closeable success")
                         } else {
                             callback.callFail("setup stack closeable to $closeable fail")
                         }
