@@ -101,9 +101,11 @@ class PracticeBridgeActivity : WrapperActivity2<RoadmapStationPracticeActivityBi
         )
         // The container is pushed below the status bar, matching the title bar offset.
         addMarginTopEqualStatusBarHeight(this, *arrayOf<View>(binding.container))
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
