@@ -134,11 +134,11 @@ data class PracticeState2(
      */
     fun hasPlayingMatch() = currentMatchPager()?.matches?.count { it.playing } != 0
     /**
-     * A match counts once either side has an index of 0 or more; outside a match stage this is
+     * A match counts while neither side has an index of 0 or more; outside a match stage this is
      * always false.
      */
     fun hasUnansweredMatches() = isMatchStage() &&
-            currentMatchPager()?.matches?.count { it.selectedIndex >= 0 || it.resultIndex >= 0 } ?: 0 > 0
+            currentMatchPager()?.matches?.count { it.selectedIndex < 0 && it.resultIndex < 0 } ?: 0 > 0
 
     /**
      * The first index never has a correctness; after that a missing result counts as wrong, not
