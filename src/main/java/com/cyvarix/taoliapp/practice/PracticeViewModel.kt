@@ -542,17 +542,18 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
                 PracticeRemoteDataSource.submitPractices(submits.toList())
                 val chapterId = state.chapterId()
                 if (param("station_id").isNotBlank() && chapterId.isNotBlank()) {
-                    AppContainer.roadmapRepository().getStationReport(chapterId)
-                        .takeIf { it.isSuccess() }?.getContent()?.id ?: ""
+                    runCatching { AppContainer.roadmapRepository().getStationReport(chapterId) }.getOrNull()
+                        ?.takeIf { it.isSuccess() }?.getContent()?.id ?: ""
                 } else {
                     ""
                 }
             } catch (e: Exception) {
                 LogHelper.logDebug("submitResults: ${e.message}", TAG)
-                ""
+                effect = PracticeEffect.Toast(e.message.orEmpty())
+                null
             }
             state = state.copy(isLoading = false)
-            effect = PracticeEffect.NavToStationReport(reportId)
+            effect = PracticeEffect.NavToStationReport(reportId ?: return@launch)
         }
     }
 }
