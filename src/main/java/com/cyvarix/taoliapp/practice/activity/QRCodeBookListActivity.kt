@@ -515,11 +515,15 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
         binding.inTlwlTopToolbar.root.visibility = View.INVISIBLE
 
-        // An existing part fragment is reused as is. nextPath and the next-click listener are
-        // applied only when a new one is created.
+        // An existing part fragment is reused for the same part; a next part gets a new one, with
+        // its nextPath and next-click listener, in place of the old one.
         val partFragment = partFragment
-        if (partFragment == null) {
+        if (partFragment == null || nextPath) {
+            partFragment?.let {
+                FragmentUtils.remove(it)
+            }
             val fragment = DiscoverPractisePartFragment.newInstance()
+            this.partFragment = fragment
 
             fragment.apply {
                 isNextPath = nextPath
