@@ -157,8 +157,9 @@ class PracticeBridgeActivity :
 
     private fun addPracticeFragment() {
         showViews(binding.container)
-        // The fragment is added on every onCreate, including after recreation. Committing while
+        // The fragment is added only when none was restored after recreation. Committing while
         // allowing state loss keeps a late commit from throwing.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(
