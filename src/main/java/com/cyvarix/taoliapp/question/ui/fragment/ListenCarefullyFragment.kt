@@ -255,9 +255,9 @@ class ListenCarefullyFragment :
         AudioVolumeController.registerVolumeReceiver()
         AudioVolumeController.volumeLiveData.observe(this) { level ->
             // 音量极低提醒一次
-            if (level != null && level <= 1 && !volumeLowPrompted) {
+            if (level != null && level <= 1 && !BasePractiseFragment.isVolumeLowPrompt) {
                 R.string.practice_question_phone_volume_low.getStringResource().showToastMessageLong()
-                volumeLowPrompted = true
+                BasePractiseFragment.isVolumeLowPrompt = true
             }
         }
     }
@@ -570,7 +570,6 @@ class ListenCarefullyFragment :
         private const val CLICK_DELAY_SHORT_MS = 300L
         private const val SHORT_DELAY_MS = 200L
         private const val SCROLL_RESET_DELAY_MS = 2000L
-        private var volumeLowPrompted = false
 
         fun newInstance(json: String): ListenCarefullyFragment {
             val args = Bundle()
