@@ -144,4 +144,12 @@ class BeginnerStep1MergeFragment :
         AudioPlayerManager.release()
     }
 
+    override fun onDestroyView() {
+        ivGuideAnimator?.cancel()
+        ivGuideAnimator = null
+        ivGuide2Animator?.cancel()
+        ivGuide2Animator = null
+        super.onDestroyView()
+    }
+
 }
