@@ -20,7 +20,7 @@ class RoadmapEntryDialog @JvmOverloads constructor(
 
     /**
      * Lazy, so updateEntries can fill the adapter before the view exists. bindingView then resets
-     * the list from the constructor entries, which replaces any earlier update.
+     * the list from the stored entries, which hold the latest update.
      */
     private val adapter by lazy { RoadmapEntryAdapter(true) }
 
@@ -29,6 +29,7 @@ class RoadmapEntryDialog @JvmOverloads constructor(
     }
 
     fun updateEntries(entries: List<BannerEntity>) {
+        this.entries = entries
         adapter.setList(entries)
     }
 
