@@ -261,6 +261,7 @@ class ChannelHanziEvaluateViewModel :
 
     override fun onCleared() {
         super.onCleared()
+        stopIfRecording()
         AudioPlayerManager.stop()
         // The player is shared, so it is stopped and released here when the screen's ViewModel is
         // cleared.
