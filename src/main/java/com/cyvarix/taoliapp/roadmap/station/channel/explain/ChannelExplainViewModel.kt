@@ -176,6 +176,11 @@ class ChannelExplainViewModel :
         }) {
             onSingleAction { file ->
                 if (file != null) onWordAudioSuccess(position, wordId, file)
+                else {
+                    val failedEvent = LoadAudioEvent(-1, position)
+                    loadAudioEvents[wordId] = failedEvent
+                    loadAudioEventLiveData.setValue(failedEvent)
+                }
             }
             onError { e ->
                 onWordAudioError(position, wordId, e)
