@@ -53,8 +53,8 @@ class ChannelMergeViewModel : MviViewModel<ChannelMergeState, ChannelMergeEffect
         stopAudio(true)
     }
     fun advanceStem(optionIndex: Int) {
-        // Indexes above the expected option are ignored; equal or lower ones still advance.
-        if (optionIndex > state.optionIndex) return
+        // Only the expected option advances; any other index is ignored.
+        if (optionIndex != state.optionIndex) return
         // A remaining count of 1 means this answer finishes the current stem letter.
         val isNextStem = state.stemPinyinRemaining == 1
         val newStemIndex = if (isNextStem) state.stemIndex + 1 else state.stemIndex
