@@ -163,7 +163,7 @@ class ChannelShuffleFragment :
                             // Animate the right arrow endlessly while the stem audio is playing
                             stemAnimator = ViewAnimator.animate(this)
                                 .duration(1000L)
-                                .alpha()
+                                .alpha(1f, 0f)
                                 .repeatCount(ValueAnimator.INFINITE)
                                 .start()
                         }
@@ -334,6 +334,8 @@ class ChannelShuffleFragment :
             propB = ChannelShuffleState::flowChars,
             propC = ChannelShuffleState::stemLettersHandler,
         ) { stemLetters: List<RxChannelLetterEntity>, flowChars: List<String>, stemLettersHandler: Int ->
+            stemAnimator?.cancel()
+            stemAnimator = null
             binding.stemFlow.removeAllViews()
             stemLetters.forEachIndexed { index, letter ->
                 binding.stemFlow.addView(
