@@ -214,13 +214,17 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
         val isChineseText = text.isChinese()
         if (isChineseText) {
             // The current playerState is saved before it is overwritten with 4, so that Translate
-            // can restore it. If translation starts again while already translating, the saved
-            // value becomes 4.
+            // can restore it. If translation starts again while already translating, the earlier
+            // saved value is kept.
             state = state.copy(
                 playerState = 4,
                 isShowPlayCompleted = false, // 关闭播放完成
                 isShowTranslating = true,
-                playerStateBeforeTranslate = state.playerState,
+                playerStateBeforeTranslate = if (state.isShowTranslating) {
+                    state.playerStateBeforeTranslate
+                } else {
+                    state.playerState
+                },
                 translatingIndex = duration,
                 translatingSentence = sen,
             )
