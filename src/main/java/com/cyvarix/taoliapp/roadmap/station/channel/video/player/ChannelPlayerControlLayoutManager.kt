@@ -242,6 +242,8 @@ class ChannelPlayerControlLayoutManager(private val controlView: ChannelPlayerCo
             if (value == UX_STATE_SIDEBAR_VISIBLE || value == UX_STATE_SIDEBAR_ANIMATION_SHOW) {
                 playBtn.visibility = View.GONE
             }
+        } else if (value == UX_STATE_ANIMATION_SHOW || value == UX_STATE_ALL_VISIBLE) {
+            playBtn.visibility = View.VISIBLE
         }
         // Assigned last because the branches above compare against the previous state.
         uxState = value
@@ -308,7 +310,10 @@ class ChannelPlayerControlLayoutManager(private val controlView: ChannelPlayerCo
     }
 
     fun hideImmediately() {
-        // While a hide animation is running this does nothing, and the fade finishes on its own.
+        removeHideCallbacks()
+        cancelSidebar()
+        showAllAnimation.cancel()
+        // While a hide animation is running the fade is left to finish on its own.
         if (uxState == UX_STATE_ANIMATION_HIDE || uxState == UX_STATE_NONE_VISIBLE) {
             return
         }
