@@ -260,6 +260,7 @@ class ChannelPlayerControlView @JvmOverloads constructor(
     }
 
     private fun removePlayerListener(player: IxrotorPlayer?) {
+        player?.removeOnInfoListener(onPlayerCommonListener)
         player?.removeOnStateChangedListener(onPlayerCommonListener)
     }
 
