@@ -311,9 +311,9 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
             onStrokesReady(strokes, selectIndex)
         }
 
-        // Observed with the fragment itself as owner, not viewLifecycleOwner as above.
+        // Observed with viewLifecycleOwner as owner, as above.
         viewModel.viewState.observeMapped4(
-            this,
+            viewLifecycleOwner,
             ChannelWriteState::hanziMatt,
             ChannelWriteState::isReady,
             ChannelWriteState::state,
@@ -330,6 +330,7 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
         ThreadUtils.getMainHandler().removeCallbacks(hideFinishRunnable)
         ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouRunnable)
         binding.webView.onDestroy()
+        webLoaded = false
         super.onDestroyView()
     }
 
