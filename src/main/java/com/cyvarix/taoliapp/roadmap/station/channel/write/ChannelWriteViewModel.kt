@@ -100,7 +100,7 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
         state = state.copy(selectIndex = index)
         val strokeEntity = state.strokes.getOrNull(index) ?: return true
         // The fetch runs in viewModelScope and stops when the ViewModel is cleared; a slower
-        // earlier fetch can still finish after a later selection.
+        // earlier fetch that finishes after a later selection is dropped.
         viewModelScope.launch {
             if (strokeEntity.strokeUri.isBlank()) {
                 return@launch
@@ -114,13 +114,15 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
                     val strokes =
                         GsonUtils.toJson(AppContainer.hanziRepository().fetchHanzi(strokeUri))
                     hanziCache[word] = strokes
+                    if (state.selectIndex != index) return@launch
                     state = 
                         state.copy(
                             state = 4,
-                            hanziMatt = HanziMattEntity(word, strokes ?: "")
+                            hanziMatt = HanziMattEntity(word, strokes ?: ""), isEmptyData = false
                         )
                     
                 } catch (e: Exception) {
+                    if (state.selectIndex != index) return@launch
                     // On failure the displayed character is cleared and isEmptyData is set, so the
                     // view can offer a retry.
                     state = 
@@ -136,7 +138,7 @@ class ChannelWriteViewModel : MviViewModel<ChannelWriteState, ChannelWriteEffect
                 state = 
                     state.copy(
                         state = 4,
-                        hanziMatt = HanziMattEntity(word, hanziCache[word] ?: "")
+                        hanziMatt = HanziMattEntity(word, hanziCache[word] ?: ""), isEmptyData = false
                     )
                 
             }
