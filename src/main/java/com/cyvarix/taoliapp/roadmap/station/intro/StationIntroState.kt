@@ -53,7 +53,7 @@ data class StationIntroState(
 
     /** 最后一个可学习词项在可见列表中的下标；无词项返回 -1 */
     val lastVisibleIndex: Int
-        get() = items.indexOf(items.lastOrNull { it.isWordType && it.isWordStudyEnable })
+        get() = items.indexOfLast { it.isWordType && it.isWordStudyEnable }
             .let { if (it != -1) it - headerCount else -1 }
 
     /** 可见条目数（不含 Header 项），为负时返回 -1 */
