@@ -48,7 +48,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 items.forEach { it.isWordAudioPlaying = false }
                 // A stop event does not say which word was playing, so every item's playing flag
                 // is cleared.
-                state = state.copy(items = items, currentIndex = state.currentIndex)
+                state = state.copy(items = items, currentIndex = state.currentIndex, itemChangedPosition = -1, itemsHandler = state.itemsHandler + 1)
             }
         }
     }
@@ -130,7 +130,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
             state = state.copy(episodes = mapped)
             navigateToStudyAfterLoad(epId)
         }
-        fetchApi.onError { }
+        fetchApi.onError { e -> updateToastEffect(e.errorMessage) }
         fetchApi.onFinish { hideLoadingDialog() }
     }
 
@@ -662,9 +662,9 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
     fun updateItemState(position: Int, block: StationIntroItem.() -> Unit) {
         // Indexing here is unchecked and throws if the position is out of range, so callers must
         // pass a valid item position. The state is rebuilt with changedPosition so the view can
-        // refresh just that row.
+        // refresh just that row, and a new itemsHandler so a repeat on the same row refreshes too.
         state.items[position].block()
-        state = state.copy(currentIndex = state.currentIndex, itemChangedPosition = position)
+        state = state.copy(currentIndex = state.currentIndex, itemChangedPosition = position, itemsHandler = state.itemsHandler + 1)
     }
 
     /**
