@@ -220,8 +220,9 @@ class StationPlayerControlLayoutManager(
     }
 
     /**
-     * Visibility only changes when entering or leaving UX_STATE_NONE_VISIBLE. Moves between two
-     * visible states, such as sidebar-only to all-visible, leave each view's visibility as it was.
+     * Visibility changes when entering or leaving UX_STATE_NONE_VISIBLE. Moving to the full
+     * controls also shows the play button; other moves between visible states leave each view's
+     * visibility as it was.
      */
     private var uxState = UX_STATE_NONE_VISIBLE
         get() = field
@@ -242,6 +243,8 @@ class StationPlayerControlLayoutManager(
                 if (value == UX_STATE_SIDEBAR_VISIBLE || value == UX_STATE_SIDEBAR_ANIMATION_SHOW) {
                     playBtn.visibility = View.GONE
                 }
+            } else if (value == UX_STATE_ANIMATION_SHOW || value == UX_STATE_ALL_VISIBLE) {
+                playBtn.visibility = View.VISIBLE
             }
 
             field = value
@@ -300,7 +303,7 @@ class StationPlayerControlLayoutManager(
             return
         }
 
-        hideAllAnimation.start()
+        hideSidebarAnimation.start()
     }
 
     private fun cancelSidebar() {
@@ -346,6 +349,8 @@ class StationPlayerControlLayoutManager(
      * setter.
      */
     fun hideImmediately() {
+        showAllAnimation.cancel()
+        cancelSidebar()
         if (uxState == UX_STATE_ANIMATION_HIDE || uxState == UX_STATE_NONE_VISIBLE) {
             return
         }
