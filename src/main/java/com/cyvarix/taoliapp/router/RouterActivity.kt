@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -132,7 +134,7 @@ class RouterActivity : AppCompatActivity() {
     }
 
     private fun throwTestCrash() {
-        throw IllegalStateException("Test Egg Crash")
+        Handler(Looper.getMainLooper()).post { throw IllegalStateException("Test Egg Crash") }
     }
 
     private fun runJsxnModel(jsonString: String) {
