@@ -44,7 +44,7 @@ class RouterPretreatmentService : PretreatmentService {
                     queryString.let {
                         val value = postcard.uri?.getQueryParameter(rawKey)
                         if (value != null) {
-                            it.append("&").append(key).append("=").append(value)
+                            it.append("&").append(key).append("=").append(Uri.encode(value))
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class RouterPretreatmentService : PretreatmentService {
         }
 
         if (postcard.uri?.path?.startsWith("/app/home") == true) {
-            openHomeByTabIndex(postcard.uri!!)
+            openHomeContent(postcard.uri!!)
             return false
         }
 
