@@ -57,6 +57,8 @@ class WebLanguageInterceptor : IInterceptor {
             s = url.decodeBase64IfEncoded()!!
             s = UrlUtils.replaceOrAppendParam(s, "language", I18nExporter.getLanguageOr())
             s = s.encodeBase64()!!
+        } else {
+            s = UrlUtils.replaceOrAppendParam(s, "language", I18nExporter.getLanguageOr())
         }
         return s
     }

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Web pages reached by a link: a scheme link to the web screen (/web/index) whose page address is Base64-encoded gets
- * the app's language added on the way (the web language interceptor), and the embeddable web page (/web/view) loads
- * the address its route gives.
+ * Web pages reached by a link: a scheme link to the web screen (/web/index) gets the app's language added to its page
+ * address on the way, Base64-encoded or plain (the web language interceptor), and the embeddable web page (/web/view)
+ * loads the address its route gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebLinksTest {
@@ -64,12 +64,13 @@ class WebLinksTest {
         Robolectric.buildActivity(RouterActivity::class.java, link).setup()
         StartTestSupport.advance(2500)
         val controller = Robolectric.buildActivity(IxrotorWebActivity::class.java, StartTestSupport.started(IxrotorWebActivity::class.java)).create()
-        assertEquals(page, shadowOf(controller.get().findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
+        assertEquals("$page&language=${I18nExporter.getLanguageOr()}", shadowOf(controller.get().findViewById<WebView>(R.id.ixrotorWebView)!!).lastLoadedUrl)
         controller.destroy()
 
         // the same route as a string (a banner's, a push's or a server's route) reaches the web screen too
         "/web/index?url=${Uri.encode("https://www.learnapp.example/notes")}".buildPostcardFromPath().navigation(app)
-        assertEquals("https://www.learnapp.example/notes", StartTestSupport.started(IxrotorWebActivity::class.java).getStringExtra("url"))
+        assertEquals("https://www.learnapp.example/notes?language=${I18nExporter.getLanguageOr()}",
+            StartTestSupport.started(IxrotorWebActivity::class.java).getStringExtra("url"))
     }
 
     @Test
