@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.share
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import cn.sharesdk.framework.Platform
@@ -134,19 +136,17 @@ class ShareDialogActivity : WrapperActivity2<EmptyActivityBinding>() {
             }
 
             onError { platform: Platform?, i: Int, throwable: Throwable? ->
-                lifecycleScope.launch {
-                    delay(200L)
+                Handler(Looper.getMainLooper()).postDelayed({
                     ErrorMapper.getShareErrorMessage(platformCode, throwable).showToastMessageLong()
                     finish()
-                }
+                }, 200L)
             }
 
             onCancel { platform: Platform?, i: Int ->
-                lifecycleScope.launch {
-                    delay(200L)
+                Handler(Looper.getMainLooper()).postDelayed({
                     R.string.share_cancel.showToastFromResourceId()
                     finish()
-                }
+                }, 200L)
             }
         }
     }
