@@ -127,10 +127,9 @@ public class GridSelectorView extends RecyclerView {
             model.setSelected(true);
         }
         mAdapter.notifyItemChanged(index);
-        // After unchecking in single mode this stores the now unchecked index; the next check then
-        // clears it again and reports a second onUncheck.
+        // After unchecking in single mode no index is stored, so the next check clears nothing.
         if (!multiple) {
-            oldCheckedIndex = index;
+            oldCheckedIndex = model.isSelected() ? index : -1;
         }
     }
 
