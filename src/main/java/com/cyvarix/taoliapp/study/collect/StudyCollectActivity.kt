@@ -102,6 +102,7 @@ class StudyCollectActivity : WrapperActivity2<ActivityCollectBinding>() {
                     // finds no StudyGoalFragment before then and a tap in that window finishes the
                     // activity.
                     override fun onAnimationEnd(animation: Animator) {
+                        binding.llContent.alpha = 1f
                         // commitAllowingStateLoss lets this callback run after the state has been
                         // saved without throwing, at the cost of the add being lost if the
                         // activity is recreated.
@@ -182,7 +183,7 @@ class StudyCollectActivity : WrapperActivity2<ActivityCollectBinding>() {
      */
     override fun onStop() {
         super.onStop()
-        animators.forEach { it.cancel() }
+        animators.toList().forEach { it.cancel() }
         animators.clear()
     }
 
