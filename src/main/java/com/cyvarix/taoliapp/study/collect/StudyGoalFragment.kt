@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.whenResumed
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentStudyGoalBinding
 import com.cyvarix.taoliapp.feat.domain.entity.StudyGoalEntity
@@ -121,16 +122,18 @@ class StudyGoalFragment : WrapperFragment<FragmentStudyGoalBinding, StudyGoalVie
             // The 3 s delay keeps the chat on screen before the swap; the coroutine is cancelled
             // if the view is destroyed first.
             delay(3000)
-            try {
-                parentFragmentManager
-                    .beginTransaction()
-                    .replace(
-                        R.id.fl_fragment_container,
-                        "/app/study/collect/level".mark().navFragment()
-                    )
-                    .commit()
-            } catch (e: Exception) {
-                e.printStackTrace()
+            viewLifecycleOwner.lifecycle.whenResumed {
+                try {
+                    parentFragmentManager
+                        .beginTransaction()
+                        .replace(
+                            R.id.fl_fragment_container,
+                            "/app/study/collect/level".mark().navFragment()
+                        )
+                        .commit()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
