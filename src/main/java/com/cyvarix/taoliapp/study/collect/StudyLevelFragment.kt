@@ -346,7 +346,7 @@ class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevel
      * 是否在中文考试选择
      */
     fun isInTest(): Boolean {
-        return binding.testOption.isVisible
+        return binding.llTestOperation.isVisible
     }
 
     /**
