@@ -68,8 +68,8 @@ public class DateFormatter {
     public static String formatMondayOfWeek(String pattern) {
         DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
-        // The week follows the default locale's first day. Where weeks start on Sunday, calling
-        // this on a Sunday gives the following day.
+        // Weeks start on Monday, so a Sunday gives the Monday before it.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return dateFormat.format(calendar.getTime());
     }
