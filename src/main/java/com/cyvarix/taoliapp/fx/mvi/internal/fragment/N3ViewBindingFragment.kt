@@ -74,13 +74,13 @@ abstract class N3ViewBindingFragment<VB : ViewBinding> : N2LoadingFragment() , A
     }
 
     /**
-     * The stopwatch is stopped on entry, so the duration reported on leave is measured from that
+     * The stopwatch is started on entry, so the duration reported on leave is measured from that
      * point. An empty alias disables both logs.
      */
     override fun onEnter() {
         val aliasName = this.aliasName
         if (aliasName.isNotEmpty()) {
-            statDuration.stop()
+            statDuration.start()
             ("view_" + aliasName).logVerbose()
         }
     }
