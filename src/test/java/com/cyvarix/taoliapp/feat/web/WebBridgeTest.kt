@@ -8,10 +8,13 @@ import app.net.ServerEnv
 import app.route.buildPostcardFromPath
 import app.route.toFragment
 import bridge.JsBridge
+import com.cyvarix.taoliapp.fx.jxn.js.JsRequest
+import com.cyvarix.taoliapp.fx.jxn.js.NativeCallback
 import com.cyvarix.taoliapp.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +91,24 @@ class WebBridgeTest {
         val failed = lastResponse().getJSONObject("response")
         assertEquals(0, failed.getInt("code"))
         assertTrue(failed.getString("message").startsWith("execute router./app/settings error"))
+    }
+
+    @Test
+    fun aPageAnswerThatIsNoJsonObjectReachesTheAppsRequestAsNoContent() {
+        var answer: JSONObject? = JSONObject()
+        screen.requestJxnJs(JsRequest.JsShareGetInfo("url", object : NativeCallback {
+            override fun onResponse(resp: JSONObject?) { answer = resp }
+        }))
+        ShadowLooper.idleMainLooper()
+        val js = shadowOf(webView()).lastLoadedUrl
+        val callbackId = JSONObject(js.substringAfter("requestJs(").removeSuffix(";").removeSuffix(")")).getString("callback_id")
+
+        // the page answers with a plain value, on the web view's bridge thread as a page's script does
+        val jxn = shadowOf(webView()).getJavascriptInterface("jxn") as JsBridge
+        val protocol = JSONObject().put("command", "response").put("callback_id", callbackId).put("response", "done")
+        Thread { jxn.onJsResponse(protocol.toString()) }.apply { start(); join() }
+        ShadowLooper.idleMainLooper()
+        assertNull(answer)
     }
 
     @Test
