@@ -124,14 +124,13 @@ class RoundConstraintLayout : ConstraintLayout, IRoundView {
     }
 
     /**
-     * A resource that cannot be found gives null, which is passed through like clearing the
-     * background.
+     * A resid of 0 gives null, which is passed through like clearing the background.
      */
     override fun setBackgroundResource(resid: Int) {
         if (!this::roundCircleViewImpl.isInitialized) {
-            pendingBackground = ContextCompat.getDrawable(context, resid)
+            pendingBackground = if (resid == 0) null else ContextCompat.getDrawable(context, resid)
         } else {
-            roundCircleViewImpl.setBackground(ContextCompat.getDrawable(context, resid))
+            roundCircleViewImpl.setBackground(if (resid == 0) null else ContextCompat.getDrawable(context, resid))
         }
     }
 
