@@ -125,9 +125,9 @@ class RoundRecyclerView : RecyclerView, IRoundView {
 
     override fun setBackgroundResource(resId: Int) {
         if (::roundCircleViewImpl.isInitialized.not()) {
-            pendingBackground = ContextCompat.getDrawable(getContext(), resId)
+            pendingBackground = if (resId == 0) null else ContextCompat.getDrawable(getContext(), resId)
         } else {
-            roundCircleViewImpl.setBackground(ContextCompat.getDrawable(getContext(), resId))
+            roundCircleViewImpl.setBackground(if (resId == 0) null else ContextCompat.getDrawable(getContext(), resId))
         }
     }
 
