@@ -36,12 +36,8 @@ class EntranceFoundation2FixedProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        item.foundationColumn?.title?.let {
-            // A blank title leaves whatever text the view already had, so a recycled holder can
-            // keep an earlier column's name.
-            val name = if (it.isBlank()) null else it
-            name?.let { helper.setText(R.id.fx2ColumnName, it) }
-        }
+        // Blank or missing titles clear the previous text.
+        helper.setText(R.id.fx2ColumnName, item.foundationColumn?.title?.takeIf { it.isNotBlank() } ?: "")
 
         // 基础课第1个课程
         helper.setVisible(R.id.fx2CourseBgOf1, item.foundationColumn?.courseList?.firstOrNull() != null)
