@@ -19,9 +19,9 @@ class EntranceRcmdLandscapeColumnProvider(
 ) : BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
     /**
-     * Shared by every holder from this provider; each bind replaces the list for all of them.
+     * Each read builds a new adapter, so every holder from this provider shows its own list.
      */
-    private val courseAdapter by lazy {
+    private val courseAdapter get() = run {
         object : ViewBindingQuickAdapter<HomeMainEntranceItemRcmdLandscapeCourseBinding, EntranceRcmdCourseItem>() {
             override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> HomeMainEntranceItemRcmdLandscapeCourseBinding {
                 return HomeMainEntranceItemRcmdLandscapeCourseBinding::inflate
@@ -58,7 +58,7 @@ class EntranceRcmdLandscapeColumnProvider(
                 holder.binding.rcmdLandscapeLessonCount2.text = remainText
             }
         }.apply {
-            setOnItemClickListener(itemClickListener)
+            setOnItemClickListener(clickListener)
         }
     }
 
@@ -68,16 +68,12 @@ class EntranceRcmdLandscapeColumnProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        // A blank column name keeps the view's earlier text.
-        item.rcmdColumn?.columnName?.let {
-            val name = if (it.isBlank()) null else it
-            name?.let {
-                helper.setText(R.id.rcmdLandscapeColumnName, it)
-            }
-        }
+        // A blank or missing column name clears the view's earlier text.
+        helper.setText(R.id.rcmdLandscapeColumnName, item.rcmdColumn?.columnName?.takeIf { it.isNotBlank() } ?: "")
         // A null list is passed straight to setList, unlike the foundation column, which
         // substitutes an empty list.
-        courseAdapter.setList(item.rcmdColumn?.courseList)
+        (helper.getView<RecyclerView>(R.id.rcmdLandscapeCourses2).adapter
+            as? ViewBindingQuickAdapter<*, EntranceRcmdCourseItem>)?.setList(item.rcmdColumn?.courseList)
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
