@@ -35,10 +35,10 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
     itemClickListener
 ) {
     /**
-     * One course adapter is shared by every holder this provider creates and is repopulated in
-     * convert, so only the most recently bound column's data is held at a time.
+     * Each read builds a new course adapter, so every holder this provider creates shows its own
+     * column's courses.
      */
-    private val courseAdapter by lazy {
+    private val courseAdapter get() = run {
         object : ViewBindingQuickAdapter<HomeMainEntranceItemRcmdPortraitCourseV1Binding, EntranceRcmdCourseItem>() {
             init {
                 addChildClickViewIds(R.id.rcmdPortraitCourseLessonStart, R.id.rcmdPortraitCourseLessonStartBound)
@@ -132,12 +132,14 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
                 }
             }
         }.apply {
-            setOnItemClickListener(itemClickListener)
+            setOnItemClickListener(clickListener)
             // Child clicks on the start buttons are forwarded with lessonAdapter as the adapter
             // argument, not courseAdapter, so the shared listener cannot tell a course-row child
             // click by adapter identity; position still indexes into courseAdapter's list.
+            // lessonAdapter is given this row's lessons (null entries dropped) at each click.
             setOnItemChildClickListener { _, view, position ->
-                itemClickListener.onItemClick(lessonAdapter, view, position)
+                lessonAdapter.setList(data.mapNotNull { it.lesson })
+                clickListener.onItemClick(lessonAdapter, view, position)
             }
         }
     }
@@ -163,13 +165,8 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
     }
 
     override fun convert(helper: BaseViewHolder, item: EntranceItem) {
-        // A null or blank column name leaves the previous text on the view untouched, which on a
-        // recycled holder may be another column's name.
-        item.rcmdColumn?.columnName?.takeIf { text ->
-            !text.isBlank()
-        }?.let {
-            helper.setText(R.id.rcmdPortraitColumnName, it)
-        }
+        // A null or blank column name clears the previous text on the view.
+        helper.setText(R.id.rcmdPortraitColumnName, item.rcmdColumn?.columnName?.takeIf { !it.isBlank() } ?: "")
         val userInfo = UserCenter.currentUser.getIxrotorGradeCodeCompat()
         helper.setText(
             R.id.rcmdPortraitColumnInd,
@@ -177,9 +174,8 @@ class EntranceRcmdPortraitColumnV1Provider(itemClickListener: OnItemClickListene
         )
 
         // A null column or a null course list clears the adapter rather than keeping old rows.
-        courseAdapter.setList(item.rcmdColumn?.courseList ?: emptyList())
-        // Null entries in the lesson list are dropped before being set.
-        lessonAdapter.setList(item.rcmdColumn?.lessons?.filterNotNull() ?: emptyList())
+        (helper.getView<RecyclerView>(R.id.rcmdPortraitCourses).adapter
+            as? ViewBindingQuickAdapter<*, EntranceRcmdCourseItem>)?.setList(item.rcmdColumn?.courseList ?: emptyList())
     }
 
     /**
