@@ -20,8 +20,6 @@ import app.course2.setupPager
 internal class EntranceBannerPagerProvider(itemClickListener: OnItemClickListener) :
     BaseEntranceProvider<EntranceItem>(itemClickListener) {
 
-    private val contentAdapter by lazy { createContentAdapter() }
-
     /**
      * Zero-layout adapter that is never bound to a view; it only carries the banner list so clicks
      * can be passed on as an adapter plus a position.
@@ -48,7 +46,8 @@ internal class EntranceBannerPagerProvider(itemClickListener: OnItemClickListene
         super.onViewHolderCreated(viewHolder, position)
 
         val bannerPager: BannerViewPager<BannerEntity> = findBannerPager(viewHolder)
-        bannerPager.setAdapter(contentAdapter)
+        // Each pager gets its own content adapter, which holds that row's banners.
+        bannerPager.setAdapter(createContentAdapter())
 
         bannerPager.setupPager(2)
 
