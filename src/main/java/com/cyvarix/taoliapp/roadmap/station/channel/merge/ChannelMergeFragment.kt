@@ -206,6 +206,8 @@ class ChannelMergeFragment :
         stemLetters: List<RxChannelLetterEntity>,
         stemHandlerIndex: Int
     ) {
+        arrowAnimator?.cancel()
+        arrowAnimator = null
         binding.stemFlow.removeAllViews()
         var allowCharIndex = 0
         stemLetters.forEachIndexed { index, letter ->
