@@ -371,7 +371,7 @@ class ChinesePinYinMixFragment :
                 audioPlayAnim?.cancel()
                 audioPlayAnim = ViewAnimator.animate(rightArc)
                     .duration(1000L)
-                    .alpha()
+                    .alpha(1f, 0f)
                     .repeatCount(ValueAnimator.INFINITE)
                     .start()
             }
