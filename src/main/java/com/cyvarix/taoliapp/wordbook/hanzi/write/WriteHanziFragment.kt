@@ -329,9 +329,8 @@ class WriteHanziFragment :
             showEmptyData()
             return
         }
-        // The hanzi page is loaded into the web view at most once per fragment instance, even
-        // though visibleIfNeed can run many times. webLoaded is never reset, so a recreated view
-        // with a new web view will not reload the page.
+        // The hanzi page is loaded into the web view at most once per view, even though
+        // visibleIfNeed can run many times; onDestroyView resets webLoaded for a recreated view.
         if (!webLoaded) {
             WriteRender.loadHanziPage(binding.webView)
             webLoaded = true
@@ -391,6 +390,7 @@ class WriteHanziFragment :
         ThreadUtils.getMainHandler().removeCallbacks(hideFinishRunnable)
         ThreadUtils.getMainHandler().removeCallbacks(hideTurnYouRunnable)
         binding.webView.onDestroy()
+        webLoaded = false
         super.onDestroyView()
     }
 
