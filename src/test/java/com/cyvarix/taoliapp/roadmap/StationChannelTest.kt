@@ -16,6 +16,7 @@ import com.cyvarix.taoliapp.roadmap.station.channel.evaluate.ChannelHanziEvaluat
 import com.cyvarix.taoliapp.roadmap.station.channel.video.ChannelVideoFragment
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
+import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.roadmap.station.channel.explain.ChannelExplainFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.shuffle.ChannelShuffleFragment
 import com.cyvarix.taoliapp.roadmap.station.channel.write.ChannelWriteFragment
@@ -194,6 +195,31 @@ class StationChannelTest {
         next.performClick()
         advance(3500)
         assertTrue(waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelExplainFragment })
+    }
+
+    @Test
+    fun aMergedPieceWithASoundPlaysItWithItsArrowBlinking() {
+        val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"types":["1"],
+            "wordVo":{"word":"你","pinyin":"nǐ","explanationEn":"you","splitWord":[{"spell":"nǐ","word":"你","audio":"http://localhost/ni.mp3"}],
+            "assemble":[{"answers":["n","ǐ"],"splices":["ǐ","n"]}]}}]""")
+        advance(3500)
+        assertTrue(waitUntil(15_000) { activity.supportFragmentManager.findFragmentById(R.id.container) is ChannelShuffleFragment })
+        val options = activity.findViewById<ViewGroup>(R.id.optionFlow)!!
+        fun option(piece: String) = (0 until options.childCount).map { options.getChildAt(it) }
+            .filterIsInstance<TextView>().firstOrNull { it.text.toString() == piece }
+        for (piece in listOf("n", "ǐ")) {
+            assertTrue(waitUntil { option(piece) != null })
+            option(piece)!!.performClick()
+            advance(300)
+        }
+
+        // the built piece's card plays its sound, and the arrow on its right blinks meanwhile
+        assertTrue(waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/ni.mp3" })
+        val card = (activity.findViewById<ViewGroup>(R.id.stemFlow)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        val arrow = card.getChildAt(card.childCount - 1)
+        advance(500)
+        assertTrue(arrow.alpha < 1f)
+        AudioPlayerManager.stop()
     }
 
     @Test
