@@ -123,11 +123,9 @@ object MemberRepository {
         // changed field.
         map["mid"] = UserCenter.userIdOrEmpty
         map[key] = value
-        // The cache is updated below without checking this response, so a failed request still
-        // leaves the new value cached.
         val response = getService().getMemberInfo(map)
-        // The cached user is updated whatever the response says
-        updateUserField(key, value, arg)
+        // The cached user is updated only when the server took the change
+        if (response.isOk()) updateUserField(key, value, arg)
         return response
     }
 
