@@ -111,10 +111,10 @@ data class OralLessonEntity(
     }
 
     /**
-     * useEpisode's videoId wins when present; endVideoId is used only when the episode or its
-     * videoId is null.
+     * useEpisode's videoId wins when present; endVideoId is used when the episode is null or its
+     * videoId is empty.
      */
-    fun getUseVideoId() = useEpisode?.videoId ?: (useVideoIdAtEpisode ?: "")
+    fun getUseVideoId() = useEpisode?.videoId?.takeIf { it.isNotEmpty() } ?: (useVideoIdAtEpisode ?: "")
 
     fun getUseVideoUrl() = ""
 
