@@ -55,11 +55,10 @@ data class OralLessonMetaEntity(
     val _isFree: Int? = 0,
 ) : IProguard {
 
-    // 第一个 ID 为空白时改用第二个,第一个为 null 时返回空串
+    // 第一个 ID 为空白或 null 时改用第二个
     fun getLessonId(): String {
-        // If the first ID is blank and the second is null, this also returns an empty string. A
-        // null first ID never consults the second.
-        return _lessonIdAlias1?.ifBlank { _lessonIdAlias2 } ?: ""
+        // If the first ID is blank or null and the second is null, this returns an empty string.
+        return _lessonIdAlias1?.takeIf { it.isNotBlank() } ?: _lessonIdAlias2 ?: ""
     }
 
     // 依次取第一个大于 0 的序号
