@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.cyvarix.taoliapp.fx.common.IProguard
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 /**
@@ -79,15 +80,14 @@ data class LiveRecord(
             }
 
             // The pattern is parsed in the default time zone, so all three times must share one
-            // zone for the comparisons to hold; unparseable text throws ParseException instead of
-            // returning null.
+            // zone for the comparisons to hold; unparseable text gives null, and so UNKNOWN.
             val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
-            val startTimeTS = sdf.parse(startTime)?.time
+            val startTimeTS = sdf.parse(startTime, ParsePosition(0))?.time
 
-            val endTimeTS = sdf.parse(endTime)?.time
+            val endTimeTS = sdf.parse(endTime, ParsePosition(0))?.time
 
-            val serverTimeTS = sdf.parse(serverTime)?.time
+            val serverTimeTS = sdf.parse(serverTime, ParsePosition(0))?.time
 
             // Zero or negative timestamps are treated as unset, e.g. a time at or before the
             // epoch, and yield UNKNOWN.
