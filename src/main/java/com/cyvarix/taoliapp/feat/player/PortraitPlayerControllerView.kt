@@ -21,10 +21,10 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.cyvarix.taoliapp.fx.common.util.ChineseNumberFormatter
 import com.cyvarix.taoliapp.fx.common.util.getBooleanTagOr
+import java.util.Locale
 
 /**
  * 播放控制视图
@@ -499,9 +499,9 @@ class PortraitPlayerControllerView @JvmOverloads constructor(
     }
 
     fun formatTime(position: Long): String {
-        // The mm:ss pattern has no hours field, so positions of one hour or more are not shown in
-        // full.
-        return TimeUtils.millis2String(position, "mm:ss")
+        // Total minutes and seconds in an "mm:ss" shape, so an hour or more shows as 60 minutes
+        // or more.
+        return "%02d:%02d".format(Locale.US, position / 60000, position / 1000 % 60)
     }
 
 
