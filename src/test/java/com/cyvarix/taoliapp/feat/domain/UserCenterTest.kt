@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ class UserCenterTest {
         DomainRoutes.init(app)
         UserCenter.logout()
     }
+
+    @After
+    fun tearDown() = UserCenter.logout()
 
     @Test
     fun signedInUserIsKeptPerAccount() {
@@ -57,5 +61,17 @@ class UserCenterTest {
 
         assertFalse(UserCenter.isLogin)
         assertNull(UserCenter.accessToken)
+    }
+
+    @Test
+    fun anotherAccountsSignInDoesNotShowThePreviousAccountsProfile() {
+        UserCenter.loginEntityJson = login
+        UserCenter.userEntity = UserEntity(userId = "42", username = "lin", nickname = "Lin")
+
+        // another account signs in without signing out first
+        UserCenter.loginEntityJson = """{"access_token":"t2","token_type":"bearer","refresh_token":"r2","mid":"43","username":"mei"}"""
+        assertEquals("43", UserCenter.userId)
+        assertNull(UserCenter.userEntity)
+        assertEquals("mei", UserCenter.getNickOrUsername())
     }
 }
