@@ -17,6 +17,7 @@ import com.cyvarix.taoliapp.exam.intro.ExamIntroActivity
 import com.cyvarix.taoliapp.exam.report.ExamReportActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -271,6 +272,47 @@ class ExamJobsTest {
         val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.startsWith("https://share.example/exam?id=a7&platform=-1&language=") && link.endsWith("&gradeId=g1&type=1"))
         assertTrue(StartTestSupport.waitUntil { share!!.dialog?.isShowing != true })
+    }
+
+    @Test
+    fun aLevelChosenAgainBeforeAnotherLevelsExamsAreListedKeepsItsOwnExams() {
+        server.answer("POST", "/question/app-api/v1/question-activity/page", """{"code":"200","msg":"","data":{
+            "activityId":"a8","introduce":"","gradeList":[{"gradeId":"g1","gradeCode":0,"gradeName":"HSK 1"},
+            {"gradeId":"g2","gradeCode":1,"gradeName":"HSK 2"}],"nowGradeId":"g2",
+            "questionList":[{"activityId":"a8","examId":"e7","questionNum":34,"answerStatus":0,"createTime":"2024-05-06 10:00:00"}]}}""")
+        val listPath = "/question/app-api/v1/question-activity/question/list"
+        server.answer("POST", listPath, """{"code":"200","msg":"","data":[
+            {"activityId":"a8","examId":"e8","questionNum":5,"answerStatus":0,"createTime":"2024-05-07 10:00:00"}]}""")
+        AppRoutes.ExamRoutes2.ExamIntroRoute.open(from = "home")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val screen = Robolectric.buildActivity(ExamIntroActivity::class.java, intent!!).setup()
+        try {
+            val activity = screen.get()
+            val root = activity.window.decorView
+            val own = activity.getString(R.string.exam_practice_count, "34")
+            WholeScreen.assertTextsSeen(root, "HSK 2", own)
+            fun choose(entry: Int, row: Int) {
+                activity.findViewById<View>(entry)!!.performClick()
+                var dialogRoot: View? = null
+                assertTrue(StartTestSupport.waitUntil {
+                    dialogRoot = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                        .firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+                    dialogRoot != null
+                })
+                dialogRoot!!.findViewById<RecyclerView>(R.id.hskLevels)!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            }
+
+            // HSK 1 chosen, then HSK 2 again before HSK 1's exams are listed (2 s after they come): HSK 2 keeps its exams
+            choose(R.id.hskName, 0)
+            assertTrue(StartTestSupport.waitUntil { server.last(listPath)?.let { JSONObject(it.body).optString("gradeId") } == "g1" })
+            choose(R.id.hskArrow, 1) // the level's arrow: the name takes no second tap within 500 ms
+            val other = activity.getString(R.string.exam_practice_count, "5")
+            assertFalse(StartTestSupport.waitUntil(3000) { StartTestSupport.advance(100); WholeScreen.unseenTexts(root, other).isEmpty() })
+            WholeScreen.assertTextsSeen(root, "HSK 2", own)
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test
