@@ -35,6 +35,7 @@ class StackPlugin : NativePlugin() {
                     val act = if (fragment is IxrotorWebFragment) fragment else null
                     if (act != null) {
                         act.isBackEnable = enable
+                        callback.callSuccess("setup stack back enable to $enable success")
                     } else {
                         callback.callFail("setup stack back enable to $enable fail")
                     }
@@ -59,6 +60,7 @@ class StackPlugin : NativePlugin() {
                     val act = if (fragment is IxrotorWebFragment) fragment else null
                     if (act != null) {
                         act.isCloseEnable = enable
+                        callback.callSuccess("setup stack close enable to $enable success")
                     } else {
                         callback.callFail("setup stack close enable to $enable fail")
                     }
