@@ -86,8 +86,9 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
     }
 
     fun stop() {
+        val wasIdle = player.playbackState == Player.STATE_IDLE
         player.stop()
-        callback?.onStop()
+        if (wasIdle) callback?.onStop()
     }
 
     /**
