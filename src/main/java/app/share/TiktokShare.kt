@@ -37,14 +37,14 @@ class TiktokShare : ShareTarget {
         shareParams.shareType = Platform.SHARE_VIDEO
 
         // A null platform means Tiktok is not registered with ShareSDK; the error is then reported
-        // at once with code 5 and nothing is shared.
+        // at once with code 11 and nothing is shared.
         val platform = ShareSDK.getPlatform(Tiktok.NAME)
         if (platform != null) {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
             // onError is nullable, so a caller who set no error handler gets no signal at all.
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
         }
     }
 
@@ -69,7 +69,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
         }
     }
 
@@ -84,7 +84,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
         }
     }
 
@@ -110,7 +110,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
         }
     }
 
@@ -135,7 +135,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
         }
     }
 }
