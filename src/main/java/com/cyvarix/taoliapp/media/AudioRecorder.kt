@@ -145,11 +145,13 @@ class AudioRecorder(
         } catch (e: Exception) {
             e.printStackTrace()
             if (file?.exists() == true) {
-                file?.deleteOnExit()
+                file?.delete()
             }
             listener?.onRecordError(RECORD_ERROR_UNKNOWN, "录音失败-${e.message}")
         }
-        reset()
+        reset {
+            state = RECORD_STATE_NONE
+        }
     }
 
     /**
