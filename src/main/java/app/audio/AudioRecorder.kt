@@ -332,9 +332,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             LogHelper.logI("stopRecord: occur an error > ${e.message}", "AudioRecorder")
 
             if (outputFile?.exists() == true) {
-                // deleteOnExit only marks the file for deletion at VM exit, so it is not removed
-                // right away.
-                outputFile?.deleteOnExit()
+                outputFile?.delete()
             }
             listener?.onRecordError(-4, "录音失败-${e.message}")
             state = STATE_IDLE
