@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The practice content (/app/practice-content) as a roadmap station opens it: the station route opens the practice
@@ -201,6 +202,33 @@ class PracticeContentJobTest {
         assertEquals("12", answers.getJSONObject(1).getString("id"))
         assertEquals(2, answers.getJSONObject(1).getInt("answer"))
         assertEquals("103", answers.getJSONObject(1).getString("answerContent"))
+    }
+
+    @Test
+    fun answersWhoseSendingFailsStayOnThePageToBeSentAgain() {
+        val update = "/exercise/app-api/v1/custom/update"
+        server.answer("POST", update, 500, """{"code":"500","msg":"","data":null}""")
+        val activity = openStationPractice("""{"id":11,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"single",
+            "questionName":"Single choice","answerRemind":"Choose the word you hear","stemType":2,"content":[],"contentText":"ni hao",
+            "optionList":[{"id":101,"questionId":11,"sort":1,"content":[],"contentText":"hello","wordExplain":[]}],
+            "answerList":[{"id":1,"questionId":11,"sort":1,"optionId":101}]}""")
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        assertTrue(StartTestSupport.waitUntil { replies.findViewById<View>(R.id.textCardA)?.let { it.performClick(); action.isEnabled } == true })
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { action.text.toString() == "Finish" })
+
+        // the backend fails: the page says so and stays with the answer
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { ShadowToast.getLatestToast() != null })
+        assertFalse(activity.isFinishing)
+        assertEquals("Finish", action.text.toString())
+
+        // Finish again once the backend answers: the answer is sent and the page closes
+        server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
+        action.performClick()
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
+        assertEquals("11", JSONObject(server.last(update)!!.body).getJSONArray("answers").getJSONObject(0).getString("id"))
     }
 
     @Test
