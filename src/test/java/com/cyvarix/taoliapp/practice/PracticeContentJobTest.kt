@@ -232,6 +232,17 @@ class PracticeContentJobTest {
     }
 
     @Test
+    fun aRecreatedPracticePageShowsOneContent() {
+        server.answer("POST", path, """{"code":"200","msg":"","data":[]}""")
+        AppRoutes.PracticeRoutes.StationRoutes.openStation("st7", 2, "ch9", 1, "g1")
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        val controller = Robolectric.buildActivity(PracticeBridgeActivity::class.java, intent!!).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.container })
+    }
+
+    @Test
     fun aMatchQuestionPairsTheTappedCardsAndShowsTheRightPairsAfterAWrongAnswer() {
         val update = "/exercise/app-api/v1/custom/update"
         server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
