@@ -13,14 +13,23 @@ import com.tencent.smtt.export.external.interfaces.JsPromptResult
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 
 import org.json.JSONObject
 
 open class X5WebChromeClient(var listener: X5WebListener? = null): WebChromeClient(), IxrotorWebStackListener {
 
     override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+        val parent = view ?: return false
+        val popup = WebView(parent.context)
+        popup.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                url?.let { parent.loadUrl(it) }
+                return true
+            }
+        }
         val webTransport = resultMsg.obj as WebView.WebViewTransport
-        webTransport.webView = view
+        webTransport.webView = popup
         resultMsg.sendToTarget()
         return true
     }
