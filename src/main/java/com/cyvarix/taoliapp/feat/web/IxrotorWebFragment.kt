@@ -68,13 +68,12 @@ open class IxrotorWebFragment: WrapperFragment2<IxrotorWebFragmentBinding>(), Pl
                     }
 
                     //关闭当前页面
-                    isEnabled = false //禁用回退触发
-
-                    // When the page has turned closing off, the press is logged and dropped, but
-                    // the callback is already disabled, so the next press goes straight to the
-                    // default handling.
+                    // When the page has turned closing off, the press is logged and dropped; the
+                    // callback stays enabled, so the next press comes back here.
                     if (isCloseEnable) {
+                        isEnabled = false //禁用回退触发
                         activity?.onBackPressed()
+                        isEnabled = true
                     } else {
                         "OnBackPressedCallback: close enable is false, ignore".logd(tag)
                     }
