@@ -81,7 +81,7 @@ fun RecyclerView.LayoutManager.findFirstCompletelyVisibleItemPosition(def: Int? 
     when (this) {
         is GridLayoutManager -> position = findFirstCompletelyVisibleItemPosition()
         is LinearLayoutManager -> position = findFirstCompletelyVisibleItemPosition()
-        is StaggeredGridLayoutManager -> position = this.findFirstCompletelyVisibleItemPositions(null)?.firstOrNull() ?: def
+        is StaggeredGridLayoutManager -> position = this.findFirstCompletelyVisibleItemPositions(null)?.minOrNull() ?: def
     }
     return position
 }
