@@ -199,6 +199,8 @@ object PushManager {
      * 与服务器端解绑极光推送账号
      */
     fun unbindUser(userId: String?) {
+        // A pending bind is cancelled so it cannot bind a user who has logged out.
+        bindJob?.cancel()
         if (userId.isNullOrBlank()) {
             LogHelper.logInfo("unbindUser: userId is blank and ignore", TAG)
             return
