@@ -149,6 +149,18 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun aLiveWhoseStartTimeComesWithoutSecondsShowsItAsSent() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese","beginTime":"2026-05-01 19:30"}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+
+        until { texts(activity.window.decorView).contains("Live Chinese") }
+        assertEquals("2026-05-01 19:30", activity.findViewById<TextView>(R.id.tv_time)!!.text.toString())
+    }
+
+    @Test
     fun theLivePageListsItsReplaysLoadsMoreAndATappedOnePlays() {
         server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":1,"title":"Live Chinese"}"""))
         server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("""[
