@@ -41,6 +41,7 @@ import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -348,6 +349,27 @@ class DiscoverTabTest {
         // both pages load their own videos: the Chinese corner's tab type 1, the funny videos' 0
         val tabs = server.requests().filter { it.path == "/video/app-api/v2/video/list" }.map { JSONObject(it.body).getInt("tabType") }
         assertEquals(setOf(0, 1), tabs.toSet())
+    }
+
+    @Test
+    fun theChineseCornersShownVideoPlaysByItselfAndStopsWhenTheFunnyVideosAreShown() {
+        server.answer("POST", "/video/app-api/v2/video/list", ok("""[{"id":"v1","courseId":"c1","title":"Tea talk","m3u8Url":"https://v.example/t1.m3u8"}]"""))
+        server.answer("GET", "/video/app-api/v2/video/tags", ok("[]"))
+        AppRoutes.LiveRoutes.VideoRoutes.ReplayListRoute.open()
+        until { shadowOf(StartTestSupport.app).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(ChineseVideoActivity::class.java, shadowOf(StartTestSupport.app).nextStartedActivity).setup().get()
+        until { texts(activity.window.decorView).contains("Tea talk") }
+        val rv = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.videoRv && WholeScreen.onScreen(it) }
+        val video = { rv.getChildAt(1)?.findViewById<com.cyvarix.taoliapp.feat.player.auto.AutoIxrotorPlayerView>(R.id.feat_player_id_video_list_item_auto_player_view) }
+        WholeScreen.assertSeenSoon(activity.window.decorView, video)
+
+        // the list settles with the video shown whole: it plays by itself
+        StartTestSupport.advance(600)
+        assertTrue(video()!!.player.isStarted())
+        // the funny videos' page over it: the Chinese corner's video stops
+        activity.findViewById<View>(R.id.rb_funny_video)!!.performClick()
+        StartTestSupport.advance(600)
+        assertFalse(video()!!.player.isStarted())
     }
 
     /**
