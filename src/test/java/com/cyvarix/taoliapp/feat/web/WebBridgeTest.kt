@@ -403,6 +403,24 @@ class WebBridgeTest {
         controller.pause().stop().destroy()
     }
 
+    @Suppress("DEPRECATION") // the back key reaches the host's back dispatcher, where the page's callback sits
+    @Test
+    fun anEmbeddedPageThatForbidsClosingStaysOpenOnEveryBack() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val host = controller.get()
+        val page = "/web/view".buildPostcardFromPath().withString("url", "https://www.learnapp.example/notes").toFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page, "/web/view").commitNow()
+        val web = page.requireView().findViewById<WebView>(R.id.ixrotorWebView)!!
+
+        request("stack", "closeable", """{"enable":false}""", "cb-23", web)
+        repeat(2) {
+            host.onBackPressed()
+            ShadowLooper.idleMainLooper()
+        }
+        assertFalse(host.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
     /** What a screen that opened a web page listens for when the page closes itself. */
     class Opener {
         val statuses = mutableListOf<Int>()
