@@ -265,17 +265,18 @@ public class TargetLevelSelectorView extends FrameLayout {
         if (!(position >= 0 && position < options.size())) {
             return;
         }
+        // When a current level exists, the selection must lie above it.
+        if (currLevelIndex >= 0 && !checkSelectedLevel(position)) {
+            return;
+        }
         // Every option is reset to NORMAL first, so only the range computed below keeps a
         // highlight.
         for (Option option : options) {
             option.setState(Option.NORMAL);
         }
-        // When a current level exists, the selection must lie above it. The current level keeps
-        // CURRENT, and every level strictly between it and the selection becomes TRANSITION.
+        // The current level keeps CURRENT, and every level strictly between it and the selection
+        // becomes TRANSITION.
         if (currLevelIndex >= 0) {
-            if (!checkSelectedLevel(position)) {
-                return;
-            }
             options.get(currLevelIndex).setState(Option.CURRENT);
             // If the selection is directly above the current level, this loop adds no transition
             // levels.
@@ -311,7 +312,7 @@ public class TargetLevelSelectorView extends FrameLayout {
         // Setting the current level clears all other highlights, so any earlier target loses its
         // SELECTED state.
         currLevelIndex = position;
-        selectedLevelIndex = 0;
+        selectedLevelIndex = -1;
         for (int i = 0; i < options.size(); i++) {
             options.get(i).setState(Option.NORMAL);
         }
