@@ -126,6 +126,11 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
         object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = cats.size
 
+            override fun getItemId(position: Int): Long = cats[position].id.toLong()
+
+            override fun containsItem(itemId: Long): Boolean =
+                cats.any { it.id.toLong() == itemId }
+
             override fun createFragment(position: Int): Fragment =
                 "/app/study/video/list".mark()
                     .withInt("cat_id", cats[position].id)
@@ -239,14 +244,18 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
 
 
     private var evaluatedPopup: EvaluatePopup? = null
+    private var evaluatedGradeCode: Int = 0
+    private var evaluatedGradeDesc: String = ""
 
     private fun showEvaluatedPopup(gradeCode: Int, gradeDesc: String) {
+        evaluatedGradeCode = gradeCode
+        evaluatedGradeDesc = gradeDesc
         evaluatedPopup?.run {
             show(this@StudyFragment.binding.infoBar)
         } ?: EvaluatePopup(requireContext()).run {
             listener = object : OnEvaluateListener {
                 override fun onShare() = viewModel
-                    .process(StudyEvent.ShareGradeClicked(gradeCode, gradeDesc))
+                    .process(StudyEvent.ShareGradeClicked(evaluatedGradeCode, evaluatedGradeDesc))
 
                 override fun onAgain() = viewModel
                     .process(StudyEvent.EvaluationAgain)
