@@ -418,7 +418,7 @@ class PlayerCaptionsHelper(
                 recyclerView: RecyclerView,
                 newState: Int
             ) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (fromUser && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position = recyclerView.findFirstCompletelyVisibleItemPositionOr(-1)
 
                     if (checkPositionEquals(position)) return
