@@ -38,6 +38,10 @@ class RecyclerPlayerHelper(
 
     private var isFullscreen = false
 
+    private var isPaused = false
+
+    private var pendingPlay = false
+
     /**
      * Any adapter change reschedules playback after a delay, so a burst of changes results in a
      * single play attempt.
@@ -119,8 +123,18 @@ class RecyclerPlayerHelper(
         recyclerView.addOnScrollListener(onScrollListener)
     }
 
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        isPaused = false
+        if (pendingPlay) {
+            pendingPlay = false
+            delayPlayTarget()
+        }
+    }
+
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
+        isPaused = true
         // Pauses the target but keeps it remembered, so playTarget ignores the same item
         // afterwards.
         stopTargetPlayer()
@@ -128,6 +142,7 @@ class RecyclerPlayerHelper(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        clearTask()
 
         adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         recyclerView.removeOnChildAttachStateChangeListener(onChildAttachStateChangeListener)
@@ -195,6 +210,10 @@ class RecyclerPlayerHelper(
      */
     internal fun delayPlayTarget() {
         clearTask()
+        if (isPaused) {
+            pendingPlay = true
+            return
+        }
         recyclerView.postDelayed(playTargetTask, FIND_DELAY_TIME)
     }
 
