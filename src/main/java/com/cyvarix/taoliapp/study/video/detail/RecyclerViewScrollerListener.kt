@@ -20,7 +20,7 @@ open class RecyclerViewScrollerListener(
         recyclerView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 onUserTouch = true
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 onUserTouch = false
             }
             return@setOnTouchListener false
