@@ -676,8 +676,8 @@ class VideoDetailLandscapeActivity :
             }
 
             settingsBinding.settingsGroup.isInvisible = !opening
-            // The language list always starts hidden whenever the settings state changes.
-            settingsBinding.languageList.isInvisible = true
+            // The language list shows only while the translate-language setting is open.
+            settingsBinding.languageList.isInvisible = !(opening && translateMode)
 
             when {
                 opening -> settingsBinding.settingsTitle.setText(
