@@ -751,7 +751,7 @@ class VideoDetailPortraitActivity : MviActivity2<
         } else {
             // 更新ViewHolder
             if (pagerAdapter.data.size == pager.size) {
-                pagerAdapter.setData(index, pager[index])
+                pager.getOrNull(index)?.let { pagerAdapter.setData(index, it) }
             } else {
                 // When the sizes differ, items whose position does not hold an equal element are
                 // appended. For example, with 3 items shown and a 5-item pager whose first 3
@@ -874,7 +874,8 @@ class VideoDetailPortraitActivity : MviActivity2<
 
             settingsBinding.settingsGroup.visibility =
                 if (isSettingsOpening) View.VISIBLE else View.INVISIBLE
-            settingsBinding.languageList.visibility = View.INVISIBLE
+            settingsBinding.languageList.visibility =
+                if (isSettingsOpening && isLanguageSettingOpening) View.VISIBLE else View.INVISIBLE
             if (isSettingsOpening) {
                 // The title text is changed only while the panel is open, so a closed panel keeps
                 // its last title.
