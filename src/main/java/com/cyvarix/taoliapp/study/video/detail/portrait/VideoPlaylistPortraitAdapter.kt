@@ -56,9 +56,9 @@ class VideoPlaylistPortraitAdapter : ViewBindingQuickAdapter<VideoDetailPortrait
         holder.binding.name.text = item.getTitleI18n()
 
         val cover = holder.binding.cover
+        cover.setRoundCorners(4.dpToPx)
         ImageLoader.with(cover)
             .load(item.getCoverUrl())
-            .override(4.dpToPx)
             .into(cover)
     }
 
