@@ -488,9 +488,8 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
     // 更新设置显示状态
     private fun updateSettingsPanel(isOpen: Boolean, isShowLanguages: Boolean) {
         settingsBinding.settingsGroup.visibility = if (isOpen) View.VISIBLE else View.GONE
-        // Both branches give INVISIBLE, so the language list is hidden whether the panel is open
-        // or closed.
-        settingsBinding.languageList.visibility = if (!isOpen) View.INVISIBLE else View.INVISIBLE
+        // The language list is shown only while the panel is open on the translate-language page.
+        settingsBinding.languageList.visibility = if (isOpen && isShowLanguages) View.VISIBLE else View.INVISIBLE
         if (isOpen) {
             // 设置标题
             settingsBinding.settingsTitle.text = (
