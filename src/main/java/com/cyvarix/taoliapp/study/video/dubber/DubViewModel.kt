@@ -42,6 +42,9 @@ class DubViewModel : MviViewModel<DubState, DubEvent, DubIntent>() {
     // a sentence was dubbed since the work was last made
     private var dubbedSinceGenerate = false
 
+    // the sentence being recorded
+    private var dubbingSentence: SentenceCapEntity? = null
+
     init {
         state = DubState()
     }
@@ -128,28 +131,29 @@ class DubViewModel : MviViewModel<DubState, DubEvent, DubIntent>() {
         val sentence = state.video.captions?.getOrNull(index) ?: return
         sentence.dubbing = true
         sentence.dubProgress = 0
+        dubbingSentence = sentence
         state = state.copy(position = index, dubbing = true, playerMode = 1, loopMode = if (DubberTabs.isEven(state.loopMode)) state.loopMode + 1 else state.loopMode)
         recorder.startRecord(sentence.dubDuration)
     }
 
     private val recorderListener = object : AudioRecorderListener {
         override fun onRecording(maxAmplitude: Double, db: Double, progress: Int) {
-            state.currentSentence?.dubProgress = progress
+            dubbingSentence?.dubProgress = progress
             state = state.copy()
         }
 
         override fun onRecordComplete(file: File, duration: Long) {
-            val sentence = state.currentSentence ?: return
+            val sentence = dubbingSentence ?: return
             sentence.dubbing = false
             sentence.dubProgress = 100
             sentence.dubLocalFilePath = file.path
             sentence.dubVoiceUploading = true
-            state = state.copy(dubbing = false, loopMode = state.loopMode + 1)
+            state = state.copy(dubbing = false, loopMode = if (DubberTabs.isEven(state.loopMode)) state.loopMode else state.loopMode + 1)
             upload(sentence, file, duration)
         }
 
         override fun onRecordError(errorCode: Int, message: String) {
-            state.currentSentence?.apply { dubbing = false; dubProgress = 0 }
+            dubbingSentence?.apply { dubbing = false; dubProgress = 0 }
             state = state.copy(dubbing = false, loopMode = if (DubberTabs.isEven(state.loopMode)) state.loopMode else state.loopMode + 1)
             commonEffect = CommonEffect.Toast(message)
         }
