@@ -67,10 +67,10 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
     private var autoPlayFinder: AutoPlayFinder? = null
 
     /**
-     * Starts true and is never set false here, so the first-show exposure reset in
-     * visibleIfChanged does not run while it keeps that value.
+     * Starts false and is set true on the first show, so the first-show exposure reset in
+     * visibleIfChanged runs only once.
      */
-    private var hasShownOnce: Boolean = true
+    private var hasShownOnce: Boolean = false
 
     private fun createAdapter(): VideoListAdapter {
         return VideoListAdapter().apply {
@@ -290,6 +290,7 @@ class VideoListFragment : ListLceMviFragment2<VideoListFragmentBinding, VideoEnt
         super.visibleIfChanged(visible, isFirst)
         if (isFirst) {
             if (!hasShownOnce) {
+                hasShownOnce = true
                 MaterialTracker.clearViewedVideos()
                 // The 400 ms delay lets the list lay out before visible items are read for
                 // exposure.
