@@ -110,11 +110,11 @@ class IxrotorVideoLayout @JvmOverloads constructor(
         fullscreenIcon.setOnClickListener {
             showControlBar()
 
-            // Reads the current orientation first, so the flip and the icon both work from the
-            // state before the switch.
+            // Reads the current orientation first, so the flip works from the state before the
+            // switch and the icon and layout show the state after it.
             val isLandscape = WindowUtils.isScreenInLandscape(ActivityUtils.getActivityByContext(context))
             WindowUtils.setActivityOrientation(ActivityUtils.getActivityByContext(context), !isLandscape)
-            setScreenRotationUi(isLandscape)
+            setScreenRotationUi(!isLandscape)
         }
     }
 
@@ -146,6 +146,7 @@ class IxrotorVideoLayout @JvmOverloads constructor(
      */
     fun play(videoUri: String, videoId: String) {
         val start = System.currentTimeMillis()
+        this.player?.release()
         val player = PlayerManager.generateExoPlayer().apply {
             setMediaItem(MediaItem.fromUri(videoUri))
             prepare()
