@@ -208,9 +208,9 @@ class VideoPlayerActivity1 :
 
     private lateinit var settingsBinding: VideoDetailLayoutSettingsBinding
 
-    // Reads the bean at progressIndex, which throws once the index has moved past the last video.
+    // Reads the bean at progressIndex, which is null once the index has moved past the last video.
     val currentProgressBean: VideoProgressBean?
-        get() = if (progressBeans.isNotEmpty()) progressBeans[progressIndex] else null
+        get() = if (progressBeans.isNotEmpty()) progressBeans.getOrNull(progressIndex) else null
 
     private val progressPointViews = SparseArray<ImageView>()
 
@@ -465,7 +465,7 @@ class VideoPlayerActivity1 :
     fun showCompletionView(show: Boolean) {
         completedBinding.root.setVisibility(if (show) View.VISIBLE else View.GONE)
         binding.captionList.setVisibility(if (!show) View.VISIBLE else View.GONE)
-        binding.videoBack.setGone()
+        if (show) binding.videoBack.setGone() else binding.videoBack.setVisible()
         if (show) {
             binding.video.portraitController.updatePanel("biz", false, true, false)
         }
