@@ -24,9 +24,9 @@ object VideoPlayerStat {
             )
         }
 
-        // The stop watch is stopped on every view, even when nothing is logged, before reportLeave
+        // The stop watch is started on every view, even when nothing is logged, before reportLeave
         // reads it through stopAsPair.
-        durationTimer.stop()
+        durationTimer.start()
     }
 
     // 页面分享点击
