@@ -84,6 +84,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                 // after the server answers.
                 val originalCollected = target.isCollected
                 val newCollected = !originalCollected
+                val targetIndex = state.index
 
                 if (newCollected) {
                     // Only adding to favourites is tracked, not removing.
@@ -96,8 +97,8 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                             .recordGalmeLor(UserCenter.userIdOrEmpty, target.hanzi, newCollected)
                     },
                     {
-                        onSingleAction { refreshCollected(newCollected) }
-                        onError { refreshCollected(originalCollected) }
+                        onSingleAction { refreshCollectedAt(targetIndex, newCollected) }
+                        onError { refreshCollectedAt(targetIndex, originalCollected) }
                     }
                 )
             }
@@ -105,9 +106,13 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
     }
 
     private fun refreshCollected(collect: Boolean) {
+        refreshCollectedAt(state.index, collect)
+    }
+
+    private fun refreshCollectedAt(index: Int, collect: Boolean) {
         val segments = state.segments
         segments.forEachIndexed { i, segment ->
-            if (i == state.index && ((collect && !segment.isCollected) || (!collect && segment.isCollected))) {
+            if (i == index && ((collect && !segment.isCollected) || (!collect && segment.isCollected))) {
                 segment.reverseCollect()
             }
         }
