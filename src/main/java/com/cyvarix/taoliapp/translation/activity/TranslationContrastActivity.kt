@@ -40,7 +40,7 @@ class TranslationContrastActivity : BaseActivity<BaseViewModel, ActivityTranslat
     override fun onDestroy() {
         // Clearing here ties the cache's lifetime to this screen; a second open needs the cache
         // filled again first.
-        ImageTranslateCache.clear()
+        if (!isChangingConfigurations) ImageTranslateCache.clear()
 
         super.onDestroy()
     }
