@@ -108,9 +108,11 @@ class ViewVocabularyDetailsActivity : BaseActivity<BaseViewModel, ActivityViewVo
     }
 
     override fun onDestroy() {
-        // The cache is cleared before super.onDestroy, so a recreated activity (for example after
-        // rotation) finds it empty and takes the word-list fallback.
-        WordCache.clearCache()
+        // The cache is cleared before super.onDestroy unless the configuration is changing, so a
+        // recreated activity (for example after rotation) still finds the cached words.
+        if (!isChangingConfigurations) {
+            WordCache.clearCache()
+        }
         super.onDestroy()
     }
 }
