@@ -43,6 +43,7 @@ class ViewVocabularyDetailsAdapter(
     fun updateKeys(requestId: String, lang: String, list: List<String>) {
         this.requestId = requestId
         this.lang = lang
+        this.wordMap.clear()
         this.keys.clear()
         this.keys.addAll(list)
         notifyDataSetChanged()
@@ -53,12 +54,14 @@ class ViewVocabularyDetailsAdapter(
             return Fragment()
         }
         val key = keys[position]
-        // Only fragments made from requestId are kept in fragments; prefilled ones are not, so a
-        // rebind refreshes just the former.
+        // Both prefilled fragments and those made from requestId are kept in fragments, so a
+        // rebind refreshes either kind.
         val f = if (wordMap.isNotEmpty()) {
             //已有数据直接填充
             ViewVocabularyDetailsChildFragment.Factory.createInstance().apply {
                 bindWordData(lang, wordMap[key])
+            }.also {
+                fragments.put(position, it)
             }
         } else {
             //首次加载，还没有数据
