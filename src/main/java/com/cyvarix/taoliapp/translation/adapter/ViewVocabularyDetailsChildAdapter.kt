@@ -230,12 +230,14 @@ class ViewVocabularyDetailsChildAdapter : BaseProviderMultiAdapter<Any>() {
                 dataList.add(SPACE_LINE_KEY)
             }
         }
-        // Here the video block always adds its trailing separator, even when no courses follow;
-        // the grammar and Youdao builders add it only when a courses title exists.
+        // Here the video block adds its trailing separator only when a courses title exists,
+        // as the grammar and Youdao builders do.
         if (wordDataVideo != null) {
             dataList.add(wordDataVideo)
-            dataList.add(UxResources.margin12)
-            dataList.add(SPACE_LINE_KEY)
+            if (!coursesTitle.isNullOrEmpty()) {
+                dataList.add(UxResources.margin12)
+                dataList.add(SPACE_LINE_KEY)
+            }
         }
         if (!coursesTitle.isNullOrEmpty()) {
             dataList.add(coursesTitle)
