@@ -97,7 +97,7 @@ class TranslationTouchPickDialogFragment :
                 // The binding is checked before the adapter is touched, so an event that arrives
                 // while no view exists is dropped.
                 if (isBindNotEmpty()) {
-                    wordBean.collectStatus
+                    wordBean.collectStatus = status
                     adapter.submitWords(wordBeans)
                 }
             }
