@@ -272,10 +272,14 @@ class TakePhotoTranslationCameraFragment
                 }
             }
             requestCode == REQUEST_STORAGE_SETTINGS -> {
-                PermissionUtils.hasReadStoragePermission(mActivity.applicationContext)
+                if (PermissionUtils.hasReadStoragePermission(mActivity.applicationContext)) {
+                    openGallery()
+                }
             }
             requestCode == REQUEST_WRITE_STORAGE_SETTINGS -> {
-                PermissionUtils.hasWriteStoragePermission(mActivity.applicationContext)
+                if (PermissionUtils.hasWriteStoragePermission(mActivity.applicationContext)) {
+                    translatePreviewBitmap()
+                }
             }
             // The two pick codes differ only in which mode opened the picker; both feed the same
             // translation, and the result page is later chosen by the current mode in
