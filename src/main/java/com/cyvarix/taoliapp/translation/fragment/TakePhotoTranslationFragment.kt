@@ -284,7 +284,8 @@ class TakePhotoTranslationFragment :
         val targetLanguage = selectedLocale?.locale?.language ?: "en"
         val normalizedLanguage = TranslationLanguageHelper.normalizeLanguage(targetLanguage)
         // Each capture makes a new result fragment and replaces the reference; an earlier instance
-        // stays in the container, hidden only by switchToCamera.
+        // is removed from the container first.
+        imageFragment?.let { FragmentUtils.remove(it) }
         val fragment = TakePhotoTranslationImageFragment.newInstance().also { imageFragment = it }
         fragment.loadingView = this
         fragment.loadNewImage(file, timestamp, normalizedLanguage)
@@ -303,6 +304,7 @@ class TakePhotoTranslationFragment :
         val normalizedLanguage = TranslationLanguageHelper.normalizeLanguage(targetLanguage)
 
         // Same flow as onImageCaptured, but for the touch-pick page.
+        touchPickFragment?.let { FragmentUtils.remove(it) }
         val fragment = TakePhotoTranslationTouchPickFragment.newInstance().also { touchPickFragment = it }
         fragment.setCallback(this@TakePhotoTranslationFragment)
         fragment.startTranslation(file, timestamp, normalizedLanguage)
