@@ -188,8 +188,12 @@ class TakePhotoTranslationImageFragment :
         // fragment whose views are not yet created keeps only the file and key, and initDatas
         // loads them later.
         translationDelegate.reset()
+        showingOrigin = false
+        originLoaded = false
 
         if (!isInnerBindingEmpty()) {
+            binding.originPhotoView.visibility = View.GONE
+            binding.photoView.visibility = View.VISIBLE
             binding.takePhotoRootCl.setBackgroundColor(Color.TRANSPARENT)
             mViewModel.clearTranslateBean()
             setActionsEnabled(true)
@@ -447,7 +451,16 @@ class TakePhotoTranslationImageFragment :
             model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
-        ): Boolean = false
+        ): Boolean {
+            mainHandler.post {
+                if (!isInnerBindingEmpty()) {
+                    setActionsEnabled(false)
+                    loadingView?.onCameraReady()
+                    showFailedIdentifyDialog()
+                }
+            }
+            return false
+        }
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
