@@ -584,7 +584,7 @@ class ViewVocabularyDetailsChildFragment :
             val audio = bean.file
             // Generated audio plays only if it belongs to the example last tapped and the file
             // exists, so a late result for an earlier tap is dropped.
-            if (bean.wordId == studyItem?.sentenceData?.id && audio != null && audio.exists()) {
+            if (bean.wordId == (studyItem?.sentenceData?.id ?: "") && audio != null && audio.exists()) {
                 soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
                 audioPlayerController.playUrl(audio.absolutePath, true, true)
             }
