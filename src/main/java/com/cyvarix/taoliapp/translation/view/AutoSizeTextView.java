@@ -37,6 +37,8 @@ public class AutoSizeTextView extends AppCompatTextView {
     public boolean initialized = false;
     public TextSizeFitter sizeFitter;
     public Paint.FontMetricsInt fontMetrics;
+    private CharSequence fullText;
+    private boolean settingFitted;
 
     public final void initAttributes(final Context context, final AttributeSet attrs, final int defStyle) {
 
@@ -123,7 +125,7 @@ public class AutoSizeTextView extends AppCompatTextView {
 
     public final float computeTextSize(final RectF availableSpace) {
         // Trimmed text is measured, so leading and trailing spaces do not count toward the fit.
-        final String text = getText().toString().trim();
+        final String text = (fullText == null ? getText() : fullText).toString().trim();
         boolean singleLine = TextMeasureUtils.isSingleLine(text);
         float result = sizeFitter.findMaxTextSize(text, singleLine, availableSpace, measurePaint);
         System.out.println(result);
@@ -138,13 +140,15 @@ public class AutoSizeTextView extends AppCompatTextView {
         float newTextSize = computeTextSize(availableSpace);
         // Calls super so that the requested size stays as the search's upper bound.
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
-        String content = getText().toString().trim();
+        String content = (fullText == null ? getText() : fullText).toString().trim();
         // Within 1px of the minimum, the search is treated as having hit the floor and the text is
         // cut to fit the width. Example: min 21px, result 22px gives 22 - 1 <= 21, which is true.
         boolean smallerThanMinTextSize = (newTextSize - 1 <= minTextSize);
         if (smallerThanMinTextSize) content = TextMeasureUtils.fitToWidth(content, availableSpace.width(), measurePaint);
         // Calls super and passes the trimmed text, so the shown text loses its outer whitespace.
+        settingFitted = true;
         super.setText("" + content);
+        settingFitted = false;
     }
 
     @Override
@@ -234,10 +238,16 @@ public class AutoSizeTextView extends AppCompatTextView {
 
     @Override
     public void setTextSize(final float size) {
-        // Stored as given, with no unit conversion, and not passed to the size tester, so the
-        // search bound stays unchanged.
-        requestedTextSize = size;
-        updateAvailableSpace();
+        // Treated as sp, like the platform setter, and passed on to the size tester.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    @Override
+    public void setText(final CharSequence text, final BufferType type) {
+        if (!settingFitted) {
+            fullText = text;
+        }
+        super.setText(text, type);
     }
 
     @Override
