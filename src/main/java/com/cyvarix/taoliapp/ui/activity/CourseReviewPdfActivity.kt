@@ -55,6 +55,10 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
+        if (savedInstanceState != null) {
+            currentPdfFragment()?.let { pdfFragment = it; return }
+        }
+
         intent?.let { intent ->
             val from = intent.getStringExtra(EXTRA_FROM)
             val id = intent.getStringExtra(EXTRA_ID)
@@ -86,8 +90,8 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
     @Suppress("DeprecatedCallableAddReplaceWith")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Called after super, and only if a fragment was created in initViews.
-        pdfFragment?.onActivityResult(requestCode, resultCode, data)
+        // Called after super, and only if this activity hosts a fragment.
+        currentPdfFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(
@@ -96,7 +100,15 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        pdfFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        currentPdfFragment()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
+
+    override fun onDestroy() {
+        if (pdfFragment != null && pdfFragment === currentPdfFragment()) pdfFragment = null
+        super.onDestroy()
+    }
+
+    private fun currentPdfFragment(): CourseReviewPdfFragment? =
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as? CourseReviewPdfFragment
 
 }
