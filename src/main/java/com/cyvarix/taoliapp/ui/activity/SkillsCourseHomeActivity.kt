@@ -148,7 +148,7 @@ class SkillsCourseHomeActivity :
         AppRoutes.Subject.Course.Product.CourseProductRoutes.navigate(
             this@SkillsCourseHomeActivity,
             productId,
-            targetHskLevel = "HSK$hskLevel ",
+            targetHskLevel = "HSK$hskLevel",
             gradeSort = hskLevel,
             businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
         )
