@@ -123,8 +123,8 @@ class SkillsCourseLearningDetailsActivity :
         if (!details.name.isNullOrBlank()) {
             binding.tvTitle.text = details.name.toString()
         }
-        // A null studyNum turns into the literal text "null" here.
-        val people = details.studyNum.toString()
+        // A null studyNum shows as an empty count.
+        val people = details.studyNum?.toString().orEmpty()
         binding.tvDetailsPersonNum.text =
             StringResources.getString(R.string.course_skills_course_person_tips, people)
 
