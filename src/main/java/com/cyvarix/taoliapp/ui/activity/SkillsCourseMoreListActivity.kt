@@ -113,7 +113,7 @@ class SkillsCourseMoreListActivity :
             AppRoutes.Subject.Course.Product.CourseProductRoutes.navigate(
                 this,
                 productId = bean.productId,
-                targetHskLevel = "HSK$level ",
+                targetHskLevel = "HSK$level",
                 gradeSort = level,
                 businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
             )
