@@ -28,9 +28,11 @@ class SkillsCourseScheduleAdapter :
 
         holder.binding.tvName.text = item.name.toString()
 
-        // A null or blank duration leaves whatever time text the reused view already held.
+        // A null or blank duration clears whatever time text the reused view already held.
         if (!item.duration.isNullOrBlank()) {
             holder.binding.tvTime.text = SubjectCommonUtil.formatDurationSimplified(item.duration.toString())
+        } else {
+            holder.binding.tvTime.text = ""
         }
 
         // A missing progress is treated as -1 and hides the learned tip
