@@ -56,6 +56,9 @@ class StudyingCourseAdapter : ViewBindingQuickAdapter<ItemStudyingCourseBinding,
         // gradeSort also gives 1.
         val gradeNum = (item.gradeSort ?: 0) + 1
 
+        // Cleared first so a recycled row keeps no grade color; only type 0 sets one again.
+        holder.binding.ivPic.background = null
+
         if (type == StudyCourseType.TYPE_0.type) {
             // Grades 1 to 5 each get their own cover background; any other grade falls back to
             // white.
