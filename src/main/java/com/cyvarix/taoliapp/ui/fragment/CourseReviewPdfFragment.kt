@@ -235,7 +235,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         val totalLength = info?.totalLength ?: 0L
 
         // Only a complete transfer (offset equals a positive total) marks the file downloaded; a
-        // failed or partial end keeps the progress UI and just logs the cause.
+        // failed or partial end brings back the download button and logs the cause.
         if (totalLength > 0 && currentOffset == totalLength) {
             // hide Task Progress View
             binding.progressBarLl.setGone()
@@ -244,6 +244,8 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
             // Clearing the task stops later download events from reaching this fragment until a
             // new download starts.
             downloadTask = null
+        } else {
+            updateDownloadUi(false)
         }
 
         if (cause != null) {
