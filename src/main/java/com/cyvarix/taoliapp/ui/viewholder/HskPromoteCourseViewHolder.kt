@@ -191,12 +191,16 @@ class HskPromoteCourseViewHolder(
                 val plateSort485 = labelModule485.plateSort!![0]
                 val key = StringUtils.toKey(plateSort485.name + "-" + plateSort485.plateType)
                 // When a plate type repeats across labels, each adapter field keeps only the
-                // adapter for the last such label. So setListener sets a click listener on that
-                // last adapter only.
+                // adapter for the last such label. So each adapter gets its click listener here,
+                // when it is created.
                 recyclerViews[key] = recyclerView
                 when (plateSort485.plateType) {
                     PlateType.TYPE_0.type -> {
                         basicCourseAdapter = HskBasicCourseAdapter()
+                        val basicAdapter = basicCourseAdapter!!
+                        basicAdapter.setOnItemClickListener { itemBean, position, _ ->
+                            hskBasicCourseItemClick(itemBean, tabAdapter.selectPosition, position >= basicAdapter.maxShow)
+                        }
                         recyclerView.setup(
                             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
                             basicCourseAdapter!!
@@ -211,6 +215,10 @@ class HskPromoteCourseViewHolder(
                     }
                     PlateType.TYPE_1.type -> {
                         oralEnglishAdapter = OralEnglishCourseAdapter()
+                        val oralAdapter = oralEnglishAdapter!!
+                        oralAdapter.setOnItemClickListener { itemBean, position, _ ->
+                            oralEnglishCourseItemClick(itemBean, tabAdapter.selectPosition, position >= oralAdapter.maxShow)
+                        }
                         recyclerView.setup(
                             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
                             oralEnglishAdapter!!
@@ -224,6 +232,10 @@ class HskPromoteCourseViewHolder(
 
                     PlateType.TYPE_8.type -> {
                         writeCourseChildAdapter = StartHomeWriteCourseChildAdapter()
+                        val writeAdapter = writeCourseChildAdapter!!
+                        writeAdapter.setOnItemClickListener { itemBean, position, _ ->
+                            promoteCourseItemClick(itemBean, tabAdapter.selectPosition, position >= writeAdapter.maxShow)
+                        }
                         recyclerView.setup(
                             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
                             writeCourseChildAdapter!!
@@ -236,6 +248,10 @@ class HskPromoteCourseViewHolder(
                     }
                     else -> {
                         promoteCourseChildAdapter = HskPromoteCourseChildAdapter()
+                        val promoteAdapter = promoteCourseChildAdapter!!
+                        promoteAdapter.setOnItemClickListener { itemBean, position, _ ->
+                            promoteCourseItemClick(itemBean, tabAdapter.selectPosition, position >= promoteAdapter.maxShow)
+                        }
                         val layout = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                         recyclerView.setup(layout, promoteCourseChildAdapter!!)
                         promoteCourseChildAdapter!!.setList(plateSort485.courseModules)
