@@ -50,7 +50,9 @@ class HskRealExamPracticeViewHolder(
     private fun bindScrollListener() {
         // When toolbarsThird is null or empty, recyclerView stays null, so no listener is attached
         // and no scroll state is saved.
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val rv = recyclerView ?: return
+        (rv.getTag(R.id.rv_real_exam_practice) as? RecyclerView.OnScrollListener)?.let { rv.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Runs on every scroll state change, so the map always holds the latest position
@@ -58,7 +60,9 @@ class HskRealExamPracticeViewHolder(
                 // sharing both overwrite each other.
                 StartHomePage.stateMap[cacheKey] = recyclerView.layoutManager?.onSaveInstanceState()
             }
-        })
+        }
+        rv.addOnScrollListener(listener)
+        rv.setTag(R.id.rv_real_exam_practice, listener)
     }
 
     private fun bindView() {
