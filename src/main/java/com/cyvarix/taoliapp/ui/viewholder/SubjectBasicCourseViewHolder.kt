@@ -55,6 +55,7 @@ class SubjectBasicCourseViewHolder(
             hskBasicCourseItemClick.invoke(itemBean, position == adapter.selectPosition)
         }
 
+        rvCourse.clearOnScrollListeners()
         rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -100,10 +101,13 @@ class SubjectBasicCourseViewHolder(
 
     private fun ItemSubjectAllCourseBinding.bindView() {
         if (!item.courseList.isNullOrEmpty()) {
+            tvTitle.isVisible = true
+            rvCourse.isVisible = true
             tvTitle.text = StringResources.getString(R.string.localizable_key_course_name_hsk)
             // The key is built from the localized title text, so the same plate gets a different
             // cache entry after the language changes.
             cacheKey = StringUtils.toCacheKey(tvTitle.text.toString() + "-" + item.plateType)
+            while (rvCourse.itemDecorationCount > 0) rvCourse.removeItemDecorationAt(0)
             rvCourse.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter)
             rvCourse.disableItemAnimation()
             rvCourse.addItemDecoration(
