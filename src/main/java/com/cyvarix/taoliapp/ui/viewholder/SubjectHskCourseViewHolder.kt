@@ -56,6 +56,7 @@ class SubjectHskCourseViewHolder(
             hskHskCourseItemClick.invoke(itemBean, position == adapter.selectPosition)
         }
 
+        rvCourse.clearOnScrollListeners()
         rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -66,6 +67,8 @@ class SubjectHskCourseViewHolder(
 
     private fun ItemSubjectAllCourseBinding.bindView() {
         if (!item.courseList.isNullOrEmpty()) {
+            tvTitle.isVisible = true
+            rvCourse.isVisible = true
             // Plate types other than TYPE_3, TYPE_6 and TYPE_7 get an empty title, so their cache
             // key is just "-" plus the plateType before toCacheKey.
             tvTitle.text = when (item.plateType) {
@@ -80,6 +83,7 @@ class SubjectHskCourseViewHolder(
             cacheKey = StringUtils.toCacheKey(tvTitle.text.toString() + "-" + item.plateType)
             rvCourse.setup(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), adapter)
             rvCourse.disableItemAnimation()
+            while (rvCourse.itemDecorationCount > 0) rvCourse.removeItemDecorationAt(0)
             rvCourse.addItemDecoration(
                 LinearSpacingItemDecoration(
                     DensityUtil.dpToPx(16),
