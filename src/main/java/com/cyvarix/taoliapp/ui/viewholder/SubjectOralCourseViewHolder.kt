@@ -72,6 +72,7 @@ class SubjectOralCourseViewHolder(
       itemClickListener(itemBean)
     }
 
+    holder.binding.rvCourse.clearOnScrollListeners()
     holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
@@ -94,6 +95,8 @@ class SubjectOralCourseViewHolder(
         holder.binding.rvCourse.visibility = View.GONE
         return
       }
+      holder.binding.tvTitle.visibility = View.VISIBLE
+      holder.binding.rvCourse.visibility = View.VISIBLE
 
       holder.binding.rvCourse.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         topMargin = 0
@@ -124,6 +127,11 @@ class SubjectOralCourseViewHolder(
         getAdapter()
       )
       RecyclerViewKtx.applyDefaults(holder.binding.rvCourse)
+      for (i in holder.binding.rvCourse.itemDecorationCount - 1 downTo 0) {
+        if (holder.binding.rvCourse.getItemDecorationAt(i) is GridSpacingItemDecoration) {
+          holder.binding.rvCourse.removeItemDecorationAt(i)
+        }
+      }
       holder.binding.rvCourse.addItemDecoration(
         GridSpacingItemDecoration(
           spanCount,
