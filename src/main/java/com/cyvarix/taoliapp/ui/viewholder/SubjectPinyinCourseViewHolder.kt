@@ -67,6 +67,7 @@ class SubjectPinyinCourseViewHolder(
       itemClickListener(itemBean, index == getAdapter().getSelectedPosition())
     }
 
+    holder.binding.rvCourse.clearOnScrollListeners()
     holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
@@ -89,12 +90,17 @@ class SubjectPinyinCourseViewHolder(
         return
       }
 
+      holder.binding.tvTitle.visibility = View.VISIBLE
+      holder.binding.rvCourse.visibility = View.VISIBLE
       holder.binding.tvTitle.text = StringResources.getString(R.string.localizable_key_course_name_pinyin)
 
       // Key is the title plus "-" plus plateId, encoded; the title comes from a localized string.
       scrollKey =
         StringUtils.encode(holder.binding.tvTitle.text.toString() + "-" + item.plateId)
 
+      while (holder.binding.rvCourse.itemDecorationCount > 0) {
+        holder.binding.rvCourse.removeItemDecorationAt(0)
+      }
       RecyclerViewKtx.setup(
         holder.binding.rvCourse,
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
