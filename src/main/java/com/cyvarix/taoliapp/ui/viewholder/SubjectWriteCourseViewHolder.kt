@@ -82,12 +82,15 @@ class SubjectWriteCourseViewHolder(
 
   private fun bindData() {
     item.courseList.let {
+      holder.binding.rvCourse.clearOnScrollListeners()
       // A null or empty list hides title and list and skips setup.
       if (null == it || it.isEmpty()) {
         holder.binding.tvTitle.visibility = View.GONE
         holder.binding.rvCourse.visibility = View.GONE
         return
       }
+      holder.binding.tvTitle.visibility = View.VISIBLE
+      holder.binding.rvCourse.visibility = View.VISIBLE
 
       holder.binding.tvTitle.text = StringResources.getString(R.string.localizable_key_course_name_write)
 
@@ -95,6 +98,9 @@ class SubjectWriteCourseViewHolder(
       scrollKey =
         StringUtils.encode(holder.binding.tvTitle.text.toString() + "-" + item.plateId)
 
+      while (holder.binding.rvCourse.itemDecorationCount > 0) {
+        holder.binding.rvCourse.removeItemDecorationAt(0)
+      }
       RecyclerViewKtx.setup(
         holder.binding.rvCourse,
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
