@@ -66,6 +66,9 @@ class AppUpgradeActivity : AppCompatActivity() {
                 finish()
             }
         })
+        supportFragmentManager.fragments.filterIsInstance<UpgradeDialog>().forEach {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
         mUpdateDialog.show(supportFragmentManager, describe, isForced)
     }
 
