@@ -73,6 +73,12 @@ class AppUpgradeActivity : AppCompatActivity() {
         dialog.showUpgradeDialog(supportFragmentManager, description, isForced)
     }
 
+    override fun onDestroy() {
+        downloadRequest?.cancel()
+        executor.shutdownNow()
+        super.onDestroy()
+    }
+
     private fun deleteApkFile() {
         if (apkPath.isBlank()) return
         val apkFile = File(apkPath)
