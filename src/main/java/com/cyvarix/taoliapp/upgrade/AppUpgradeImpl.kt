@@ -143,9 +143,8 @@ class AppUpgradeImpl :
             return
         }
 
-        // The flag is cleared only by startUpdateFlow or the flexible branch, so when no update is
-        // available, or the check fails or is cancelled, it stays true and later resume checks
-        // return here.
+        // The flag is cleared by startUpdateFlow, the flexible branch, or when no update is
+        // available, or the check fails or is cancelled.
         isUpgrading = true
 
         appUpdateManager.appUpdateInfo
@@ -161,17 +160,16 @@ class AppUpgradeImpl :
                     handleUpgradeResult(appUpdateInfo)
                 }
             }
-        // Each read of appUpdateInfo attaches its listener to the task it returns, so the success,
-        // cancel and failure listeners may each be on a separate request.
-        appUpdateManager.appUpdateInfo
+            // The success, cancel and failure listeners are attached to the same request.
             .addOnCanceledListener {
                 // 取消检查
                 HomeUpgradeState.setUpgradeAvailable(false)
+                isUpgrading = false
             }
-        appUpdateManager.appUpdateInfo
             .addOnFailureListener { e ->
                 // 检查失败
                 HomeUpgradeState.setUpgradeAvailable(false)
+                isUpgrading = false
             }
     }
 
@@ -181,6 +179,7 @@ class AppUpgradeImpl :
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, @AppUpdateType type: Int) {
         if (appUpdateInfo.isUpdateTypeAllowed(type)) {
             getTopActivity()?.also {
+                currentUpdateType = type
                 LogHelper.logI(
                     "showUpgradeView: 更新页面显示成功：${
                         appUpdateManager.startUpdateFlowForResult(
@@ -195,9 +194,8 @@ class AppUpgradeImpl :
             )
         }
 
-        // The type is stored even when the type is not allowed or no activity is on top;
-        // handleUpgradeResult and onActivityResult branch on it.
-        currentUpdateType = type
+        // The type is stored only when a flow is started; handleUpgradeResult and
+        // onActivityResult branch on it.
 
         // The flag is cleared whether or not the flow actually started, so the next resume runs a
         // fresh check.
@@ -263,6 +261,7 @@ class AppUpgradeImpl :
 
             else -> {
                 HomeUpgradeState.setUpgradeAvailable(false)
+                isUpgrading = false
                 LogHelper.logI(
                     message = "upgradeChecking: 没有可用更新，availability=${appUpdateInfo.updateAvailability()}",
                     tag = TAG
