@@ -30,7 +30,7 @@ public class UpgradeDownloadRequest implements Runnable {
 
     public final ResponseDispatcher dispatcher;
 
-    public boolean running; // default value is true
+    public volatile boolean running; // default value is true
 
     public final int downloadStatus = 0;
 
@@ -236,6 +236,7 @@ public class UpgradeDownloadRequest implements Runnable {
                 int index = 0;
                 boolean isCancel = false;
                 raf = new RandomAccessFile(localFilePath, "rwd");
+                raf.setLength(0);
                 raf.seek(0);
                 while (true) {
                     next = inputStream.read(buffer);
@@ -263,7 +264,7 @@ public class UpgradeDownloadRequest implements Runnable {
                     sendFinished();
                 }
             } catch (IOException e) {
-                sendComplete();
+                sendFailure(FailureCode.IO);
                 cancel();
                 e.printStackTrace();
             } finally {
