@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvarix.taoliapp.R
@@ -88,6 +89,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         // Loads the current user into state before the views are built and observed.
         viewModel.process(AchieveCenterEvent.RefreshRequested(true))
         setupViews()
@@ -97,7 +99,7 @@ class AchieveCenterActivity : MviActivity2<UserAchievementCenterActivityBinding,
     fun disableTabTooltip(tab: TabLayout.Tab) {
         tab.view.isLongClickable = false
         // View.tooltipText exists only from API 26, so older devices skip it.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab.view.tooltipText = ""
         }
     }
