@@ -90,9 +90,9 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
     }
 
     private fun verifyCurrPhone() {
-        // When ClickGuard blocks, the step still advances to 2, but no request is sent.
+        // When ClickGuard blocks, the step stays as it is and no request is sent.
         if ( ClickUtils.isClickTooFast() ) {
-            state = state.copy( step = 2 )
+            LogHelper.logDebug( "click too fast at step ${state.step}", TAG )
         } else if ( checkVerificationCode(state.currInputVcode) ) {
             fetchApi(
                 viewModelScope,
@@ -109,7 +109,7 @@ class BindPhoneViewModel : MviViewModel<BindPhoneState, BindResult, PhoneBindSta
 
     private fun bindNewPhone() {
         if ( ClickUtils.isClickTooFast() ) {
-            state = state.copy( step = 3 )
+            LogHelper.logDebug( "click too fast at step ${state.step}", TAG )
         } else if ( checkPhoneNumber() && checkVerificationCode(state.newInputVcode)) {
             fetchApi(
                 viewModelScope,
