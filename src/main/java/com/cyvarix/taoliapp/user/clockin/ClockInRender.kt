@@ -194,11 +194,11 @@ object ClockInRender {
                     continuousBg.isVisible = false
                 }
 
-                // START and END leave continuousBg visibility unchanged; they rely on it still
-                // being visible from an earlier bind.
+                // START and END show continuousBg with their own end background.
                 START_STATE -> {
                     roundBg.isVisible = true
                     roundBg.background = startSelected
+                    continuousBg.isVisible = true
                     continuousBg.background = bgStart
                     tvDay.setTextColor(Color.WHITE)
                 }
@@ -206,12 +206,14 @@ object ClockInRender {
                 END_STATE -> {
                     roundBg.isVisible = true
                     roundBg.background = startSelected
+                    continuousBg.isVisible = true
                     continuousBg.background = bgEnd
                     tvDay.setTextColor(Color.WHITE)
                 }
 
                 MIDDLE_STATE -> {
                     roundBg.isVisible = false
+                    continuousBg.isVisible = true
                     // A run is drawn with its end cap on Sunday and Saturday, so these days are
                     // treated as the edges of a row; this assumes weeks run Sunday to Saturday.
                     val isSunday = curDate.dayOfWeek == DayOfWeek.SUNDAY
