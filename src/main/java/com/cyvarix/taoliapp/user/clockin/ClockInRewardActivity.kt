@@ -329,8 +329,8 @@ class ClockInRewardActivity : WrapperActivity2<ClockInRewardActivityBinding>() {
                     } else if (today > day.date && startDay < day.date) {
                         binding.roundBg.visibility = View.GONE
                         binding.continuousBg.visibility = View.VISIBLE
-                        // A Sunday in mid-streak gets a different background.
-                        if (day.date.dayOfWeek == DayOfWeek.SUNDAY) {
+                        // A Monday in mid-streak gets a different background.
+                        if (day.date.dayOfWeek == DayOfWeek.MONDAY) {
                             binding.continuousBg.background = middleLeftBackground
                         } else {
                             binding.continuousBg.background = middleBackground
