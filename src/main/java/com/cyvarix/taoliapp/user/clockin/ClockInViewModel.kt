@@ -49,13 +49,13 @@ class ClockInViewModel :
                         if (isUpdateDialog && detail.getSkinType() == 1 && !FestivalConfig.isShownTipDialog) {
                             state = state.copy(nextRewardDays = detail.getNextRewardDays())
                             effect = ClockInRewardState.RewardNone
+                            FestivalConfig.isShownTipDialog = true
                         }
                     }
                 }
                 onStart { showLoadingDialog() }
-                // Runs on complete, so the festival tip is marked shown even if this first request
-                // fails, and it is never offered again.
-                onFinish { hideLoadingDialog(); FestivalConfig.isShownTipDialog = true }
+                // Runs on complete, whether the request succeeds or fails.
+                onFinish { hideLoadingDialog() }
             }
 
         )
