@@ -47,10 +47,10 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
         object : FragmentStateAdapter(this@UserCoinActivity) {
             override fun getItemCount() = fragments.size
             /**
-             * The same fragment instances are handed back for each position instead of new ones,
+             * A new fragment instance is created for each position on every request,
              * so the list order fixes which page each tab shows.
              */
-            override fun createFragment(position: Int) = fragments[position]
+            override fun createFragment(position: Int) = createFragments()[position]
         }
     }
 
@@ -159,9 +159,9 @@ class UserCoinActivity : MviActivity2<UserTlCoinActivityBinding, UserCoinState, 
     // Tabs get neither a long-press action nor a tooltip.
     private fun configureTab(tab: TabLayout.Tab) {
         tab.view.isLongClickable = false
-        // tooltipText exists only from API 26 (O), so older devices skip this call; the check uses
-        // ">" rather than ">=", so API 26 itself is skipped as well.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // tooltipText exists only from API 26 (O), so older devices skip this call; API 26 itself
+        // runs it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab.view.tooltipText = ""
         }
     }
