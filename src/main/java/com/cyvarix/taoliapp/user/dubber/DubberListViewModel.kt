@@ -135,7 +135,7 @@ class DubberListViewModel : ListLceMviViewModel<DubberEntity, DubberListState, D
             val ret = AppContainer.behaviorRepo.getDubberList(true)
 
             val success = resp.isOk() || ret.isOk()
-            val code = if (success) "200" else resp.msg
+            val code = if (success) "200" else resp.code
             val message = if (success) "" else resp.msg
             val data = mutableListOf<DubberEntity>().apply {
                 resp._data?.let { addAll(it) }
