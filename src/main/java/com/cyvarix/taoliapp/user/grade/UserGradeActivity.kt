@@ -104,9 +104,9 @@ class UserGradeActivity : MviActivity2<
                     // The first item gets no left offset and other items get spacing on the left.
                     // Between two middle items the gap is therefore 2 × 7.5dp = 15dp.
                     outRect.left = if (position == 0) 0 else spacing
-                    // The right offset is dropped only where position equals the layout manager's
-                    // childCount minus one.
-                    outRect.right = if (position == manager.childCount - 1) 0 else spacing
+                    // The right offset is dropped only where position equals the state's
+                    // itemCount minus one.
+                    outRect.right = if (position == state.itemCount - 1) 0 else spacing
                 }
             })
         }
