@@ -28,6 +28,10 @@ object CropLauncher : CropFileEngine {
             callback?.onResult(resource)
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            callback?.onResult(null)
+        }
+
         override fun onLoadCleared(placeholder: Drawable?) {
 
             // Null tells the crop engine that no bitmap is available.
