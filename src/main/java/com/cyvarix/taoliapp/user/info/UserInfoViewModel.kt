@@ -220,9 +220,12 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
             }
         ) {
             onStart { showLoadingDialog() }
-            // The loading dialog is not hidden here; updateUserField runs with the same key, value
+            // The loading dialog is hidden here; updateUserField runs with the same key, value
             // and updateValue that were sent.
-            onSuccess { updateUserField(key, value, updateValue) }
+            onSuccess {
+                hideLoadingDialog()
+                updateUserField(key, value, updateValue)
+            }
             canRetry { true }
             onError { hideLoadingDialog() }
         }
