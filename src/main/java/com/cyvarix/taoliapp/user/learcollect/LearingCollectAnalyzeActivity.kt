@@ -136,10 +136,14 @@ class LearingCollectAnalyzeActivity : BaseActivity<LearingCollectViewModel, Acti
     }
 
     /**
-     * Back does not call super, so it never simply closes this screen; it only leaves through
+     * Back calls super only while no landing page is available; otherwise it leaves through
      * navToPageUrl.
      */
     override fun onBackPressed() {
+        if (learingCollectRecordResult?.landingPageUrl == null) {
+            super.onBackPressed()
+            return
+        }
         navToPageUrl()
     }
 
