@@ -104,11 +104,9 @@ class LearingCollectListActivity : BaseActivity<LearingCollectViewModel,Activity
     @SuppressLint("ClickableViewAccessibility")
     override fun initEvents() {
 
-        // The touch listener returns false so the touch is not consumed; navigateBack can run on
-        // more than one touch event of a single press.
-        binding.backIv.setOnTouchListener { v, event ->
+        // A throttled click listener runs navigateBack once per press.
+        binding.backIv.setThrottledClick {
             navigateBack()
-            false
         }
         binding.learingSkipTv.setThrottledClick {
             //点击“跳过按钮，埋点”
