@@ -80,13 +80,15 @@ class ReasonListAdapter(
     }
 
     private fun updateSelectionUI(binding: LearingCollectListItemBinding, option: Option?, i: Int) {
+        (binding.cl.tag as? CustomTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        binding.cl.tag = null
         if (selectedItems.contains(option)) {
             binding.statusIv.setImageResource(R.mipmap.mutil_select_icon)
             binding.nameTv.setTextColor(mContext.resources.getColor(R.color.color_white))
             // The local image is shown at once and is replaced when the remote icon loads.
             binding.cl.setBackgroundResource(getDefaultImage(i))
 
-            Glide.with(mContext).load(option?.icon)
+            binding.cl.tag = Glide.with(mContext).load(option?.icon)
                 .placeholder(UxResources.loadingPlaceholderDrawable)
                 .error(UxResources.loadingPlaceholderDrawable)
                 .into(
@@ -95,8 +97,8 @@ class ReasonListAdapter(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
-                            // A late load can still set this background after the row has been
-                            // unselected or reused, because nothing cancels the request.
+                            // The request is cleared when this row is rebound or unselected, so
+                            // only the current selected row receives this background.
                             binding.cl.background = resource
                         }
 
