@@ -59,9 +59,9 @@ class ExamTimeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     }
 
     private fun registerEvent() {
-        // Observes with the activity as owner, so the observer outlives this fragment's view; the
-        // RESUMED check keeps a hidden fragment from rebuilding its list.
-        mViewModel.learingCollectInfo.observe(requireActivity()) { data ->
+        // Observes with the view lifecycle as owner, so the observer is removed with this fragment's
+        // view; the RESUMED check keeps a hidden fragment from rebuilding its list.
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) { data ->
             when (data) {
                 // The default-constructed instance is compared by equals, so only data equal to an
                 // empty bean is skipped, as the initial placeholder value.
