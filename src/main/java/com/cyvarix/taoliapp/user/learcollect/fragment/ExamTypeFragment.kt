@@ -58,9 +58,9 @@ class ExamTypeFragment : BaseProgressFragment<LearingCollectViewModel, FragmentR
     }
 
     private fun registerEvent() {
-        // Uses the activity as lifecycle owner, so the observer lives past this fragment's view;
+        // Uses the fragment's view as lifecycle owner, so the observer is removed with the view;
         // results only render while this fragment is RESUMED.
-        mViewModel.learingCollectInfo.observe(requireActivity()) { data ->
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) { data ->
             when (data) {
                 // Emissions equal to a default-constructed bean are the empty placeholder and are
                 // ignored.
