@@ -124,11 +124,11 @@ class HskLevelFragment(val from: String = "") :
     }
 
     private fun registerEvent() {
-        mViewModel.learingCollectInfo.observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) {
             // a default-constructed info is only a placeholder value, skip it
             if (it != LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
-                // Observed with the activity as owner, so updates also reach this fragment while
-                // it is not in front; only a resumed fragment builds its list.
+                // Observed with the view lifecycle as owner, so updates may reach this fragment
+                // while it is only started; only a resumed fragment builds its list.
                 if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     it.toString()
                     processModels(it)
