@@ -48,12 +48,12 @@ class OverSeasTimeFragment :
     }
 
     private fun registerEvent() {
-        mViewModel.learingCollectInfo.observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) {
             // Skip values equal to a freshly constructed (empty) instance
             if (it == LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 return@observe
             }
-            // Updates from the activity-scoped observer are applied only while this fragment is
+            // Updates from the view-scoped observer are applied only while this fragment is
             // resumed, which stops hidden steps from redrawing.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 it.toString()
