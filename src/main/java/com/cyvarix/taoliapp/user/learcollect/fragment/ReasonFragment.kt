@@ -109,7 +109,7 @@ class ReasonFragment : BaseProgressFragment<LearingCollectViewModel, FragmentRea
     }
 
     private fun registerEvent() {
-        mViewModel.learingCollectInfo.observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) {
             // Skip values equal to a freshly constructed (empty) instance
             if (it == LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 return@observe
