@@ -70,10 +70,10 @@ class TargetLevelFragment : BaseProgressFragment<LearingCollectViewModel, Fragme
     }
 
     private fun registerEvent() {
-        // Observed with the activity as owner, so the observer outlives this fragment's view; the
+        // Observed with this fragment's view lifecycle as owner; the
         // RESUMED check below keeps hidden fragments sharing the view model from rebuilding their
         // lists.
-        mViewModel.learingCollectInfo.observe(requireActivity()) { data ->
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) { data ->
             // skip the empty default instance
             if (data == LearingCollectInfo()) return@observe
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
