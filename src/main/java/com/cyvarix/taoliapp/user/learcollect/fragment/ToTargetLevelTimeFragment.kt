@@ -69,9 +69,9 @@ class ToTargetLevelTimeFragment : BaseProgressFragment<LearingCollectViewModel, 
     }
 
     private fun registerEvent() {
-        // Uses the activity as lifecycle owner, so updates meant for other steps also arrive; only
-        // a resumed fragment renders them.
-        mViewModel.learingCollectInfo.observe(requireActivity()) { data ->
+        // Uses the view lifecycle as owner, so the observer goes away with the view; only
+        // a resumed fragment renders updates.
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) { data ->
             // skip the empty default instance
             if (data == LearingCollectInfo()) return@observe
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
