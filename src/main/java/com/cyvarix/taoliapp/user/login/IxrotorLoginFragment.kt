@@ -425,7 +425,7 @@ class IxrotorLoginFragment : MviFragment2<UserLoginIxrotorFragmentBinding, Login
     fun setAccountInputMode(isPhone: Boolean) {
         binding.accountInput.let {
             it.setHint(if (isPhone) R.string.login_input_phone_hint_text else R.string.login_input_email_hint_text)
-            it.inputType = if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            it.inputType = if (isPhone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             it.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (isPhone) 11 else 50))
         }
     }
