@@ -404,7 +404,7 @@ class MineFragment : MviFragment2<UserMineFragmentBinding, MineState, MineDestin
             if (badgeUrl.isBlank()) {
                 binding.gradeBadge.isGone = true
             } else {
-                binding.gradeBadge.isGone = true
+                binding.gradeBadge.isGone = false
                 ImageLoader.with(this)
                     .loadUrl(badgeUrl)
                     .error(R.drawable.ic_user_badge_def)
