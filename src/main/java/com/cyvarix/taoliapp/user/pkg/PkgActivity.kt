@@ -136,6 +136,9 @@ class PkgActivity : ListLceMviActivity2<ActivityPkgBinding, PkgPropEntity, PkgSt
                 if (propDetailDialog.isDialogShowing()) {
                     return@observeMapped2
                 }
+                if (quickCollectionDialog != null) {
+                    return@observeMapped2
+                }
                 val dlg = PkgQuickCollectionDialog(count = count) {
                     viewModel.process(PkgEvent.LoadPrizes)
                 }
