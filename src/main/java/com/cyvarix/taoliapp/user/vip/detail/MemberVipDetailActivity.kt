@@ -138,7 +138,8 @@ class MemberVipDetailActivity :
                 val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
                 // Horizontal spacing
                 outRect.left = if (layoutParams.spanIndex == 0) 0 else halfSpacing
-                outRect.right = if (layoutParams.spanIndex == layoutParams.spanSize - 1) 0 else halfSpacing
+                val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
+                outRect.right = if (layoutParams.spanIndex + layoutParams.spanSize >= spanCount) 0 else halfSpacing
                 // Vertical spacing
                 outRect.top = spacing
             }
