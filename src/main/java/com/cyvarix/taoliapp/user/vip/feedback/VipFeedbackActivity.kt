@@ -123,9 +123,9 @@ class VipFeedbackActivity :
     }
 
     private fun updateExpireDate() {
-        // The expiry text is filled for active members but the view stays hidden in both branches.
+        // The expiry text is filled and shown for active members; otherwise the view stays hidden.
         if (UserCenter.currentUser().isMemberActive()) {
-            binding.expireDate.isVisible = false
+            binding.expireDate.isVisible = true
             binding.expireDate.text = getFormattedString(
                 R.string.vip_intro_oral_expire_date,
                 UserCenter.currentUser().getMemberVipDateFormatted()
