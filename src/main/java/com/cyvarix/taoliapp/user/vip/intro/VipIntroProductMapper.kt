@@ -108,10 +108,11 @@ object VipIntroProductMapper {
                     list.add(ofBenefit(it))
                 }
             }
-            // Without a benefits list, the title is added before every image, not just once.
+            // Without a benefits list, the title is added once, before the first image.
             selectedProduct?.benefitImgUrls?.forEach {
                 if (!hasBenefits) {
                     list.add(ofBannerName(benefitTitle))
+                    hasBenefits = true
                 }
                 list.add(ofImage(it))
             }
