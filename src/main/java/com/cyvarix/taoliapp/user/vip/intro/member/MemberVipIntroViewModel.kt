@@ -595,7 +595,7 @@ class MemberVipIntroViewModel() :
                     data.countDownSecond
                 )
         } else {
-            LogHelper.warn("navToPromotion: countDownSecond=$data.countDownSecond <=0, ignore", tag)
+            LogHelper.warn("navToPromotion: countDownSecond=${data.countDownSecond} <=0, ignore", tag)
         }
     }
 
