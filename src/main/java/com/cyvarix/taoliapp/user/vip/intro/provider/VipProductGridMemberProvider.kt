@@ -81,8 +81,7 @@ class VipProductGridMemberProvider(
     }
 
     /**
-     * If no product is selected, indexOfFirst gives -1 and that value is passed on to
-     * smoothScrollToPosition as it stands.
+     * If no product is selected, indexOfFirst gives -1 and no scroll is made.
      */
     private fun scrollToSelected(helper: BaseViewHolder, list: List<VipProductEntity>) {
         val manager = layoutManager ?: return
@@ -91,6 +90,7 @@ class VipProductGridMemberProvider(
         val index = list.indexOfFirst {
             it.isSelected
         }
+        if (index < 0) return
         manager.smoothScrollToPosition(memberProducts, state, index)
     }
 }
