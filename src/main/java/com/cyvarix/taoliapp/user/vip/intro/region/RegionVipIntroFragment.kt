@@ -314,6 +314,11 @@ class RegionVipIntroFragment :
         viewModel.process(RegionVipIntroState.LoadingState)
     }
 
+    override fun onDestroyView() {
+        binding.products.adapter = null
+        super.onDestroyView()
+    }
+
     override fun observeViewStateCustom() {
         observeRegionVip()
         observeProductList() // 商品列表
