@@ -203,11 +203,17 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
         }
 
         // Selection flags are reset from isDefSelected, and the last default-selected product wins
-        // the pay tag; with none, the previous pay tag is kept.
+        // the pay tag; with none, the first product is selected and takes the pay tag.
         list.forEach {
             it.isSelected = it.isDefSelected()
 
             if (it.isDefSelected()) {
+                defPayVipTag = it.typeTag
+            }
+        }
+        if (selectedIndex == -1) {
+            list.firstOrNull()?.let {
+                it.isSelected = true
                 defPayVipTag = it.typeTag
             }
         }
