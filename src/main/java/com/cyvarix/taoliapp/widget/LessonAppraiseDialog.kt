@@ -34,7 +34,7 @@ class LessonAppraiseDialog @JvmOverloads constructor(
         binding.appraiseSubmit.isEnabled = false
         binding.appraiseRatingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
             // Clear the chosen tag when the rating crosses the 3-star boundary
-            if (lastRating >= 0f && ((rating > 3f && lastRating <= 3f) || (rating < 3f && lastRating >= 3f))) {
+            if (lastRating >= 0f && ((rating > 3f && lastRating <= 3f) || (rating <= 3f && lastRating > 3f))) {
                 selectedOption = 0
                 updateTagSelection(null)
             }
