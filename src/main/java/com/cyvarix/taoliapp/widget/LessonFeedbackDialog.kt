@@ -20,10 +20,12 @@ class LessonFeedbackDialog(
      */
     private val selectedOptions: MutableList<Int> = arrayListOf()
 
+    private var submitted = false
+
     init {
         // Closing without any selection reports -1
         onDisappear = {
-            if (selectedOptions.isEmpty()) {
+            if (!submitted && selectedOptions.isEmpty()) {
                 callback(listOf(-1))
             }
         }
@@ -81,9 +83,10 @@ class LessonFeedbackDialog(
             // the pending dismiss is cancelled.
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.feedbackStateGroup.isVisible = true
-                // Passes the live list rather than a copy. It is still non-empty when the dialog
-                // disappears, so a submit never also reports -1.
-                callback(selectedOptions)
+                // Passes a copy of the list and marks the dialog as submitted, so a submit never
+                // also reports -1.
+                submitted = true
+                callback(selectedOptions.toList())
                 // Keeps the feedback state visible for one second before the dialog closes.
                 delay(1000)
                 dismissAllowingStateLoss()
