@@ -263,6 +263,7 @@ class PinyinInputTextView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         resetViews()
+        needsCalc = true
     }
 
     override fun onLayout(
@@ -290,7 +291,7 @@ class PinyinInputTextView constructor(
             max(totalHeight.toDouble(), suggestedMinimumHeight.toDouble())
                 .toInt()
         val width =
-            max((paddingLeft + paddingRight).toDouble(), suggestedMinimumHeight.toDouble())
+            max((paddingLeft + paddingRight).toDouble(), suggestedMinimumWidth.toDouble())
                 .toInt()
         setMeasuredDimension(
             resolveSizeAndState(
@@ -352,6 +353,9 @@ class PinyinInputTextView constructor(
         if (!showAnswer) {
             textPaint.color = Color.WHITE
             pinyinPaint.color = Color.WHITE
+        } else {
+            textPaint.color = textColor
+            pinyinPaint.color = textColor
         }
         needsCalc = true
         calcText()
