@@ -198,9 +198,9 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
     }
 
     private fun stopAudio(isRelease: Boolean = false) {
-        // stop2 is only called while reference audio is flagged as playing; release always runs
-        // when requested, including the user-recording playback.
-        if (state.isPlayingAudio) AudioPlayerManager.stop()
+        // stop2 is called while reference audio or the user's recording is flagged as playing;
+        // release always runs when requested, including the user-recording playback.
+        if (state.isPlayingAudio || state.isPlayingSound) AudioPlayerManager.stop()
         if (isRelease) AudioPlayerManager.release()
     }
 
