@@ -102,7 +102,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
             // A blank cached value is treated as a miss, so an empty result is fetched again
             // rather than reused.
             if(cache2 != null && !cache2.isBlank()) {
-                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, cache2), state = 4)
+                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, cache2), isEmptyData = false, state = 4)
                 return@launch
             }
 
@@ -112,7 +112,7 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
                 // The value is cached before the null check below, so a null result is stored as
                 // is, while the state receives an empty string.
                 svgCache[hanzi] = svg
-                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, svg ?: ""), state = 4)
+                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, svg ?: ""), isEmptyData = false, state = 4)
             } catch(e: Exception) {
                 // On failure the character is cleared and state goes back to 0, so reset, undo,
                 // erase and submit do nothing until another word loads.
