@@ -253,9 +253,9 @@ class WordbookMainActivity :
         tvWordList.setTextColor(style.txtColor)
         lpiProgress.setIndicatorColor(style.indicatorColor)
         lpiProgress.trackColor = style.trackColor
-        // A mutated copy is not requested, so the tint is applied to the drawable the resource
-        // loader returns.
-        AppCompatResources.getDrawable(this@WordbookMainActivity, R.drawable.ic_right_arrow_2f3543_20x20)?.let { drawable ->
+        // A mutated copy is requested, so the tint is applied to this arrow's own drawable state
+        // only.
+        AppCompatResources.getDrawable(this@WordbookMainActivity, R.drawable.ic_right_arrow_2f3543_20x20)?.mutate()?.let { drawable ->
             DrawableCompat.setTint(drawable, style.txtColor)
             ivArrow.setImageDrawable(drawable)
         }
