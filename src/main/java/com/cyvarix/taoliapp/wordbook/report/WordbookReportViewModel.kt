@@ -133,18 +133,19 @@ class WordbookReportViewModel : MviViewModel<WordbookReportState, WordbookReport
 
             is WordMarkedEvent -> {
                 val itemSource = event.item
+                val collect = !itemSource.isCollected()
                 val pos = event.position
                 viewModelScope.fetchApi({
                     // Requests the opposite of the item's current collected flag; the local item
-                    // is flipped only after the server call succeeds.
-                    updateCollectStatus(!itemSource.isCollected(), listOf(itemSource.wordId))
+                    // is set to the requested status only after the server call succeeds.
+                    updateCollectStatus(collect, listOf(itemSource.wordId))
                 }) {
                     onSingleFallback {
                         val lookBackWords = state.bean.lookBackWords
                         // The list may have changed since the tap, so a position out of range is
                         // ignored without error.
                         lookBackWords.getOrNull(pos)?.let {
-                            lookBackWords[pos].isCollect = if (!it.isCollected()) "1" else "0"
+                            lookBackWords[pos].isCollect = if (collect) "1" else "0"
                             state = state.copy(
                                     itemChangedPosition = pos,
                                     itemsHandler = state.nextItemsHandler
