@@ -465,7 +465,7 @@ class WordStudyActivity :
             val audioFile = it.file
             // The sound is played only if its word still matches the card on top, so audio that
             // arrives after the user has moved on is dropped; the file must also exist on disk.
-            if (cardAdapter.data[cardLayoutManager.topPosition].wordId == it.wordId && audioFile != null && audioFile.exists()) {
+            if (cardAdapter.getItemOrNull(cardLayoutManager.topPosition)?.wordId == it.wordId && audioFile != null && audioFile.exists()) {
                 soundType = WordsSoundType.EXAMPLE_WORDS_SOUND
                 audioPlayerManagers.playUrl(audioFile.absolutePath, true, true)
             }
@@ -484,8 +484,8 @@ class WordStudyActivity :
         if (isNewWordMode()) {
             studyOptionBinding.apply {
                 tvLeft.isPressed = direction == Direction.Left && visible
-                // Unlike the other hints, the right label lights up at any drag ratio.
-                tvRight.isPressed = direction == Direction.Right
+                // Like the other hints, the right label lights up only past the threshold.
+                tvRight.isPressed = direction == Direction.Right && visible
                 cardLeft.isPressed = direction == Direction.Left && visible
                 cardRight.isPressed = direction == Direction.Right && visible
             }
@@ -588,7 +588,10 @@ class WordStudyActivity :
     }
 
     private fun resetCardPosition() {
-        swipeCard(Direction.Top)
+        val settings = CardStackSettings.Builder().setDirection(Direction.Top)
+            .setDuration(Duration.Normal.duration).setInterpolator(AccelerateInterpolator())
+            .build()
+        cardLayoutManager.setSwipeAnimationSetting(settings)
     }
 
     /**
