@@ -93,11 +93,16 @@ class WordStudyCardAdapter(
       // position the card had when it was last bound, not its current one.
       val layoutPosition = holder.layoutPosition
 
+      val oldAdapter = binding.contentRecyclerView.adapter as? WordStudyContentAdapter
       val adapter = WordStudyContentAdapter()
-      // Each bind with the translation shown creates a new content adapter and keeps it until
-      // close, so the list grows with every such bind.
+      // Each bind with the translation shown creates a new content adapter; the one it replaces
+      // on this card is closed and dropped, so only attached adapters are kept until close.
       closeables.add(adapter)
       binding.contentRecyclerView.adapter = adapter
+      if (oldAdapter != null) {
+        oldAdapter.close()
+        closeables.remove(oldAdapter)
+      }
       adapter.apply {
         bindWordItem2(item, binding.root)
         onItemExplainClickListener = { view, index, childIndex, explain ->
@@ -121,8 +126,10 @@ class WordStudyCardAdapter(
     binding.viewClickRegion.isVisible = !item.showTranslate
 
     // Audio views are keyed by layout position so that onWordStudyAudio can find a card's
-    // animation from an event index; a recycled view is re-put under its new position, while the
-    // old key may still point at it.
+    // animation from an event index; a recycled view is re-put under its new position, and its
+    // old key is removed first.
+    val oldAudioIndex = audioViews.indexOfValue(binding.lavAudio)
+    if (oldAudioIndex >= 0) audioViews.removeAt(oldAudioIndex)
     audioViews.put(holder.layoutPosition, binding.lavAudio)
 
     // Every bind first resets the animation to its paused, finished frame, then the item's
