@@ -150,10 +150,11 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
             onSuccess {
                 // Read the item again on success, because the list may have changed during the
                 // request.
-                val item = state.words.getOrNull(index)
+                val idx = state.words.indexOfFirst { it.wordId == word.wordId }
+                val item = state.words.getOrNull(idx)
                 if (item != null) {
                     val isCollected = !item.isCollected
-                    updateWordItem(index) { it.isCollected = isCollected }
+                    updateWordItem(idx) { it.isCollected = isCollected }
                 }
             }
             canRetry { true }
@@ -423,6 +424,7 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         val list = current.words
         val item = list.firstOrNull { it.wordId == swipe.wordId }
         val idx = list.indexOfFirst { it.wordId == swipe.wordId }
+        if (idx < 0) return
         var toAtLast = false
         var toAtMiddle = false
         when {
