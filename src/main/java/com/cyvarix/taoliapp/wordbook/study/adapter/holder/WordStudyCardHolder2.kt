@@ -123,9 +123,11 @@ class WordStudyCardHolder2(val binding: WordbookStudyItemCardBinding) : Recycler
 
         // 初始化adapter
         val position = layoutPosition
+        closeables.forEach { it.close() }
+        closeables.clear()
         val adapter = WordStudyContentAdapter()
-        // Every bind adds a new adapter here, and all of them stay in the list until close()
-        // releases them.
+        // Every bind releases the previous adapter and keeps only the new one until the next bind
+        // or close().
         closeables.add(adapter)
         binding.backContentRecyclerView.adapter = adapter
         adapter.bindStudyWord(bean, binding.root)
@@ -165,6 +167,7 @@ class WordStudyCardHolder2(val binding: WordbookStudyItemCardBinding) : Recycler
         binding.frontViewClickRegion.visibility = if (!bean.showTranslate) View.VISIBLE else View.GONE
 
         // 同步音频状态
+        lottieViews.clear()
         lottieViews.put(layoutPosition, binding.frontLavAudio)
         // Pausing also jumps the icon to its last frame (progress 1f), so it looks idle; the
         // isPlayingAudio check below can restart it.
