@@ -88,10 +88,10 @@ object ZeGoConstant {
   const val DIGITAL_CONFIG_ID = "mobile"
 
   // One cache file per user
-  private val mmkv: MMKV by lazy { MMKV.mmkvWithID(fileName) }
+  private val mmkv: MMKV
+    get() = MMKV.mmkvWithID(fileName)
   /**
-   * Built from the current userKey, but mmkv is lazy and keeps the file of whichever user was
-   * current on first use.
+   * Built from the current userKey; mmkv resolves the file of the current user on each access.
    */
   private val fileName: String
     get() = "${CACHE_NAME}-${UserCenter.userIdOrVisitor}"
