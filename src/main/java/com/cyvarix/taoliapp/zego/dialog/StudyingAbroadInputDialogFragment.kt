@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import com.cyvarix.taoliapp.databinding.DialogStudyingAbroadInputBinding
 import com.cyvarix.taoliapp.feat.web.IxrotorWebChromeClient
@@ -101,7 +102,7 @@ class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogS
 
         // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this, object: OnBackPressedCallback(
+        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this, object: OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {
@@ -110,7 +111,7 @@ class StudyingAbroadInputDialogFragment: ViewBindingBottomDialogFragment<DialogS
                     ixrotorWebView.goBack()
                 } else {
                     // Disabled before deciding, so when closing is blocked the next back press
-                    // goes to the activity instead.
+                    // goes to the dialog's default handling instead.
                     isEnabled = false
                     if (isCloseEnable) {
                         dismissAllowingStateLoss()
