@@ -282,8 +282,9 @@ object ExpressVideoController {
         ZegoExpressEngine.getEngine().setPlayStreamBufferIntervalRange(streamID, 100, 2000)
         ZegoExpressEngine.getEngine().startPlayingStream(streamID)
 
-        // Each call makes a new digital human SDK instance and replaces the previous one without
-        // stopping it.
+        // Each call stops any previous digital human SDK instance and replaces it with a new
+        // one.
+        digitalMobileSDK?.stop()
         digitalMobileSDK = ZegoDigitalMobileFactory.create(previewView.context)
         digitalMobileSDK?.start(appToken,
             object : IZegoDigitalMobile.ZegoDigitalMobileListener {
