@@ -564,9 +564,7 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
             description = message,
             negativeText = cancelText,
             onNegativeClick = {
-                PracticeDraftManager.clearPractiseList {
-                    onCancel?.invoke()
-                }
+                onCancel?.invoke()
             },
             positiveText = confirmText,
             onPositiveClick = {
@@ -612,6 +610,8 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
                     scrollToBottom(350)
                 }
             }
+        } else if (KEY_LOAD_MORE == key) {
+            isLoading = false
         }
         updateEmptyLayout()
     }
@@ -713,6 +713,9 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
             // The progress bar is hidden whether the query succeeded or failed. Only a successful
             // result is parsed.
             binding.loadProgressBar.visibility = View.GONE
+            if (KEY_LOAD_MORE == key && (errorInfo?.code != ZIMErrorCode.SUCCESS || messages.isNullOrEmpty())) {
+                isLoading = false
+            }
             if (errorInfo?.code == ZIMErrorCode.SUCCESS) {
                 // The key is passed through so the parsed list comes back on the decorator
                 // LiveData and reaches the matching adapter branch.
