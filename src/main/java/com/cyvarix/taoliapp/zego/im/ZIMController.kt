@@ -104,7 +104,7 @@ object ZIMController {
             userName = ZeGoConstant.userName
         }
         ZIM.getInstance()?.login(user, token) { errorInfo ->
-            updateListenerList.forEach { reference ->
+            updateListenerList.toList().forEach { reference ->
                 reference.get()?.onLoggedIn(errorInfo)
             }
         }
@@ -134,7 +134,7 @@ object ZIMController {
                 p3: ZIMError?
             ) {
                 // Passes the key given to queryHistoryMessage back to the listeners
-                updateListenerList.forEach {
+                updateListenerList.toList().forEach {
                     it.get()?.onMessageQueried(p0, p1, p2, p3, key)
                 }
             }
@@ -191,7 +191,7 @@ object ZIMController {
             fromUserID: String?
         ) {
             super.onPeerMessageReceived(zim, messageList, info, fromUserID)
-            updateListenerList.forEach {
+            updateListenerList.toList().forEach {
                 it.get()?.onPeerMessageReceived(zim, messageList, info, fromUserID)
             }
         }
@@ -215,19 +215,19 @@ object ZIMController {
             current: Long,
             total: Long
         ) {
-            updateListenerList.forEach {
+            updateListenerList.toList().forEach {
                 it.get()?.onMediaUploadingProgress(zimMediaMessage, current, total)
             }
         }
 
         override fun onMessageAttached(zimMessage: ZIMMessage?) {
-            updateListenerList.forEach {
+            updateListenerList.toList().forEach {
                 it.get()?.onMessageAttached(zimMessage)
             }
         }
 
         override fun onMessageSent(message: ZIMMessage?, errorInfo: ZIMError?) {
-            updateListenerList.forEach {
+            updateListenerList.toList().forEach {
                 it.get()?.onMessageSent(message, errorInfo)
             }
         }
@@ -240,7 +240,7 @@ object ZIMController {
             currentCurrentSize: Long,
             currentTotalSize: Long
         ) {
-            updateListenerList.forEach {
+            updateListenerList.toList().forEach {
                 it.get()?.onMultipleMediaUploadingProgress(
                     zimMultipleMessage,
                     totalCurrentSize,
