@@ -160,10 +160,10 @@ class VideoChatViewModel : BaseViewModel() {
             }
             onSuccess {
                 val instanceId = it.agentInstanceId
-                // If the SDK was torn down before this start reply arrived and no stop has yet
-                // been reported, the new session is stopped right away instead of cached, so no
-                // agent is left running with nothing to end it.
-                if (isDestroyAiSDK && (aiAgentStopLiveData.value == null)) {
+                // If the SDK was torn down before this start reply arrived, the new session is
+                // stopped right away instead of cached, so no agent is left running with nothing
+                // to end it.
+                if (isDestroyAiSDK) {
                     //结束对话
                     if (!instanceId.isNullOrEmpty()) {
                         aiAgentStop(instanceId)
