@@ -41,10 +41,9 @@ class VoiceChatViewModel : BaseViewModel() {
                      * 先判断是不不是先自动关闭了 ai sdk，如果自动关闭了 就是被 stop 止掉了
                      */
                     val agentInstanceId = aiAgentStartBean.agentInstanceId
-                    // A start reply that arrives after the SDK was released and before any stop
-                    // succeeded would leave a running agent nobody owns, so it is stopped here
-                    // instead of being cached.
-                    if (isDestroyAiSDK && aiAgentStopLiveData.value == null) {
+                    // A start reply that arrives after the SDK was released would leave a running
+                    // agent nobody owns, so it is stopped here instead of being cached.
+                    if (isDestroyAiSDK) {
                         // 如果 aiAgentStopLiveData 为空，应该在此请求时把请求的 instance_id 停掉
                         if (!agentInstanceId.isNullOrEmpty()) {
                             aiAgentStop(agentInstanceId)
@@ -79,8 +78,8 @@ class VoiceChatViewModel : BaseViewModel() {
                 onSuccess {
                     // 删除缓存
                     ZeGoStateManager.INSTANCE.clearLastAgentInstanceId()
-                    // Once this holds a value, later start replies are cached rather than stopped,
-                    // even when isDestroyAiSDK is true.
+                    // Later start replies are still stopped rather than cached when isDestroyAiSDK
+                    // is true.
                     aiAgentStopLiveData.value = it
                 }
                 onFailed { exception -> exception.printStackTrace() }
