@@ -68,7 +68,7 @@ class ZeGoViewModel : BaseViewModel() {
                                         if (extendedData.contains("markdown", true)) {
                                             val document = markwon?.parse(message)
                                             document?.let {
-                                                zimMessageDecorator.spanned = markwon.render(it)
+                                                if (markwon != null) zimMessageDecorator.spanned = markwon.render(it)
                                             }
                                         }
                                     }
