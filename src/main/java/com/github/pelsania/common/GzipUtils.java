@@ -10,14 +10,14 @@ import java.util.zip.Inflater;
 public class GzipUtils {
 
     /**
-     * Sign extension is not masked, so bytes at or above 0x80 corrupt the result; it is not the
-     * inverse of intToBytes for such bytes.
+     * Each byte is masked to 0..255, so the result is the inverse of intToBytes for all
+     * byte values.
      */
     public static int readInt(byte b[], int offset) {
-        return ((b[offset] << 24)
-                + (b[offset + 1] << 16)
-                + (b[offset + 2] << 8)
-                + b[offset + 3]);
+        return (((b[offset] & 0xFF) << 24)
+                + ((b[offset + 1] & 0xFF) << 16)
+                + ((b[offset + 2] & 0xFF) << 8)
+                + (b[offset + 3] & 0xFF));
 
     }
 
@@ -80,11 +80,14 @@ public class GzipUtils {
         ByteArrayOutputStream bout;
         try {
             bout = new ByteArrayOutputStream();
-            // Truncated input can leave inflater unfinished while inflate() returns 0, and then
-            // this loop never ends.
+            // Truncated input can leave inflater unfinished while inflate() returns 0; null is
+            // returned then.
             while (!inflater.finished()) {
                 byte[] buffer = new byte[1024];
                 int inflatedNumber = inflater.inflate(buffer);
+                if (inflatedNumber == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    return null;
+                }
                 bout.write(buffer, 0, inflatedNumber);
             }
             return bout.toByteArray();
@@ -134,7 +137,7 @@ public class GzipUtils {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             outputStream.write(intToBytes(len), 0, 4);
-            byte[] tmp = new byte[len];
+            byte[] tmp = new byte[Math.max(len, 1)];
             while (!compresser.finished()) {
                 outputStream.write(tmp, 0, compresser.deflate(tmp));
             }
