@@ -106,7 +106,8 @@ abstract class SMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // view up again.
             return HEADER_TYPE_BASE + headerViews.keyAt(position)
         } else if (position >= getDataSize() + headerViews.size()) {
-            return FOOTER_TYPE_BASE + footerViews.keyAt(position - getDataSize() - headerViews.size())
+            val bodySize = if (getDataSize() == 0 && emptyView != null) 1 else getDataSize()
+            return FOOTER_TYPE_BASE + footerViews.keyAt(position - bodySize - headerViews.size())
         }
         return getItemType(position - headerViews.size())
     }
@@ -167,8 +168,11 @@ abstract class SMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 移除footer
      */
     open fun removeFooterView(v: View?) {
-        // Always drops the entry under key size-1.
-        footerViews.remove(footerViews.size() - 1)
+        // Drops the entry holding the given view, if present.
+        val index = footerViews.indexOfValue(v)
+        if (index >= 0) {
+            footerViews.removeAt(index)
+        }
 
         notifyDataSetChanged()
 
