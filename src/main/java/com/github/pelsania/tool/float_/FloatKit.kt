@@ -195,7 +195,7 @@ class FloatKit(private val context: Context) {
     }
 
     fun dragBoth(both: Boolean): FloatKit {
-        this.dragMode = DRAG_BOTH
+        this.dragMode = if (both) DRAG_BOTH else if (dragMode == DRAG_BOTH) 0 else dragMode
         return this
     }
 
@@ -271,7 +271,12 @@ class FloatKit(private val context: Context) {
         // attached is set before addView so that callbacks fired during the add already update the
         // layout.
         attached = true
-        windowManager.addView(layout, params)
+        try {
+            windowManager.addView(layout, params)
+        } catch (e: RuntimeException) {
+            attached = false
+            throw e
+        }
         return this
     }
     fun moveTo(x: Int, y: Int) {
