@@ -56,7 +56,7 @@ class SmartSpaceDecoration(
         var position = parent.getChildAdapterPosition(view) /* 需要扣除header*/
 
         // Header positions and positions beyond the data get no offsets.
-        if (position < headerCount || position > parent.recyclerAdapter.getData().size + headerCount) {
+        if (position < headerCount || position >= parent.recyclerAdapter.getData().size + headerCount) {
             Logger2.d("footer")
             return
         }
@@ -75,7 +75,7 @@ class SmartSpaceDecoration(
             // The span count and span index are rescaled by the item's span size, so an item of
             // size 2 in a 4-span grid is laid out as one of 2 columns.
             spanCount = manager.spanCount / spanSize
-            spanIndex = lookup.getSpanIndex(position, spanCount) / spanSize
+            spanIndex = lookup.getSpanIndex(position, manager.spanCount) / spanSize
             position = lookup.getSpanGroupIndex(position, manager.spanCount) - headerCount
         } else {
             position -= headerCount
