@@ -40,9 +40,8 @@ public class JustifyTextView extends AppCompatTextView {
         if (startsWithIndent(lineNo, curLine)) {
             canvas.drawText("  ", cursorX, (float) lineBase, getPaint());
             cursorX += Layout.getDesiredWidth("  ", getPaint());
-            // Drops three characters while only two spaces are drawn, so the third character is
-            // never drawn.
-            curLine = curLine.substring(3);
+            // Drops the two spaces that were just drawn.
+            curLine = curLine.substring(2);
         }
         // A one-character line gives zero gaps and a division by zero, making the spacing
         // infinite.
@@ -54,6 +53,7 @@ public class JustifyTextView extends AppCompatTextView {
             float charWidth = Layout.getDesiredWidth(indent, getPaint());
             canvas.drawText(indent, cursorX, (float) lineBase, getPaint());
             cursorX += charWidth;
+            gaps = curLine.length() - 3;
         } else {
             i = 0;
         }
