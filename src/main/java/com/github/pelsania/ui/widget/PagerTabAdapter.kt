@@ -32,10 +32,9 @@ class PagerTabAdapter(
         if (fragments == null) {
             fragments = arrayOfNulls(count)
         }
-        // The lookup by tag only finds a fragment if something added one under this prefix;
+        // A new instance is created on every call, as FragmentStateAdapter requires;
         // FragmentStateAdapter itself does not use these tags.
-        val fragment = fragments!![position] ?: fragmentManager.findFragmentByTag(tagPrefix + position)
-            ?: Fragment.instantiate(activity, classNames[position].name, getArguments(position))
+        val fragment = Fragment.instantiate(activity, classNames[position].name, getArguments(position))
         fragments!![position] = fragment
         return fragment
     }
