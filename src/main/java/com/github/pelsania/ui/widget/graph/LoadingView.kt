@@ -40,7 +40,9 @@ class LoadingView : View {
         super.onVisibilityChanged(changedView, visibility)
         // Posted so the start or stop runs on the UI thread after the visibility change has been
         // applied.
-        this.post(Runnable { restartOnVisibility(visibility, this) })
+        this.post(Runnable {
+            restartOnVisibility(if (getVisibility() == View.VISIBLE) visibility else getVisibility(), this)
+        })
     }
 
     override fun setVisibility(visibility: Int) {
@@ -72,6 +74,11 @@ class LoadingView : View {
             // one.
             animator=null
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopSpinning()
+        super.onDetachedFromWindow()
     }
 
     companion object {
