@@ -151,14 +151,17 @@ class SwitchButton @JvmOverloads constructor(
 
 	/**
 	 * Aborts any running scroll first. The listener fires before the animation starts. The scroll
-	 * starts at 0 because the thumb is assumed to rest at an end.
+	 * starts at 0 because the thumb is first placed at its end.
 	 */
 	fun toggle(animated: Boolean = false) {
 		scroller.abortAnimation()
+		thumbRect.offsetTo(if (checked) maxOffset else minOffset, inset + DensityUtil.dp2pxF(1))
+		thumbOffset = 0f
+		scrolling = false
 		checked = !checked
 
 		if (listener != null) {
-			listener!!.onCheckedChanged(this, animated)
+			listener!!.onCheckedChanged(this, checked)
 		}
 
 		val desX: Float
@@ -214,6 +217,9 @@ class SwitchButton @JvmOverloads constructor(
 			(height - inset - DensityUtil.dp2pxF(1)).toFloat(),
 			(height - inset - DensityUtil.dp2pxF(1)).toFloat()
 		)
+		if (checked) {
+			thumbRect.offsetTo(maxOffset, inset + DensityUtil.dp2pxF(1))
+		}
 
 		invalidate()
 	}
@@ -242,6 +248,12 @@ class SwitchButton @JvmOverloads constructor(
 		flingThreshold = 400f * density
 		maxFlingVelocity = configuration.getScaledMaximumFlingVelocity().toFloat()
 		scroller = Scroller(context)
+	}
+
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
+		velocityTracker?.recycle()
+		velocityTracker = null
 	}
 
 	override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -287,10 +299,11 @@ class SwitchButton @JvmOverloads constructor(
 			} else {
 				//释放松开手指后
 				settleThumb(
-					xVelocity = velocityTracker?.xVelocity ?: 0f,
-					yVelocity = velocityTracker?.yVelocity ?: 0f
+					xVelocity = if (touching) (velocityTracker?.xVelocity ?: 0f) else 0f,
+					yVelocity = if (touching) (velocityTracker?.yVelocity ?: 0f) else 0f
 				)
 			}
+			touching = false
 		}
 
 		return false
