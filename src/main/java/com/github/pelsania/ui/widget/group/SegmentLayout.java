@@ -102,7 +102,7 @@ public class SegmentLayout extends RadioLayout {
                 getHeight() - borderWidth / 2);
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
         // draws inner separators
-        float separatorWidth = getWidth() / getChildCount();
+        float separatorWidth = (float) getWidth() / getChildCount();
         int currentIndex = getCurrent();
         for (int i = 1; i < getChildCount(); i++) {
             path.moveTo(i * separatorWidth, 0);
@@ -135,7 +135,7 @@ public class SegmentLayout extends RadioLayout {
                 radius = new float[]{0, 0, 0, 0, 0, 0, 0, 0};
                 rect.set(currentIndex * separatorWidth - borderWidth / 2,
                         0,
-                        (currentIndex + 1) * separatorWidth + borderWidth,
+                        (currentIndex + 1) * separatorWidth + borderWidth / 2,
                         getHeight());
             }
             path.addRoundRect(rect, radius, Path.Direction.CW);
@@ -157,7 +157,7 @@ public class SegmentLayout extends RadioLayout {
             TextView view = new TextView(getContext());
             view.setGravity(Gravity.CENTER);
             view.setMaxLines(1);
-            view.setTextColor(textColors);
+            if (textColors != null) view.setTextColor(textColors);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             view.setText(texts[i]);
             addView(view, lp);
