@@ -109,8 +109,11 @@ public class PopLayout extends RelativeLayout {
                 Logger2.d("onViewDragStateChanged: %d", state);
                 // Fires the hide listener only after a drag dismissal has fully settled. A plain
                 // drag that snaps back leaves dismissOnDrag false and does nothing here.
-                if (state == ViewDragHelper.STATE_IDLE && dismissOnDrag && null != onFinallyHideListener) {
-                    onFinallyHideListener.onFinallyHide();
+                if (state == ViewDragHelper.STATE_IDLE && dismissOnDrag) {
+                    dismissOnDrag = false;
+                    if (null != onFinallyHideListener) {
+                        onFinallyHideListener.onFinallyHide();
+                    }
                 }
             }
 
