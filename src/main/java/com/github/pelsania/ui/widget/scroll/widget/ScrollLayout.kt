@@ -54,6 +54,10 @@ class ScrollLayout @JvmOverloads constructor(
     // 父控件嵌套滚动后的窗口偏移
     private val parentOffset = IntArray(2)
 
+    init {
+        nestedScrollingChildHelper.isNestedScrollingEnabled = true
+    }
+
     /**
      * Always claims vertical scrollability in both directions, whatever the content.
      */
