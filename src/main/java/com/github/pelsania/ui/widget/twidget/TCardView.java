@@ -18,12 +18,12 @@ public class TCardView extends androidx.cardview.widget.CardView {
         this(context, null);
     }
     public TCardView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.cardview.R.attr.cardViewStyle);
     }
 
     public TCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The default style attribute passed up is always 0; defStyleAttr only reaches the helper.
-        super(context, attrs, 0);
+        // The default style attribute is passed up and also reaches the helper.
+        super(context, attrs, defStyleAttr);
         viewHelper.init(context, attrs, defStyleAttr, 0);
     }
 
