@@ -60,7 +60,9 @@ public class TFrameLayout extends FrameLayout {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        this.viewHelper.refreshState();
+        if (this.viewHelper != null) {
+            this.viewHelper.refreshState();
+        }
     }
 
     public TViewHelper getViewHelper(){
