@@ -46,7 +46,9 @@ public class TImageView extends androidx.appcompat.widget.AppCompatImageView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        this.viewHelper.refreshState();
+        if (this.viewHelper != null) {
+            this.viewHelper.refreshState();
+        }
     }
 
     public TViewHelper getViewHelper(){
