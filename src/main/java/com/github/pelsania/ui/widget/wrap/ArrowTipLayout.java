@@ -151,6 +151,8 @@ public class ArrowTipLayout {
      * measureAnchor.
      */
     public final void show(View anchor) {
+        dismissPopup();
+        dismissing = false;
         container = createContainer(anchor);
         this.anchor = anchor;
         measureAnchor();
@@ -168,7 +170,12 @@ public class ArrowTipLayout {
     public final View createTipView(Context context) {
         // A custom view replaces the default text bubble and ignores text, colour and size
         // settings.
-        if (customView != null) return customView;
+        if (customView != null) {
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
+            return customView;
+        }
         TextView textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         textView.setTextColor(textColor);
