@@ -79,11 +79,12 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
 
         //初始化标题文字右侧（高）的图标
         if (mCustomToolBarBean.minHeight != 0) {
-            // setCompoundDrawables replaces all four sides, so when minWidth and minHeight are
-            // both set, this right icon clears the left one.
+            // setCompoundDrawables replaces all four sides, so the left icon set above is passed
+            // again when minWidth is set.
             val rankVisibility = ResourceUtils.getDrawable(mCustomToolBarBean.minHeight)
             rankVisibility!!.setBounds(0, 0, rankVisibility.minimumWidth, rankVisibility.minimumHeight)
-            toolbarBinding.tvTitle.setCompoundDrawables(null, null, rankVisibility, null)
+            val keptLeft = if (mCustomToolBarBean.minWidth != 0) toolbarBinding.tvTitle.compoundDrawables[0] else null
+            toolbarBinding.tvTitle.setCompoundDrawables(keptLeft, null, rankVisibility, null)
             if (mCustomToolBarBean.maxWidth > 0) {
                 toolbarBinding.tvTitle.compoundDrawablePadding = SizeUtils.dp2px(mCustomToolBarBean.maxWidth.toFloat())
             }
