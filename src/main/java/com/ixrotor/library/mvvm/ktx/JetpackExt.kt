@@ -28,9 +28,8 @@ fun <T> Flow<T>.flowOnSingleLifecycle(
     // 生命周期处于 minActiveState 以上时，只发送与上一个值不同的数据
     lifecycle.repeatOnLifecycle(minActiveState) {
         collect {
-            // With includeNullValue false, nothing is sent while lastValue is null, so the very
-            // first upstream value is always skipped and only later changes pass.
-            if (lastValue != null || includeNullValue) {
+            // With includeNullValue false, null values are not sent.
+            if (it != null || includeNullValue) {
                 if (lastValue != it) send(it)
             }
             lastValue = it
