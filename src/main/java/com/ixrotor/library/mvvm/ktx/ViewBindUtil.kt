@@ -43,9 +43,11 @@ fun <VB : ViewBinding> inflateGenericBinding(
                             Boolean::class.java
                         )
 
-                    // Any exception thrown inside inflate is swallowed as well, and the search
-                    // moves on.
+                    // An exception thrown inside inflate itself is rethrown rather than
+                    // skipped.
                     return inflate.invoke(null, layoutInflater, group, attachToParent) as VB
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
                 } catch (e: Exception) {
                 }
             }
