@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
 import com.cyvarix.taoliapp.fx.protocol.IxrotorResp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.model.StatefulAction
@@ -145,8 +146,10 @@ open class BaseViewModel : ViewModel() {
                 } else {
                     failedHandleEx.invoke("The data is abnormal, please try again later!")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception ends up here, including one thrown by successHandleEx, so a
+                // Any other exception ends up here, including one thrown by successHandleEx, so a
                 // failure inside the success handler is also reported as a parsing error.
                 failedHandleEx.invoke("Data parsing error!")
             } finally {
@@ -191,9 +194,9 @@ open class BaseViewModel : ViewModel() {
                     baseData.msg?.let { throw IllegalStateException(it.toString()) }
                 }
             } catch (e: Exception) {
-                // Only exceptions that carry a message reach handleEx. One with a null message is
-                // dropped silently.
-                e.message?.also { handleEx.invoke(it) }
+                // Every exception reaches handleEx. One with a null message is reported by its
+                // description instead.
+                handleEx.invoke(e.message ?: e.toString())
             } finally {
                 if (showLoading) loadFinish()
             }
