@@ -23,6 +23,7 @@ object PictureStyleUtils {
             // This placeholder is replaced at the end by the fully configured instance, and the
             // non-null check below relies on that.
             selectorStyle = PictureSelectorStyle()
+            try {
             val ps = PictureSelectorStyle()
             val selectMainStyle = SelectMainStyle()
             selectMainStyle.setSelectNumberStyle(true)
@@ -72,6 +73,10 @@ object PictureStyleUtils {
             ps.setBottomBarStyle(bottomNavBarStyle)
             ps.setSelectMainStyle(selectMainStyle)
             selectorStyle = ps
+            } catch (e: Throwable) {
+                selectorStyle = null
+                throw e
+            }
         }
 
         return selectorStyle!!
