@@ -103,9 +103,8 @@ object PipelineStat2 {
     }
     fun videoPlay_end(videoId: String, playEnd: Boolean) {
         // With no start recorded for this id (blank id, or start never called), the start falls
-        // back to 0, so play_time becomes the current epoch time in seconds rather than a real
-        // duration.
-        val startTimestamp = videoPlayMap[videoId]?.get("start_timestamp") as? Long ?: 0L
+        // back to the current time, so play_time is reported as 0.
+        val startTimestamp = videoPlayMap[videoId]?.get("start_timestamp") as? Long ?: TimeUtils.getNowMills()
         val playDuration = TimeUtils.getNowMills() - startTimestamp
         logInfo("videoEndPlay", arrayMapOf(
             "video_id" to videoId,
@@ -113,7 +112,7 @@ object PipelineStat2 {
             "playend" to playEnd,
         ))
         // The entry is removed after logging, so a second end call for the same id also sees no
-        // start and reports the epoch-based value.
+        // start and reports 0.
         videoPlayMap.remove(videoId)
     }
 
