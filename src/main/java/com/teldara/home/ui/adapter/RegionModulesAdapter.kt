@@ -20,9 +20,11 @@ class RegionModulesAdapter : BaseDelegateMultiAdapter<RegionModule485, BaseViewH
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<RegionModule485>() {
             override fun getItemType(data: List<RegionModule485>, position: Int): Int {
-                // A null regionType falls back to TYPE_UNKNOWN, so every item maps to a registered
-                // layout.
-                return data[position].regionType ?: RegionModulesType.TYPE_UNKNOWN.key
+                // A null or unregistered regionType falls back to TYPE_UNKNOWN, so every item maps
+                // to a registered layout.
+                return data[position].regionType?.takeIf {
+                    it == RegionModulesType.TYPE_0.key || it == RegionModulesType.TYPE_1.key
+                } ?: RegionModulesType.TYPE_UNKNOWN.key
             }
         })
 
