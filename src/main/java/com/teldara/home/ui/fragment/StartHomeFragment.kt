@@ -395,8 +395,9 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         binding.vpTopMenu.offscreenPageLimit = pageViews.size
         val adapterTopToolMenu = MainTopToolMenuPageAdapter(pageViews)
         binding.vpTopMenu.adapter = adapterTopToolMenu
-        // A new listener is added every time data arrives, and earlier ones are never removed.
-        // Each refresh therefore stacks another listener that writes the same index.
+        // Earlier listeners are cleared before a new one is added each time data arrives.
+        // Each refresh therefore leaves a single listener that writes the index.
+        binding.vpTopMenu.clearOnPageChangeListeners()
         binding.vpTopMenu.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
