@@ -192,7 +192,10 @@ class HskPromoteCourseViewHolder(
             val rvHskPromoteCourse = view.findViewById<RecyclerView>(R.id.rv_hsk_promote_course)!!
 
             // Only the first plate of each label module is shown. A label module with a null or
-            // empty plateSort adds no page.
+            // empty plateSort adds an empty page, so pages stay in step with tabs.
+            if (labelModule485.plateSort.isNullOrEmpty()) {
+                pageViewList.add(view)
+            }
             labelModule485.plateSort?.let {
                 if (it.isNotEmpty()) {
                     val plateSort485 = it[0]
@@ -206,7 +209,12 @@ class HskPromoteCourseViewHolder(
                     when (plateSort485.plateType) {
                         //基础课程
                         PlateType.TYPE_0.type -> {
-                            mHskBasicCourseAdapter = HskBasicCourseAdapter()
+                            val basicAdapter = HskBasicCourseAdapter()
+                            mHskBasicCourseAdapter = basicAdapter
+                            basicAdapter.hskBasicCourseItemClick = { itemData, position, isShowAll ->
+                                val selectPosition = mHskPromoteTabAdapter.selectPosition
+                                hskBasicCourseItemClick(itemData, selectPosition, position >= basicAdapter.getMaxShow())
+                            }
                             rvHskPromoteCourse.setupRecyclerView(
                                 LinearLayoutManager(mContext, LinearLayout.HORIZONTAL, false),
                                 mHskBasicCourseAdapter!!
@@ -223,7 +231,12 @@ class HskPromoteCourseViewHolder(
                         }
                         //口语课程
                         PlateType.TYPE_1.type -> {
-                            mOralEnglishCourseAdapter = OralEnglishCourseAdapter()
+                            val oralAdapter = OralEnglishCourseAdapter()
+                            mOralEnglishCourseAdapter = oralAdapter
+                            oralAdapter.oralEnglishCourseItemClick = { itemData, position, isShowAll ->
+                                val selectPosition = mHskPromoteTabAdapter.selectPosition
+                                oralEnglishCourseItemClick(itemData, selectPosition, position >= oralAdapter.maxShow)
+                            }
                             rvHskPromoteCourse.setupRecyclerView(
                                 LinearLayoutManager(mContext, LinearLayout.HORIZONTAL, false),
                                 mOralEnglishCourseAdapter!!
@@ -239,7 +252,12 @@ class HskPromoteCourseViewHolder(
                         }
                         //汉字书写
                         PlateType.TYPE_8.type -> {
-                            mWriteCourseChildAdapter = StartHomeWriteCourseChildAdapter()
+                            val writeAdapter = StartHomeWriteCourseChildAdapter()
+                            mWriteCourseChildAdapter = writeAdapter
+                            writeAdapter.promoteCourseItemClick = { itemData, position, isShowAll ->
+                                val selectPosition = mHskPromoteTabAdapter.selectPosition
+                                itemData?.let { promoteCourseItemClick(it, selectPosition, position >= writeAdapter.getMaxShow()) }
+                            }
                             rvHskPromoteCourse.setupRecyclerView(
                                 LinearLayoutManager(mContext, LinearLayout.HORIZONTAL, false),
                                 mWriteCourseChildAdapter!!
@@ -255,7 +273,12 @@ class HskPromoteCourseViewHolder(
                         }
                         //HSK提升
                         else -> {
-                            mHskPromoteCourseChildAdapter = HskPromoteCourseChildAdapter()
+                            val promoteAdapter = HskPromoteCourseChildAdapter()
+                            mHskPromoteCourseChildAdapter = promoteAdapter
+                            promoteAdapter.promoteCourseItemClick = { itemData, position, isShowAll ->
+                                val selectPosition = mHskPromoteTabAdapter.selectPosition
+                                promoteCourseItemClick(itemData, selectPosition, position >= promoteAdapter.getMaxShow())
+                            }
                             rvHskPromoteCourse.setupRecyclerView(
                                 LinearLayoutManager(mContext, LinearLayout.HORIZONTAL, false),
                                 mHskPromoteCourseChildAdapter!!
