@@ -49,7 +49,7 @@ class HskRealExamPracticeViewHolder(
     private fun setListener() {
         // Does nothing when the module has no toolbars, because the list view is then never looked
         // up.
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -57,7 +57,11 @@ class HskRealExamPracticeViewHolder(
                 // key built from this holder's item.
                 StartHomePage.stateMap[key] = recyclerView.layoutManager?.onSaveInstanceState()
             }
-        })
+        }
+        (recyclerView?.getTag(R.id.rv_real_exam_practice) as? RecyclerView.OnScrollListener)
+            ?.let { recyclerView?.removeOnScrollListener(it) }
+        recyclerView?.addOnScrollListener(listener)
+        recyclerView?.setTag(R.id.rv_real_exam_practice, listener)
     }
 
     private fun setView() {
