@@ -40,12 +40,12 @@ data class ExamScanEntity(
         // An empty listening section leaves navi and index at 0, so the reading section numbers
         // from 1 as if it were first.
         navi = listensInfo.lastOrNull()?.indexTriples?.lastOrNull()?.first ?: 0
-        index = listensInfo.lastOrNull()?.indexTriples?.lastOrNull()?.third ?: 0
+        index = listensInfo.lastOrNull()?.indexTriples?.lastOrNull()?.third?.plus(1) ?: 0
 
         readInfo = extractQuestions(readings, navi, index)
         naviExercises.addAll(readInfo.flatMap { it.exercises })
-        navi = readInfo.lastOrNull()?.indexTriples?.lastOrNull()?.first ?: 0
-        index = readInfo.lastOrNull()?.indexTriples?.lastOrNull()?.third ?: 0
+        navi = readInfo.lastOrNull()?.indexTriples?.lastOrNull()?.first ?: navi
+        index = readInfo.lastOrNull()?.indexTriples?.lastOrNull()?.third?.plus(1) ?: index
 
         writingsInfo = extractQuestions(writings, navi, index)
         naviExercises.addAll(writingsInfo.flatMap { it.exercises })
@@ -67,11 +67,9 @@ data class ExamScanEntity(
     ): List<ExamScanEntitySectionInfo> {
 
         var navi = startNaviSortNum
-        // Section boundaries are handed over as the last triple's third value, the index of the
-        // previous section's final entry, so a positive start is shifted by one to avoid reusing
-        // it. A start of 0 is left alone, so an empty first section and a one-entry first section
-        // both make the next section begin at 0.
-        var index = if (startIndex > 0) startIndex + 1 else startIndex
+        // Section boundaries are handed over as the index following the previous section's final
+        // entry, so the section begins exactly there.
+        var index = startIndex
 
         // Blank or missing plateSort and sort count as 0, so such items group and order first; a
         // non-numeric value throws NumberFormatException.
