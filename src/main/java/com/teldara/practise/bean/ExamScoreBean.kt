@@ -22,10 +22,11 @@ data class ExamScoreBean(
     companion object {
         fun formatDouble(num: Double): String {
             // A whole number prints without decimals, so 85.0 becomes "85" and 85.25 becomes
-            // "85.3". A value just under a whole number, such as 2.9999999, leaves a remainder
-            // near 1 and prints as "3.0".
-            return if (num % 1.0 < 1E-6) {
-                num.toLong().toString()
+            // "85.3". A value that rounds to a whole number, such as 2.9999999, also prints
+            // without decimals as "3".
+            val tenths = Math.round(Math.abs(num) * 10)
+            return if (tenths % 10 == 0L) {
+                (Math.signum(num).toLong() * (tenths / 10)).toString()
             } else {
                 // The default locale is used here, so the decimal separator can be a comma.
                 String.format("%.1f", num)
