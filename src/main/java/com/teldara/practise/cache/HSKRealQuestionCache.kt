@@ -68,8 +68,8 @@ object HSKRealQuestionCache {
     }
 
     /**
-     * Level resets to 1, matching the documented default, while setListenCourseCache defaults
-     * level to 0.
+     * Level resets to 1, matching the documented default, as does setListenCourseCache's
+     * level default.
      */
     fun clearListenCourseCache() {
         isListenCourseCache = false
@@ -109,7 +109,7 @@ object HSKRealQuestionCache {
     fun setListenCourseCache(
         id: String = "",
         type: Int = 0,
-        level: Int = 0,
+        level: Int = 1,
         year: Int = 0,
         from: String = ""
     ) {
