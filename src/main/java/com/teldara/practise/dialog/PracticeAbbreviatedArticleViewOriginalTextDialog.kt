@@ -28,7 +28,7 @@ class PracticeAbbreviatedArticleViewOriginalTextDialog(private val originalText:
 
     private fun setViewDisplay() {
         // Each line of the text becomes its own item view, in order.
-        val list = originalText.toString().split("\n")
+        val list = originalText?.split("\n").orEmpty()
         if (list.isEmpty()) return
         // Old items are cleared first so that binding again does not add the lines twice.
         binding.flTextContainer.removeAllViews()
