@@ -31,8 +31,12 @@ object LocalReportManager {
      */
     fun clear(forceRemoveSp: Boolean = false) {
         exerciseReportInfoMap.clear()
-        // Clears the persisted cache too whatever forceRemoveSp is, but the saved flags read by
-        // isSaveReportData are left as they are.
+        // Clears the persisted cache too whatever forceRemoveSp is; the saved flags read by
+        // isSaveReportData (the keys of stored reports) are removed only when forceRemoveSp is true.
+        if (forceRemoveSp) {
+            SPUtils.getInstance().all.keys.filter { CacheDiskUtils.getInstance(CACHE_NAME).getString(it) != null }
+                .forEach { SPUtils.getInstance().remove(it) }
+        }
         CacheDiskUtils.getInstance(CACHE_NAME).clear()
     }
 
