@@ -15,10 +15,10 @@ object PracticeDraftManager {
     private const val CACHE_NAME = "PracticeDraftCache"
 
     /**
-     * Opened lazily and only once, so the file name is fixed by the user id seen on first access;
-     * a later change of user keeps using this instance.
+     * Resolved on each access, so the file name follows the current user id;
+     * a later change of user switches to that user's file.
      */
-    private val mmkv: MMKV by lazy { MMKV.mmkvWithID(getFileName()) }
+    private val mmkv: MMKV get() = MMKV.mmkvWithID(getFileName())
 
     private val savePractiseTask = SavePractiseTask()
     private val loadPractiseTask = LoadPractiseTask()
