@@ -313,13 +313,13 @@ open class BaseAssemblyOptionsPracticeStrategy : SimpleChoiceIPracticeStrategy()
             if (mMyOptionsList.size < mPractiseOptionsList.size) {
                 for (itemIndex: Int in 0..(mPractiseOptionsList.size - mMyOptionsList.size - 1)) {
                     // mStartIndex is read inside the loop while the list grows, so it rises by one
-                    // each pass. The id, however, adds itemIndex to it, so ids run 2, 4 rather
-                    // than 2, 3 when two slots are padded; index uses the same sum.
+                    // each pass and alone gives the id and index, 2 then 3 when two slots are
+                    // padded.
                     val mStartIndex: Int = mMyOptionsList.size
                     val itemTempBean = AssemblyOptionsItemBean(
-                        key = "${mStartIndex + itemIndex}_",
+                        key = "${mStartIndex}_",
                         type = mAssemblyOptionsBean?.type ?: "",
-                        index = mStartIndex + itemIndex,
+                        index = mStartIndex,
                         text = "",
                         isSelected = false,
                         isCorrect = false
