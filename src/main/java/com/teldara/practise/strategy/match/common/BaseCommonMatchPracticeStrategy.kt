@@ -188,8 +188,8 @@ open class BaseCommonMatchPracticeStrategy : SimpleChoiceIPracticeStrategy() {
         val answerBeans = mutableListOf<PracticeMatchOptionBean>()
         answerList?.getOrNull(0)?.let {
             // Each token must be "number-letter", for example "2-C". A token with no "-" makes
-            // split[1] throw. Doubled spaces give empty tokens that hit the same throw.
-            it.trim().split(" ").forEach { item ->
+            // split[1] throw. Empty tokens, from an empty user part or doubled spaces, are skipped.
+            it.trim().split(" ").filter { token -> token.isNotEmpty() }.forEach { item ->
                 val split = item.split("-")
                 val index = split[0]//左边序号
                 val letter = split[1]//右边字母
