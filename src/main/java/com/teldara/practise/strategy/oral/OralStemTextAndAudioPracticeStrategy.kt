@@ -96,8 +96,8 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
                         extraAnswer = GsonUtils.toJson(sentenceScoreList),
                         duration = resultBean.duration
                     )
-                    // Records another answer entry on every call; checkSelectedResult and
-                    // checkResult can both run for one answer.
+                    // Records an answer entry on every call; oralResultHandle runs either
+                    // checkSelectedResult or checkResult for one answer, not both.
                     PracticeDataCollectionUtil.instance
                         .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
                     //3.显示解析
@@ -149,7 +149,7 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
     }
 
     override fun oralResultHandle(result: QuestionResultBean) {
-        // Stored before the finish check, so checkSelectedResult below records even a result that
+        // Stored before the finish check, so the check below records even a result that
         // arrives while recording is unfinished.
         questionResultBean = result
         // UI is refreshed only once the recorder reports finished; otherwise just the answer
@@ -162,14 +162,15 @@ class OralStemTextAndAudioPracticeStrategy : BaseOralPracticeStrategy() {
                 setBtnText(practiceDataCollection.isPartPractiseComplete())
             }
         }
-        // Always records the answer; in evaluation mode checkResult then records it a second time
-        // and also shows the analysis.
-        checkSelectedResult()
+        // Always records the answer once; in evaluation mode checkResult records it and also
+        // shows the analysis.
         val businessType = mConfigBean?.businessType
         //评测时的特殊处理
         if (businessType == PractiseBusinessType.TYPE_EVALUATE_PRACTICE) {
             //回答完直接校验结果拿到结果
             checkResult()
+        } else {
+            checkSelectedResult()
         }
     }
 
