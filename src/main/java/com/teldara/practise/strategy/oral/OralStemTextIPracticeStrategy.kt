@@ -80,7 +80,7 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
                     )
 
                     // Adds a record each time it is called; in evaluation mode oralResultHandle
-                    // reaches here after checkSelectedResult has already added one.
+                    // reaches here instead of checkSelectedResult.
                     PracticeDataCollectionUtil.instance
                         .addPracticeAnswerRecord(mPractiseBean, practiseProcessAnswerRecordBean)
                     //3.显示解析
@@ -142,13 +142,14 @@ class OralStemTextIPracticeStrategy : BaseOralPracticeStrategy() {
             // The button text depends on whether the current part of the practice is complete.
             setBtnText(practiceDataCollection.isPartPractiseComplete())
         }
-        // Records the answer first; evaluation mode then runs checkResult as well, which records
-        // again and shows the analysis.
-        checkSelectedResult()
+        // Records the answer; evaluation mode runs checkResult instead, which records once and
+        // shows the analysis.
         //评测时的特殊处理
         if (mConfigBean?.businessType == PractiseBusinessType.TYPE_EVALUATE_PRACTICE) {
             //回答完直接校验结果拿到结果
             checkResult()
+        } else {
+            checkSelectedResult()
         }
     }
 
