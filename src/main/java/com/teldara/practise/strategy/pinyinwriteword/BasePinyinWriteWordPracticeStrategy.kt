@@ -397,8 +397,13 @@ open class BasePinyinWriteWordPracticeStrategy :
 
     fun getUserOptionAnswerStr(): String {
         val sb = StringBuilder()
-        // Values are joined in optionMap insertion order, with commas between them. No separator
-        // is added before the first value, and an empty map gives "".
+        // Values are joined in option order, one per option, with commas between them; an option
+        // with no input gives an empty value. Without an option list, optionMap insertion order is
+        // used; an empty map (nothing entered) gives "".
+        val optionList = mPractiseBean?.optionList
+        if (!optionList.isNullOrEmpty() && optionMap.isNotEmpty()) {
+            return optionList.joinToString(",") { optionMap[it?.id.toString()]?.inputContent?.toString() ?: "" }
+        }
         for(index in optionMap.keys){
             val bean = optionMap[index]!!
             if (sb.isEmpty()) {
