@@ -88,7 +88,9 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
                     }
                     val dataList = mSortStemAudioAndTextViewHolder?.getDataList() ?: arrayListOf()
                     val answerContent = getAnswerContent(dataList)
-                    val answerText = if (questionResultBean?.isCorrect == true) {
+                    val answerText = if (selfAnswerText.isEmpty()) {
+                        AnswerRecordType.TYPE_NOT_ANSWER.type
+                    } else if (questionResultBean?.isCorrect == true) {
                         AnswerRecordType.TYPE_CORRECT.type
                     } else {
                         AnswerRecordType.TYPE_WRONG.type
@@ -197,8 +199,8 @@ class SortStemAudioAndTextOptionTextPracticeStrategy : BaseSortPracticeStrategy(
         val practiceProcessAnswerRecordBean: PracticeProcessAnswerRecordBean? = pair.second
         if(practiceProcessAnswerRecordBean != null) {
             // A record marked as not answered is removed rather than stored, so that clearing
-            // every choice does not leave a stale wrong answer behind. As the records are built
-            // here, only correct or wrong is ever set.
+            // every choice does not leave a stale wrong answer behind. An empty selection builds
+            // such a record.
             if (practiceProcessAnswerRecordBean.answer == AnswerRecordType.TYPE_NOT_ANSWER.type) {
                 //如果是未作答则从作答记录中移除
                 practiceDataCollection.removePracticeAnswerRecord(practiceProcessAnswerRecordBean)
