@@ -88,6 +88,8 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 		// This holds the list the utility returns, so the answer sheet dialog sees the same
 		// entries the utility keeps.
 		mAnswerSheetList = PracticeDataCollectionUtil.instance.getPracticeAnswerSheetList()
+
+		initFragment()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
