@@ -67,9 +67,9 @@ class PracticeDebugActivity : BaseActivity<BaseViewModel, ActivityPractiseDebugB
     }
 
     private fun isValid(str:String):Boolean{
-        // Accepts digits, optionally followed by digits and commas, e.g. "12,34". A leading comma
-        // fails, but "12,,34" and a trailing comma pass, so split(",") can yield empty IDs.
-        val pattern = Pattern.compile("^[0-9]+([,0-9]*)?$")
+        // Accepts digits, optionally followed by comma-separated digits, e.g. "12,34". A leading
+        // comma, "12,,34" and a trailing comma fail, so split(",") never yields empty IDs.
+        val pattern = Pattern.compile("^[0-9]+(,[0-9]+)*$")
         val matcher = pattern.matcher(str)
         return matcher.matches()
     }
@@ -150,14 +150,14 @@ class PracticeDebugActivity : BaseActivity<BaseViewModel, ActivityPractiseDebugB
             val answerDisplayParamBean = AnswerDisplayParamBean()
             answerDisplayParamBean.courseId = binding.etCourseId.text.toString()
             // A blank course type falls back to 0, while blank module type and type become null.
-            // Text that is not blank and not a number makes toInt throw.
-            answerDisplayParamBean.courseType = if (binding.etCourseType.text.toString().isBlank()) 0 else binding.etCourseType.text.toString().toInt()
+            // Text that is not blank and not a valid number is treated the same way.
+            answerDisplayParamBean.courseType = if (binding.etCourseType.text.toString().isBlank()) 0 else binding.etCourseType.text.toString().toIntOrNull() ?: 0
             answerDisplayParamBean.lessonId = binding.etLessonId.text.toString()
-            answerDisplayParamBean.moduleType = if (binding.etModuleType.text.toString().isBlank()) null else binding.etModuleType.text.toString().toInt()
+            answerDisplayParamBean.moduleType = if (binding.etModuleType.text.toString().isBlank()) null else binding.etModuleType.text.toString().toIntOrNull()
             answerDisplayParamBean.parentQuestionId = binding.etParentQuestionId.text.toString()
             answerDisplayParamBean.practiceBookId = binding.etPracticeBookId.text.toString()
             answerDisplayParamBean.questionId = binding.etQuestionId.text.toString()
-            answerDisplayParamBean.type = if (binding.etType.text.toString().isBlank()) null else binding.etType.text.toString().toInt()
+            answerDisplayParamBean.type = if (binding.etType.text.toString().isBlank()) null else binding.etType.text.toString().toIntOrNull()
             answerDisplayParamBean.unitId = binding.etUnitId.text.toString()
 
             binding.inTlwlTopToolbar.tvTitle.text = ResourceStrings.getString(R.string.practice_question_view_answers)
