@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.cyvarix.taoliapp.fx.common.util.PermissionUtils
@@ -143,8 +144,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
     }
 
     override fun processEvents() {
-        // A failed upload still submits, using the content serialized in clickCommit, which holds
-        // none of the new image URLs.
+        // A failed upload does not submit; the user is told and can submit again.
         mViewModel.mUploadPicLiveData.observe(this) { uploadPicBean ->
             if (uploadPicBean.isSuccess) {
                 val urlList = ArrayList<String>()
@@ -162,7 +162,7 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
                 mFeedbackParam.content = GsonUtils.toJson(mFeedbackContentInfo)
                 mViewModel.submitFeedback(mFeedbackParam)
             } else {
-                mViewModel.submitFeedback(mFeedbackParam)
+                ToastUtils.showShort("图片上传失败，请重试")
             }
         }
 
@@ -336,11 +336,9 @@ class PracticeFeedbackActivity : BaseActivity<PracticeFeedbackViewModel, Activit
                 images.add(if (media.isCompressed()) media.getCompressPath() else media.getRealPath())
             }
         }
-        // files is replaced only when some network paths remain. If only local images were picked,
-        // the existing files list is left as it is, and the upload observer appends to it.
-        if (networkImages.isNotEmpty()) {
-            mFeedbackContentInfo?.files = networkImages
-        }
+        // files is replaced by the network paths that remain, or cleared when none remain, so the
+        // upload observer then sets it to the uploaded URLs.
+        mFeedbackContentInfo?.files = if (networkImages.isNotEmpty()) networkImages else null
         // With no pictures at all, files is nulled so the serialized content carries no stale
         // list.
         if (images.isEmpty() && networkImages.isEmpty()) {
