@@ -45,8 +45,8 @@ class AgeFragment(
 
 
     private fun registerEvent() {
-        // The observer is tied to the activity, so it outlives this fragment's view.
-        mViewModel.learingCollectInfo.observe(requireActivity(), Observer {
+        // The observer is tied to this fragment's view, so it goes away with the view.
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner, Observer {
             // Skip the empty default instance
             if (it != LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 val info = it as LearingCollectInfo?
