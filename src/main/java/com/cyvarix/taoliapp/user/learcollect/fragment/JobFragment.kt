@@ -76,9 +76,9 @@ class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectVi
     }
 
     private fun registerEvent() {
-        // Activity-scoped observer; the RESUMED check keeps a hidden fragment from rebuilding its
+        // View-scoped observer; the RESUMED check keeps a hidden fragment from rebuilding its
         // list.
-        mViewModel.learingCollectInfo.observe(requireActivity()) {
+        mViewModel.learingCollectInfo.observe(viewLifecycleOwner) {
             // a default-constructed info is only a placeholder value, skip it
             if (it != LearingCollectInfo::class.java.getDeclaredConstructor().newInstance()) {
                 if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
