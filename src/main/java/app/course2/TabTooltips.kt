@@ -7,9 +7,8 @@ object TabTooltips {
   fun suppressIfNeeded(tab: TabLayout.Tab) {
     // Consuming the long click stops the tab's default long-press behaviour.
     tab.view.setOnLongClickListener { true }
-    // The check uses greater-than, so API 26 itself is skipped and only later versions clear the
-    // tooltip.
-    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+    // tooltipText exists from API 26, so API 26 and later clear the tooltip.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       tab.view.tooltipText = ""
     }
   }
