@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.prefs.UserCenter
 import app.route.AppRoutes
 import com.cyvarix.taoliapp.R
@@ -92,5 +93,13 @@ class AchieveCenterTest {
         // the certificate's page: its title, the two course entries, save and share on screen
         WholeScreen.assertOnScreen(detail.window.decorView, *listOf(R.id.iv_back, R.id.iv_certificate, R.id.tv_obtain_certificate,
             R.id.tv_cn_corner, R.id.tv_oral, R.id.tv_save, R.id.tv_share).map { detail.findViewById<View>(it) }.toTypedArray())
+    }
+
+    @Test
+    fun theMedalTabIndexOpensTheMedalPage() {
+        backend.answer("POST", achievements, """{"code":"200","msg":"","data":[]}""")
+        AppRoutes.UserRoutes.CertificateRoutes.navigateAchievementCenter(1)
+        val center = Robolectric.buildActivity(AchieveCenterActivity::class.java, started()).setup().get()
+        assertEquals(1, center.findViewById<ViewPager2>(R.id.vp2)!!.currentItem)
     }
 }
