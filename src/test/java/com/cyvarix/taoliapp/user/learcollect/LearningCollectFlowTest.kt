@@ -213,4 +213,16 @@ class LearningCollectFlowTest {
         page.findViewById<View>(R.id.back_iv)!!.performClick()
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun backLeavesTheAnalysisWhenTheAnswersAreRefused() {
+        backend.answer("POST", "/member/app-api/v1/collect-information/record/add", """{"code":"500","msg":"busy","data":null}""")
+        RequestData.requestParams!![RequestData.routeId] = "r2"
+        AppRoutes.UserRoutes.LearningCollectRoutes.LearningAnalyzeRoutes.navigate(RounterConstant.hskLevelFragment)
+        val analysis = open(LearingCollectAnalyzeActivity::class.java)
+        assertTrue(waitUntil { backend.last("/member/app-api/v1/collect-information/record/add") != null })
+        advance(300)
+        analysis.onBackPressed()
+        assertTrue(analysis.isFinishing)
+    }
 }
