@@ -24,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.cyvarix.taoliapp.fx.widget.LoadingDialog
 import java.io.File
 import java.time.LocalDate
 import com.blankj.utilcode.constant.PermissionConstants
@@ -93,6 +95,7 @@ class UserInfoTest {
         assertEquals("Lan", sent.getString("nickname"))
         assertEquals("m-7", sent.getString("mid"))
         assertTrue(waitUntil { screen.nickname() == "Lan" })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }) // the spinner goes once it is taken
     }
 
     @Test
