@@ -332,7 +332,7 @@ class RegionVipIntroViewModel : MviViewModel<RegionVipIntroState2, RegionVipIntr
             RegionVipAnalytics.INSTANCE.trackViewLimitDialog()
             effect = RegionVipIntroEffect.TimestampEffect(entity.countDownSecond)
         } else {
-            ("navToPromotion: countDownSecond=$entity" + ".countDownSecond <=0, ignore").logDebug(tag = tag)
+            "navToPromotion: countDownSecond=${entity.countDownSecond} <=0, ignore".logDebug(tag = tag)
         }
     }
 
