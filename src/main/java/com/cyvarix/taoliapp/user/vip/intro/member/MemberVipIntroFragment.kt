@@ -636,6 +636,11 @@ class MemberVipIntroFragment :
         viewModel.process(MemberVipIntroEffect.Idle)
     }
 
+    override fun onDestroyView() {
+        binding.products.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * 加载或刷新会员权益 Web。
      */
