@@ -4,11 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.UserCenter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.app
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
+import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.user.vip.feedback.VipFeedbackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +43,19 @@ class VipFeedbackTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        UserCenter.reset() // the user store's memory outlives a test
+        backend.close()
+    }
+
+    @Test
+    fun anActiveMemberSeesTheMembershipsEndDate() {
+        UserCenter.updateUser(UserEntity(userId = "m-7", username = "lin", memberVipState = 1, memberVipDateStr = "2027-01-31"))
+        val activity = Robolectric.buildActivity(VipFeedbackActivity::class.java, Intent(app, VipFeedbackActivity::class.java)).setup().get()
+        val expiry = activity.findViewById<TextView>(R.id.expireDate)!!
+        assertTrue(expiry.isShown)
+        assertEquals("Valid until 2027-01-31", expiry.text.toString())
+    }
 
     @Test
     fun theContactsAreListedAndCanBeCopiedOrOpened() {
