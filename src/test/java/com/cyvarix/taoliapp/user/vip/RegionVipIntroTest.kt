@@ -97,4 +97,32 @@ class RegionVipIntroTest {
         assertTrue(waitUntil { StartTestSupport.advance(20); WholeScreen.layOut(root); shown("All courses") != null })
         WholeScreen.assertOnScreen(root, shown("Member benefits"), shown("All courses"), (shown("All courses")!!.parent as View).findViewById(R.id.icon))
     }
+
+    @Test
+    fun withNoPlanChosenByTheServerSubscribeBuysTheFirstPlanShownChecked() {
+        I18nManager.setLocale(Locale("vi", "VN"))
+        backend.answer(
+            "POST", "/member/app-api/v1/membership/list",
+            """{"code":"200","msg":"","data":[
+              {"id":"p-1","name":"1 month","code":"monthly","price":9.9,"productTag":"gp.vip.1","defSelected":0,"isBuy":0,"expirationTime":""},
+              {"id":"p-12","name":"12 months","code":"year","price":99.0,"productTag":"gp.vip.12","defSelected":0,"isBuy":0,"expirationTime":""}]}"""
+        )
+        StartTestSupport.rebindRouter()
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val intent = Intent(app, VipIntroActivity::class.java).putExtra("from", "mine").putExtra("init_page", "/app/user/vip/intro/region")
+        val activity = Robolectric.buildActivity(VipIntroActivity::class.java, intent).setup().get()
+        lateinit var page: RegionVipIntroFragment
+        assertTrue(waitUntil(10_000) {
+            StartTestSupport.advance(20)
+            (activity.supportFragmentManager.findFragmentByTag("f1") as? RegionVipIntroFragment)?.takeIf { it.viewModel.state.types.size == 2 }
+                ?.also { page = it } != null
+        })
+
+        page.requireView().findViewById<View>(R.id.subscribe)!!.performClick()
+        var pay: Intent? = null
+        assertTrue(waitUntil { (org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            ?: org.robolectric.Shadows.shadowOf(app).nextStartedActivity)?.also { pay = it } != null })
+        assertEquals("p-1", pay!!.getStringExtra("ixrotor_product_id"))
+        assertEquals("gp.vip.1", pay!!.getStringExtra("pay_product_id"))
+    }
 }
