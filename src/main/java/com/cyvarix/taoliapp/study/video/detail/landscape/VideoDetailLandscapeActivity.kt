@@ -489,10 +489,8 @@ class VideoDetailLandscapeActivity :
                 it.setList(list)
             } else {
                 if (it.data.size == list.size) {
-                    // Safe to index directly here: the sizes match, so if index were out of range
-                    // the earlier getOrNull would also have found nothing, yet list[index] would
-                    // throw, so callers must keep index within the list.
-                    it.setData(index, list[index])
+                    // An index outside the list patches nothing, as the getOrNull above skips it.
+                    list.getOrNull(index)?.let { item -> it.setData(index, item) }
                 } else {
                     // A different size is treated as an append: every item that differs from the
                     // adapter's item at the same position is added at the end. For example,
