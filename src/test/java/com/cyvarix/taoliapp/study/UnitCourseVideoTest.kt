@@ -154,6 +154,19 @@ class UnitCourseVideoTest {
         assertTrue(waitUntil { screen.isFinishing })
     }
 
+    /** A word's video (from the word study) plays with the back button over it, as no completion panel shows yet. */
+    @Test
+    fun aWordsVideoPlaysWithItsBackButtonShown() {
+        AppRoutes.VideoRoutes.StudyRoutes.PlayerRoutes.play("word-studys", "", "${backend.url()}/w1.m3u8")
+        val screen = Robolectric.buildActivity(VideoPlayerActivity1::class.java, startedIntent()).setup().visible().get()
+        val player = screen.findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(waitUntil { laidOut(screen.window.decorView); PlayerState.isStarted(player.state) })
+        // the screen's own back (the completion panel, inflated for this source, has one of the same id)
+        val root = screen.findViewById<View>(R.id.video)!!.parent as android.view.ViewGroup
+        com.cyvarix.taoliapp.WholeScreen.assertOnScreen(screen.window.decorView,
+            (0 until root.childCount).map(root::getChildAt).first { it.id == R.id.videoBack })
+    }
+
     /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
     private fun playedToItsEnd(aliPlayer: Any) {
         aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
