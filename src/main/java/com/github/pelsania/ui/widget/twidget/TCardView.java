@@ -55,7 +55,9 @@ public class TCardView extends androidx.cardview.widget.CardView {
     public void refreshDrawableState() {
         // Super runs first so the helper sees the already updated drawable state.
         super.refreshDrawableState();
-        this.viewHelper.refreshState();
+        if (this.viewHelper != null) {
+            this.viewHelper.refreshState();
+        }
     }
 
     public TViewHelper getViewHelper(){
