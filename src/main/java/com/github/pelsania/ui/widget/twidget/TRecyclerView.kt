@@ -42,6 +42,7 @@ open class TRecyclerView @JvmOverloads constructor(
     override fun refreshDrawableState() {
         // Super runs first so the helper reads the updated drawable state.
         super.refreshDrawableState()
-        mViewHelp.refreshState()
+        @Suppress("UNNECESSARY_SAFE_CALL", "SENSELESS_COMPARISON")
+        mViewHelp?.refreshState()
     }
 }
