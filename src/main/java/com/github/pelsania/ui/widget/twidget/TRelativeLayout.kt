@@ -45,6 +45,7 @@ open class TRelativeLayout @JvmOverloads constructor(
     override fun refreshDrawableState() {
         // Super runs first so the helper reads the updated drawable state.
         super.refreshDrawableState()
-        viewHelper.refreshState()
+        @Suppress("UNNECESSARY_SAFE_CALL", "SENSELESS_COMPARISON")
+        viewHelper?.refreshState()
     }
 }
