@@ -61,8 +61,8 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
                 leftDrawable.minimumWidth,
                 leftDrawable.minimumHeight
             )
-            // setCompoundDrawables replaces all four slots, so a right drawable set further down
-            // clears this left one; only one side shows when both are configured.
+            // setCompoundDrawables replaces all four slots; a right drawable set further down
+            // passes this left one again.
             toolbarBinding.tvTitle.setCompoundDrawables(
                 leftDrawable,
                 null,
@@ -84,10 +84,9 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
                 rightDrawable.minimumWidth,
                 rightDrawable.minimumHeight
             )
-            // This call passes null for the left slot, so it drops any left drawable applied
-            // above; the last call wins.
+            // The left drawable applied above is kept when minWidth is set.
             toolbarBinding.tvTitle.setCompoundDrawables(
-                null,
+                if (mCustomToolBarBean.minWidth != 0) toolbarBinding.tvTitle.compoundDrawables[0] else null,
                 null,
                 rightDrawable,
                 null
