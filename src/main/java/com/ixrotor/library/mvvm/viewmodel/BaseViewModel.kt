@@ -193,9 +193,11 @@ open class BaseViewModel : ViewModel() {
                     //success = false，则为逻辑错误
                     baseData.msg?.let { throw IllegalStateException(it.toString()) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Every exception reaches handleEx. One with a null message is reported by its
-                // description instead.
+                // Every other exception reaches handleEx. One with a null message is reported by
+                // its description instead.
                 handleEx.invoke(e.message ?: e.toString())
             } finally {
                 if (showLoading) loadFinish()
@@ -229,8 +231,10 @@ open class BaseViewModel : ViewModel() {
                     //success = false，则为逻辑错误
                     baseData.msg?.let { throw IllegalStateException(it.toString()) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                e.message?.also { handleEx.invoke(it) }
+                handleEx.invoke(e.message ?: e.toString())
             } finally {
                 if (showLoading) loadFinish()
             }
