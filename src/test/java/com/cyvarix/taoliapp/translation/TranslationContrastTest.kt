@@ -65,4 +65,16 @@ class TranslationContrastTest {
         controller.destroy()
         assertNull(ImageTranslateCache.cachedBean)
     }
+
+    @Test
+    fun theSegmentsStayListedWhenTheScreenIsRecreated() {
+        ImageTranslateCache.save(ImageTranslateBean(value = listOf(ImageTranslateValue(sourceText = "谢谢", targetText = "Thanks"))))
+        val controller = Robolectric.buildActivity(TranslationContrastActivity::class.java).setup()
+        // a rotation recreates the screen: the segments are still listed
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        WholeScreen.assertTextsSeen(controller.get().window.decorView, "Thanks", "谢谢")
+        controller.destroy()
+        assertNull(ImageTranslateCache.cachedBean)
+    }
 }
