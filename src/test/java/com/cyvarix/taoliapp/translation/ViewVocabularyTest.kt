@@ -122,6 +122,20 @@ class ViewVocabularyTest {
         assertEquals("1", sent.getString("operationType"))
     }
     @Test
+    fun aWordHandedOverWithItsDetailsKeepsThemWhenTheScreenIsRecreated() {
+        val bean = com.google.gson.Gson().fromJson(word, com.cyvarix.taoliapp.feat.domain.entity.WordDataBean::class.java)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ViewVocabularyDetailsActivity.startWithBean(from, "en", bean, linkedMapOf("你好" to bean))
+        val controller = Robolectric.buildActivity(ViewVocabularyDetailsActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        // a rotation recreates the screen: the word's details are still shown
+        controller.recreate()
+        val root = controller.get().window.decorView
+        val shown = waitUntil { layOut(controller.get()); visibleTexts(root).containsAll(listOf("你好", "nǐ hǎo", "hello")) }
+        controller.destroy()
+        assertTrue(shown)
+    }
+
+    @Test
     fun aWordTheBackendHasNoDetailsForShowsTheEmptyPage() {
         backend.answer("GET", "/translate/app-api/v1/vocabulary", ok("""{"HSK1":["你好","谢谢"]}"""))
         backend.answer("POST", "/translate/app-api/v1/word/batch", ok("{}"))
