@@ -172,10 +172,10 @@ object PipelineStat {
     }
 
     fun trackVideoEndPlay(videoId: String, isPlayEnd: Boolean) {
-        // If no start is stored, or the value is not a Long, start is taken as 0L. In that case
-        // timeLength equals the whole end value.
-        val startTimestamp = videoStartTimes[videoId]?.get("start_timestamp") as? Long ?: 0L
+        // If no start is stored, or the value is not a Long, start is taken as the end time, so
+        // timeLength is 0.
         val endTimestamp = TimeUtils.getNowMills()
+        val startTimestamp = videoStartTimes[videoId]?.get("start_timestamp") as? Long ?: endTimestamp
         // 时长
         val timeLength = endTimestamp - startTimestamp
         logInfo("videoEndPlay", arrayMapOf(
@@ -183,8 +183,7 @@ object PipelineStat {
                 "play_time" to timeLength / 1000,
                 "playend" to isPlayEnd
         ))
-        // The entry is removed after logging, so a second end call for the same id takes the 0L
-        // path.
+        // The entry is removed after logging, so a second end call for the same id reports 0.
         videoStartTimes.remove(videoId)
     }
 
