@@ -51,11 +51,12 @@ class RegionModulesAdapter : BaseDelegateMultiAdapter<RegionModule485, BaseViewH
 
     class ItemTypeDelegate : BaseMultiTypeDelegate<RegionModule485>() {
         /**
-         * A null regionType falls back to the unknown key, so such a module shows the empty layout
-         * instead of having no layout.
+         * A null or unregistered regionType falls back to the unknown key, so such a module shows
+         * the empty layout instead of having no layout.
          */
         override fun getItemType(data: List<RegionModule485>, position: Int): Int =
-            data[position].regionType ?: RegionModulesType.TYPE_UNKNOWN.key
+            data[position].regionType?.takeIf { it == RegionModulesType.TYPE_0.key || it == RegionModulesType.TYPE_1.key }
+                ?: RegionModulesType.TYPE_UNKNOWN.key
     }
 
     /**
