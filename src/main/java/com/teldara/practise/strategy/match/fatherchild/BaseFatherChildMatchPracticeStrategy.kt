@@ -326,9 +326,8 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                     if (answerList.isEmpty()) return
                     // Only the first entry (the user's answer) is read here; each space-separated
                     // token must be "{serial}-{optionKey}", e.g. "2-B". A token without "-" throws
-                    // on split[1], and an empty first entry yields one empty token that fails the
-                    // same way.
-                    answerList[0].trim().split(" ").forEach {
+                    // on split[1]; empty tokens, from an empty first entry, are skipped.
+                    answerList[0].trim().split(" ").filter { it.isNotEmpty() }.forEach {
                         val split = it.split("-")
                         val fatherQuestionSerialNumber = split[0]
                         val fatherQuestionAnswer = split[1]
