@@ -309,6 +309,8 @@ class HskPromoteCourseViewHolder(
         // Setting offscreenPageLimit to the label count keeps every page attached. This way,
         // switching tabs does not recreate rows or lose their scroll position.
         vpHskPromoteCourse?.offscreenPageLimit = list.size
+        // The pager view is reused by every bind, so the listener of an earlier holder is cleared.
+        vpHskPromoteCourse?.clearOnPageChangeListeners()
         vpHskPromoteCourse?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
