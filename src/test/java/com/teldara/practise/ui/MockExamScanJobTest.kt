@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.GsonUtils
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.practice.activity.MockExamScanDetailActivity
 import com.cyvarix.taoliapp.WholeScreen
 import com.teldara.practise.R
+import com.teldara.practise.bean.ExamScanEntity
+import com.teldara.practise.bean.PractiseBean
 import com.teldara.practise.ui.activity.MockExamAudioListActivity
 import com.teldara.practise.ui.activity.MockExamQuestionsListActivity
 import com.teldara.practise.ui.activity.PractiseAnswerDisplayActivity
@@ -84,6 +87,15 @@ class MockExamScanJobTest {
         val answers = Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().get()
         val tip = answers.findViewById<TextView>(R.id.tv_left_tip)!!
         assertTrue(tip.text.toString(), StartTestSupport.waitUntil { tip.text.toString() == "2/3" })
+    }
+
+    @Test
+    fun aPaperWithoutReadingNumbersItsWritingOnFromTheListening() {
+        fun question(id: String) = GsonUtils.fromJson("""{"id":"$id","plateSort":"1","sort":"1","questionCode":"judge"}""", PractiseBean::class.java)
+        val paper = ExamScanEntity(listens = listOf(question("l1")), writings = listOf(question("w1")))
+        paper.formatData()
+        assertEquals(listOf("1", "2"), paper.allExercises.map { it.customNaviSortNum })
+        assertEquals(listOf(0, 1), (paper.listensInfo + paper.writingsInfo).flatMap { it.indexTriples }.map { it.third })
     }
 
     @Test
