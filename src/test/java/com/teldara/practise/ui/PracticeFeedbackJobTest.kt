@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Feedback on a question (/newPractise/PracticeFeedback), as a real-question practice opens it: the question's
@@ -84,6 +86,26 @@ class PracticeFeedbackJobTest {
         resultRoot.findViewById<View>(R.id.btn_submit)!!.performClick()
         assertTrue(result.get().isFinishing)
         result.destroy()
+    }
+
+    @Test
+    fun aFailedPictureUploadSendsNoFeedbackAndStaysOnThePage() {
+        server.answer("POST", "/member/app-api/v1/news/send", """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", "/member/files/upload", """{"code":"500","msg":"upload failed","data":null}""")
+        val picture = java.io.File(StartTestSupport.app.cacheDir, "feedback2.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val content = GsonUtils.toJson(FeedbackContentInfoBean(businessId = "check_question", businessType = 12, questionId = "q7",
+            errorType = 1, problemExplain = "The picture shows it.", files = arrayListOf(picture.path)))
+        PractiseBeanHelper.addValue("q7", "check_question-12", GsonUtils.toJson(FeedbackBean(content = content, newsType = 2)))
+        AppRoutes.PractiseRoutes.navigateToFeedback(id = "q7", type = "check_question-12")
+        val activity = Robolectric.buildActivity(PracticeFeedbackActivity::class.java,
+            StartTestSupport.started(PracticeFeedbackActivity::class.java)).setup().get()
+
+        val submit = activity.findViewById<View>(R.id.btn_submit)!!
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+        assertTrue(StartTestSupport.waitUntil { ShadowToast.getLatestToast() != null })
+        assertNull(server.last("/member/app-api/v1/news/send"))
+        assertFalse(activity.isFinishing)
     }
 
     @Test
