@@ -20,11 +20,6 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
         private const val NAME = "name"
         private const val FILE_SIZE = "fileSize"
         private const val IMAGE_LIST = "imageList"
-        /**
-         * Held in the companion, so it is shared by every instance of this activity; the
-         * forwarding below always targets the most recently created fragment.
-         */
-        private var courseReviewPdfFragment: CourseReviewPdfFragment? = null
 
         /**
          * Null arguments are still written as extras. A null or missing fileSize reads back as 0
@@ -54,8 +49,9 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
+        // A recreated activity keeps the fragment restored with its state.
         val intent = intent
-        if (intent != null) {
+        if (intent != null && courseReviewPdfFragment() == null) {
             val from = intent.getStringExtra(FROM)
             val id = intent.getStringExtra(ID)
             val url = intent.getStringExtra(URL)
@@ -67,7 +63,7 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
             // "CourseReviewPdfFragment-12-Intro", and a null part appears as "null". The commit
             // allows state loss, so it does not throw if state is already saved.
             supportFragmentManager.beginTransaction().apply {
-                courseReviewPdfFragment = CourseReviewPdfFragment.newInstance(
+                val courseReviewPdfFragment = CourseReviewPdfFragment.newInstance(
                     from,
                     id,
                     url,
@@ -79,7 +75,7 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
                 // second one.
                 replace(
                     R.id.fragmentContainerView,
-                    courseReviewPdfFragment!!,
+                    courseReviewPdfFragment,
                     "${CourseReviewPdfFragment::class.java.simpleName}-${id}-${name}"
                 )
             }.commitAllowingStateLoss()
@@ -90,15 +86,18 @@ class CourseReviewPdfActivity : BaseActivity<BaseViewModel, ActivityCourseReview
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Logger2.log("${TAG} onActivityResult requestCode:$requestCode, resultCode:$resultCode")
-        // Results are handed to the held fragment; if none was created they go nowhere.
-        courseReviewPdfFragment?.onActivityResult(requestCode, resultCode, data)
+        // Results are handed to this activity's fragment; if none was created they go nowhere.
+        courseReviewPdfFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Logger2.log("${TAG} onRequestPermissionsResult requestCode:$requestCode")
         // Permission results follow the same path as activity results.
-        courseReviewPdfFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        courseReviewPdfFragment()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
+
+    private fun courseReviewPdfFragment() =
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as? CourseReviewPdfFragment
 
 }
