@@ -125,8 +125,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
             val currentOffset = task.info?.totalOffset ?: 0L
             val totalLength = task.info?.totalLength ?: 0L
             // Only a full transfer (offset equals a positive length) saves the path and flips to
-            // the open button; a failed or partial end leaves the progress view and downloadTask
-            // as they are.
+            // the open button; a failed or partial end brings back the download button.
             if (totalLength > 0 && currentOffset == totalLength) {
                 binding.progressBarLl.setGone()
                 Logger2.info("CourseReviewPdfFragment taskEnd saveDownloadFilePath filePath:${filePath}")
@@ -134,6 +133,8 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
                 updateFileDownloadUI(true)
                 // Clearing the task makes the observer ignore later download events.
                 downloadTask = null
+            } else {
+                updateFileDownloadUI(false)
             }
 
             if (realCause != null) {
