@@ -148,12 +148,11 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
 
         mAdapter.setSkillsCourseHomeClickListener(object : SkillsCourseHomeAdapter.ISkillsCourseHomeClickListener {
             override fun onBeforeExamReviewClick(bean: BeforeExamReview) {
-                // The title keeps its trailing space exactly as built here; all three cards open
-                // the same product detail with the current level.
+                // All three cards open the same product detail with the current level.
                 AppRoutes.CourseRoutes.CourseContentRoutes.UnitRoutes.CourseProductRoutes.navigateProductDetail(
                     this@SkillsCourseHomeActivity,
                     bean.productId,
-                    "HSK${currentLevel} ",
+                    "HSK${currentLevel}",
                     gradeSort = currentLevel,
                     businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
@@ -163,7 +162,7 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
                 AppRoutes.CourseRoutes.CourseContentRoutes.UnitRoutes.CourseProductRoutes.navigateProductDetail(
                     this@SkillsCourseHomeActivity,
                     bean.productId,
-                    "HSK${currentLevel} ",
+                    "HSK${currentLevel}",
                     gradeSort = currentLevel,
                     businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
@@ -173,7 +172,7 @@ class SkillsCourseHomeActivity : BaseActivity<SkillsCourseHomeViewModel, Activit
                 AppRoutes.CourseRoutes.CourseContentRoutes.UnitRoutes.CourseProductRoutes.navigateProductDetail(
                     this@SkillsCourseHomeActivity,
                     bean.productId,
-                    "HSK${currentLevel} ",
+                    "HSK${currentLevel}",
                     gradeSort = currentLevel,
                     businessType = JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
                 )
