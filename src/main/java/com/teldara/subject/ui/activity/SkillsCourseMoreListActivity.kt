@@ -69,11 +69,11 @@ class SkillsCourseMoreListActivity :
         binding.refreshLayout.setOnLoadMoreListener { loadData(false, false) }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
-            // A missing level falls back to 0 here, producing a label such as "HSK0 ".
+            // A missing level falls back to 0 here, producing a label such as "HSK0".
             val level = hskLevel ?: 0
             AppRoutes.Subject.Course.Product.CourseProductRoutes.navigate(
                 this,
-                item.productId, "HSK" + level + " ", level, JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
+                item.productId, "HSK" + level, level, JumpProductDetailsBusinessType.TYPE_SKILLS_COURSE.type
             )
         }
     }
