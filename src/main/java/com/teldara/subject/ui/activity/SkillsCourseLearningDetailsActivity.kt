@@ -170,7 +170,7 @@ class SkillsCourseLearningDetailsActivity :
         // 加入学习的人
         binding.tvDetailsPersonNum.text = ResourceStrings.getString(
             R.string.course_skills_course_person_tips,
-            skillsCourseDetailsBean.studyNum.toString()
+            skillsCourseDetailsBean.studyNum?.toString().orEmpty()
         )
         //加载ViewPage
         initViewPager()
