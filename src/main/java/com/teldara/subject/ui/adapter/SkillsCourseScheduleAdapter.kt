@@ -29,9 +29,10 @@ class SkillsCourseScheduleAdapter :
         holder.binding.tvNum.text = String.format("%02d", holder.bindingAdapterPosition + 1)
         holder.binding.tvName.text = item.name.toString()
         if (!item.duration.isNullOrBlank()){
-            // When duration is blank the old text is kept, so a recycled row may show another
-            // item's time.
             holder.binding.tvTime.text = SubjectCommonUtil.formatDurationSimplified(item.duration.toString())
+        }else{
+            // When duration is blank the time is cleared, so a recycled row shows no other item's time.
+            holder.binding.tvTime.text = ""
         }
         // A null progress counts as -1 and hides the learned label. Any other value, including 0,
         // shows as a percentage.
