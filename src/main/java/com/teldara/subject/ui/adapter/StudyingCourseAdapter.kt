@@ -59,8 +59,9 @@ class StudyingCourseAdapter : ViewBindingQuickAdapter<ItemStudyingCourseBinding,
         // gradeSort counts from 0, so gradeSort 0 gives gradeType 1 and a null gradeSort is also
         // treated as grade 1.
         val gradeType = courseStudy.plus(1)
-        // Only TYPE_0 sets the cover background. Other types keep whatever colour a recycled
-        // holder last had.
+        // Only TYPE_0 sets the cover background; it is cleared first so a recycled holder keeps
+        // no colour it last had.
+        holder.binding.ivPic.background = null
         if (courseType == StudyCourseType.TYPE_0.type) {
             if (gradeType == 1) {
                 holder.setBackgroundColor(holder.binding.ivPic.id, ColorUtils.getColor(R.color.color_E1F0FF))
