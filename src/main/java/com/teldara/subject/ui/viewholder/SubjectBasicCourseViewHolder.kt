@@ -55,6 +55,7 @@ class SubjectBasicCourseViewHolder {
                 position.toInt() == mAdapter.moreSubscript
             )
         }
+        holder.binding.rvCourse.clearOnScrollListeners()
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
