@@ -53,6 +53,7 @@ class SubjectHskCourseViewHolder(
         mAdapter.onItemClickListener = { _, position, module ->
             hskHskCourseItemClick.invoke(module, position == mAdapter.moreSubscript)
         }
+        holder.binding.rvCourse.clearOnScrollListeners()
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
