@@ -53,6 +53,7 @@ class SubjectOralCourseViewHolder(
         mAdapter.onItemClickListener = { _, _, module ->
             hskOralCourseItemClick.invoke(module)
         }
+        holder.binding.rvCourse.clearOnScrollListeners()
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
