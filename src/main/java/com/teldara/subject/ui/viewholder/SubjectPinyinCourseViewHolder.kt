@@ -51,6 +51,7 @@ class SubjectPinyinCourseViewHolder(
         mAdapter.onItemClickListener = { _, position, module ->
             hskPinyinCourseItemClick.invoke(module, position == mAdapter.moreSubscript)
         }
+        holder.binding.rvCourse.clearOnScrollListeners()
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
