@@ -41,6 +41,7 @@ class SubjectWriteCourseViewHolder(
         }
         // Every scroll state change overwrites the saved layout state, so a later rebind under the
         // same key comes back to the last scroll position.
+        holder.binding.rvCourse.clearOnScrollListeners()
         holder.binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
