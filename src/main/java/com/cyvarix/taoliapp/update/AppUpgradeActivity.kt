@@ -72,6 +72,12 @@ class AppUpgradeActivity : AppCompatActivity() {
         mUpdateDialog.show(supportFragmentManager, describe, isForced)
     }
 
+    override fun onDestroy() {
+        downloadRequest?.cancel()
+        threadPool.shutdownNow()
+        super.onDestroy()
+    }
+
 
     fun getLatestApk() {
         if (downloadRequest?.isAlive() == true) return
