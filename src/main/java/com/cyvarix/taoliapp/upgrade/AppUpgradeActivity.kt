@@ -70,6 +70,9 @@ class AppUpgradeActivity : AppCompatActivity() {
             }
         })
 
+        supportFragmentManager.fragments.filterIsInstance<UpgradeDialog>().forEach {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
         dialog.showUpgradeDialog(supportFragmentManager, description, isForced)
     }
 
