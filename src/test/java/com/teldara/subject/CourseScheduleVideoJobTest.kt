@@ -134,9 +134,15 @@ class CourseScheduleVideoJobTest {
         val row = review.findViewById<View>(R.id.fileDownloadLl)!!
         WholeScreen.assertOnScreen(review.window.decorView, row, download)
 
+        // a download that fails gives the download button back, to be tapped again
+        server.answer("GET", "/f1.pdf", 500, "{}")
+        row.performClick()
+        assertTrue(!row.isShown && StartTestSupport.waitUntil { row.isShown })
+
         // tapping it downloads the file from the backend and offers to open it: a PDF viewer gets the saved file as a
         // content URI of the app's own file provider
         server.answer("GET", "/f1.pdf", "%PDF-1.4 tone pairs")
+        Thread.sleep(550)
         row.performClick()
         val open = review.findViewById<View>(R.id.downloadedOpenFl)!!
         assertTrue(StartTestSupport.waitUntil { open.isShown })
