@@ -290,6 +290,8 @@ class HskPromoteCourseViewHolder(
         // All pages stay attached, so each page's RecyclerView and its scroll listener live as
         // long as the pager. A switch never inflates a page again.
         promoteViewPager?.offscreenPageLimit = list.size
+        // The pager view is reused by every bind, so the listener of an earlier holder is cleared.
+        promoteViewPager?.clearOnPageChangeListeners()
         promoteViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
