@@ -262,6 +262,7 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
                         )
                         fragment.favoriteUpdateListener = onQuestionFavoriteUpdateListener
                         practiceFragment = fragment
+                        iOralClickListener = fragment
                         practiceFragment?.let {
                             FragmentUtils.add(supportFragmentManager, it, R.id.fl_practise_container)
                         }
@@ -340,10 +341,12 @@ class PractiseAnswerDisplayActivity : BaseActivity<BaseViewModel, ActivityPracti
         binding.vpPractiseContainer.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // This is reassigned on every page change, so the favorite button and
-                // handleActivityResult paths follow the visible page rather than the first one.
+                // This is reassigned on every page change, so the favorite button, recording
+                // listener and handleActivityResult paths follow the visible page rather than the
+                // first one.
                 practiceFragment =
                     practiseAnswerDisplayAdapter?.getPractiseAnswerDisplayFragment(position)
+                iOralClickListener = practiceFragment
                 // The work below runs only after a swipe. It pauses the previous audio, refreshes
                 // the index text, rebinds the recording listener to the new page, replays its stem
                 // audio and pushes its data back through onFragmentDataPassed.
