@@ -75,8 +75,8 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
             // Updates for any other question are ignored, so a change arriving for a question that
             // is no longer shown does not change the icon.
             if (currentPractiseBean?.id == bean?.id) {
-                // Only the parent collect flag is checked here, while onFragmentDataPassed also
-                // counts childCollect.
+                // Only the parent collect flag is checked here: the fragment sets it to the state
+                // the request just made, while childCollect keeps the state the question loaded with.
                 handleUpdateFavorite(bean?.collect == QuestionFavoriteEnum.STATE_FAVORITE.status)
             }
         }
@@ -269,14 +269,13 @@ class RealQuestionPracticeActivity : BaseActivity<BaseViewModel, ActivityPractic
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.leftBtnFl.onClickDebounced {
-            // The quit-midway event is sent on every tap, even when the tap only stops an active
-            // recording and the page stays open.
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
+            // The quit-midway event is sent only when the tap leaves the page.
             // While recording, the first tap only stops the recorder; a second tap is needed to
             // leave.
             if (iOralClickListener?.isRecording() == true) {
                 iOralClickListener?.stopRecorder()
             } else {
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 finish()
             }
         }
