@@ -279,15 +279,15 @@ class WrongQuestionBookActivity :
     }
 
     /**
-     * A total or solvedNum that is null or not above zero leaves the old text and progress in
-     * place. This also keeps the !! below from running on null.
+     * A total that is null or not above zero, or a solvedNum that is null or negative, leaves the
+     * old text and progress in place. This also keeps the !! below from running on null.
      */
     private fun setViewDisplay(it: WrongQuestionBookBean) {
         if ((it.total?:-1) > 0) {
             binding.tvTotalNum.text = "/${it.total}"
             binding.cpProgress.setMax(it.total!!)
         }
-        if ((it.solvedNum?:-1) > 0) {
+        if ((it.solvedNum?:-1) >= 0) {
             binding.tvSolvedNum.text = "${it.solvedNum}"
             binding.cpProgress.setProgress(it.solvedNum!!)
         }
