@@ -126,9 +126,18 @@ class FatherChildMatchFootQuestionResultAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: PracticeFatherChildMatchOptionBean) {
-        // A null side is not reset, so its views keep whatever visibility the recycled holder last
-        // had.
-        item.fatherOptionBean?.let { setFatherView(holder, it) }
-        item.childOptionBean?.let { setChildView(holder, it) }
+        // A null side has all of its containers hidden, since the recycled holder may still show
+        // them.
+        item.fatherOptionBean?.let { setFatherView(holder, it) } ?: listOf(
+            R.id.ll_father_option_text,
+            R.id.ll_father_option_image,
+            R.id.ll_father_option_audio,
+            R.id.ll_father_option_text_audio,
+            R.id.ll_father_option_image_audio,
+        ).forEach { holder.setGone(it, true) }
+        item.childOptionBean?.let { setChildView(holder, it) } ?: listOf(
+            R.id.ll_child_option_text,
+            R.id.ll_child_option_image,
+        ).forEach { holder.setGone(it, true) }
     }
 }
