@@ -41,6 +41,7 @@ class HSKRealQuestionAdapter : BaseProviderMultiAdapter<Any>() {
      */
     fun updateList(list: List<YearRealExam>?) {
         if (list.isNullOrEmpty()) {
+            innerDataList.clear()
             setList(arrayListOf())
             return
         }
