@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
@@ -74,17 +75,16 @@ internal class RealQuestionContentAdapter :
         position: Int,
     ) {
         super.onItemViewHolderCreated(viewHolder, position)
-        // The lookup index is clamped to size - 1, so a position past the last bound entry reads
-        // the last key instead of a missing one.
+        // The lookup uses the same layout position that convert keyed the maps by.
         viewHolder.binding.itemRealQuestionChildOne.itemRealQuestionChildRootCv.setDebouncingClick { view ->
             val index = viewHolder.layoutPosition
             if (index >= 0) {
-                val courseType = courseTypeMap[(courseTypeMap.size - 1).coerceAtMost(index)]
+                val courseType = courseTypeMap[index]
                 innerFirstItemClickListener.invoke(
                     view,
                     index,
                     courseType,
-                    firstItemMap[(firstItemMap.size - 1).coerceAtMost(index)]
+                    firstItemMap[index]
                 )
             }
         }
@@ -92,21 +92,30 @@ internal class RealQuestionContentAdapter :
         viewHolder.binding.itemRealQuestionChildTwo.itemRealQuestionChildRootCv.setDebouncingClick { view ->
             val index = viewHolder.layoutPosition
             if (index >= 0) {
-                val courseType = courseTypeMap[(courseTypeMap.size - 1).coerceAtMost(index)]
+                val courseType = courseTypeMap[index]
                 innerSecondItemClickListener.invoke(
                     view,
                     index,
                     courseType,
-                    secondItemMap[(secondItemMap.size - 1).coerceAtMost(index)]
+                    secondItemMap[index]
                 )
             }
         }
 
         // Runs on every global layout of the item, not once, so equalizing keeps up as rows are
         // rebound or resized.
-        viewHolder.itemView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             handleOnGlobalLayout(viewHolder)
         }
+        viewHolder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 
     override fun convert(
