@@ -115,13 +115,14 @@ class RealQuestionYearPathListAdapter : BaseProviderMultiAdapter<Any>() {
                 // The spacer is appended even when no year passed the empty check, leaving just
                 // the spacer row.
                 allList.add(SPACE_VALUE)
-                // innerDataList is replaced only in this branch; a null paperData clears the shown
-                // list but leaves innerDataList as it was.
+                // innerDataList is replaced here; a null paperData clears both the shown list and
+                // innerDataList.
                 innerDataList.clear()
                 innerDataList.addAll(allList)
                 setList(allList)
             }
         } else {
+            innerDataList.clear()
             setList(ArrayList())
         }
     }
