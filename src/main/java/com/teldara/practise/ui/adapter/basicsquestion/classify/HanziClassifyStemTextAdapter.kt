@@ -70,6 +70,7 @@ class HanziClassifyStemTextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     fun update(list: List<HanziClassifyBean>?) {
         dataList.clear()
+        selectedBean = null
         if (!list.isNullOrEmpty()) {
             // 每项前添加间距
             list.onEachIndexed { _, item ->
