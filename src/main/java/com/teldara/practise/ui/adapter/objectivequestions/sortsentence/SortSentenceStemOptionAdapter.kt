@@ -1,5 +1,6 @@
 package com.teldara.practise.ui.adapter.objectivequestions.sortsentence
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
@@ -19,6 +20,10 @@ class SortSentenceStemOptionAdapter :
     ViewBindingQuickAdapter<ItemSortSentenceStemTextBinding, SortSentenceStemOptionBean>() {
 
     private var isShowAnswer: Boolean = false
+    /**
+     * Text colours of the option label as inflated from the layout.
+     */
+    private var normalTextColors: ColorStateList? = null
     /**
      * Index of the empty slot currently awaiting an answer; it starts on the first slot.
      */
@@ -58,6 +63,7 @@ class SortSentenceStemOptionAdapter :
         holder: ViewBindingViewHolder<ItemSortSentenceStemTextBinding>,
         item: SortSentenceStemOptionBean
     ) {
+        if (normalTextColors == null) normalTextColors = holder.binding.tvOptionAnswer.textColors
         // A slot that already holds an option shows its key and returns early, so the selection
         // highlight below applies only to empty slots.
         item.mPractiseOption?.let {
@@ -83,6 +89,7 @@ class SortSentenceStemOptionAdapter :
                 }
             } else {
                 // Before answers are shown, filled slots stay white whatever their correctness.
+                normalTextColors?.let { holder.binding.tvOptionAnswer.setTextColor(it) }
                 holder.setBackgroundResource(R.id.fl_option_answer, R.drawable.bg_option_normal_white_round_8)
             }
             return
