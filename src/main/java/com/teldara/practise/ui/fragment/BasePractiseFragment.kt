@@ -647,7 +647,7 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
             if (flCommonQuestion.visibility == View.VISIBLE){
                 if (displayViewIndexList.isNotEmpty()) {
                     // 隐藏键盘时推上去键盘的背景View与高度进行赋值
-                    binding.includeWithPanelQuestion.vKeyboardSpacing.visibility = View.GONE
+                    binding.includeCommonQuestion.vKeyboardSpacing.visibility = View.GONE
                     val layoutParamsSpace = binding.includeCommonQuestion.vKeyboardSpacing.layoutParams
                     layoutParamsSpace.height = 0
                     binding.includeCommonQuestion.vKeyboardSpacing.layoutParams = layoutParamsSpace
@@ -700,8 +700,8 @@ abstract class BasePractiseFragment<VM : BasePracticeViewModel> :
         // time instead of skipping several.
         nextQuestionJob?.cancel()
         nextQuestionJob = null
-        // lifecycleScope cancels the delayed advance if the fragment is destroyed during the wait.
-        nextQuestionJob = lifecycleScope.launch {
+        // The view's lifecycleScope cancels the delayed advance if the view is destroyed during the wait.
+        nextQuestionJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(getNextQuestionDelay())
             mPracticeManageDecorator.displayNextQuestion()
             passDataToActivity(
