@@ -85,7 +85,11 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     override fun retryRequest() {
         // With no stored answer record, the retry asks for the current question again instead of
         // submitting and moving on.
-        getData(isRetry = true, isObtainCurrentQuestion = practiceProcessAnswerRecordBean == null)
+        getData(
+            practiceProcessAnswerRecordBean = practiceProcessAnswerRecordBean,
+            isRetry = true,
+            isObtainCurrentQuestion = practiceProcessAnswerRecordBean == null
+        )
     }
 
     override fun provideStatefulContent(): View? {
