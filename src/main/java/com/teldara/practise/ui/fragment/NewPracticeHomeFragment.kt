@@ -116,11 +116,14 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            // The page position is stored as the question type. The handlers below compare it with
-            // RealQuestionType values and the tab list size, so tab order here is hearing,
-            // reading, writing, with only non-empty sections added.
-            realQuestionType = position
-            binding.practiceLayoutPracticeRealQuestionArea.realQuestionGroupCl.magicIndicator.onPageSelected(realQuestionType)
+            // The page position is turned into the question type through the tab title, since
+            // only non-empty sections get a tab and positions can shift.
+            realQuestionType = when (tabList.getOrNull(position)) {
+                getString(R.string.practise_question_subject_option_read) -> RealQuestionType.READ.value
+                getString(R.string.practice_writing) -> RealQuestionType.WRITING.value
+                else -> RealQuestionType.HEARING.value
+            }
+            binding.practiceLayoutPracticeRealQuestionArea.realQuestionGroupCl.magicIndicator.onPageSelected(position)
             PracticeCacheUtil.enterHomePageRealQuestionType(realQuestionType)
             PracticeStat.clickPracticeHomepageTabSwitch(realQuestionType, level)
         }
@@ -259,22 +262,30 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         }
         realQuestionTypeTabAdapter.update(tabList)
         realQuestionAreaAdapter?.update(level, hearing, read, writing)
-        // A saved type can point past the tabs that exist now, e.g. a cached index 2 when only
-        // hearing and reading have parts (size 2). It then falls back to hearing so the selection
-        // stays inside the tab list.
-        if (realQuestionType > tabList.size - 1) {
+        // A saved type can name a section that has no tab now, e.g. writing when only hearing and
+        // reading have parts. It then falls back to hearing so the selection stays inside the
+        // tab list.
+        if (positionOfType(realQuestionType) < 0) {
             realQuestionType = RealQuestionType.HEARING.value
         }
         // Posted to the main looper so the tab jump runs after the tab and page adapters above
         // have taken the new data; calling it at once could select a page the ViewPager2 does not
         // yet have.
         mainHandler.post {
-            when (realQuestionType) {
-                RealQuestionType.HEARING.value -> handleTabItemClickListener(null, 0)
-                RealQuestionType.READ.value -> handleTabItemClickListener(null, 1)
-                RealQuestionType.WRITING.value -> handleTabItemClickListener(null, 2)
-            }
+            handleTabItemClickListener(null, positionOfType(realQuestionType).coerceAtLeast(0))
         }
+    }
+
+    /**
+     * 题型对应的tab位置,没有该tab时返回-1
+     */
+    private fun positionOfType(type: Int): Int {
+        val title = when (type) {
+            RealQuestionType.READ.value -> getString(R.string.practise_question_subject_option_read)
+            RealQuestionType.WRITING.value -> getString(R.string.practice_writing)
+            else -> getString(R.string.practise_question_subject_option_hear)
+        }
+        return tabList.indexOf(title)
     }
 
     /**
@@ -339,10 +350,10 @@ class NewPracticeHomeFragment : BaseFragment<NewPractiseViewModel, FragmentNewPr
         binding.layoutPracticeTitleAre.hskSelectTv.text = "HSK${level}"
         // Same bound as after loading: the cached type is checked against the tabs built from the
         // last response before it is used to pick a page.
-        if (realQuestionType > tabList.size - 1) {
+        if (positionOfType(realQuestionType) < 0) {
             realQuestionType = RealQuestionType.HEARING.value
         }
-        handleTabItemClickListener(null, realQuestionType)
+        handleTabItemClickListener(null, positionOfType(realQuestionType).coerceAtLeast(0))
         // On a return visit the cached level and type are read again, since another screen may
         // have changed them.
         mViewModel.getPracticeHome(level, true)
