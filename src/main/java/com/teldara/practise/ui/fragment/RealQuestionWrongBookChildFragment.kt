@@ -176,9 +176,8 @@ class RealQuestionWrongBookChildFragment :
         }
 
         val solvedNum = bean.solvedNum
-        // Zero or null solved counts leave the progress view and text untouched, so a count
-        // dropping to zero is not redrawn here.
-        if ((solvedNum ?: -1) > 0) {
+        // A null solved count leaves the progress view and text untouched; zero is redrawn.
+        if ((solvedNum ?: -1) >= 0) {
             binding.tvSolvedNum.text = bean.solvedNum.toString()
             binding.cpProgress.setProgress(solvedNum!!)
         }
