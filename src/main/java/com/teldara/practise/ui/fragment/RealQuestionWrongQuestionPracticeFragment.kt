@@ -47,6 +47,8 @@ class RealQuestionWrongQuestionPracticeFragment :
 
     private var type = 0
 
+    private var favoriteRequestBean: PractiseBean? = null
+
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         arguments?.let {
@@ -181,15 +183,15 @@ class RealQuestionWrongQuestionPracticeFragment :
             }
             // 收藏题导收藏成功监听
             this.questionFavoriteLiveData.observe(this@RealQuestionWrongQuestionPracticeFragment) {
-                val practiseBean = mPracticeManageDecorator.currentPractiseBean
-                // The server result changes only the question shown now. If the question changed
-                // while the request was in flight, the flag is set on the new question instead.
+                val practiseBean = favoriteRequestBean ?: mPracticeManageDecorator.currentPractiseBean
+                // The server result changes the question the request was sent for, even if another
+                // question is shown by now.
                 practiseBean?.collect = 1
                 favoriteUpdateListener?.updateFavorite(practiseBean)
             }
             // 取消收藏题成功监听
             this.cancelQuestionFavoriteLiveData.observe(this@RealQuestionWrongQuestionPracticeFragment) {
-                val practiseBean = mPracticeManageDecorator.currentPractiseBean
+                val practiseBean = favoriteRequestBean ?: mPracticeManageDecorator.currentPractiseBean
                 practiseBean?.collect = 0
                 favoriteUpdateListener?.updateFavorite(practiseBean)
             }
@@ -363,6 +365,7 @@ class RealQuestionWrongQuestionPracticeFragment :
      */
     override fun handleFavorite() {
         val practiseBean = mPracticeManageDecorator.currentPractiseBean ?: return
+        favoriteRequestBean = practiseBean
         var map = PracticeRequestBodyUtils.getQuestionFavoriteMap(practiseQuestionInfo = practiseBean)
         // A null collect counts as not favourited, so the first tap sends a favourite request.
         if (practiseBean.collect ?: 0 == QuestionFavoriteEnum.STATE_NOT_FAVORITE.status) {
