@@ -195,6 +195,9 @@ class RealQuestionWrongQuestionReviewFragment : BasePractiseFragment<RealQuestio
                                 PracticeDataCollectionUtil.instance
                                     .setPractiseList(validList)
                             }
+                        } else {
+                            PracticeDataCollectionUtil.instance
+                                .setPractiseList(practiseData)
                         }
                     } else {
                         PracticeDataCollectionUtil.instance
