@@ -179,9 +179,11 @@ class ThailandPracticeFragment : BasePractiseFragment<ThailandPracticeViewModel>
       if (isPreview) PractiseBusinessType.TYPE_QRCODE_REVIEW_THAILAND_PRACTISE
       else PractiseBusinessType.TYPE_THAILAND_PRACTISE
     )
-    // The start time is recorded before the first question is shown, so the session timing
-    // includes the first display.
-    PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+    // The start time is recorded on the first part, before the first question is shown, so the
+    // session timing includes the first display.
+    if (PracticeDataCollectionUtil.instance.currentPartIndex == 0) {
+      PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+    }
     mPracticeManageDecorator
       .initPractise()
       .setStemClickListener(this)
