@@ -54,6 +54,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
     }
     // 记录下最近一次点击的选项
     private var tempClickAudioPosition: Int = -1
+    private var tempClickAudioViewId: Int = View.NO_ID
     // 记录下最近一次点击的选项 - 图片
     private var optionAudioImage: ImageView? = null
     // 记录下最近一次点击的选项 - 加载动画
@@ -67,9 +68,9 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
 
     override fun bindingView() {
         binding?.apply {
-            // bindingView runs from crateView and again from every setQuestionResult, so each call
-            // adds one more 16dp divider decoration.
-            rvAnswer.addItemDecoration(
+            // bindingView runs from crateView and again from every setQuestionResult, so the 16dp
+            // divider decoration is added only on the first call.
+            if (rvAnswer.itemDecorationCount == 0) rvAnswer.addItemDecoration(
                 LinerItemDecoration.Builder(rvAnswer.context, RecyclerView.VERTICAL)
                     .space(SizeUtils.dp2px(16f))
                     .build()
@@ -79,6 +80,8 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
             // 匹配结果
             mQuestionResult?.let { result ->
                 flQuestionResult.isVisible = true
+                flQuestionResult.animate().cancel()
+                flQuestionResult.alpha = 1f
                 // 回答正确
                 if (result.isCorrect) {
                     llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
@@ -88,8 +91,10 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                         .into(ivEncouragePicture)
                     btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
                     tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
-                    // A correct answer has no answer list to expand, so the arrow is hidden.
+                    // A correct answer has no answer list to expand, so the arrow and list are hidden.
                     flArrow.isVisible = false
+                    setExpandOrCollapse(false)
+                    mAdapter.setList(answerList)
                 } else {
                     llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_red_round_10)
                     ImageLoader.with(ivEncouragePicture.context)
@@ -113,6 +118,10 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
                         // The list is filled and then shown or hidden by the timer, which inverts
                         // the arrow state once after the bind.
                         startExpandTimer()
+                    } else {
+                        flArrow.isVisible = false
+                        setExpandOrCollapse(false)
+                        mAdapter.setList(answerList)
                     }
                 }
             } ?: run {
@@ -229,6 +238,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
         mAdapter.run {
             setOnItemChildClickListener { adapter, view, position ->
                 tempClickAudioPosition = position
+                tempClickAudioViewId = view.id
                 val item = mAdapter.getItem(position)
                 when (view.id) {
                     R.id.ll_father_option_audio -> {
@@ -324,16 +334,18 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
     }
 
     override fun onBuffering() {
-        // Uses the plain audio ids for the last tapped position, so the indicators switch back to
-        // the father option audio views even if the image or text audio row was tapped. With
+        // Uses the plain audio ids for the last tapped position only when the plain audio row was
+        // tapped; the image and text audio rows keep the views captured on tap. With
         // tempClickAudioPosition at -1 or an off-screen row, getViewByPosition can return null,
-        // and the non-null casts would then throw.
-        optionAudioImage =
-            mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherOptionAnswerAudioImage) as ImageView
-        pbOptionAudioLoad =
-            mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherPbOptionAnswerAudioLoad) as ProgressBar
-        optionAudioAnimation =
-            mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherOptionAnswerAudioAnimation) as LottieAnimationView
+        // and the cached views are then null.
+        if (tempClickAudioViewId == R.id.ll_father_option_audio) {
+            optionAudioImage =
+                mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherOptionAnswerAudioImage) as? ImageView
+            pbOptionAudioLoad =
+                mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherPbOptionAnswerAudioLoad) as? ProgressBar
+            optionAudioAnimation =
+                mAdapter.getViewByPosition(tempClickAudioPosition, R.id.fatherOptionAnswerAudioAnimation) as? LottieAnimationView
+        }
 
         // The spinner is shown only through delayShowAudioLoad, which wraps these visibility
         // changes.
