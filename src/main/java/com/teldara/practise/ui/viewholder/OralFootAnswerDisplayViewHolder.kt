@@ -27,6 +27,7 @@ class OralFootAnswerDisplayViewHolder(
     private var mAiAnalysisClickListener: IAiAnalysisClickListener? = null
     private var mClickListener: IFootResultClickListener? = null
     private var binding: IncludeOralFootAnswerDisplayBinding? = null  // 声明一个可空的 binding 属性
+    private var bufferingToken = 0
     override fun bindingView() {
         //绑定视图
         binding?.let { viewBinding ->
@@ -76,7 +77,7 @@ class OralFootAnswerDisplayViewHolder(
                 //设置我的答案
                 yourAnswerInfo?.let { optionInfo ->
                     viewBinding.optionAudioImage.visibility =
-                        if (optionInfo.answerContent?.isNotEmpty() == true &&
+                        if (optionInfo.answerContent?.isNotEmpty() == true ||
                             optionInfo.extraAnswer?.isNotEmpty() == true
                         ) {
                             View.VISIBLE
@@ -221,10 +222,12 @@ class OralFootAnswerDisplayViewHolder(
      *
      */
     override fun onBuffering() {
-        // The loading state is applied through a delayed runnable, so a quick onPlay may arrive
-        // first and this runnable can still hide the animation afterwards.
+        // The loading state is applied through a delayed runnable; it is skipped when onPlay
+        // arrives before it runs.
+        val token = ++bufferingToken
         binding?.let { viewBinding ->
             PracticeCommonUtil.delayShowAudioLoad(executeLoadEx = {
+                if (token != bufferingToken) return@delayShowAudioLoad
                 viewBinding.optionAudioImage?.visibility = View.GONE
                 //隐藏声音动画
                 viewBinding.optionAudioAnimation?.visibility = View.GONE
@@ -271,6 +274,7 @@ class OralFootAnswerDisplayViewHolder(
      *
      */
     override fun onPlay() {
+        bufferingToken++
         binding?.let { viewBinding ->
             viewBinding.optionAudioImage?.visibility = View.GONE
             //隐藏加载动画
