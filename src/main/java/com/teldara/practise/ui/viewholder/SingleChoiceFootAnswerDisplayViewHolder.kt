@@ -82,9 +82,8 @@ class SingleChoiceFootAnswerDisplayViewHolder(
                     //答案是否正确，1=正确，其他=错误
                     val answerResult =
                         if (yourAnswerInfo.correct == 1) R.color.color_19BE9D else R.color.color_FC5F5F
-                    // The template turns a null answerContent into the text "null" rather than
-                    // skipping it.
-                    setYourAnswer("${yourAnswerInfo.answerContent}", answerResult)
+                    // A null answerContent is shown as an empty answer.
+                    setYourAnswer(yourAnswerInfo.answerContent?.toString() ?: "", answerResult)
                 }
 
 
