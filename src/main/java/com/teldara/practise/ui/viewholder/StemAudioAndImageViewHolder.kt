@@ -19,6 +19,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
      */
     private var binding: IncludeStemAudioAndImageBinding? = null
     private var mClickListener: IStemClickListener? = null
+    private var mBuffering = false
 
     override fun crateView(view: View) {
         binding = IncludeStemAudioAndImageBinding.bind(view)
@@ -57,6 +58,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
      * complete reset to the idle icon.
      */
     override fun onStop() {
+        mBuffering = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -66,6 +68,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onPlay() {
+        mBuffering = false
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -75,6 +78,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onPause() {
+        mBuffering = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -86,6 +90,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onResume() {
+        mBuffering = false
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -95,10 +100,12 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onBuffering() {
+        mBuffering = true
         binding?.apply {
             // The loading bar is shown only after a delay, so a short buffer does not flash it;
             // the visibility checks run inside the delayed block.
             PracticeCommonUtil.delayShowAudioLoad {
+                if (!mBuffering) return@delayShowAudioLoad
                 stemAudioImage.visibility = View.GONE
                 stemAudioAnimation.visibility = View.GONE
                 pbStemAudioLoad.visibility = View.VISIBLE
@@ -107,6 +114,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onComplete() {
+        mBuffering = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
