@@ -86,7 +86,7 @@ class StemHtmlViewHolder(private val practiseBean: PractiseBean?): BasePracticeS
         <div class="text-wrapper">$content</div>
     </body>
     </html>
-        """.trimIndent() + content
+        """.trimIndent()
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
