@@ -244,6 +244,9 @@ class AssemblyOptionsFootAnswerDisplayViewHolder constructor(
             }
         }
 
+        if (0 == youAnswerTipString.length) {
+            youAnswerTipString.append(ResourceStrings.getString(R.string.practice_question_view_answers_you))
+        }
         val youAnswerTip = SpannableStringBuilder()
         youAnswerTip.append(youAnswerTipString.toString())
         // The "you answered" prefix is coloured neutral, separately from the answers.
