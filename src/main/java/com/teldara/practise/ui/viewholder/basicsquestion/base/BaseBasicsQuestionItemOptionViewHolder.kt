@@ -147,7 +147,7 @@ open class BaseBasicsQuestionItemOptionViewHolder {
                 itemLayoutBinding.tvStemPinYin,
                 itemLayoutBinding.tvStemHanZi,
                 textGravity = textGravity,
-                chineseStr = "${text}",
+                chineseStr = text ?: "",
                 chineseTextSize = chineseTextSize,
                 pinyinVisibility = View.GONE,
                 lineSpacingExtra = lineSpacingExtra,
@@ -213,7 +213,7 @@ open class BaseBasicsQuestionItemOptionViewHolder {
                 itemLayoutBinding.vStemInterval,
                 itemLayoutBinding.tvStemPinYin,
                 itemLayoutBinding.tvStemHanZi,
-                chineseStr = "${text}",
+                chineseStr = text ?: "",
                 chineseTextSize = chineseTextSize,
                 pinyinVisibility = View.GONE,
                 bold = bold
