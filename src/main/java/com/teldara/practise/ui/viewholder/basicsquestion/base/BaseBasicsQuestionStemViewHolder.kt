@@ -284,7 +284,7 @@ abstract class BaseBasicsQuestionStemViewHolder :
                     vInterval = itemViewBinding.vStemInterval,
                     pinyinTextView = itemViewBinding.tvStemPinYin,
                     chineseTextView = itemViewBinding.tvStemHanZi,
-                    chineseStr = text.toString(),
+                    chineseStr = text.orEmpty(),
                     chineseTextSize = chineseTextSize,
                     pinyinVisibility = View.GONE,
                     isBlod = isBlod
@@ -383,8 +383,7 @@ abstract class BaseBasicsQuestionStemViewHolder :
                     )
 
                 } else {
-                    // In this branch the text is always bold. needBold and isBold are not used
-                    // here.
+                    // The weight follows needBold, as in the plain-text paths below.
                     setContentTextView(
                         llPinyinAndChinese = itemViewBinding.llStemPinYinAndHanZiContainer,
                         vInterval = itemViewBinding.vStemInterval,
@@ -397,7 +396,7 @@ abstract class BaseBasicsQuestionStemViewHolder :
                         pinyinVisibility = if (wordExplain.pinyin.toString()
                                 .isEmpty()
                         ) View.INVISIBLE else View.VISIBLE,
-                        isBlod = true
+                        isBlod = needBold
                     )
                 }
                 flowLayout.addView(itemViewBinding.root)
@@ -475,7 +474,7 @@ abstract class BaseBasicsQuestionStemViewHolder :
                     chineseTextView = itemViewBinding.tvStemHanZi,
                     gravity = if (smallLength) Gravity.START else Gravity.CENTER,
                     textGravity = if (smallLength) Gravity.START else Gravity.CENTER,
-                    chineseStr = text.toString(),
+                    chineseStr = text.orEmpty(),
                     chineseTextSize = chineseTextSize,
                     pinyinVisibility = View.GONE,
                     isBlod = needBold
