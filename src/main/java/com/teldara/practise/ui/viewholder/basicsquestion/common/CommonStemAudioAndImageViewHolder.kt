@@ -23,6 +23,12 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     private var mClickListener: IStemClickListener? = null
 
     /**
+     * Advanced by every playback callback, so a delayed buffering display only applies while it is
+     * still the latest state.
+     */
+    private var bufferingToken = 0
+
+    /**
      * 题干播放 mp3
      */
     fun stemAutoPlayAudio() {
@@ -81,6 +87,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     }
 
     override fun onStop() {
+        bufferingToken++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -92,19 +99,23 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     }
 
     override fun onBuffering() {
+        val token = ++bufferingToken
         binding?.apply {
             // The loading spinner is shown only after the delay applied by delayShowAudioLoad, so
             // short buffering does not make the icon flicker.
             PracticeCommonUtil.delayShowAudioLoad {
-                //缓冲中
-                stemAudioImage.visibility = View.GONE
-                stemAudioAnimation.visibility = View.GONE //动画
-                pbStemAudioLoad.visibility = View.VISIBLE
+                if (token == bufferingToken) {
+                    //缓冲中
+                    stemAudioImage.visibility = View.GONE
+                    stemAudioAnimation.visibility = View.GONE //动画
+                    pbStemAudioLoad.visibility = View.VISIBLE
+                }
             }
         }
     }
 
     override fun onPause() {
+        bufferingToken++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -114,6 +125,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     }
 
     override fun onResume() {
+        bufferingToken++
         binding?.apply {
             // Exactly one of the icon, spinner and animation is visible in each playback state.
             stemAudioImage.visibility = View.GONE
@@ -124,6 +136,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     }
 
     override fun onPlay() {
+        bufferingToken++
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -133,6 +146,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
     }
 
     override fun onComplete() {
+        bufferingToken++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
