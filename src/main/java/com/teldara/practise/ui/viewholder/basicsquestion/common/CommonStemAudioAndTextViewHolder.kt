@@ -23,6 +23,8 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
 
     private var mClickListener: IStemClickListener? = null
 
+    private var showLoadPending = false
+
     fun setStemClickListener(mClickListener: IStemClickListener?) {
         this.mClickListener = mClickListener
     }
@@ -85,8 +87,11 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
     override fun onBuffering() {
         binding?.let {
             // The loading spinner is shown through delayShowAudioLoad rather than at once; onPlay,
-            // onPause, onStop or onComplete set the views directly and do not cancel this block.
+            // onResume, onPause, onStop or onComplete set the views directly and clear
+            // showLoadPending, so a block still pending then does nothing.
+            showLoadPending = true
             PracticeCommonUtil.delayShowAudioLoad {
+                if (!showLoadPending) return@delayShowAudioLoad
                 it.stemAudioImage.visibility = View.GONE
                 it.stemAudioAnimation.visibility = View.GONE
                 it.pbStemAudioLoad.visibility = View.VISIBLE
@@ -95,6 +100,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
     }
 
     override fun onComplete() {
+        showLoadPending = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -108,6 +114,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
      * it with resumeAnimation.
      */
     override fun onPause() {
+        showLoadPending = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -117,6 +124,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
     }
 
     override fun onPlay() {
+        showLoadPending = false
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -126,6 +134,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
     }
 
     override fun onResume() {
+        showLoadPending = false
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -139,6 +148,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
      * from the beginning.
      */
     override fun onStop() {
+        showLoadPending = false
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
