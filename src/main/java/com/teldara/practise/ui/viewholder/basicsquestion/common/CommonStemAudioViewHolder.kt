@@ -23,6 +23,9 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
 
     private var mClickListener: IStemClickListener? = null
 
+    /** Bumped on every playback state change so a pending loading block can tell it is stale. */
+    private var loadStateVersion = 0
+
     fun setStemClickListener(mClickListener: IStemClickListener?) {
         this.mClickListener = mClickListener
     }
@@ -65,15 +68,19 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
      */
     override fun onBuffering() {
         binding?.let {
+            val version = ++loadStateVersion
             PracticeCommonUtil.delayShowAudioLoad {
-                it.stemAudioImage.visibility = View.GONE
-                it.stemAudioAnimation.visibility = View.GONE
-                it.pbStemAudioLoad.visibility = View.VISIBLE
+                if (version == loadStateVersion) {
+                    it.stemAudioImage.visibility = View.GONE
+                    it.stemAudioAnimation.visibility = View.GONE
+                    it.pbStemAudioLoad.visibility = View.VISIBLE
+                }
             }
         }
     }
 
     override fun onComplete() {
+        loadStateVersion++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -86,6 +93,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
      * Pausing keeps the animation position so onResume can continue from it.
      */
     override fun onPause() {
+        loadStateVersion++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
@@ -95,6 +103,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onPlay() {
+        loadStateVersion++
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -104,6 +113,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
     }
 
     override fun onResume() {
+        loadStateVersion++
         binding?.apply {
             stemAudioImage.visibility = View.GONE
             pbStemAudioLoad.visibility = View.GONE
@@ -116,6 +126,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
      * Clearing rather than pausing means the next onPlay restarts the animation.
      */
     override fun onStop() {
+        loadStateVersion++
         binding?.apply {
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
