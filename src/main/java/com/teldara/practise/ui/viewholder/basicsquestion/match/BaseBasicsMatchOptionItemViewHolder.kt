@@ -166,7 +166,7 @@ open class BaseBasicsMatchOptionItemViewHolder {
                         pinyinAndHanZiBinding.vStemInterval,
                         pinyinAndHanZiBinding.tvStemPinYin,
                         pinyinAndHanZiBinding.tvStemHanZi,
-                        chineseStr = "$optionText",
+                        chineseStr = optionText.orEmpty(),
                         hanziTextSize = 20f,
                         pinyinTextVisibility = View.GONE
                     )
@@ -188,11 +188,11 @@ open class BaseBasicsMatchOptionItemViewHolder {
                         pinyinAndHanZiBinding.vStemInterval,
                         pinyinAndHanZiBinding.tvStemPinYin,
                         pinyinAndHanZiBinding.tvStemHanZi,
-                        pinyinStr = "${explain.pinyin}",
-                        chineseStr = "${explain.word}",
+                        pinyinStr = explain.pinyin.orEmpty(),
+                        chineseStr = explain.word.orEmpty(),
                         pinyinTextSize = 14f,
                         hanziTextSize = 20f,
-                        pinyinTextVisibility = if ("${explain.pinyin}".isEmpty()) View.INVISIBLE else View.VISIBLE
+                        pinyinTextVisibility = if (explain.pinyin.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                     )
                     flowLayout.addView(root)
                 }
