@@ -395,28 +395,28 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
             optionAudioImage =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.iv_option_left_audio
-                ) as ImageView
+                ) as? ImageView
             pbOptionAudioLoad =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.pbOptionLeftAudioLoad
-                ) as ProgressBar
+                ) as? ProgressBar
             optionAudioAnimation =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.lav_option_left_audio
-                ) as LottieAnimationView
+                ) as? LottieAnimationView
         } else {
             optionAudioImage =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.iv_option_right_audio
-                ) as ImageView
+                ) as? ImageView
             pbOptionAudioLoad =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.pbOptionRightAudioLoad
-                ) as ProgressBar
+                ) as? ProgressBar
             optionAudioAnimation =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition, R.id.lav_option_right_audio
-                ) as LottieAnimationView
+                ) as? LottieAnimationView
         }
         // Hides both the static icon and the animation and shows the progress bar only when the
         // delayed callback runs. The views shown are the ones captured just above at buffering
