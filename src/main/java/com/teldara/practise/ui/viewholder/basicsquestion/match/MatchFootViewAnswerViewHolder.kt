@@ -258,28 +258,28 @@ class MatchFootViewAnswerViewHolder(
             optionAudioImage = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.iv_option_left_audio
-            ) as ImageView
+            ) as? ImageView
             pbOptionAudioLoad = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.pbOptionLeftAudioLoad
-            ) as ProgressBar
+            ) as? ProgressBar
             optionAudioAnimation = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.lav_option_left_audio
-            ) as LottieAnimationView
+            ) as? LottieAnimationView
         } else {
             optionAudioImage = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.iv_option_right_audio
-            ) as ImageView
+            ) as? ImageView
             pbOptionAudioLoad = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.pbOptionRightAudioLoad
-            ) as ProgressBar
+            ) as? ProgressBar
             optionAudioAnimation = mAdapter.getViewByPosition(
                 tempClickAudioPosition,
                 R.id.lav_option_right_audio
-            ) as LottieAnimationView
+            ) as? LottieAnimationView
         }
 
         // The spinner is shown through delayShowAudioLoad, not right away, and it hides both the
@@ -302,7 +302,7 @@ class MatchFootViewAnswerViewHolder(
         optionAudioImage?.isVisible = true
         pbOptionAudioLoad?.isGone = true
         optionAudioAnimation?.isGone = true
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     override fun onResume() {
@@ -323,7 +323,7 @@ class MatchFootViewAnswerViewHolder(
         optionAudioImage?.isVisible = true
         pbOptionAudioLoad?.isGone = true
         optionAudioAnimation?.isGone = true
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     // 设置AI解析公共回调
