@@ -389,6 +389,7 @@ class MatchOptionListViewHolder(
         nowRightOptList.clear()
         clickCombinationMap.clear()
         exchangeMap.clear()
+        dataList.clear()
         mAdapter.data.clear()//销毁列表
         clickLeftOption = null
         clickRightOption = null
@@ -576,39 +577,39 @@ class MatchOptionListViewHolder(
 
     override fun onBuffering() {
         if (isClickAudioLeft) {
-            // These use the position and side saved by the last tap. The casts require that row's
-            // views to be laid out at that moment.
+            // These use the position and side saved by the last tap. If that row's views are not
+            // laid out at that moment, the fields stay null.
             optionAudioImage =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.iv_option_left_audio
-                ) as ImageView
+                ) as? ImageView
             pbOptionAudioLoad =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.pbOptionLeftAudioLoad
-                ) as ProgressBar
+                ) as? ProgressBar
             optionAudioAnimation =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.lav_option_left_audio
-                ) as LottieAnimationView
+                ) as? LottieAnimationView
         } else {
             optionAudioImage =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.iv_option_right_audio
-                ) as ImageView
+                ) as? ImageView
             pbOptionAudioLoad =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.pbOptionRightAudioLoad
-                ) as ProgressBar
+                ) as? ProgressBar
             optionAudioAnimation =
                 mAdapter.getViewByPosition(
                     tempClickAudioPosition,
                     R.id.lav_option_right_audio
-                ) as LottieAnimationView
+                ) as? LottieAnimationView
         }
         // The spinner is shown only through delayShowAudioLoad, not immediately.
         PracticeCommonUtil.delayShowAudioLoad {
