@@ -83,11 +83,11 @@ abstract class BaseOralStemViewHolder : BaseBasicsQuestionStemViewHolder() {
                         vInterval = binding.vStemInterval,
                         pinyinTextView = binding.tvStemPinYin,
                         chineseTextView = binding.tvStemHanZi,
-                        pinyinStr = bo.pinyin.toString(),
+                        pinyinStr = bo.pinyin?.toString() ?: "",
                         chineseStr = bo.word.toString(),
                         pinyinTextSize = realTextSize,
                         chineseTextSize = wordHeightSize,
-                        pinyinVisibility = if (bo.pinyin.toString().isNullOrEmpty()) View.INVISIBLE else View.VISIBLE,
+                        pinyinVisibility = if (bo.pinyin.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE,
                         textColor = hexColor)
                 }
                 flowLayout.addView(binding.root)
