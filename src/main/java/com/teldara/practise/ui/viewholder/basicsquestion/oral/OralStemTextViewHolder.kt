@@ -122,8 +122,10 @@ class OralStemTextViewHolder(private val practiseBean: PractiseBean?, val yourAn
             }
             else ->{
                 //存在发音评测分数结果集的对象，显示各个对象中发音分数情况
-                accordingScoreSetOralStemTextDisplay(practiseBean!!.contentText, oralResult.pinYinScoreBOList,
-                        binding.commonStemTextContainer)
+                practiseBean?.let {
+                    accordingScoreSetOralStemTextDisplay(it.contentText, oralResult.pinYinScoreBOList,
+                            binding.commonStemTextContainer)
+                }
             }
         }
     }
