@@ -156,6 +156,8 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
         binding?.let { binding ->
             mQuestionResult?.let { questionResult ->
                 binding.flQuestionResult.visibility = View.VISIBLE
+                binding.flQuestionResult.animate().cancel()
+                binding.flQuestionResult.alpha = 1f
                 if (questionResult.isCorrect) {
                     binding.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
                     ImageLoader.with(binding.ivEncouragePicture.context)
@@ -164,6 +166,9 @@ class SortFootQuestionResultViewHolder(private val practiseBean: PractiseBean?) 
                         .into(binding.ivEncouragePicture)
 
                     binding.btnSubmit.setTextColor(ColorUtils.getColor(R.color.color_19BE9D))
+
+                    binding.answerTextContainer.visibility = View.GONE
+                    binding.tvResultTip.visibility = View.VISIBLE
 
                     binding.tvResultTip.text = ResourceStrings.getString(R.string.practice_question_result_correct_tip)
                 } else {
