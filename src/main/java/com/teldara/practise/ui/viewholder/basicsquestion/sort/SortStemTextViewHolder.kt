@@ -190,8 +190,10 @@ class SortStemTextViewHolder(private val practiseBean: PractiseBean?) : BaseSort
 
                 // Only the filled map is rebuilt here. mNotFillCheckAnswerMap keeps the entries
                 // set during parsing.
-                this.mNotFillPositionMap[index] =
-                    mWordExplain.mSortStemChildrenFillType != SortStemChildrenFillType.TAG_BLANK
+                if (this.mNotFillPositionMap.containsKey(index)) {
+                    this.mNotFillPositionMap[index] =
+                        mWordExplain.mSortStemChildrenFillType != SortStemChildrenFillType.TAG_BLANK
+                }
             }
 
         }
