@@ -151,6 +151,8 @@ class ChildMatchOptionListViewHolder(private val practiseBean: PractiseBean?) : 
 
     override fun destroy() {
         isAllImage = false
+        nestedScrollView?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+        nestedScrollView = null
         binding = null
     }
 
