@@ -225,8 +225,8 @@ class AbbreviatedArticleAnswerEvaluateDisplayViewHolder(
                 (answerScore ?: 0).toString()
             )
             // A score or full score of -1 means there is nothing to show, so the line is hidden. A
-            // null score is not caught here and gets the spannable path, which renders "null".
-            if ((answerScore != null && answerScore == -1) || (fullScore != null && fullScore == -1)) {
+            // null score is treated the same way and also hides the line.
+            if (answerScore == null || answerScore == -1 || fullScore == null || fullScore == -1) {
                 includeAiAnalysis.tvScoreTip.visibility = View.GONE
             } else {
                 includeAiAnalysis.tvScoreTip.visibility = View.VISIBLE
