@@ -112,10 +112,9 @@ class AbbreviatedArticleFootAnswerDisplayViewHolder(
                     val questionScore = yourAnswerInfo.score
                     val questionFullScore =
                         practiceConfigInfo?.questionFullScore?.abbreviated_article
-                    // A score of -1 means none was given. A missing config makes questionFullScore
-                    // null, which is not -1, so the tip is still shown and the full-score text
-                    // reads "null".
-                    if (questionScore != -1 && questionFullScore != -1) {
+                    // A score of -1 or null means none was given. A missing config makes
+                    // questionFullScore null, and the tip is then hidden as well.
+                    if (questionScore != null && questionScore != -1 && questionFullScore != null && questionFullScore != -1) {
                         binding?.includeAiAnalysis?.tvScoreTip?.visibility = View.VISIBLE
                         val scoreResult = ResourceStrings.getString(
                             R.string.practice_question_evaluation_score_tip,
@@ -134,9 +133,8 @@ class AbbreviatedArticleFootAnswerDisplayViewHolder(
                     }
 
                     // Hiding the user's answer overrides the visibility chosen above for the score
-                    // and analysis views; in the other branch the score and analysis views are
-                    // forced visible again, even if the earlier checks hid them for a missing
-                    // score or analysis.
+                    // and analysis views; in the other branch the score and analysis views keep
+                    // the visibility chosen by the earlier checks.
                     if (yourAnswerInfo.isHideUserAnswer) {
                         binding?.myAnswerLl?.setGone()
                         binding?.meAnswerTitleCv?.setGone()
@@ -156,10 +154,12 @@ class AbbreviatedArticleFootAnswerDisplayViewHolder(
                         binding?.myAnswerLl?.setVisible()
                         binding?.meAnswerTitleCv?.setVisible()
                         binding?.meAnswerCv?.setVisible()
-                        binding?.includeAiAnalysis?.tvScoreTip?.setVisible()
+                        binding?.includeAiAnalysis?.tvScoreTip?.visibility =
+                            if (questionScore != null && questionScore != -1 && questionFullScore != null && questionFullScore != -1) View.VISIBLE else View.GONE
                         binding?.includeAiAnalysis?.tvAudioText?.visibility =
                             if (audio == null || audio.isBlank()) View.GONE else View.VISIBLE
-                        binding?.includeAiAnalysis?.tvAnalysisText?.setVisible()
+                        binding?.includeAiAnalysis?.tvAnalysisText?.visibility =
+                            if (analysis != null) View.VISIBLE else View.GONE
                         if (audio != null && !audio.isBlank()) {
                             val audioContent =
                                 ResourceStrings.getString(R.string.practice_question_audio_content_colon)
