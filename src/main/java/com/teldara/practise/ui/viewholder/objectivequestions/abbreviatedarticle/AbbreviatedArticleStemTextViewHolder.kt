@@ -30,9 +30,9 @@ class AbbreviatedArticleStemTextViewHolder(private val practiseBean: PractiseBea
                     binding.llViewExamRequirements.isVisible = false
                     binding.vExamContentSpacing.isVisible = false
                 }
-                // The string template turns a null contentText into the literal text "null", so
+                // A null contentText becomes an empty string, so
                 // the split always returns at least one element.
-                val contentList = "${practiseBean.contentText}".split("\n")
+                val contentList = practiseBean.contentText?.let { "$it" }.orEmpty().split("\n")
                 // split never returns an empty list, so this check is always true.
                 if (!contentList.isNullOrEmpty()){
                     // Clearing the container first keeps repeated binds from stacking duplicate
