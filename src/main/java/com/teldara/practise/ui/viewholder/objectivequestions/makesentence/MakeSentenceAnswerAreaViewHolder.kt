@@ -294,9 +294,8 @@ class MakeSentenceAnswerAreaViewHolder(
                 ResourceStrings.getFormattedString(
                     R.string.practice_question_evaluation_score_tip, (resultScore ?: 0).toString()
                 )
-            // Either default of -1 hides the score line; a null score or full score is not -1, so
-            // it still reaches the formatted branch below.
-            if (resultScore == -1 || fullSCore == -1) {
+            // Either default of -1, or a null score or full score, hides the score line.
+            if (resultScore == null || fullSCore == null || resultScore == -1 || fullSCore == -1) {
                 this.includeAiAnalysis.tvScoreTip.visibility = View.GONE
             } else {
                 this.includeAiAnalysis.tvScoreTip.visibility = View.VISIBLE
