@@ -79,8 +79,8 @@ class MakeSentenceFootAnswerDisplayViewHolder(
         val practiceConfigInfo = PracticeDataCollectionUtil.instance.getPracticeConfigInfo()
         val score = yourAnswerInfo.score
         val full = practiceConfigInfo?.questionFullScore?.make_sentence
-        // A score or full score of -1 means there is no score to show, so the tip is hidden.
-        if (score == -1 || full == -1) {
+        // A score or full score of -1 or null means there is no score to show, so the tip is hidden.
+        if (score == null || score == -1 || full == null || full == -1) {
             bind.includeAiAnalysis.tvScoreTip.visibility = View.GONE
         } else {
             bind.includeAiAnalysis.tvScoreTip.visibility = View.VISIBLE
@@ -107,11 +107,11 @@ class MakeSentenceFootAnswerDisplayViewHolder(
             }
             bind.myAnswerLl.setVisible()
             bind.meAnswerCv.setVisible()
-            bind.includeAiAnalysis.tvScoreTip.setVisible()
+            bind.includeAiAnalysis.tvScoreTip.visibility = if (score == null || score == -1 || full == null || full == -1) View.GONE else View.VISIBLE
             // The audio line is shown only for non-blank audio text. The text itself is set only
             // in that case too.
             bind.includeAiAnalysis.tvAudioText.visibility = if (audioText == null || audioText.isBlank()) View.GONE else View.VISIBLE
-            bind.includeAiAnalysis.tvAnalysisText.setVisible()
+            bind.includeAiAnalysis.tvAnalysisText.visibility = if (extraAnswer == null) View.GONE else View.VISIBLE
 
             if (audioText != null && !audioText.isBlank()) {
                 val prefixStr = ResourceStrings.getString(R.string.practice_question_audio_content_colon)
