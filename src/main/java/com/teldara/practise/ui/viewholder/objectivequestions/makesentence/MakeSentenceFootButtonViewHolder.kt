@@ -88,6 +88,7 @@ MakeSentenceFootButtonViewHolder(
 
     override fun destroy() {
         mClickListener = null
+        mFootResultClickListener = null
         keywordWritingReq=null
         binding = null
     }
