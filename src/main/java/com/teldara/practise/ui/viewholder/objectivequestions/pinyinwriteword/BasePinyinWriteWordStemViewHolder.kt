@@ -132,14 +132,14 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
         mStemEditTextChangedListener: IPinyinWriteWordStemEditTextMainChangedListener? = null,
         pinyinWriteWordStemEditTextBeanMap: LinkedHashMap<String, PinyinWriteWordStemEditTextBean>? = null
     ) {
-        //设置题干
-        if (explains.isNullOrEmpty() || options.isNullOrEmpty()) {
-            // This returns before removeAllViews, so any views from an earlier binding stay in the
-            // layout when explains or options are empty.
-            return
-        }
         //设置成流布局
         flowLayout.removeAllViews()
+        //设置题干
+        if (explains.isNullOrEmpty() || options.isNullOrEmpty()) {
+            // The layout is cleared first, so views from an earlier binding do not stay when
+            // explains or options are empty.
+            return
+        }
         //根据空格缺省符的位置，对应的拼音在题目选项中的位置。用于预留给编辑框添加值
         var fillPinyinWriteStemOptionIndex = -1
         // The size depends on the stem length. For example, a 5-character stem gets 20F hanzi and
@@ -297,9 +297,9 @@ abstract class BasePinyinWriteWordStemViewHolder : BaseBasicsQuestionStemViewHol
                             )
                         )
                     pinyinWriteWordStemFlowFillTextBinding.apply {
-                        // Unlike the other branches, this pinyin is shown without removing "|",
-                        // and a null value is shown as "null".
-                        tvAnswerPinyin.text = explain.pinyin.toString()
+                        // As in the other branches, "|" is removed from this pinyin, and a null
+                        // value is shown as "null".
+                        tvAnswerPinyin.text = explain.pinyin.toString().replace("|", "")
                         tvAnswerHeanzi.text = explain.word.toString()
                         //对于需要显示答案的需要设置背景颜色：判断正确与否
                         if (explain.isShowAnswer) {
