@@ -44,8 +44,12 @@ class PinyinWriteWordFootQuestionResultViewHolder(private val practiseBean: Prac
         // destroy, the call does nothing.
         binding?.let {
             mQuestionResult?.let { result->
+                it.flQuestionResult.animate().cancel()
+                it.flQuestionResult.alpha = 1f
                 it.flQuestionResult.isVisible = true
                 if (result.isCorrect) {
+                    it.answerTextContainer.isVisible = false
+                    it.tvResultTip.isVisible = true
                     it.llQuestionResultDisplay.setBackgroundResource(R.drawable.bg_question_result_gradient_green_round_10)
                     ImageLoader.with(it.ivEncouragePicture.context)
                         .load(R.drawable.practice_result_anim_correct)
