@@ -42,10 +42,10 @@ class SortSentenceStemTextViewHolder(private val practiseBean: PractiseBean?, pr
     override fun bindingView() {
         val localBinding = binding ?: return
         val tempPractiseBean = practiseBean ?: return
-        if (yourAnswerInfo != null) {
+        yourAnswerInfo?.let { yourAnswerInfo ->
             if (yourAnswerInfo.answerContent.isNullOrBlank() && yourAnswerInfo.extraAnswer.isNullOrBlank()) {
                 //本地无答案或者已答案为空
-                return
+                return@let
             }
             // answerContent wins over extraAnswer; extraAnswer is used only when answerContent is
             // blank.
@@ -59,7 +59,7 @@ class SortSentenceStemTextViewHolder(private val practiseBean: PractiseBean?, pr
                 yourAnswerInfo.answerContent.orEmpty()
             }
             if (tempStudentAnswerContent.isBlank()) {
-                return
+                return@let
             }
             val tempSelectIdList = tempStudentAnswerContent.split(",")
             val tempOptionList = tempPractiseBean.optionList
