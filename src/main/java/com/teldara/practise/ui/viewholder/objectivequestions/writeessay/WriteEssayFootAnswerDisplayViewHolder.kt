@@ -101,9 +101,9 @@ class WriteEssayFootAnswerDisplayViewHolder(
             /*AI评分*/
             val getWriteEssay =
                 PracticeDataCollectionUtil.instance.getPracticeConfigInfo()?.questionFullScore?.write_essay
-            // A value of -1 for either the user's score or the configured full score means no
-            // score is shown.
-            if (your.score == -1 || getWriteEssay == -1) {
+            // A value of -1 or null for either the user's score or the configured full score
+            // means no score is shown.
+            if (your.score == null || your.score == -1 || getWriteEssay == null || getWriteEssay == -1) {
                 binding.includeAiAnalysis.tvScoreTip.visibility = View.GONE
             } else {
                 binding.includeAiAnalysis.tvScoreTip.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class WriteEssayFootAnswerDisplayViewHolder(
                 // 我的作答，会话框
                 binding.myAnswerLl.setVisible()
                 binding.meAnswerCv.setVisible()
-                binding.includeAiAnalysis.tvScoreTip.setVisible()
+                if (your.score != null && your.score != -1 && getWriteEssay != null && getWriteEssay != -1) binding.includeAiAnalysis.tvScoreTip.setVisible()
 
                 // 听音题文章内容
                 if (textForListen.isNullOrBlank()) {
@@ -166,7 +166,7 @@ class WriteEssayFootAnswerDisplayViewHolder(
                     )
                 }
                 // AI分析
-                binding.includeAiAnalysis.tvAnalysisText.setVisible()
+                if (explain != null) binding.includeAiAnalysis.tvAnalysisText.setVisible()
             }
         }
 
