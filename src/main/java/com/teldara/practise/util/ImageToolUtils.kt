@@ -20,12 +20,12 @@ class ImageToolUtils {
     private var selectMaxCount = 5 //最多选择照片数
 
     fun getFileName(url: String): String {
-        // The name is taken up to the first "." and the suffix from it. For "a.b.jpg" the name
-        // part is "a" and the suffix is ".b.jpg". A url with no "." makes indexOf return -1, so
+        // The name is taken up to the last "." and the suffix from it. For "a.b.jpg" the name
+        // part is "a.b" and the suffix is ".jpg". A url with no "." makes lastIndexOf return -1, so
         // substring throws.
-        val rawFileName = url.substring(0, url.indexOf("."))
+        val rawFileName = url.substring(0, url.lastIndexOf("."))
         val fileName = EncryptUtils.encryptMD5ToString(rawFileName)
-        val suffix = url.substring(url.indexOf("."))
+        val suffix = url.substring(url.lastIndexOf("."))
         return fileName + suffix
     }
 
