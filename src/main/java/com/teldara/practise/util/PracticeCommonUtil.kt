@@ -1835,7 +1835,7 @@ object PracticeCommonUtil {
                 //计算所需滚动距离
                 val top = mRv.getChildAt(mIndex - firstItem).top
                 //滚动到指定位置
-                mRv.smoothScrollBy(mIndex, top)
+                mRv.smoothScrollBy(0, top)
             }
         } catch (e: Exception) {
             // 滚动到指定位置
@@ -2104,7 +2104,7 @@ object PracticeCommonUtil {
         for (mCourseItem in dataList) {
             //解析父题拆解子题列表
             val childQuestionList = accordingFatherChildQuestionSplit(
-                mCourseItem.questionList,
+                ArrayList(mCourseItem.questionList),
                 isNeedSpecialQuestionIndex
             )
             mCourseItem.questionList.clear()
