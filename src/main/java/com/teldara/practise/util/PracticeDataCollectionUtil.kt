@@ -342,9 +342,9 @@ class PracticeDataCollectionUtil private constructor() {
     // 同时更新当前题目索引和总列表中的索引
     fun updateCurrentPractiseIndex(currentPractiseIndex: Int) {
         this.currentPractiseIndex = currentPractiseIndex
-        // Both indexes get the same value, which holds only while the current list and
-        // totalPractiseList start at the same place, e.g. in the first part or a standalone list.
-        currentTotalPractiseIndex = currentPractiseIndex
+        // The index in totalPractiseList adds the question counts of all parts before the current one.
+        currentTotalPractiseIndex = mHskCourseQuestionList.take(currentPartIndex.coerceAtLeast(0))
+            .sumOf { it.questionList.size } + currentPractiseIndex
     }
 
     fun getTotalPractiseSize(): Int {
