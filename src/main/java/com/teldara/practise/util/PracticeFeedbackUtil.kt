@@ -78,7 +78,7 @@ object PracticeFeedbackUtil {
         } else if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE.type) {
             businessName = "HSK真题"
         } else if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_DOING_RECORD.type) {
-            businessName = "HSK真题"
+            businessName = "HSK真题做题记录"
         } else if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_WRONG_QUESTION_PRACTICE.type) {
             businessName = "真题错题本"
         } else if (businessType == PractiseBusinessType.TYPE_REAL_QUESTION_READ_ONLY_PRACTICE.type) {
