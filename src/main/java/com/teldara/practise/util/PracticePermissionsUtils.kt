@@ -75,9 +75,9 @@ object PracticePermissionsUtils {
                         }
 
                         override fun onGranted(granted: MutableList<String>) {
-                            // The granted list is dropped here; FullCallback reports onGranted
-                            // when the whole request is granted.
-                            grantedBlock.invoke()
+                            // FullCallback also reports onGranted on a partial grant, so
+                            // grantedBlock runs only when every requested permission is granted.
+                            if (granted.containsAll(filter)) grantedBlock.invoke()
                         }
                     }).request()
                 },
@@ -115,7 +115,7 @@ object PracticePermissionsUtils {
                 }
 
                 override fun onGranted(granted: MutableList<String>) {
-                    grantedBlock.invoke()
+                    if (granted.containsAll(filter)) grantedBlock.invoke()
                 }
             }).request()
         }
