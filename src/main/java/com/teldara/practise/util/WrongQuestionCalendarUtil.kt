@@ -8,28 +8,32 @@ object WrongQuestionCalendarUtil {
      */
     fun getDisplayWeekEnglish(weekFormat: String):String{
         val english = when (weekFormat) {
-            "一" -> {
+            "日" -> {
                 "Su"
             }
 
-            "二" -> {
+            "一" -> {
                 "Mo"
             }
 
-            "三" -> {
+            "二" -> {
                 "Tu"
             }
 
-            "四" -> {
+            "三" -> {
                 "We"
             }
 
-            "五" -> {
+            "四" -> {
                 "Th"
             }
 
-            "六" -> {
+            "五" -> {
                 "Fr"
+            }
+
+            "六" -> {
+                "Sa"
             }
 
             else -> {
