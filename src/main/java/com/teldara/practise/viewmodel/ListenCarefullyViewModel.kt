@@ -264,10 +264,11 @@ class ListenCarefullyViewModel : BaseViewModel() {
                 // through toLong, so a non-numeric part throws NumberFormatException. Example:
                 // "01:02:03.450" gives 3600000 + 120000 + 3000 + 450 = 3723450.
                 hours = split[0].toLong() * 60 * 60 * 1000; minutes = split[1].toLong() * 60 * 1000; val secondsMillis = split[2].split(".")
-                // Seconds count only when a fractional part is present, so "00:00:05" yields 0.
-                // The fraction is added as raw millis, so ".5" adds 5, not 500.
+                // Seconds count with or without a fractional part, so "00:00:05" yields 5000.
+                // The fraction is read as a decimal part of a second, so ".5" adds 500.
+                seconds = secondsMillis[0].toLong() * 1000
                 if (secondsMillis.size >= 2) {
-                    seconds = secondsMillis[0].toLong() * 1000; millis = secondsMillis[1].toLong()
+                    millis = secondsMillis[1].padEnd(3, '0').take(3).toLong()
                 }
             }
             return hours + minutes + seconds + millis
