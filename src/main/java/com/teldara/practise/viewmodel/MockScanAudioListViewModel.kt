@@ -30,6 +30,7 @@ class MockScanAudioListViewModel : BaseViewModel() {
     private var _lastPlayItem: MockExamAudioListItem.AudioItem? = null
     private var _audioList: List<MockExamAudioListItem> = emptyList()
     private var isPlayingObserver: androidx.lifecycle.Observer<Boolean>? = null
+    private var playbackStateObserver: androidx.lifecycle.Observer<Int>? = null
 
     /**
      * Polls playback progress every 500 ms while the player is ready. Removing the callback before
@@ -58,17 +59,22 @@ class MockScanAudioListViewModel : BaseViewModel() {
     }
 
     private fun bindPlayerEvent() {
-        audioPlayerManagers.playbackState.observeForever {
+        if (isPlayingObserver != null) return
+        val stateObserver = androidx.lifecycle.Observer<Int> {
             currentPlaybackState = it
             handlePlaybackState(it)
         }
-        audioPlayerManagers.isPlayingLiveData.observeForever { isPlaying ->
+        playbackStateObserver = stateObserver
+        audioPlayerManagers.playbackState.observeForever(stateObserver)
+        val playingObserver = androidx.lifecycle.Observer<Boolean> { isPlaying ->
             if (isPlaying) {
                 handlePlaying()
             } else {
                 handlePause()
             }
         }
+        isPlayingObserver = playingObserver
+        audioPlayerManagers.isPlayingLiveData.observeForever(playingObserver)
     }
 
     /**
@@ -258,6 +264,9 @@ class MockScanAudioListViewModel : BaseViewModel() {
         super.onCleared()
         isPlayingObserver?.let {
             audioPlayerManagers.isPlayingLiveData.removeObserver(it)
+        }
+        playbackStateObserver?.let {
+            audioPlayerManagers.playbackState.removeObserver(it)
         }
         audioPlayerManagers.release()
         mainHandler.removeCallbacks(updateProgressTask)
