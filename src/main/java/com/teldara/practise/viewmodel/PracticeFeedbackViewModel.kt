@@ -18,6 +18,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
 
     val mUploadPicLiveData = MutableLiveData<FeedbackUploadFileResult>()
     val mSubmitFeedbackLiveData = MutableLiveData<Boolean>()
+    private var mUploadErrorMsg = ""
 
     fun submitFeedback(params: Any){
         requestApi(
@@ -59,7 +60,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
                 // result.
                 mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = true, fileList = ArrayList(mList))
             } else {
-                mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = false, "")
+                mUploadPicLiveData.value = FeedbackUploadFileResult(isSuccess = false, mUploadErrorMsg)
             }
         }
     }
@@ -91,6 +92,7 @@ class PracticeFeedbackViewModel : BaseViewModel() {
                     }
                     return@runCatching mFileList
                 }
+                mUploadErrorMsg = errorMsg
                 mResult
             }
         }catch (e: Exception){
