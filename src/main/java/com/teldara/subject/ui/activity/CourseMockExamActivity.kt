@@ -43,6 +43,8 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
     //用于分辨是否是用户滑动
     private var isUserScrolled = false
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         injectActivity()
@@ -143,7 +145,8 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
             binding.vpMockExam.adapter = fragmentAdapter
             // Keeps every page alive, so switching tabs does not rebuild the lists.
             binding.vpMockExam.offscreenPageLimit = fragmentList.size
-            binding.vpMockExam.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { binding.vpMockExam.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 // A nonzero offset means a drag is under way. It marks the change as user-driven,
                 // so that page is remembered.
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -159,6 +162,7 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
                         // Saved only after a user swipe or tap, so it can restore that page next
                         // time through setSelectTab.
                         SubjectCacheUtil.setUserSelectHskGradePosition(position)
+                        isUserScrolled = false
                     }
                     // Keeps the highlighted tab in step with the page, whether the change came
                     // from a swipe or from code.
@@ -166,7 +170,15 @@ class CourseMockExamActivity : TitleBarBaseActivity<CourseMockExamViewModel, Act
                     binding.rvHskLevels.scrollToPosition(position)
                     super.onPageSelected(position)
                 }
-            })
+
+                override fun onPageScrollStateChanged(state: Int) {
+                    if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                        isUserScrolled = false
+                    }
+                    super.onPageScrollStateChanged(state)
+                }
+            }
+            binding.vpMockExam.registerOnPageChangeCallback(pageChangeCallback!!)
         }
     }
 
