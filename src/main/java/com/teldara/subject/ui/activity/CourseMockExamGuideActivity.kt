@@ -36,7 +36,7 @@ class CourseMockExamGuideActivity : BaseActivity<BaseViewModel, ActivityCourseMo
     private fun setView() {
         val coverImage: String? = coverImage
         loadImage(coverImage, binding.ivPic)
-        binding.tvName.text = courseName.toString()
+        binding.tvName.text = courseName.orEmpty()
     }
 
     /**
