@@ -82,6 +82,8 @@ class CourseScheduleVideoDetailsActivity :
 
     private var mLastReportProgress = -1
 
+    private var playerViewInitialized = false
+
     override fun provideStatefulContent(): View? {
         return binding.flStateContainer
     }
@@ -206,7 +208,10 @@ class CourseScheduleVideoDetailsActivity :
             if (position >= 0){
                 selectPosition = position
             }
-            // Assumes selectPosition is inside the result list; an out-of-range value throws here.
+            // An out-of-range selectPosition falls back to the first item.
+            if (selectPosition !in result.indices) {
+                selectPosition = 0
+            }
             val item1 = result[selectPosition] as CourseSchedule
             setDisplay(item1)
             initVideoPlayerView()
@@ -322,6 +327,8 @@ class CourseScheduleVideoDetailsActivity :
     private fun initVideoPlayerView() {
         val videoView = binding.featPlayerIdVideoContainer
         videoView.visibility = View.VISIBLE
+        if (playerViewInitialized) return
+        playerViewInitialized = true
         videoView.observeLifecycle(lifecycle)
 
         // On completion the loop stops and one final report is sent at the end position.
