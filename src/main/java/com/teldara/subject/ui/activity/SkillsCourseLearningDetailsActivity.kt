@@ -38,8 +38,8 @@ class SkillsCourseLearningDetailsActivity :
      */
     private var fragmentList = mutableListOf<Fragment>()
     /**
-     * Pages are only created once details arrive; every later call of initViewPager appends two
-     * more fragments to fragmentList, since it is never cleared.
+     * Pages are only created once details arrive; every later call of initViewPager clears
+     * fragmentList and adds the two fragments again.
      */
     private var fragmentAdapter: BaseFragmentStateAdapter? = null
 
@@ -76,6 +76,8 @@ class SkillsCourseLearningDetailsActivity :
     private fun initViewPager() {
         // Without loaded details no pages are built, so the tabs stay with an empty pager.
         mSkillsCourseDetailsBean?.let { bean ->
+            val firstLoad = fragmentAdapter == null
+            fragmentList.clear()
             val filesBeanList = bean.files ?: arrayListOf()
             fragmentList.add(SkillsCourseFileFragment.newInstance(filesBeanList))
             // The server flag counts as bought only when it equals 1; any other value or null
@@ -96,7 +98,7 @@ class SkillsCourseLearningDetailsActivity :
             binding.vpSkillsCourse.offscreenPageLimit = fragmentList.size
             // Forwards pager scroll state, offset and selection to the tab indicator so the tabs
             // track swipes, not only taps.
-            binding.vpSkillsCourse.registerOnPageChangeCallback(object :
+            if (firstLoad) binding.vpSkillsCourse.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     binding.tabCourse.onPageScrollStateChanged(state)
