@@ -331,12 +331,11 @@ class AllCourseTabFragment :
             it.modules?.let { data ->
                 if (data.isNullOrEmpty().not()) {
                     tabList.clear()
-                    // Duplicate module names collapse into one tab, so the tab list can be shorter
-                    // than the page list; a tab position then need not match the page at the same
-                    // position.
+                    // Every module gets its own tab, duplicate names included, so a tab position
+                    // matches the page at the same position.
                     tabList.addAll(data.map { tab ->
                         tab.name.orEmpty()
-                    }.distinct())
+                    })
                     allCourseTabAdapter.update(tabList)
                 }
             }
