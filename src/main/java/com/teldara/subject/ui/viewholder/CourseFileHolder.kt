@@ -62,8 +62,9 @@ class CourseFileHolder(binding: ItemCourseVideoFileBinding) :
             if (fileSize > 0) {
                 value = formatDoubleToSingleDecimal(fileSize)
             }
-            if (value.toDouble() == value.toDouble().toInt().toDouble()) {
-                value = value.toDouble().toInt().toString()
+            val number = value.replace(",", "").toDouble()
+            if (number == number.toInt().toDouble()) {
+                value = value.substringBefore(".")
             }
         } catch (e: Exception) {
             e.printStackTrace()
