@@ -168,8 +168,8 @@ class SubjectHomeViewModel : BaseViewModel() {
     }
 
     /**
-     * Unlike the studying list, an all-course entry is applied even if it parses to null, which
-     * leaves the view model still counted as empty.
+     * Unlike the studying list, an all-course entry is applied even if its modules are empty; an
+     * entry that parses to null is skipped, leaving the view model still counted as empty.
      */
     fun getLocalAllCourse() {
         viewModelScope.launch {
@@ -182,7 +182,7 @@ class SubjectHomeViewModel : BaseViewModel() {
                 if (json.isNotEmpty()) {
                     val bean = GsonUtils.fromJson(json, AllCourseBean::class.java)
 
-                    if (isAllCourseEmpty()) {
+                    if (bean != null && isAllCourseEmpty()) {
                         mAllCourseLiveData.value = bean
                         if (statefulAction.value?.stateful != 2) {
                             //成功回调
