@@ -187,9 +187,30 @@ class VocabularyExampleProvider(
 
             // These caches let the event handlers below reach the row's views without a reference
             // to the RecyclerView.
+            detachStaleRow(helper.layoutPosition, audioLottieView, audioIcon)
             audioLottieViews.put(helper.layoutPosition, audioLottieView)
             audioIcons.put(helper.layoutPosition, audioIcon)
             audioItems.put(helper.layoutPosition, item)
+        }
+    }
+
+    /**
+     * Drops cache entries that still map another position to these recycled views and resets
+     * their audio state.
+     */
+    private fun detachStaleRow(position: Int, audioLottieView: LottieAnimationView, audioIcon: ImageView) {
+        val lottieIndex = audioLottieViews.indexOfValue(audioLottieView)
+        if (lottieIndex >= 0 && audioLottieViews.keyAt(lottieIndex) != position) {
+            audioLottieViews.removeAt(lottieIndex)
+            audioLottieView.pauseAnimation()
+            audioLottieView.progress = 1f
+            audioLottieView.setVisible()
+        }
+        val iconIndex = audioIcons.indexOfValue(audioIcon)
+        if (iconIndex >= 0 && audioIcons.keyAt(iconIndex) != position) {
+            audioIcons.removeAt(iconIndex)
+            audioIcon.clearAnimation()
+            audioIcon.setGone()
         }
     }
 
