@@ -40,17 +40,15 @@ class VocabularyTitleDialogProvider(
     override val layoutId: Int get() = layoutRes
 
     fun prepareLoadingAnimation(view: ImageView) {
-        // If an animator exists it is only cancelled and kept bound to its first view; a new one
-        // is created only when none exists. It is shared by every holder of this provider.
-        rotationAnimator?.cancel() ?: run {
-            rotationAnimator =
-                ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
-                    duration = 1000L
-                    repeatMode = ObjectAnimator.RESTART
-                    repeatCount = ObjectAnimator.INFINITE
-                    interpolator = LinearInterpolator()
-                }
-        }
+        // Each view keeps its own animator in a tag; an existing one is cancelled and reused, and
+        // a new one is created only when the view has none yet.
+        rotationAnimator = (view.getTag(R.id.favoriteLoadingIv) as? ObjectAnimator)?.apply { cancel() }
+            ?: ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
+                duration = 1000L
+                repeatMode = ObjectAnimator.RESTART
+                repeatCount = ObjectAnimator.INFINITE
+                interpolator = LinearInterpolator()
+            }.also { view.setTag(R.id.favoriteLoadingIv, it) }
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -87,7 +85,7 @@ class VocabularyTitleDialogProvider(
         val wrappedDrawable = DrawableCompat.wrap(favoriteLoadingIv.drawable)
         DrawableCompat.setTint(wrappedDrawable, UxResources.textColorCaptionMid)
         favoriteLoadingIv.setImageDrawable(wrappedDrawable)
-        // Cancels any running spin first, so only a row still in loading state restarts it below.
+        // Cancels this row's running spin first, so only a row still in loading state restarts it below.
         prepareLoadingAnimation(favoriteLoadingIv)
         if (favoriteLoading) {
             // INVISIBLE keeps the favorite icon's space so the spinner replaces it without
@@ -120,9 +118,17 @@ class VocabularyTitleDialogProvider(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val loadingIv = holder.getView<ImageView>(R.id.favoriteLoadingIv)
+        if (loadingIv.visibility == View.VISIBLE) {
+            (loadingIv.getTag(R.id.favoriteLoadingIv) as? ObjectAnimator)
+                ?.takeIf { !it.isStarted }?.start()
+        }
+    }
+
     /**
-     * Detaching any row discards the shared spinner; the next bind creates a new one on that row's
-     * view.
+     * Detaching a row stops only that row's spinner; it starts again when the row is attached.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
@@ -131,7 +137,7 @@ class VocabularyTitleDialogProvider(
             lottiePlayerView.pauseAnimation()
             lottiePlayerView.progress = 1f
         }
-        rotationAnimator?.cancel()
+        (holder.getView<ImageView>(R.id.favoriteLoadingIv).getTag(R.id.favoriteLoadingIv) as? ObjectAnimator)?.cancel()
         rotationAnimator = null
     }
 
