@@ -31,6 +31,7 @@ class VocabularyTitleProvider(
     val itemType = 1001
     val layoutRes = R.layout.item_vocabulary_title
     var rotationAnimator: ObjectAnimator? = null
+    private val loadingAnimators = HashMap<View, ObjectAnimator>()
 
     // 按位置缓存已绑定的标题，供点击回调读取
     val titlesByPosition = SparseArray<VocabularyTitle>()
@@ -40,10 +41,8 @@ class VocabularyTitleProvider(
     override val layoutId: Int get() = layoutRes
 
     private fun prepareLoadingAnimation(view: ImageView) {
-        // An existing animator is only cancelled and stays bound to the view it was created for;
-        // one animator serves all holders of this provider.
-        rotationAnimator?.cancel() ?: run {
-            rotationAnimator =
+        // Each loading view keeps its own animator; an existing one is only cancelled.
+        val animator = loadingAnimators.getOrPut(view) {
                 ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
                     duration = 1000L
                     repeatMode = ObjectAnimator.RESTART
@@ -51,6 +50,8 @@ class VocabularyTitleProvider(
                     interpolator = LinearInterpolator()
                 }
         }
+        animator.cancel()
+        rotationAnimator = animator
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -121,7 +122,7 @@ class VocabularyTitleProvider(
     }
 
     /**
-     * Any detach cancels and drops the shared spinner; it is rebuilt on the next bind.
+     * A detach cancels and drops the spinner of that row; it is rebuilt on the next bind.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
@@ -130,8 +131,10 @@ class VocabularyTitleProvider(
             lottiePlayerView.pauseAnimation()
             lottiePlayerView.progress = 1f
         }
-        rotationAnimator?.cancel()
-        rotationAnimator = null
+        loadingAnimators.remove(holder.getView<ImageView>(R.id.favoriteLoadingIv))?.let {
+            it.cancel()
+            if (rotationAnimator === it) rotationAnimator = null
+        }
     }
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
