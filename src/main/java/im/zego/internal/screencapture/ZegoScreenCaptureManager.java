@@ -177,10 +177,10 @@ public class ZegoScreenCaptureManager {
 
     public static void setVideoCaptureFactory(Context context, int channelIndex) {
         if (null != context) {
-            // Replaces the stored context with the caller's one as given, which later binds and
-            // unbinds the service.
-            instance.context = context;
-            ZegoScreenCapture.setVideoCaptureFactory(instance.context, channelIndex);
+            // Replaces the stored context with the caller's application context, which later binds
+            // and unbinds the service.
+            instance.context = context.getApplicationContext();
+            ZegoScreenCapture.setVideoCaptureFactory(context, channelIndex);
             if (instance.screenCapture != null) {
                 instance.screenCapture.updateVideoConfig(instance.captureVideo, instance.cropRect, instance.captureOrientation);
             }
@@ -202,7 +202,7 @@ public class ZegoScreenCaptureManager {
             return;
         }
         instance.audioSourceUsage = 1;
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         attachAudioSourceToPublishChannel(channelIndex);
     }
 
