@@ -25,7 +25,7 @@ public enum ZIMErrorCode {
     /**短时间内，触发 SDK 多次接口*/
     TRIGGER_SDK_FREQUENCY_LIMIT(6000004),
     /**短时间内，触发 server 某路径多次请求*/
-    TRIGGER_SERVER_FREQUENCY_LIMIT(600005),
+    TRIGGER_SERVER_FREQUENCY_LIMIT(6000005),
     /**  获取 IM 主服务器地址时，切换主服务器报错*/
     SWITCH_SERVER_ERROR(6000006),
     /**  通用业务错误，此时，有错误返回给上层。对应 zego 后台返回 errorinfo */
@@ -415,6 +415,7 @@ public enum ZIMErrorCode {
             if (EXCEED_DAU_LIMIT.value == value) return EXCEED_DAU_LIMIT;
             if (EXCEED_MAU_LIMIT.value == value) return EXCEED_MAU_LIMIT;
             if (NETWORK_COMMON_ERROR.value == value) return NETWORK_COMMON_ERROR;
+            if (NETWORK_SERVER_ERROR_REQUEST_TIMEOUT.value == value) return NETWORK_SERVER_ERROR_REQUEST_TIMEOUT;
             // Only tested constants can be returned. Any constant without a line in this chain can
             // never come back from this method, even when its code is passed in.
             if (NETWORK_SERVER_ERROR.value == value) return NETWORK_SERVER_ERROR;
