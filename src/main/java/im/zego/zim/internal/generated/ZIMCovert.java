@@ -901,9 +901,8 @@ public class  ZIMCovert {
         groupMemberInfo.userName = genGroupMemberInfo.getUserInfo().getUserName();
         groupMemberInfo.memberNickname = genGroupMemberInfo.getMemberNickName();
         groupMemberInfo.memberAvatarUrl = genGroupMemberInfo.getMemberAvatarUrl();
-        // userAvatarUrl is filled from the member avatar as well, so both fields hold the same
-        // value.
-        groupMemberInfo.userAvatarUrl = genGroupMemberInfo.getMemberAvatarUrl();
+        // userAvatarUrl is filled from the user info, separately from the member avatar.
+        groupMemberInfo.userAvatarUrl = genGroupMemberInfo.getUserInfo().getUserAvatarUrl();
         groupMemberInfo.userExtendedData = genGroupMemberInfo.getUserInfo().getUserExtendedData();
         groupMemberInfo.muteExpiredTime = genGroupMemberInfo.getMuteExpiredTimestamp();
         // getGroupEnterInfo reads the operated user through getZIMGroupMemberSimpleInfo, which
@@ -2340,6 +2339,7 @@ public class  ZIMCovert {
     private static ZIMGenMessageMentionedInfo getZIMGenMessageMentionedInfo(ZIMMessageMentionedInfo mentionedInfo) {
         ZIMGenMessageMentionedInfo genInfo = new ZIMGenMessageMentionedInfo();
         genInfo.setMessageID(mentionedInfo.messageID);
+        genInfo.setMessageSeq(mentionedInfo.messageSeq);
         genInfo.setFromUserID(mentionedInfo.fromUserID);
         // type is dereferenced, so every mentioned info must have a type.
         genInfo.setType(mentionedInfo.type.value());
