@@ -84,7 +84,7 @@ class TokenInterceptor : Interceptor {
         // This serializes refreshes so concurrent 401s do not each spend the refresh token. The
         // token is read again inside the lock, so a waiting thread uses the stored value after an
         // earlier refresh.
-        synchronized(refreshLock) {
+        val retry = synchronized(refreshLock) {
             logDebug("${request.url}", "TokenInterceptor#In", isEnableLog = debugLogEnabled)
             val refreshToken = UserCenter.refreshToken?.takeUnless { it.isBlank() }
             if (refreshToken != null) {
@@ -101,11 +101,12 @@ class TokenInterceptor : Interceptor {
                 refreshSucceeded = false
             }
             logDebug(request.url, "TokenInterceptor#Out", isEnableLog = debugLogEnabled)
+            refreshSucceeded
         }
         logDebug(request.url, "TokenInterceptor#After", isEnableLog = debugLogEnabled)
-        // The flag is shared across threads and read after the lock is released, so it reflects
-        // the most recent refresh outcome.
-        if (refreshSucceeded) {
+        // The flag is shared across threads and is read while the lock is still held, so it
+        // reflects this thread's refresh outcome.
+        if (retry) {
             // The first response is closed before retrying so its connection is released.
             response.close()
             // 使用新的AT -> 更新Token后重试原请求
