@@ -17,7 +17,7 @@ fun LiveCardEntity.toLocalEntity(): LiveCardLocalEntity {
     }
 
     // A blank stream address falls back to the video address
-    val streamScene = this.streamUri?.ifBlank { this.videoUri }
+    val streamScene = this.streamUri.takeUnless { it.isNullOrBlank() } ?: this.videoUri
 
 
     return LiveCardLocalEntity(
