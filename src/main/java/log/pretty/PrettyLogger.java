@@ -120,7 +120,8 @@ public final class PrettyLogger {
 
     public static void wtf(final String message,
                            final Object... args) {
-        logger.info(message, args);
+        logger.printLog(ASSERT, null,
+                args == null || args.length == 0 ? message : String.format(message, args), null);
     }
 
     public static void verbose(final String message,
