@@ -38,7 +38,7 @@ class UiLoadingDialogHost : LoadingDialogHost {
         }
         // The dialog is created on the calling thread but shown on the main thread.
         MainThreadUtils.runOnMainThread {
-            loadingDialog!!.let {
+            loadingDialog?.let {
                 if (!it.isShowing) {
                     it.show()
                 }
