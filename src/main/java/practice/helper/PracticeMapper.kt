@@ -149,9 +149,9 @@ private fun buildSortQuestion(entity: PracticeEntity): PracticeReplyItem {
 
             rank.rankIds.forEachIndexed { rankOptionIndex, rankId ->
                 if (rankId == optionId) {
-                    // add(answerIndex, ...) inserts at that position, so it needs every earlier
-                    // answer to have added a list already; an answer that does not contain this
-                    // option leaves a gap and a later insert can land out of place or throw.
+                    // Earlier answers that do not contain this option get an empty list, so
+                    // add(answerIndex, ...) always appends at this answer's position.
+                    while (correctness.size < answerIndex) correctness.add(mutableListOf())
                     correctness.getOrNull(answerIndex)?.add(rankOptionIndex)
                         ?: correctness.add(answerIndex, mutableListOf(rankOptionIndex))
                 }
