@@ -104,7 +104,7 @@ object PracticeSimulation {
         for (index in 0 until PAGE_SIZE) {
             items.add(
                 "标题$index" +
-                        "\n标题$index标题$index标题$index标题$index标题$index标题$index标题$index标题$index"
+                        "\n标题${index}标题${index}标题${index}标题${index}标题${index}标题${index}标题${index}标题${index}"
             )
         }
         return items
