@@ -458,7 +458,7 @@ private fun setupSpans(
         pinyin?.let {
                 val addSpan: (Any) -> Unit = { span ->
                     //前闭后开
-                    builder.setSpan(span, pinyinIndex, pinyinIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(span, pinyinIndex, pinyinIndex2.coerceAtMost(segmentText.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 //拼音SP
                 addSpan(AbsoluteSizeSpan(pinyinTextSize.spToPx()))
