@@ -76,10 +76,11 @@ abstract class StemProvider : BaseItemProvider<PracticeStemItem>() {
     }
 
     /**
-     * A blank link loads nothing and leaves the view showing whatever it held before.
+     * A blank link loads nothing and clears whatever the view held before.
      */
     fun bindImage(helper: BaseViewHolder, item: PracticeStemItem) {
         val imageView = helper.getViewOrNull<ImageView>(R.id.imageQuestion) ?: return
+        if (item.imageUrl.isBlank()) imageView.setImageDrawable(null)
         item.imageUrl.takeIf { !it.isBlank() }?.let { link ->
             ImageLoader.with(context)
                 .placeholder(UxResources.loadingPlaceholderDrawable)
