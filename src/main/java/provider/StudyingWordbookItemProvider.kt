@@ -45,7 +45,7 @@ class StudyingWordbookItemProvider : BaseItemProvider<MyWordbookItem>() {
                 wordbook.studiedWordCount.toFloat() * 100 / wordbook.wordCount.toFloat()
             // For example, 30 of 120 words gives 25.0 before rounding. With a wordCount of 0, the
             // float division gives NaN or Infinity.
-            progressIndicator.setProgress(progress.roundToInt())
+            progressIndicator.setProgress(if (progress.isNaN()) 0 else progress.roundToInt())
 
             // Load book cover image
             ImageLoader.with(context)
