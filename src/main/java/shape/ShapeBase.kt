@@ -79,8 +79,8 @@ abstract class ShapeBase(
                     Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
                 }
                 else -> Bitmap.createBitmap(
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight,
+                    drawable.intrinsicWidth.takeIf { it > 0 } ?: view.width.coerceAtLeast(1),
+                    drawable.intrinsicHeight.takeIf { it > 0 } ?: view.height.coerceAtLeast(1),
                     Bitmap.Config.ARGB_8888
                 )
             }
@@ -91,7 +91,7 @@ abstract class ShapeBase(
 
             bitmap
         } catch (e: Exception) {
-            // Failures such as a drawable with no intrinsic size end up here and return null, so
+            // Failures while creating or drawing the bitmap end up here and return null, so
             // callers see no bitmap rather than an exception.
             e.printStackTrace()
             null
