@@ -34,6 +34,18 @@ class SoundPoolPlayer private constructor(private val context: Context) {
     /** resource id to the SoundPool's sound id */
     private val soundIds = HashMap<Int, Int>()
 
+    /** SoundPool's sound id to the volume it plays at once loaded */
+    private val pendingPlays = HashMap<Int, Float>()
+
+    init {
+        soundPool.setOnLoadCompleteListener { pool, loadedId, status ->
+            val volume = pendingPlays.remove(loadedId)
+            if (status == 0 && volume != null) {
+                pool.play(loadedId, volume, volume, 1, 0, 1f)
+            }
+        }
+    }
+
     fun load(resId: Int) {
         if (!soundIds.containsKey(resId)) {
             soundIds[resId] = soundPool.load(context, resId, 1)
@@ -50,11 +62,7 @@ class SoundPoolPlayer private constructor(private val context: Context) {
             soundPool.play(soundId, volume, volume, 1, 0, 1f)
             return
         }
-        soundPool.setOnLoadCompleteListener { pool, loadedId, status ->
-            if (status == 0 && loadedId == soundIds[resId]) {
-                pool.play(loadedId, volume, volume, 1, 0, 1f)
-            }
-        }
         load(resId)
+        pendingPlays[soundIds.getValue(resId)] = volume
     }
 }
