@@ -42,11 +42,11 @@ object TranslationLanguageHelper {
      */
     fun normalizeLanguage(language: String): String {
         return when {
-            // Uses identity comparison, so only strings that are the same interned instance as the
-            // literal are mapped; equal strings built at runtime pass through unchanged.
-            language === "iw" -> "he"
-            language === "ji" -> "yi"
-            language === "in" -> "id"
+            // Uses value comparison, so equal strings built at runtime are mapped as well as
+            // literals.
+            language == "iw" -> "he"
+            language == "ji" -> "yi"
+            language == "in" -> "id"
             else -> language
         }
     }
@@ -197,8 +197,7 @@ object TranslationLanguageHelper {
                 return Locale.US
             }
 
-            // A saved legacy "in" is normalized only when it is identical to the literal;
-            // otherwise this check is missed.
+            // A saved legacy "in" is normalized to "id" before this check.
             if (normalizedLanguage == LANG_ID && translatedLanguages.none { it == LANG_ID }) {
                 return Locale.US
             }
