@@ -66,6 +66,7 @@ public class BackgroundBuilder extends ViewHelperPart {
                 || a.hasValue(R.styleable.TViewHelper_tSrcImgNormal)
                 || a.hasValue(R.styleable.TViewHelper_tSrcImgPressed)
                 || a.hasValue(R.styleable.TViewHelper_tSrcImgSelected)
+                || a.hasValue(R.styleable.TViewHelper_tSrcImgDisabled)
                 || a.hasValue(R.styleable.TViewHelper_tBgShadowColor)
                 || a.hasValue(R.styleable.TViewHelper_tBgRippleColor)
                 || a.hasValue(R.styleable.TViewHelper_tBgInset)
@@ -145,9 +146,9 @@ public class BackgroundBuilder extends ViewHelperPart {
         // A uniform inset takes priority over the per-side values in applyBackground.
         inset = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInset, 0);
         insetLeft = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetLeft, 0);
-        insetRight = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetRight, 0);
-        insetTop = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetTop, 0);
-        insetBottom = a.getDimensionPixelOffset(R.styleable.TView_tBgInsetBottom, 0);
+        insetRight = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetRight, 0);
+        insetTop = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetTop, 0);
+        insetBottom = a.getDimensionPixelOffset(R.styleable.TViewHelper_tBgInsetBottom, 0);
         // Applied immediately. If a border, fill or ripple color is also set, rebuildDrawable
         // below replaces this background with a shape wrapped in the pressed state.
         if (a.hasValue(R.styleable.TViewHelper_tBgPressed)) {
