@@ -132,7 +132,10 @@ public class CornerTag extends ViewHelperPart {
         textPaint.setColor(backgroundColor);
         canvas.drawPath(path, textPaint);
 
-        // text must be non-null by the time of the first draw.
+        // Without text only the band is drawn.
+        if (text == null) {
+            return;
+        }
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         textPaint.setColor(textColor);
         // The first path segment is the outer diagonal, witdth·√2 long. Half of it is witdth/√2,
