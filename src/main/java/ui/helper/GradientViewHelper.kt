@@ -48,8 +48,8 @@ class GradientViewHelper : ViewHelperPart {
         val positionValues = array.getString(R.styleable.TViewHelper_tGradientIndex)
 
         if (TextUtils.isEmpty(colorValues) || TextUtils.isEmpty(positionValues)) return
-        // A bad color or number stops parsing partway, leaving partly filled lists that still
-        // reach the gradient.
+        // A bad color or number stops parsing partway; the lists are then cleared so nothing is
+        // drawn.
         try {
             colors = ArrayList()
             positions = ArrayList()
@@ -66,6 +66,8 @@ class GradientViewHelper : ViewHelperPart {
                 positions!!.add(position)
             }
         } catch (e: Exception) {
+            colors = null
+            positions = null
             e.printStackTrace()
         }
     }
@@ -77,6 +79,7 @@ class GradientViewHelper : ViewHelperPart {
     private fun drawGradient(canvas: Canvas) {
         if (paint == null) paint = Paint(Paint.ANTI_ALIAS_FLAG)
         if (colors == null || positions == null) return
+        if (colors!!.size < 2 || colors!!.size != positions!!.size) return
         paint!!.apply {
             // Horizontal gradient across the full width; CLAMP repeats the end colors past the
             // first and last positions.
