@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 
 fun ViewGroup.setChildCount(layoutRes: Int, count: Int, index: Int = 0) {
-    // Views are removed only when the current count exceeds count plus one; for example 5 children
-    // with count 2 removes 2 views from index, leaving 3.
-    if (this.childCount - 1 - count > 0) {
-        this.removeViews(index, this.childCount - 1 - count)
+    // Views are removed only when the current count exceeds count; for example 5 children
+    // with count 2 removes 3 views from index, leaving 2.
+    if (this.childCount - count > 0) {
+        this.removeViews(index, this.childCount - count)
     }
 
     // Missing children are inflated and appended until childCount reaches count.
