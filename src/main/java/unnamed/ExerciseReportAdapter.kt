@@ -31,6 +31,8 @@ class ExerciseReportAdapter(var mContext: Context, var sourceGroups: List<List<A
         // takes up space.
         if(result?.tag == "0"){
             holder.setVisibleOrGone(R.id.header_tv,false)
+        }else{
+            holder.setVisibleOrGone(R.id.header_tv,true)
         }
         holder.setVisibleOrGone(R.id.emptySpace,result?.tag == "0")
     }
