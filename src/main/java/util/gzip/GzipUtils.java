@@ -44,7 +44,7 @@ public class GzipUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(zipStr);
-        GZIPInputStream gunzip;
+        GZIPInputStream gunzip = null;
         byte[] buffer = new byte[1024 * 4];
         try {
             gunzip = new GZIPInputStream(in);
@@ -55,6 +55,14 @@ public class GzipUtils {
             gunzip.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return out.toString();
     }
