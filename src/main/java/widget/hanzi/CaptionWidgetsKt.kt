@@ -72,7 +72,7 @@ fun buildCaptionText(
                         getTypefaceForStyle(1),
                         1.dpToPxFloat()
                     ),
-                    zhh_ss, zh_ee, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    zhh_ss, zh_ee.coerceAtMost(_text.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else {
                 // Without pinyin the hanzi run is drawn bold in the grade color at the view's own
@@ -193,11 +193,21 @@ fun FlowLayout.addSegmentsToFlow(
         // hanzi string adds no view.
         if (c == ' ' || index == backgroundSpaceIndex) {
             val text = buffer.toString()
-            // Every chunk gets the same listItem, so its offsets are read from the start of each
-            // chunk, not of the whole sentence.
-            addCaptionView(context, text, withPinyin, grade, listItem, listener)
+            // Each chunk gets only the entries that start inside it, so its offsets are read from
+            // the start of that chunk.
+            val chunkItems = listItem?.sliceForRange(index + 1 - text.length, index + 1)
+            addCaptionView(context, text, withPinyin, grade, chunkItems, listener)
             buffer.clear()
         }
+    }
+}
+
+private fun List<CharEvaluateEntity>.sliceForRange(start: Int, end: Int): List<CharEvaluateEntity> {
+    var offset = 0
+    return filter { c ->
+        val entryStart = offset
+        offset += c.textLengthOr(1)
+        entryStart in start until end
     }
 }
 
