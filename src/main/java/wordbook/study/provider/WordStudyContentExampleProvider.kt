@@ -87,8 +87,10 @@ class WordStudyContentExampleProvider(
 
             val lavAudio = helper.getView<LottieAnimationView>(R.id.lav_audio)
             val audioLoadingIv = helper.getView<ImageView>(R.id.audioLoadingIv)
-            // Keyed by layout position, so a recycled holder overwrites the entry for its new
-            // position; the entry for the old position stays until close().
+            // Keyed by layout position; a recycled holder drops the entry for its old position
+            // before it is stored under its new one.
+            audioViews.indexOfValue(lavAudio).let { if (it >= 0) audioViews.removeAt(it) }
+            audioLoadingViews.indexOfValue(audioLoadingIv).let { if (it >= 0) audioLoadingViews.removeAt(it) }
             audioViews.put(helper.layoutPosition, lavAudio)
             audioLoadingViews.put(helper.layoutPosition, audioLoadingIv)
             // Every bind resets the Lottie view to its paused last frame, so a recycled row never
