@@ -32,9 +32,16 @@ class WordStudyContentTextProvider : BaseItemProvider<Any>() {
             "factor = $factor,viewHeight=${viewHeight},screenH = ${ScreenUtils.getScreenHeight()}isSmall = $isSmallScreen".logI()
             // Multi-line text gets the margin below 0.610; any text gets it below 0.598. Example:
             // 1100 / 2000 = 0.55 adds 4dp.
-            if ((isMoreThanOnce && isSmallScreen) || (factor < 0.598f)) {
-                val layoutParams1 = view.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams1.topMargin = 4.dpToPx()
+            val layoutParams1 = view.layoutParams as ViewGroup.MarginLayoutParams
+            val baseTopMargin = (view.getTag(R.id.tv_txt_translation) as? Int)
+                ?: layoutParams1.topMargin.also { view.setTag(R.id.tv_txt_translation, it) }
+            val targetTopMargin = if ((isMoreThanOnce && isSmallScreen) || (factor < 0.598f)) {
+                4.dpToPx()
+            } else {
+                baseTopMargin
+            }
+            if (layoutParams1.topMargin != targetTopMargin) {
+                layoutParams1.topMargin = targetTopMargin
                 view.layoutParams = layoutParams1
             }
         }
