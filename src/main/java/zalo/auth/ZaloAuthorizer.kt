@@ -144,10 +144,9 @@ object ZaloAuthorizer {
         logInfo("get access token data received", TAG)
         val errorCode = data.optInt("error")
         if (errorCode == 0) {
-            // The saved token is applied through a main-thread post, so the accessToken check
-            // below may still see the just-cleared empty value.
+            // The token is saved directly, so the accessToken check below sees the new value.
             clearSession()
-            storeAccessToken(data)
+            saveAccessToken(data)
 
             if (!TextUtils.isEmpty(accessToken)) {
                 val fields = arrayOf("id", "name", "picture")
