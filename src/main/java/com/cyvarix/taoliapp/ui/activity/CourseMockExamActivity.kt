@@ -29,6 +29,8 @@ class CourseMockExamActivity :
     private var pagerAdapter: BaseFragmentStateAdapter? = null
     private var userInteracted: Boolean = false // 是否因为主动切换过页面
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private val navigatorAdapter by lazy {
         createNavigatorAdapter()
     }
@@ -149,10 +151,13 @@ class CourseMockExamActivity :
         binding.vpMockExam.adapter = pagerAdapter
         // Keeps every page alive off screen, so switching tabs does not rebuild the lists.
         binding.vpMockExam.offscreenPageLimit = fragments.size
-        // A new callback is registered on every load, so repeated loads make each page event fire
-        // more than once.
-        binding.vpMockExam.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // The callback of an earlier load is replaced, so each page event fires once.
+        pageChangeCallback?.let { binding.vpMockExam.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    userInteracted = false
+                }
                 super.onPageScrollStateChanged(state)
                 binding.magicIndicator.onPageScrollStateChanged(state)
             }
@@ -182,12 +187,14 @@ class CourseMockExamActivity :
                 // scrollToInitialPage does not overwrite the stored choice.
                 if (userInteracted) {
                     SubjectCacheUtil.setUserSelectHskGradePosition(position)
+                    userInteracted = false
                 }
 
                 binding.magicIndicator.onPageSelected(position)
                 super.onPageSelected(position)
             }
-        })
+        }
+        binding.vpMockExam.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     private fun selectPage(pos: Int) {
