@@ -26,7 +26,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
     private fun gotoMockExamGuide(item: Paper) {
         AppRoutes.SubjectRoutes.openMocktestGuide(
             coverImage = item.coverImage.toString(),
-            courseName = item.name.toString()
+            courseName = item.name.orEmpty()
         )
     }
 
