@@ -65,7 +65,7 @@ class CourseMockExamListFragment : BaseFragment<BaseViewModel, FragmentCourseMoc
             .withInt("hskLevel", paper.hskLevel ?: 1)
             .withInt("type", paper.type ?: 0)
             .withString("cover_url", paper.coverImage.toString())
-            .withString("course_name", paper.name.toString())
+            .withString("course_name", paper.name.orEmpty())
             .navigation()
     }
 
