@@ -93,7 +93,7 @@ class CourseMockExamGuideActivity :
         binding.configMockNameTv.text =
             StringResources.getString(
                 R.string.how_to_exam_name,
-                courseName
+                courseName.orEmpty()
             )
 
         binding.findExamTv.text = StringResources.getString(R.string.click_mock_column2)
