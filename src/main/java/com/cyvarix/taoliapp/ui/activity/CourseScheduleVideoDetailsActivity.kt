@@ -82,6 +82,8 @@ class CourseScheduleVideoDetailsActivity
     private var delayMillis = 5000L
     private var lastProgress = -1
 
+    private var playerInitialized = false
+
     // ====================================== 重写方法 ======================================
 
     override fun initEvents() {
@@ -125,8 +127,11 @@ class CourseScheduleVideoDetailsActivity
             if (pair.first >= 0) {
                 selectPosition = pair.first
             }
-            // selectPosition keeps its routed value when the first element is negative, so it must
-            // already index into the list, or this throws.
+            // selectPosition keeps its routed value when the first element is negative; an
+            // out-of-range value falls back to the first item.
+            if (selectPosition !in pair.second.indices) {
+                selectPosition = 0
+            }
             bindSchedule(pair.second[selectPosition])
 
             // 初始化播放器
@@ -303,6 +308,8 @@ class CourseScheduleVideoDetailsActivity
     private fun initPlayer() {
         binding.featPlayerIdVideoContainer.run {
             isVisible = true
+            if (playerInitialized) return
+            playerInitialized = true
             observeLifecycle(lifecycle)
             player.setOnCompletionListener {
                 // On completion the progress is saved one last time and the periodic task stops.
