@@ -132,11 +132,13 @@ class SkillsCourseLearningDetailsActivity :
     }
 
     /**
-     * Adds to the shared fragments list on every call, so a second successful load appends two
-     * more pages and registers another page callback.
+     * Rebuilds the shared fragments list on every call; the page callback is registered on the
+     * first call only.
      */
     private fun setupPager() {
         val details = courseDetails ?: return
+        val firstLoad = pagerAdapter == null
+        fragments.clear()
         // Page order must match the tab titles array: files first, then the schedule.
         fragments.add(SkillsCourseFileFragment.newInstance(details.files ?: ArrayList()))
         fragments.add(
@@ -152,7 +154,7 @@ class SkillsCourseLearningDetailsActivity :
         // Keeps every page alive off screen, two with the pages built here, so switching tabs does
         // not rebuild the fragments.
         binding.vpSkillsCourse.offscreenPageLimit = fragments.size
-        binding.vpSkillsCourse.registerOnPageChangeCallback(object :
+        if (firstLoad) binding.vpSkillsCourse.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Forwards each pager event to the tab indicator so its animation follows swipes
