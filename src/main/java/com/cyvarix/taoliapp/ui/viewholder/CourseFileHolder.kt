@@ -27,10 +27,10 @@ class CourseFileHolder(
             if (sizeKB > 0) {
                 result = formatNumber(sizeKB)
             }
-            val d = result.toDouble()
+            val d = result.replace(",", "").toDouble()
             val i = d.toInt()
             if (d == i.toDouble()) {
-                result = i.toString()
+                result = result.substringBefore(".")
             }
         } catch (e: Exception) {
             e.printStackTrace()
