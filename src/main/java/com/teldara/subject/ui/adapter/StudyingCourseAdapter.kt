@@ -42,12 +42,12 @@ class StudyingCourseAdapter : ViewBindingQuickAdapter<ItemStudyingCourseBinding,
         loadImage(item.coverImg, holder.binding.ivPic)
 
         holder.binding.pbCourseProgress.let {
-            // A null lessonTotal or learnedTotal shows an empty bar, while the text below still
-            // prints "null" for it.
+            // A null lessonTotal or learnedTotal shows an empty bar, and the text below shows 0
+            // for it.
             it.max = item.lessonTotal ?: 0
             it.progress = item.learnedTotal ?: 0
         }
-        holder.binding.tvStudyProgress.text = "${item.learnedTotal}/${item.lessonTotal}"
+        holder.binding.tvStudyProgress.text = "${item.learnedTotal ?: 0}/${item.lessonTotal ?: 0}"
         holder.binding.tvTitle.text = "${item.title}"
 
         // Hidden first because holders are recycled; only setSprintCourse can show it again, for
