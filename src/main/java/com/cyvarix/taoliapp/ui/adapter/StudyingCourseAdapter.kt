@@ -40,11 +40,11 @@ class StudyingCourseAdapter : ViewBindingQuickAdapter<ItemStudyingCourseBinding,
     ) {
         loadImage(item.coverImg, holder.binding.ivPic)
 
-        // Missing totals count as 0, so the bar stays empty; the text below still prints "null"
-        // for a missing value.
+        // Missing totals count as 0, so the bar stays empty and the text below shows 0 for a
+        // missing value.
         holder.binding.pbCourseProgress.max = item.lessonTotal ?: 0
         holder.binding.pbCourseProgress.progress = item.learnedTotal ?: 0
-        holder.binding.tvStudyProgress.text = "${item.learnedTotal}/${item.lessonTotal}"
+        holder.binding.tvStudyProgress.text = "${item.learnedTotal ?: 0}/${item.lessonTotal ?: 0}"
 
         holder.binding.tvTitle.text = item.title.toString()
         // Hidden first so a recycled row keeps no grade mark; only the two course types that call
