@@ -294,8 +294,8 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
         value.observe(this) {
             val state = it ?: return@observe
             // The state stream is shared; events are only applied while this fragment holds a task
-            // of its own.
-            if (downloadTask == null) {
+            // of its own, and only for that task.
+            if (downloadTask == null || state.task?.id != downloadTask?.id) {
                 return@observe
             }
 
