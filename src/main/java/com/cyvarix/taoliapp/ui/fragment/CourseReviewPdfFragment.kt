@@ -299,12 +299,12 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
     }
 
     private fun onDownloadStateChanged(event: FileDownloadState?) {
-        // Events are ignored while no task is tracked here, so downloads started elsewhere leave
+        // Only events of the task tracked here are applied, so downloads started elsewhere leave
         // this screen unchanged.
         if (downloadTask == null) {
             return
         }
-        if (event == null) {
+        if (event == null || event.task?.id != downloadTask?.id) {
             return
         }
 
