@@ -86,6 +86,18 @@ class CourseScheduleVideoJobTest {
     }
 
     @Test
+    fun aLessonLinkPastTheEndOfTheListOpensTheFirstLesson() {
+        server.answer("POST", "/oper/app-api/v2/preparation-skills/detail", """{"code":"200","msg":"","data":{
+            "productId":"k1","name":"HSK 4 writing","isBuy":0,"needChangLang":false,"courses":[
+            {"id":"c1","name":"Tones","isFree":true,"duration":"00:02:00","videoUrl":"https://v/1.mp4"},
+            {"id":"c2","name":"Measure words","isFree":false,"duration":"00:05:30","videoUrl":"https://v/2.mp4"}]}}""")
+        // the link names a third lesson; the product now holds two
+        val activity = open(AppRoutes.SubjectRoutes.buildCourseScheduleVideoUrl("k1", 2))
+        assertTrue(shows(activity, "Tones", "Free trial"))
+        assertEquals("Tones", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    @Test
     fun aCoursesPlaybacksOpenOnTheTappedUnitAndFallBackToItWhenTheyFail() {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/unit/live-play-back-list/u9", """{"code":"200","msg":"","data":[
             {"liveRecord":{"id":"l1","videoInfo":{"title":"Week 1","duration":"00:30:00","videoUri":"https://v/l1.mp4"}}},
