@@ -214,6 +214,33 @@ class SubjectHomeJobTest {
         assertEquals("u2", course.getStringExtra("unit_id"))
     }
 
+    @Test
+    fun everyCourseModuleHasItsOwnTabWhichShowsItsPlates() {
+        server.answer("GET", "/roadmap/app-api/v2/home/studying-course", """{"code":"200","msg":"","data":[]}""")
+        // two modules share a name; the third module's tab still shows the third module
+        server.answer("GET", "/roadmap/app-api/v2/home/course-tab485", """{"code":"200","msg":"","data":{"modules":[
+            {"name":"HSK","plateSort":[{"plateType":7,"displayMore":false,"courseModules":[
+                {"courseId":"s1","title":"HSK1 system course","type":8}]}]},
+            {"name":"HSK","plateSort":[{"plateType":7,"displayMore":false,"courseModules":[
+                {"courseId":"s2","title":"HSK2 system course","type":8}]}]},
+            {"name":"Writing","plateSort":[{"plateType":8,"displayMore":false,"courseModules":[
+                {"courseId":"w1","title":"Strokes","type":10}]}]}]}}""")
+        openHome()
+        val root = screens.last().get().window.decorView
+        WholeScreen.assertTextsSeen(root, "HSK1 system course")
+
+        fun tabs(v: View): List<com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2> = when (v) {
+            is com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2 -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { tabs(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val writing = tabs(root).first { it.text == "Writing" }
+        WholeScreen.assertOnScreen(root, writing)
+        writing.performClick()
+        StartTestSupport.advance(1000)
+        WholeScreen.assertTextsSeen(root, "Strokes")
+    }
+
     /** The oral plate's card (the plate list's row) whose title is [title]. */
     private fun oralCard(root: View, title: String): View {
         WholeScreen.layOut(root)
