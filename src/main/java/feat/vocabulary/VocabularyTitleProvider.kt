@@ -121,8 +121,18 @@ class VocabularyTitleProvider(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val loadingIv = holder.getView<ImageView>(R.id.favoriteLoadingIv)
+        if (loadingIv.visibility == View.VISIBLE && loadingAnimators[loadingIv]?.isStarted != true) {
+            prepareLoadingAnimation(loadingIv)
+            rotationAnimator?.start()
+        }
+    }
+
     /**
-     * A detach cancels and drops the spinner of that row; it is rebuilt on the next bind.
+     * A detach cancels and drops the spinner of that row; a row attached again while loading
+     * spins again.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
