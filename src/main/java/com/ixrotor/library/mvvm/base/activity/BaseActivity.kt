@@ -187,7 +187,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         }
         // Showing is posted to the main thread so the call is safe from background observers.
         MainThreadUtils.runOnMainThread {
-            loadingDialog!!.apply {
+            loadingDialog?.apply {
                 // The isShowing check keeps a repeat call from showing the dialog twice.
                 if (!isShowing) {
                     show()
