@@ -24,8 +24,9 @@ class ImageQuestionProvider : QuestionProvider() {
 
         // Stays null if the layout has no imageQuestion view and is handed to the loader as is.
         val imageView: ImageView? = helper.getViewOrNull(R.id.imageQuestion)
-        // Empty or whitespace-only URLs skip the loader entirely; only a non-blank URL is loaded,
-        // center-cropped with 12dp corners.
+        // Empty or whitespace-only URLs skip the loader and clear the view; only a non-blank URL is
+        // loaded, center-cropped with 12dp corners.
+        if (item.imageUrl.isBlank()) imageView?.setImageDrawable(null)
         item.imageUrl.takeIf { it.isNotBlank() }?.let { url ->
             ImageLoader
                 .with(context)
