@@ -380,6 +380,31 @@ class PracticeContentJobTest {
     }
 
     @Test
+    fun aSortQuestionWithTwoRightOrdersOpensAndTakesTheSecond() {
+        fun option(id: Int, word: String, pinyin: String) = """{"id":$id,"questionId":33,"sort":1,
+            "content":[],"contentText":"$id","wordExplain":[],"word":"$word","pinyin":"$pinyin"}"""
+        // 我 __ __ 。 : 学习 中文 or 喜欢 中文
+        val activity = openStationPractice("""{"id":33,"type":1,"subjectCode":"hsk","subjectName":"HSK","questionCode":"sort",
+            "questionName":"Sort","answerRemind":"Put the words in order","stemType":2,"contentText":"",
+            "content":[{"tag":"p","children":[{"tag":"text","value":"我"},{"tag":"blank"},{"tag":"blank"},{"tag":"text","value":"。"}]}],
+            "optionList":[${option(331, "中文", "zhōng|wén")},${option(332, "学习", "xué|xí")},${option(333, "喜欢", "xǐ|huan")}],
+            "answerList":[{"id":1,"questionId":33,"sort":1,"answerText":"332,331"},{"id":2,"questionId":33,"sort":2,"answerText":"333,331"}]}""")
+        val stems = activity.findViewById<RecyclerView>(R.id.stems)!!
+        val replies = activity.findViewById<RecyclerView>(R.id.replies)!!
+        val action = activity.findViewById<TextView>(R.id.practiceAction)!!
+        val tips = activity.findViewById<TextView>(R.id.resultTips)!!
+
+        // the question shows its cards; the second right order is taken as right
+        assertTrue(StartTestSupport.waitUntil { replies.hanzi() == listOf("中文", "学习", "喜欢") })
+        replies.tapCard("喜欢")
+        replies.tapCard("中文")
+        assertTrue(stems.hanzi().toString(), StartTestSupport.waitUntil { stems.hanzi() == listOf("我", "喜欢", "中文", "。") })
+        assertTrue(StartTestSupport.waitUntil { action.isEnabled })
+        action.performClick()
+        assertTrue(tips.text.toString(), StartTestSupport.waitUntil { tips.isShown && tips.text.startsWith("You are correct") })
+    }
+
+    @Test
     fun anOralQuestionIsRecordedScoredAndItsScoreSent() {
         val update = "/exercise/app-api/v1/custom/update"
         val evaluate = "/exercise/app-api/v1/custom/evaluate"
