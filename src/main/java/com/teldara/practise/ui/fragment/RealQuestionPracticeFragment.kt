@@ -53,6 +53,8 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
     private var courseId: String = ""
     // 课程类型，跳转报告页时传递
     private var type: Int = 0
+    // 收藏请求所针对的题目
+    private var favoriteRequestBean: PractiseBean? = null
 
     companion object {
         private const val TAG = "RealQuestionPracticeFragment"
@@ -102,7 +104,10 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         // The business type and start time are set before the practice is built. The report route
         // later reads the type, and startAndEndAnswerDuration depends on the start time.
         PracticeDataCollectionUtil.instance.setEnterPractiseBusinessType(PractiseBusinessType.TYPE_REAL_QUESTION_PRACTICE)
-        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+        // The start time is recorded on the first part only, so the duration covers every part.
+        if (PracticeDataCollectionUtil.instance.currentPartIndex <= 0) {
+            PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+        }
         // All click listeners and the view config must be set before firstDisplayStrategy, because
         // that call shows the first question.
         mPracticeManageDecorator.initPractise()
@@ -140,19 +145,21 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
         // 收藏成功：更新当前题的收藏状态并通知监听器
         mViewModel.questionFavoriteLiveData.observe(this) {
             // The UI is only updated after the request succeeds, so collect is changed locally to
-            // 1 (or 0 below) here instead of being read back from the response. The listener gets
-            // the current bean, which may be null.
-            mPracticeManageDecorator.getCurrentPractiseBean()?.apply {
+            // 1 (or 0 below) here instead of being read back from the response. The bean is the
+            // question the request was sent for, even if another question is shown by now.
+            val practiseBean = favoriteRequestBean ?: mPracticeManageDecorator.getCurrentPractiseBean()
+            practiseBean?.apply {
                 collect = 1
             }
-            favoriteUpdateListener?.updateFavorite(mPracticeManageDecorator.getCurrentPractiseBean())
+            favoriteUpdateListener?.updateFavorite(practiseBean)
         }
         // 取消收藏成功：同上，只是状态为未收藏
         mViewModel.cancelQuestionFavoriteLiveData.observe(this) {
-            mPracticeManageDecorator.getCurrentPractiseBean()?.apply {
+            val practiseBean = favoriteRequestBean ?: mPracticeManageDecorator.getCurrentPractiseBean()
+            practiseBean?.apply {
                 collect = 0
             }
-            favoriteUpdateListener?.updateFavorite(mPracticeManageDecorator.getCurrentPractiseBean())
+            favoriteUpdateListener?.updateFavorite(practiseBean)
         }
     }
 
@@ -276,6 +283,7 @@ class RealQuestionPracticeFragment : BasePractiseFragment<ThailandPracticeViewMo
     override fun handleFavorite() {
         // Without a current question, no favorite request is sent.
         val practiseBean = mPracticeManageDecorator.getCurrentPractiseBean() ?: return
+        favoriteRequestBean = practiseBean
         val jobParams =
             PracticeRequestBodyUtils.getQuestionFavoriteMap(courseId, practiseQuestionInfo = practiseBean)
         // A null collect counts as 0. Any value other than STATE_NOT_FAVORITE sends a cancel
