@@ -205,9 +205,11 @@ class ThailandSpecialPracticeFragment : BasePractiseFragment<ThailandSpecialPrac
                 PractiseBusinessType.TYPE_THAILAND_SPECIAL_PRACTISE
             }
         )
-        // Start of the answer duration; setEndTimestamp in reportAnswerRecordFinishedAfter closes
-        // it.
-        PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+        // Start of the answer duration, on the first part only; setEndTimestamp in
+        // reportAnswerRecordFinishedAfter closes it after the last part.
+        if (PracticeDataCollectionUtil.instance.currentPartIndex == 0) {
+            PracticeDataCollectionUtil.instance.startTimestamp = System.currentTimeMillis()
+        }
         mPracticeManageDecorator.initPractise()
             .setStemClickListener(this)
             .setOptionsClickListener(this)
