@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.question.ui.OldRealQuestionPathListActivity
+import com.cyvarix.taoliapp.feat.web.IxrotorWebActivity
+import com.cyvarix.taoliapp.fx.widget.indicator.ClipPagerTitleView2
 import com.teldara.practise.R
 import com.teldara.practise.util.PracticeCacheUtil
 import com.teldara.basedatabase.IxroTorBaseRoomDatabase
@@ -122,6 +124,35 @@ class PracticeHomeJobTest {
         assertTrue(server.requests().toString(), StartTestSupport.waitUntil { server.last(home)?.query == "level=2" })
         assertTrue(WholeScreen.unseenTexts(root, "HSK2").isEmpty())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theWritingTabOfALevelWithoutReadingOpensTheWritingInstructions() {
+        server.answer("GET", "/roadmap/app-api/v2/home/practice-tab480", """{"code":"200","msg":"","data":{"hskLevels":[1,2],
+            "hearing":{"type":0,"id":"h1","parts":[{"sort":1,"name":"Picture judge","totalQuantity":5}]},
+            "writing":{"type":2,"id":"w1","parts":[{"sort":1,"name":"Sentence writing","totalQuantity":4}]}}}""")
+        val provider = ARouter.getInstance().build("/newPractise/Main").navigation() as IPractiseProvide
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, provider.practiseHomeFragment).commitNow()
+        val root = controller.get().window.decorView
+        fun tab(title: String, view: View = root): View? = when {
+            view is ClipPagerTitleView2 && view.text == title -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tab(title, view.getChildAt(it)) }
+            else -> null
+        }
+        try {
+            // the level's listening and writing tabs; Writing tapped, then the instructions beside the tabs
+            assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(50); tab("Writing")?.isShown == true })
+            tab("Writing")!!.performClick()
+            StartTestSupport.advance(100)
+            root.findViewById<View>(R.id.illustrateEnterFl)!!.performClick()
+            val url = StartTestSupport.started(IxrotorWebActivity::class.java).getStringExtra("url")!!
+            assertTrue(url, url.contains("writing-instructions/"))
+        } finally {
+            PracticeCacheUtil.enterHomePageRealQuestionType(0)
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test
