@@ -190,6 +190,50 @@ class EvaluatePracticeJobTest {
         assertEquals(sent, listOf("o1", "1"), listOf("optionId", "status").map { field(sent, it) })
     }
 
+    @Test
+    fun anAnswerWhoseSendingFailedIsSentAgainByRetry() {
+        val path = "/question/app-api/v1/evaluation/submit-then-get-question"
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":false,
+            "questionDetail":{"id":"e1","questionCode":"judge","type":3,"stemType":2,"contentText":"他是老师",
+              "optionList":[{"id":"j1"},{"id":"j2"}],"answerList":[{"id":"a1","optionId":"j1"}]}}}""")
+        ARouter.getInstance().build("/app/evaluation/practice").withString("from", "test").navigation(StartTestSupport.app)
+        var intent: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+        screen = Robolectric.buildActivity(EvaluatePracticeActivity2::class.java, intent!!).setup()
+        val activity = screen!!.get()
+        StartTestSupport.advance(5000)
+        assertTrue(StartTestSupport.waitUntil { PracticeDataCollectionUtil.instance.getCurrentPractiseBean()?.id == "e1" })
+        val options = activity.findViewById<RecyclerView>(com.teldara.practise.R.id.rvOption)!!
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            options.height > 0 && StartTestSupport.visibleTexts(options) == listOf("True", "False")
+        })
+
+        // "True" chosen, submitted and Next tapped while the server fails: its error shows Retry
+        server.answer("POST", path, 500, "{}")
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.teldara.practise.R.id.fl_option_text)!!.performClick()
+        val submit = activity.findViewById<View>(com.teldara.practise.R.id.btn_submit)!!
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled && submit.isShown })
+        submit.performClick()
+        val result = activity.findViewById<View>(com.teldara.practise.R.id.fl_question_result)!!
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); result.isShown })
+        result.findViewById<TextView>(com.teldara.practise.R.id.btn_submit)!!.performClick()
+        var retry: TextView? = null
+        assertTrue(StartTestSupport.waitUntil {
+            StartTestSupport.advance(100)
+            retry = WholeScreen.textViews(activity.window.decorView).firstOrNull { it.id == R.id.tv_refresh_btn && it.isShown }
+            retry != null
+        })
+
+        // Retry sends the same answer again
+        val sentBefore = server.requests().count { it.path == path }
+        server.answer("POST", path, """{"code":"200","msg":"","data":{"isEnd":true}}""")
+        retry!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.requests().count { it.path == path } > sentBefore })
+        val sent = server.last(path)!!.body
+        assertEquals(sent, listOf("e1", "True", "1"), listOf("questionId", "answer", "status").map { field(sent, it) })
+    }
+
     /** The value of the form field [name] in a multipart body. */
     private fun field(body: String, name: String): String? =
         Regex("name=\"" + name + "\"[\\s\\S]*?\\r?\\n\\r?\\n([^\\r\\n]*)").find(body)?.groupValues?.get(1)
