@@ -162,9 +162,8 @@ class ChildFootAnswerDisplayViewHolder(
                             //不正确
                             R.color.color_FC5F5F
                         }
-                        // The answer is passed through string interpolation, so a null
-                        // answerContent shows as the text "null".
-                        setYourAnswer("${it.answerContent}", matchColor)
+                        // A null answerContent is shown as an empty answer.
+                        setYourAnswer(it.answerContent ?: "", matchColor)
                     }
                     //初始反馈
                     setFeedbackInfo(feedbackInfo)
