@@ -96,9 +96,8 @@ class JudgeFootAnswerDisplayViewHolder(
                 } else {
                     R.color.color_FC5F5F
                 }
-                // toString() turns a null answer into the literal text "null" rather than an empty
-                // string.
-                setYourAnswer(it.answerContent.toString(), correctColor)
+                // A null answer is shown as an empty answer.
+                setYourAnswer(it.answerContent ?: "", correctColor)
             }
 
             setFeedbackInfo(feedbackInfo)
