@@ -53,7 +53,6 @@ import java.util.regex.Pattern
 import app.strings.ResourceStrings
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import app.net.AppCoroutineScope
@@ -74,8 +73,8 @@ object PracticeCommonUtil {
         playAudioJob?.cancel()
         playAudioJob = null
         playAudioJob = AppCoroutineScope.scope().launch {
-            delay(gapTime)
-            executeLoadEx()
+            // The loading state is shown only if the player is still buffering after the delay.
+            com.teldara.practise.util.delayShowAudioLoad(gapTime, executeLoadEx)
         }
     }
 
