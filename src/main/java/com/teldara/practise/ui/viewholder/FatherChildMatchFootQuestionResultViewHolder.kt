@@ -362,7 +362,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     override fun onPause() {
@@ -390,7 +390,7 @@ class FatherChildMatchFootQuestionResultViewHolder constructor(
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     /**
