@@ -238,13 +238,13 @@ class ChildOptionAudioViewHolder(
                 optionAnswerAudioAnimation.visibility = View.GONE
                 // Complete and stop both reset the row to the idle icon and clear the animation.
                 // Pause keeps the animation's position so that resume can continue from it.
-                optionAnswerAudioAnimation.clearAnimation()
+                optionAnswerAudioAnimation.cancelAnimation()
             } else {
                 optionAudioImage.visibility = View.VISIBLE
 
                 pbOptionAudioLoad.visibility = View.GONE
                 optionAudioAnimation.visibility = View.GONE
-                optionAudioAnimation.clearAnimation()
+                optionAudioAnimation.cancelAnimation()
             }
 
         }
@@ -313,13 +313,13 @@ class ChildOptionAudioViewHolder(
 
                 pbOptionAnswerAudioLoad.visibility = View.GONE
                 optionAnswerAudioAnimation.visibility = View.GONE
-                optionAnswerAudioAnimation.clearAnimation()
+                optionAnswerAudioAnimation.cancelAnimation()
             } else {
                 optionAudioImage.visibility = View.VISIBLE
 
                 pbOptionAudioLoad.visibility = View.GONE
                 optionAudioAnimation.visibility = View.GONE
-                optionAudioAnimation.clearAnimation()
+                optionAudioAnimation.cancelAnimation()
             }
         }
     }
