@@ -78,7 +78,7 @@ class ChildStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) 
         viewBinding.stemAudioAnimation.visibility = View.GONE
         // Stop and complete clear the animation while pause only pauses it, so onResume can
         // continue it from where it left off.
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     override fun onPause() {
@@ -110,7 +110,7 @@ class ChildStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) 
         viewBinding.stemAudioImage.visibility = View.VISIBLE
         viewBinding.pbStemAudioLoad.visibility = View.GONE
         viewBinding.stemAudioAnimation.visibility = View.GONE
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     fun setStemClickListener(clickListener: IStemClickListener?) {
