@@ -156,7 +156,7 @@ class ChildStemAudioViewHolder(
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
