@@ -84,7 +84,7 @@ class ChildStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) :
 
     override fun onStop() {
         showAudioState(icon = true, loading = false, animation = false)
-        binding?.stemAudioAnimation?.clearAnimation()
+        binding?.stemAudioAnimation?.cancelAnimation()
     }
 
     override fun onComplete() = onStop()
