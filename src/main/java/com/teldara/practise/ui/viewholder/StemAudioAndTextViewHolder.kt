@@ -88,7 +88,7 @@ class StemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) :
         viewBinding.stemAudioAnimation.visibility = View.GONE
         // Complete and stop both clear the animation, while pause only pauses it so onResume can
         // continue from the same point.
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     override fun onPause() {
@@ -120,7 +120,7 @@ class StemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) :
         viewBinding.stemAudioImage.visibility = View.VISIBLE
         viewBinding.pbStemAudioLoad.visibility = View.GONE
         viewBinding.stemAudioAnimation.visibility = View.GONE
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     fun oralResultHandle(result: QuestionResultBean) {
