@@ -63,7 +63,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -119,7 +119,7 @@ class StemAudioAndImageViewHolder(private val practiseBean: PractiseBean?) :
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
