@@ -166,7 +166,7 @@ class OralStemAudioAndTextViewHolder(
             binding.stemAudioImage.isVisible = true
             binding.pbStemAudioLoad.isVisible = false
             binding.stemAudioAnimation.isVisible = false
-            binding.stemAudioAnimation.clearAnimation()
+            binding.stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -202,7 +202,7 @@ class OralStemAudioAndTextViewHolder(
             binding.stemAudioImage.isVisible = true
             binding.pbStemAudioLoad.isVisible = false
             binding.stemAudioAnimation.isVisible = false
-            binding.stemAudioAnimation.clearAnimation()
+            binding.stemAudioAnimation.cancelAnimation()
         }
     }
 
