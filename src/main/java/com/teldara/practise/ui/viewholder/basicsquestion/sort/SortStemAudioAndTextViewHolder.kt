@@ -257,7 +257,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -372,7 +372,7 @@ class SortStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) : 
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
