@@ -94,7 +94,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
             stemAudioAnimation.visibility = View.GONE
             // Stop and complete both clear the animation so the next play starts it fresh, whereas
             // pause only pauses it so resume can continue from the same frame.
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -151,7 +151,7 @@ class CommonStemAudioAndImageViewHolder(private val practiseBean: PractiseBean?)
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE //动画
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
