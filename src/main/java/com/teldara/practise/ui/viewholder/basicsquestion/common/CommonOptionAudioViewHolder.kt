@@ -283,12 +283,12 @@ class CommonOptionAudioViewHolder(
                 optionAnswerAudioImage.isVisible = true
                 pbOptionAnswerAudioLoad.isVisible = false
                 optionAnswerAudioAnimation.isVisible = false
-                optionAnswerAudioAnimation.clearAnimation()
+                optionAnswerAudioAnimation.cancelAnimation()
             } else {
                 optionAudioImage.isVisible = true
                 pbOptionAudioLoad.isVisible = false
                 optionAudioAnimation.isVisible = false
-                optionAudioAnimation.clearAnimation()
+                optionAudioAnimation.cancelAnimation()
             }
         }
     }
@@ -350,12 +350,12 @@ class CommonOptionAudioViewHolder(
                 optionAnswerAudioImage.isVisible = true
                 pbOptionAnswerAudioLoad.isVisible = false
                 optionAnswerAudioAnimation.isVisible = false
-                optionAnswerAudioAnimation.clearAnimation()
+                optionAnswerAudioAnimation.cancelAnimation()
             } else {
                 optionAudioImage.isVisible = true
                 pbOptionAudioLoad.isVisible = false
                 optionAudioAnimation.isVisible = false
-                optionAudioAnimation.clearAnimation()
+                optionAudioAnimation.cancelAnimation()
             }
         }
     }
