@@ -105,7 +105,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -153,7 +153,7 @@ class CommonStemAudioAndTextViewHolder(private val practiseBean: PractiseBean?) 
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
