@@ -85,7 +85,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
@@ -131,7 +131,7 @@ class CommonStemAudioViewHolder(private val practiseBean: PractiseBean?) :
             stemAudioImage.visibility = View.VISIBLE
             pbStemAudioLoad.visibility = View.GONE
             stemAudioAnimation.visibility = View.GONE
-            stemAudioAnimation.clearAnimation()
+            stemAudioAnimation.cancelAnimation()
         }
     }
 
