@@ -623,7 +623,7 @@ class MatchOptionListViewHolder(
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     override fun onPause() {
@@ -651,7 +651,7 @@ class MatchOptionListViewHolder(
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     fun setOptionsClickListener(optionsClickListener: IOptionsClickListener?) {
