@@ -353,7 +353,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     override fun onPause() {
@@ -381,7 +381,7 @@ class MatchFootQuestionResultViewHolder(private val practiseBean: PractiseBean?)
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     /**
