@@ -247,9 +247,9 @@ class OralFootAnswerDisplayViewHolder(
             viewBinding.pbOptionAudioLoad?.visibility = View.GONE
             //隐藏动画
             viewBinding.optionAudioAnimation?.visibility = View.GONE
-            // clearAnimation on complete and stop versus pauseAnimation on pause; onResume relies
+            // cancelAnimation on complete and stop versus pauseAnimation on pause; onResume relies
             // on the paused state to continue from the same point.
-            viewBinding.optionAudioAnimation?.clearAnimation()
+            viewBinding.optionAudioAnimation?.cancelAnimation()
         }
 
     }
@@ -311,7 +311,7 @@ class OralFootAnswerDisplayViewHolder(
             viewBinding.pbOptionAudioLoad?.visibility = View.GONE
             //隐藏动画
             viewBinding.optionAudioAnimation?.visibility = View.GONE
-            viewBinding.optionAudioAnimation?.clearAnimation()
+            viewBinding.optionAudioAnimation?.cancelAnimation()
         }
     }
 
