@@ -62,7 +62,7 @@ class StemAudioViewHolder(private val practiseBean: PractiseBean?) : BasePractic
         viewBinding.stemAudioImage.visibility = View.VISIBLE
         viewBinding.pbStemAudioLoad.visibility = View.GONE
         viewBinding.stemAudioAnimation.visibility = View.GONE
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     override fun onPause() {
@@ -97,7 +97,7 @@ class StemAudioViewHolder(private val practiseBean: PractiseBean?) : BasePractic
         viewBinding.pbStemAudioLoad.visibility = View.GONE
         viewBinding.stemAudioAnimation.visibility = View.GONE
         // Stop resets the animation like onComplete, so the next play starts from the beginning.
-        viewBinding.stemAudioAnimation.clearAnimation()
+        viewBinding.stemAudioAnimation.cancelAnimation()
     }
 
     fun setStemClickListener(mClickListener: IStemClickListener?) {
