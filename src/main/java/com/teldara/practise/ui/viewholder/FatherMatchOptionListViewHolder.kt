@@ -233,14 +233,14 @@ class FatherMatchOptionListViewHolder(private val practiseBean: PractiseBean?) :
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     override fun onStop() {
         optionAudioImage?.visibility = View.VISIBLE
         pbOptionAudioLoad?.visibility = View.GONE
         optionAudioAnimation?.visibility = View.GONE
-        optionAudioAnimation?.clearAnimation()
+        optionAudioAnimation?.cancelAnimation()
     }
 
     /**
