@@ -187,4 +187,21 @@ class SingleChoiceQuestionJobTest {
         assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
         assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/shui.mp3" })
     }
+
+    @Test
+    fun aListeningQuestionsSoundShowsItsPlayingAnimationAndNoLoadingWhileItPlays() {
+        val activity = practise("""{"id":"l3","questionCode":"single","type":3,"stemType":3,"singleType":2,
+            "questionAudios":[{"url":"http://localhost/he-cha.mp3"}],"contentText":"",
+            "optionList":[{"id":"o11","contentText":"喝茶"},{"id":"o12","contentText":"喝水"}],"answerList":[{"id":"a6","optionId":"o11"}]}""")
+        val root = activity.window.decorView
+        assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/he-cha.mp3" })
+
+        // past the two seconds after which a sound still loading shows its spinner: the sound plays on, its animation in the
+        // button's place and no spinner
+        StartTestSupport.advance(3000)
+        assertTrue(AudioPlayerManager.isPlaying())
+        val animation = activity.findViewById<View>(R.id.stemAudioAnimation)!!
+        WholeScreen.assertOnScreen(root, animation)
+        assertFalse((animation.parent as View).findViewById<View>(R.id.pbStemAudioLoad)!!.isShown)
+    }
 }
