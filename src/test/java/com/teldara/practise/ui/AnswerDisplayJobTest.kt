@@ -277,4 +277,33 @@ class AnswerDisplayJobTest {
             com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/my-reading.mp3"
         })
     }
+
+    @Test
+    fun aReadAloudAnswerKeptWithoutItsScoresStillOffersTheUsersRecordingToPlay() {
+        val activity = answersOf("""{"id":"q1","questionCode":"oral","type":3,"stemType":2,"contentText":"我喜欢喝茶。"}""",
+            "http://localhost/my-reading.mp3", ""","score":90""")
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "我喜欢喝茶。", activity.getString(R.string.practice_question_result_excellent))
+        // the recording's button beside the comment, and the recording plays from it
+        val button = activity.findViewById<View>(R.id.answerDisplayCommentLl)!!.findViewById<View>(R.id.optionAudioImage)!!
+        WholeScreen.assertOnScreen(root, button)
+        button.performClick()
+        assertTrue(StartTestSupport.waitUntil {
+            com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/my-reading.mp3"
+        })
+    }
+
+    @Test
+    fun aChoiceQuestionLeftUnansweredShowsTheUsersAnswerEmptyNotTheWordNull() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/show-answer", StartTestSupport.ok("""{"hasParsed":true,
+            "questionDetail":{"id":"q1","questionCode":"single","type":3,"stemType":2,"singleType":2,"contentText":"我每天___去学校。",
+              "optionList":[{"id":"o1","contentText":"坐车"},{"id":"o2","contentText":"吃饭"}],"answerList":[{"id":"a1","optionId":"o1"}]},
+            "yourAnswerInfo":{"questionId":"q1","correct":0}}"""))
+        AppRoutes.PractiseRoutes.navigateToAnswersDisplay(entityToJson = """{"courseId":"c9","questionId":"q1","type":0}""")
+        val intent = StartTestSupport.started(PractiseAnswerDisplayActivity::class.java)
+        val activity = Robolectric.buildActivity(PractiseAnswerDisplayActivity::class.java, intent).setup().also { opened += it }.get()
+
+        // the user's answer with nothing after its label
+        WholeScreen.assertTextsSeen(activity.window.decorView, activity.getString(R.string.practice_question_view_answers_you))
+    }
 }
