@@ -16,6 +16,7 @@ import app.net.RetrofitBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import java.util.concurrent.ConcurrentHashMap
 import app.async.Logger2
 import ui.model.StateFactory
 import ui.model.StatefulAction
@@ -46,6 +47,7 @@ class MockScanDetailViewModel : BaseViewModel() {
                 // The timestamp is set only for a successful, non-empty body, so failed downloads
                 // never extend how long the local copy stays usable.
                 PractiseConfig.examScanEntityCacheTime = System.currentTimeMillis()
+                cacheTimes[url] = System.currentTimeMillis()
                 saveLocalCache(url, this)
               }
             }
@@ -66,9 +68,9 @@ class MockScanDetailViewModel : BaseViewModel() {
     var examScanEntity: ExamScanEntity? = null
     try {
       examScanEntity = withContext(Dispatchers.IO) {
-        val caCheTime = PractiseConfig.examScanEntityCacheTime
+        val caCheTime = cacheTimes[url]
         // The local copy is read only while the time stamped by the last successful download
-        // passes isWithinThreeMinutes. Otherwise this returns null and the caller downloads.
+        // of this url passes isWithinThreeMinutes. Otherwise this returns null and the caller downloads.
         if (PractiseConfig.isWithinThreeMinutes(caCheTime)) {
           CacheDiskUtils.getInstance().getString(url)?.run {
             if (isNotEmpty()) {
@@ -170,5 +172,6 @@ class MockScanDetailViewModel : BaseViewModel() {
   companion object {
     private const val TAG = "MockScanDetailViewModel"
     private const val ID_SCAN_MOCK_DETAILS = "ID_SCAN_MOCK_DETAILS"
+    private val cacheTimes = ConcurrentHashMap<String, Long>()
   }
 }
