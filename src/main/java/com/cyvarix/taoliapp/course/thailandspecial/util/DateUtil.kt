@@ -60,7 +60,7 @@ object DateUtil {
     //返回毫秒时间单位
     fun parseTimeToMillis(time: String): Long {
         // Expects "H:M:S.fff". "00:01:02.250" gives 62250, "00:01:02" gives 62000; the fraction is
-        // read as a plain integer, so ".5" adds 5 ms. Non-numeric parts throw.
+        // read as a decimal part of a second, so ".5" adds 500 ms. Non-numeric parts throw.
         val timeParts = time.split(":")
         if (timeParts.size < 3) return 0L // Handle invalid format
 
@@ -71,7 +71,7 @@ object DateUtil {
         val seconds = secondsParts[0].toLong()
         var milliseconds = 0L
         if (secondsParts.size >= 2) {
-            milliseconds = secondsParts[1].toLong()
+            milliseconds = secondsParts[1].padEnd(3, '0').take(3).toLong()
         }
 
         return hours * 3600000 + minutes * 60000 + seconds * 1000 + milliseconds
