@@ -33,14 +33,14 @@ fun parseMinSecToMillis(minSecText: String?): Long {
 
 /**
  * For example "01:02:03.250" gives 250 + 3*1000 + 2*60000 + 1*3600000 = 3,723,250. The digits
- * after "." are added as raw milliseconds, so ".5" adds 5. Null or blank input gives 0.
+ * after "." are a decimal part of a second, so ".5" adds 500. Null or blank input gives 0.
  */
 fun parseTimeToMillis(timeText: String?): Long {
     val timeText = if (timeText.isNullOrBlank()) "0:0:0.0" else timeText
     // 倒序后从最低位开始取值
     val timeArray = timeText.split(":").reversed()
     val secondAndMillis = timeArray.getOrNull(0)?.split(".")
-    val millis = StringParser.parseLongOrDefault(secondAndMillis?.getOrNull(1)?.trim(), 0)
+    val millis = StringParser.parseLongOrDefault(secondAndMillis?.getOrNull(1)?.trim()?.padEnd(3, '0')?.take(3), 0)
     val second = StringParser.parseLongOrDefault(secondAndMillis?.getOrNull(0)?.trim(), 0)
     val minute = StringParser.parseLongOrDefault(timeArray.getOrNull(1)?.trim(), 0)
     val hour = StringParser.parseLongOrDefault(timeArray.getOrNull(2)?.trim(), 0)
