@@ -144,6 +144,29 @@ class WrongQuestionBookJobTest {
     }
 
     @Test
+    fun theRecordsDaysRowNamesTodayByItsWeekday() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":1,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/wrong-question/list", StartTestSupport.ok("[]"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup()
+        book.get().findViewById<android.view.View>(R.id.tv_right)!!.performClick()
+        val record = Robolectric.buildActivity(WrongQuestionRecordActivity::class.java,
+            StartTestSupport.started(WrongQuestionRecordActivity::class.java)).setup()
+        try {
+            // today's card (the one with the dot) carries today's weekday, e.g. "Mo" on a Monday
+            val days = record.get().findViewById<RecyclerView>(R.id.rv_calendar)!!
+            val today = (0 until days.childCount).map { days.getChildAt(it) }
+                .first { it.findViewById<android.view.View>(R.id.v_drop)!!.visibility == android.view.View.VISIBLE }
+            val weekday = java.time.LocalDate.now().dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH).take(2)
+            assertEquals(weekday, today.findViewById<TextView>(R.id.tv_week)!!.text.toString())
+        } finally {
+            record.pause().stop().destroy()
+            book.pause().stop().destroy()
+        }
+    }
+
+    @Test
     @Config(shadows = [ShadowFontMetricsPaint::class]) // the wheel's rows are as high as its font (see the shadow)
     fun theQuestionsEachTimeAreTurnedOnTheWheelAndSaved() {
         server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
