@@ -118,6 +118,46 @@ class OldRealQuestionPathListJobTest {
     }
 
     @Test
+    fun nextSkipsToTheSecondSentenceOfWholeSecondTimes() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        var opened: ListenCarefullyActivity? = null
+        try {
+            server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/detail", """{"code":"200","msg":"","data":{
+                "level":1,"realQuestionId":"r5","volumeNumber":"H11005","practiceBooks":[{"name":"Dialogue","listenSwitch":1,
+                "totalQuantity":5,"articles":[{"id":"t1","audioUrl":"${server.url()}/a1.mp3","duration":10000,"subtitleList":[
+                {"content":"你好","translation":"Hello","startTime":"00:00:00","endTime":"00:00:05","wordExplain":[]},
+                {"content":"谢谢","translation":"Thanks","startTime":"00:00:05","endTime":"00:00:10","wordExplain":[]}]}]}]}}""")
+            ARouter.getInstance().build("/app/real-question/path-list").withString("id", "r5").withInt("type", 1)
+                .navigation(StartTestSupport.app)
+            var intent: Intent? = null
+            assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+            val paths = Robolectric.buildActivity(OldRealQuestionPathListActivity::class.java, intent!!).setup().get()
+            val list = findList(paths.window.decorView)!!
+            assertTrue(StartTestSupport.waitUntil { layOutWhole(paths.window.decorView); list.findViewById<View>(R.id.pathListenFl) != null })
+            list.findViewById<View>(R.id.pathListenFl)!!.performClick()
+            intent = null
+            assertTrue(StartTestSupport.waitUntil { shadowOf(StartTestSupport.app).nextStartedActivity?.also { intent = it } != null })
+            val listen = Robolectric.buildActivity(ListenCarefullyActivity::class.java, intent).setup().get().also { opened = it }
+            val sentences = listen.findViewById<RecyclerView>(R.id.listenCareFullyRv)!!
+            assertTrue(StartTestSupport.waitUntil { layOutWhole(listen.window.decorView); StartTestSupport.visibleTexts(sentences).contains("谢谢") })
+
+            // a second into the first sentence, paused, Next goes to the second sentence at 00:05
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            listen.findViewById<View>(R.id.playFl)!!.performClick()
+            listen.findViewById<View>(R.id.controlNextLl)!!.performClick()
+            val time = listen.findViewById<android.widget.TextView>(R.id.first_time_tv)!!
+            assertTrue(time.text.toString(), StartTestSupport.waitUntil(3000) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+                time.text.toString() == "00:05"
+            })
+        } finally {
+            // its volume observer is one object for every instance: a screen left observing makes the next one's observe fail
+            opened?.supportFragmentManager?.fragments?.forEach { com.cyvarix.taoliapp.fx.common.AudioVolumeController.volumeLiveData.removeObservers(it) }
+            UserCenter.logout()
+        }
+    }
+
+    @Test
     fun listenAsAGuestAsksToSignInFirst() {
         server.answer("POST", "/roadmap/app-api/v1/hsk-real-question/detail", """{"code":"200","msg":"","data":{
             "level":1,"realQuestionId":"r4","volumeNumber":"H11004","practiceBooks":[{"name":"Dialogue","listenSwitch":1,
