@@ -739,7 +739,7 @@ object PracticeCommonUtil {
                 PracticeCommonUtil.setOralRichText(
                     itemBinding.tvText,
                     spanDesc.toString(),
-                    spanItem.pinyin.toString(),
+                    spanItem.pinyin ?: " ",
                     spanItem.word.toString(),
                     spanItem.score ?: 0
                 )
