@@ -468,9 +468,8 @@ class WriteEssayAnswerAreaViewHolder(
                     (scoreInt ?: 0).toString()
                 )
 
-            // A null score or full score is not -1, so it falls into the else branch, and the
-            // format arguments become the text "null".
-            if (scoreInt == -1 || fullScoreInt == -1) {
+            // Either default of -1, or a null score or full score, hides the score line.
+            if (scoreInt == null || fullScoreInt == null || scoreInt == -1 || fullScoreInt == -1) {
                 it.includeAiAnalysis.tvScoreTip.visibility = View.GONE
             } else {
                 it.includeAiAnalysis.tvScoreTip.visibility = View.VISIBLE
