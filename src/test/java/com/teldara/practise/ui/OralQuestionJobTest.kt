@@ -131,6 +131,45 @@ class OralQuestionJobTest {
         assertEquals(listOf("p1", "1", "85"), listOf("id", "answer", "score").map { answer.getString(it) })
     }
 
+    @Test
+    fun aRecordedSentenceShowsEachWordUnderItsPinyinAndNothingAboveItsFullStop() {
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question-book/page", """{"code":"200","msg":"","data":
+            {"total":1,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        server.answer("GET", "/roadmap/app-api/v1/hsk-course/wrong-question/start-practice", StartTestSupport.ok(
+            """[{"id":"r2","questionCode":"oral","type":3,"stemType":2,"contentText":"我喝茶。"}]"""))
+        // the full stop is scored without pinyin
+        server.answer("POST", EVALUATE, StartTestSupport.ok("""{"totalScoreValue":85,"pinYinScoreBOList":[[
+            {"word":"我","pinyin":"wǒ","score":90},{"word":"喝","pinyin":"hē","score":80},{"word":"茶","pinyin":"chá","score":85},
+            {"word":"。","score":0}]]}"""))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup().also { opened += it }
+        book.get().findViewById<View>(R.id.btn_submit)!!.performClick()
+        var next: Intent? = null
+        assertTrue(StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null })
+        val activity = Robolectric.buildActivity(WrongQuestionPracticeActivity::class.java, next!!).setup().also { opened += it }.get()
+        val root = activity.window.decorView
+
+        // recorded (the wave stops it) and scored: the sentence shows each word under its pinyin
+        WholeScreen.assertTextsSeen(root, "我喝茶。")
+        val recorder = activity.findViewById<View>(R.id.iv_recorder)!!
+        ShadowChoreographer.setPaused(true)
+        try {
+            recorder.performClick()
+            StartTestSupport.advance(1500)
+            activity.findViewById<View>(R.id.rv_sound_wave)!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(100); server.last(EVALUATE) != null })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertTrue(StartTestSupport.waitUntil { WholeScreen.unseenTexts(root, "wǒ", "hē", "chá").isEmpty() })
+        WholeScreen.assertTextsSeen(root, "我", "喝", "茶", "。")
+        val shown = WholeScreen.textViews(root).filter { WholeScreen.onScreen(it) }.map { it.text.toString() }
+        assertFalse(shown.toString(), "null" in shown)
+        val stop = WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "。" && WholeScreen.onScreen(it) })!!
+        assertTrue(WholeScreen.placeOf(WholeScreen.textViews(root).first { it.text.toString() == "茶" && WholeScreen.onScreen(it) })!!.right <= stop.left)
+    }
+
     private companion object {
         const val EVALUATE = "/exercise/app-api/v1/custom/evaluate"
         const val ANSWER_ADD = "/roadmap/app-api/v1/hsk-course/wrong-question/answer-add"
