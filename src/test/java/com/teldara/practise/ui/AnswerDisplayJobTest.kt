@@ -139,6 +139,19 @@ class AnswerDisplayJobTest {
     }
 
     @Test
+    fun anEssayNeverScoredShowsItsAnalysisButNoScoreLine() {
+        val activity = answersOf("""{"id":"q1","questionCode":"write_essay","type":3,"stemType":2,"contentText":"我的家",
+            "referenceAnswer":"我家有四口人。"}""", "我家有三口人。", ""","extraAnswer":"内容完整。"""")
+        val root = activity.window.decorView
+        val analysis = activity.getString(R.string.practice_question_analysis_content_colon) + "内容完整。"
+
+        // the essay and its analysis, but no score line: the essay has no score
+        WholeScreen.assertTextsSeen(root, "我的家", "我家有三口人。", analysis)
+        val scoreLines = WholeScreen.textViews(root).filter { it.id == R.id.tv_score_tip && it.isShown }
+        assertTrue(scoreLines.joinToString { it.text.toString() }, scoreLines.isEmpty())
+    }
+
+    @Test
     fun aWrittenCharacterStandsInItsSentenceAboveTheRightAndTheUsersAnswer() {
         val activity = answersOf("""{"id":"q1","questionCode":"pinyin_write_word","type":3,"stemType":2,"contentText":"我{}中文。",
             "wordExplain":[{"word":"我","pinyin":"wǒ","position":0},{"word":"中文","pinyin":"zhōngwén","position":2}],
