@@ -302,14 +302,13 @@ class ThailandPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBin
     override fun initEvents() {
         // 点击关闭按钮
         binding.inTlwlTopToolbar.leftBtnFl.onThrottleClick {
-            // 退出当前页面，即作为答题主动退出，发送 PracticeProcessState.STATE_QUIT_MIDWAY 状态
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
-            // The quit-midway state is sent on every tap, even when the tap only stops an active
-            // recording and the page stays open. Finishing takes a further tap once recording has
-            // stopped.
+            // The quit-midway state is sent only when the tap leaves the page: while recording, the
+            // tap only stops the recorder, and finishing takes a further tap.
             if (iOralClickListener?.isRecording() == true) {
                 iOralClickListener?.stopRecorder()
             } else {
+                // 退出当前页面，即作为答题主动退出，发送 PracticeProcessState.STATE_QUIT_MIDWAY 状态
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 finish()
             }
         }
