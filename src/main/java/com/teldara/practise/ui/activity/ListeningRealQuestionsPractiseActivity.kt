@@ -105,14 +105,13 @@ class ListeningRealQuestionsPractiseActivity : BaseActivity<BaseViewModel, Activ
 
     override fun initEvents() {
         binding.ivLeft.setDebouncedClick {
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
-
             // When recording, the first tap only stops the recorder and the activity stays open,
-            // yet the quit-midway event has already been sent.
+            // so the quit-midway event is sent only when the tap leaves.
             if (iOralClickListener?.isRecording() == true) {
                 // 停止录音
                 iOralClickListener?.stopRecorder()
             } else {
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 finish()
             }
         }
