@@ -145,14 +145,12 @@ class TestPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBinding
     override fun initEvents() {
         with(binding.inTlwlTopToolbar) {
             leftBtnFl.setOnDebouncedClickListener {
-                // The quit-midway event is sent even when this click only stops an active
-                // recording and the screen stays open.
-                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 // While recording, the first press only stops the recorder, and a second press is
-                // needed to leave.
+                // needed to leave; the quit-midway event is sent only when the press leaves.
                 if (iOralClickListener?.isRecording == true) {
                     iOralClickListener?.stopRecorder()
                 } else {
+                    PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                     finish()
                 }
             }
