@@ -90,14 +90,13 @@ class ThailandSpecialPracticeActivity : BaseActivity<BaseViewModel, ActivityPrac
     }
 
     override fun initEvents() {
-        // The quit-midway event is sent on every tap, even when the tap only stops a recording.
-        // While recording, the first tap stops the recorder and the page stays open, so a second
-        // tap is needed to leave.
+        // The quit-midway event is sent only when the tap leaves. While recording, the first tap
+        // stops the recorder and the page stays open, so a second tap is needed to leave.
         binding.inTlwlTopToolbar.leftBtnFl.onSingleClick {
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
             if (iOralClickListener?.isRecording() == true) {
                 iOralClickListener?.stopRecorder()
             } else {
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 finish()
             }
         }
