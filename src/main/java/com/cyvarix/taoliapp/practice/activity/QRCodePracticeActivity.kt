@@ -209,15 +209,13 @@ class QRCodePracticeActivity: BaseActivity<BaseViewModel, ActivityPracticeBindin
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.ivLeft.setDebouncedClick {
-            // The quit event is sent before the recording check, so it goes out even when this
-            // click only stops the recorder.
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
             // While recording, the first click stops the recorder and keeps the screen open; a
-            // second click is needed to leave.
+            // second click is needed to leave. The quit event is sent only when the click leaves.
             if (oralClickListener?.isRecording() == true) {
                 oralClickListener?.stopRecorder()
                 return@setDebouncedClick
             }
+            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
             finish()
         }
 
