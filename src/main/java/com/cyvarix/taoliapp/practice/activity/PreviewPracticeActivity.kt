@@ -173,15 +173,12 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.ivLeft.setOnSafeClick {
-            // The quit-midway event is sent on every left-button click, even when the click only
-            // stops a recording and the page stays open.
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
-
             // While recording, the first tap only stops the recorder; a second tap is needed to
-            // actually leave.
+            // actually leave. The quit-midway event is sent only when the tap leaves.
             if (oralClickListener?.isRecording() == true) {
                 oralClickListener?.stopRecorder()
             } else {
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 finish()
             }
         }
