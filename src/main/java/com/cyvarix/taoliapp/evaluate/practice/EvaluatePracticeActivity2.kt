@@ -158,12 +158,12 @@ class EvaluatePracticeActivity2 : BaseActivity<BaseViewModel, ActivityEvaluatePr
 
     override fun initEvents() {
         binding.inTlwlTopToolbar.leftBtnFl.setOnClickWithDebounce {
-            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
-            // While recording, the back button only stops the recorder, yet the quit-midway event
-            // has already been sent.
+            // While recording, the back button only stops the recorder, so the quit-midway event
+            // is sent only when the tap goes back.
             if (oralClickListener?.isRecording() == true) {
                 oralClickListener?.stopRecorder()
             } else {
+                PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
                 onBackPressed()
             }
         }
