@@ -146,13 +146,13 @@ class QRCodeBookListActivity : BaseActivity<QRCodeBookListViewModel, ActivityPra
     }
 
     fun onQuitClick(view: View) {
-        // 发送一个做题事件
-        PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
-        // The quit event is sent before the recording check, so it fires even when the tap only
-        // stops the recorder. While recording, a second tap is needed to actually finish.
+        // The quit event is sent only when the tap finishes: while recording, the tap only stops
+        // the recorder, and a second tap is needed to actually finish.
         if (oralClickListener?.isRecording() == true) {
             oralClickListener?.stopRecorder()
         } else {
+            // 发送一个做题事件
+            PracticeDataBusUtil.sendPracticeProcessStateEvent(PracticeProcessState.STATE_QUIT_MIDWAY)
             finish()
         }
     }
