@@ -206,4 +206,47 @@ class WrongQuestionBookJobTest {
             book.pause().stop().destroy()
         }
     }
+
+    @Test
+    @Config(shadows = [ShadowFontMetricsPaint::class]) // the wheel's rows are as high as its font (see the shadow)
+    fun anotherSubjectWithNoneSolvedShowsNoughtSolvedOfItsTotal() {
+        val page = "/roadmap/app-api/v1/hsk-course/wrong-question-book/page"
+        server.answer("GET", page, """{"code":"200","msg":"","data":
+            {"total":12,"solvedNum":5,"everyNum":10,"setMode":1,"subjectCode":""}}""")
+        val setting = "/roadmap/app-api/v1/hsk-course/wrong-question/setting"
+        server.answer("POST", setting, StartTestSupport.ok("true"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongQuestionBookActivity::class.java).putExtra("courseId", "c9")
+        val book = Robolectric.buildActivity(WrongQuestionBookActivity::class.java, intent).setup()
+        try {
+            val activity = book.get()
+            val solved = activity.findViewById<TextView>(R.id.tv_solved_num)!!
+            val total = activity.findViewById<TextView>(R.id.tv_total_num)!!
+            assertTrue(StartTestSupport.waitUntil { total.text.toString() == "/12" && solved.text.toString() == "5" })
+
+            // the subject's wheel turned down by one row (48 px) from All to Speaking, whose 3 wrong questions none is solved yet
+            server.answer("GET", page, """{"code":"200","msg":"","data":
+                {"total":3,"solvedNum":0,"everyNum":10,"setMode":1,"subjectCode":"oral"}}""")
+            activity.findViewById<android.view.View>(R.id.ll_subject)!!.performClick()
+            var sheet: androidx.fragment.app.DialogFragment? = null
+            assertTrue(StartTestSupport.waitUntil {
+                sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()
+                sheet?.dialog?.isShowing == true
+            })
+            val root = sheet!!.dialog!!.window!!.decorView
+            val wheel = root.findViewById<android.view.View>(R.id.wv_option)!!
+            fun touch(action: Int, y: Float) = android.view.MotionEvent.obtain(0, 0, action, 100f, y, 0).also { wheel.dispatchTouchEvent(it) }
+            touch(android.view.MotionEvent.ACTION_DOWN, 100f)
+            touch(android.view.MotionEvent.ACTION_MOVE, 148f)
+            touch(android.view.MotionEvent.ACTION_UP, 148f)
+            root.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
+            assertTrue(StartTestSupport.waitUntil { server.last(setting) != null })
+            assertEquals("oral", JSONObject(server.last(setting)!!.body).getString("subjectCode"))
+
+            // the book shows the subject's own counts: none of its 3 solved
+            assertTrue(StartTestSupport.waitUntil { total.text.toString() == "/3" })
+            assertEquals("0", solved.text.toString())
+        } finally {
+            book.pause().stop().destroy()
+        }
+    }
 }
