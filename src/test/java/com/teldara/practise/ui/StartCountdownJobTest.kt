@@ -19,6 +19,7 @@ import com.teldara.practise.util.PracticeDataCollectionUtil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start countdown (/newPractise/PractiseStartCountdown) of a real-question practice: it loads the practice's
@@ -209,6 +211,46 @@ class StartCountdownJobTest {
             assertEquals(RealQuestionPracticeActivity::class.java.name, practice.component!!.className)
             assertEquals(entity, practice.getStringExtra("JSON_DATA"))
         } finally {
+            part?.pause()?.stop()?.destroy()
+            countdown.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun closingWhileRecordingOnlyStopsTheRecordingAndThePartsPageStays() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/question/list", """{"code":"200","msg":"","data":[
+            {"duration":90,"part":1,"partTips":"Read each word aloud","questionList":[
+            {"id":"p1","questionCode":"read_pinyin","type":3,"contentText":"你好","wordExplain":[{"pinyin":"nǐ"},{"pinyin":"hǎo"}]}]}]}""")
+        shadowOf(StartTestSupport.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        ARouter.getInstance().build("/newPractise/PractiseStartCountdown")
+            .withString("entityToJson", """{"courseId":"c7","practiceBookId":"b4","courseType":1}""").withInt("businessType", 5)
+            .navigation(StartTestSupport.app)
+        val countdown = Robolectric.buildActivity(PractiseStartCountdownActivity::class.java,
+            StartTestSupport.started(PractiseStartCountdownActivity::class.java)).setup()
+        var part: ActivityController<DiscoverPractisePartActivity>? = null
+        var practice: ActivityController<RealQuestionPracticeActivity>? = null
+        try {
+            assertTrue(StartTestSupport.waitUntil { server.last("/roadmap/app-api/v1/hsk-course/question/list") != null })
+            part = Robolectric.buildActivity(DiscoverPractisePartActivity::class.java, openedAfterCountdown(countdown.get())).setup()
+            part.get().findViewById<View>(R.id.btn_continue)!!.performClick()
+            practice = Robolectric.buildActivity(RealQuestionPracticeActivity::class.java, shadowOf(part.get()).nextStartedActivity).setup()
+            val activity = practice.get()
+            WholeScreen.assertTextsSeen(activity.window.decorView, "nǐ", "hǎo")
+
+            // recording, the close button only stops the recording: the practice and the parts page under it stay
+            ShadowChoreographer.setPaused(true)
+            try {
+                activity.findViewById<View>(R.id.iv_recorder)!!.performClick()
+                StartTestSupport.advance(1500)
+                activity.findViewById<View>(R.id.leftBtnFl)!!.performClick()
+                StartTestSupport.advance(100)
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
+            assertFalse(activity.isFinishing)
+            assertFalse(part.get().isFinishing)
+        } finally {
+            practice?.pause()?.stop()?.destroy()
             part?.pause()?.stop()?.destroy()
             countdown.pause().stop().destroy()
         }
