@@ -28,8 +28,8 @@ class JsBridgeImpl(owner: JsExecutor) : JsBridge {
     // ── APIS ──
 
     override fun onRequest(model: String, action: String, args: String?, callbackId: String) {
-        // Requests, responses, destroy and routing are wrapped in g2_2.s0. Resume, pause, host
-        // attachment and activity results call straight through.
+        // Requests, responses, destroy and routing are wrapped in ThreadUtils.runOnUiThread.
+        // Resume, pause, host attachment and activity results call straight through.
         ThreadUtils.runOnUiThread { commandHandler.execute(model, action, args, callbackId) }
     }
 

@@ -20,7 +20,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
   override fun onCancel(platform: Platform?, action: Int) {
     LogHelper.logWarning("onCancel: platform=${platform?.name}, actionType=$action", "DorvoTia")
 
-    // Handlers run inside g2_2.s0 rather than directly on the SDK callback.
+    // Handlers run inside ThreadUtils.runOnUiThread rather than directly on the SDK callback.
     ThreadUtils.runOnUiThread {
       callbacks?.apply {
         onCancel?.invoke(platform, action)

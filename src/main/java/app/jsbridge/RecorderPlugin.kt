@@ -78,8 +78,8 @@ class RecorderPlugin : NativePlugin() {
                 }
 
                 // The completion callback passes false as a third argument, unlike the other
-                // events, and carries the file content produced by f0_2.e alongside the path and
-                // duration.
+                // events, and carries the file content produced by
+                // FileIOUtils.readFile2BytesByStream alongside the path and duration.
                 override fun onRecordComplete(file: File, duration: Long) {
                     callback?.let { cb ->
                         cb.callSuccess("record complete", arrayMapOf(

@@ -62,7 +62,7 @@ class RoadmapEvaluatePopup(
     @JavascriptInterface
     fun getUserGradeByJS(data: Any?) {
         // JavaScript interface calls arrive on a WebView background thread, so the reply to the
-        // page is posted through g2_2.s0 before touching the WebView.
+        // page is posted through ThreadUtils.runOnUiThread before touching the WebView.
         ThreadUtils.runOnUiThread {
             notifyGradeToWeb()
         }

@@ -25,8 +25,8 @@ class WordStudyContentTextProvider : BaseItemProvider<Any>() {
             val isMoreThanOnce = view.lineCount > 1//是否多行
 
             val viewHeight = attachV?.height ?: 0
-            // Ratio of the attached view's height to z1_2.g(); with no attached view height is 0,
-            // so factor is 0 and the margin is always applied.
+            // Ratio of the attached view's height to ScreenUtils.getScreenHeight(); with no
+            // attached view height is 0, so factor is 0 and the margin is always applied.
             val factor = viewHeight * 1.0f / ScreenUtils.getScreenHeight()
             val isSmallScreen = factor < 0.610f
             "factor = $factor,viewHeight=${viewHeight},screenH = ${ScreenUtils.getScreenHeight()}isSmall = $isSmallScreen".logI()

@@ -115,8 +115,8 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
             }
             onSingleFallback {
                 details.value = it
-                // The non-null assertion relies on x_2.t having checked courses; otherwise the
-                // page is shown as empty even though details were posted.
+                // The non-null assertion relies on CollectionUtils.isNotEmpty having checked
+                // courses; otherwise the page is shown as empty even though details were posted.
                 if (CollectionUtils.isNotEmpty(it.courses)) {
                     // -1 means no schedule is preselected for this list.
                     scheduleList.value = -1 to it.courses!!

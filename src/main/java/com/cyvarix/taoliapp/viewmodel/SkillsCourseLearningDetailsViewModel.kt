@@ -31,8 +31,8 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             }
 
             onSingleAction {
-                // The empty state is set here when u0_2.n(it) holds; only a non-null result
-                // reaches detailsLiveData below.
+                // The empty state is set here when ObjectUtils.isEmpty(it) holds; only a non-null
+                // result reaches detailsLiveData below.
                 if (ObjectUtils.isEmpty(it)) {
                     changeStateful(StatefulStates.empty())
                 }

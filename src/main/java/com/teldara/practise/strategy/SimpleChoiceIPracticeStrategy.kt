@@ -74,8 +74,8 @@ open class SimpleChoiceIPracticeStrategy : IPracticeStrategy,
         null //设置用户可以拖动上/下滑动的面板参数
 
     /**
-     * These sizes are 80% and 30% of the value z1_2.g() returns, computed once on first use.
-     * Example: 2000 gives 1600 and 600.
+     * These sizes are 80% and 30% of the value ScreenUtils.getScreenHeight() returns, computed once
+     * on first use. Example: 2000 gives 1600 and 600.
      */
     val draggablePanelMaxHeight: Int by lazy {
         (ScreenUtils.getScreenHeight() * 0.8f).toInt()

@@ -12,8 +12,8 @@ object ViewChildHeightHelper {
     private const val MAX_FIND_COUNT = 10
 
     /**
-     * Panel height cap: 60% of z1_2.g(), worked out once on first use. For example, 2000 gives
-     * 1200.
+     * Panel height cap: 60% of ScreenUtils.getScreenHeight(), worked out once on first use. For
+     * example, 2000 gives 1200.
      */
     private val draggablePanelDefaultMaxHeight: Int by lazy {
         (ScreenUtils.getScreenHeight() * 0.6f).toInt()

@@ -105,8 +105,8 @@ open class BasePracticeViewModel : BaseViewModel() {
                 mPracticesListLiveData.value = data
             }
 
-            // NetworkUtils.L() picks between a generic error page and a network error page. A
-            // failure while the device is online shows the generic error.
+            // NetworkUtils.isConnected() picks between a generic error page and a network error
+            // page. A failure while the device is online shows the generic error.
             onError { fault: IxrotorException ->
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())

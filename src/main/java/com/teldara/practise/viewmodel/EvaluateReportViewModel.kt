@@ -35,7 +35,7 @@ class EvaluateReportViewModel : BaseViewModel() {
             }
             canRetry { true }
             onError {
-                // Picks serverError or networkError depending on NetworkUtils.L().
+                // Picks serverError or networkError depending on NetworkUtils.isConnected().
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.serverError())
                 } else {

@@ -54,7 +54,8 @@ class HSKExclusivePracticeTypeViewModel: BaseViewModel() {
                 // Errors keep the list state flagged as failed, so the view can offer a retry for
                 // the same page.
                 exclusivePracticesListLiveData.value = ListState(false, it.errorMessage, isRefresh, true, true, arrayListOf())
-                // NetworkUtils.L() picks between a general error and a network error state.
+                // NetworkUtils.isConnected() picks between a general error and a network error
+                // state.
                 if (NetworkUtils.isConnected()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
             }
         }

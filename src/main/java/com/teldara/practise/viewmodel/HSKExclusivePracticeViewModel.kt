@@ -34,7 +34,8 @@ class HSKExclusivePracticeViewModel: BaseViewModel() {
             }
             onError { e ->
                 e.printStackTrace()
-                // NetworkUtils.L() picks between a general error and a network error state.
+                // NetworkUtils.isConnected() picks between a general error and a network error
+                // state.
                 if (NetworkUtils.isConnected()) changeStateful(StateFactory.error()) else changeStateful(StateFactory.networkError())
             }
         }

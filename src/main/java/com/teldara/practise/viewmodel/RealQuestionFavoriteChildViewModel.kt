@@ -91,8 +91,8 @@ class RealQuestionFavoriteChildViewModel : BaseViewModel() {
                     canRefresh = true,
                     listData = arrayListOf(),
                 )
-                // NetworkUtils.L() decides between the generic error state and the no-network
-                // state.
+                // NetworkUtils.isConnected() decides between the generic error state and the
+                // no-network state.
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

@@ -47,7 +47,7 @@ class RealQuestionPathListViewModel : BaseViewModel() {
             }
             onError {
                 // Errors update both state holders the same way, choosing the no-network state
-                // when NetworkUtils.L() is false.
+                // when NetworkUtils.isConnected() is false.
                 if (NetworkUtils.isConnected()) {
                     stateLiveData.value = StateFactory.error()
                     changeStateful(StateFactory.error())

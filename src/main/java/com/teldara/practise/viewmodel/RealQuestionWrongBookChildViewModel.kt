@@ -39,8 +39,8 @@ class RealQuestionWrongBookChildViewModel : BaseViewModel() {
             }
             canRetry { true }
             onError {
-                // The result of NetworkUtils.L() decides whether failure shows the generic error
-                // or the no-network state.
+                // The result of NetworkUtils.isConnected() decides whether failure shows the
+                // generic error or the no-network state.
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

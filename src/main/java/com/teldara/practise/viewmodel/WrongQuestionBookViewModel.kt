@@ -43,7 +43,8 @@ class WrongQuestionBookViewModel : BaseViewModel() {
                 true
             }
             onError {
-                // NetworkUtils.L() picks between the generic error page and the no-network page.
+                // NetworkUtils.isConnected() picks between the generic error page and the
+                // no-network page.
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

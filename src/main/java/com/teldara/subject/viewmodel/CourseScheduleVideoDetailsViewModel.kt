@@ -157,8 +157,8 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     changeStateful(StateFactory.empty())
                 }
             }
-            // NetworkUtils.L() picks between a generic error page and a network error page; the
-            // generic page is shown when it returns true.
+            // NetworkUtils.isConnected() picks between a generic error page and a network error
+            // page; the generic page is shown when it returns true.
             onError {
                 // 获取视频播放列表数据失败，则显示错误页面
                 if (NetworkUtils.isConnected()) {

@@ -23,7 +23,8 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
                     changeStateful(StateFactory.loading())
                 }
             }
-            // When y0_2.n(bean) holds, the empty state is shown instead of the details.
+            // When ObjectUtils.isEmpty(bean) holds, the empty state is shown instead of the
+            // details.
             onSingleAction { bean ->
                 if (ObjectUtils.isEmpty(bean)) {
                     changeStateful(StateFactory.empty())
@@ -34,7 +35,7 @@ class SkillsCourseLearningDetailsViewModel : BaseViewModel() {
             }
             onError {
                 // A failed request shows either the error or the no-network state, chosen by
-                // NetworkUtils.L().
+                // NetworkUtils.isConnected().
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

@@ -484,8 +484,8 @@ class CoursePagerRegionFragment :
             val lessonId = tryOrDefault("") { extras["lesson_id"] as? String ?: "" }
             val lessonIndex = tryOrDefault(0) { extras["lesson_index"] as? Int ?: 0 }
             val isLastLesson = tryOrDefault(false) { extras["is_last_lesson"] as? Boolean ?: false }
-            // Drops the event when any id is empty, or when a0_2.d for this key with 1000L returns
-            // false.
+            // Drops the event when any id is empty, or when DebouncingUtils.isValid for this key
+            // with 1000L returns false.
             if (courseId.isBlank() || unitId.length <= 0 || lessonId.length <= 0 ||
                 !DebouncingUtils.isValid("RegionLessonFeedback", 1000L)
             ) return

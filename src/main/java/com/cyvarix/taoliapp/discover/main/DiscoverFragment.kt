@@ -238,7 +238,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
 
     fun showReserveDialog(callback: () -> Unit) {
         // The branch picks between a plain confirmation and a dialog whose right button calls
-        // h_2.W(); in both, dismissing still submits the reservation.
+        // AppUtils.launchAppDetailsSettings(); in both, dismissing still submits the reservation.
         if (NotificationUtils.areNotificationsEnabled()) {
             PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource(), onPositiveClick = callback)
                 .apply {

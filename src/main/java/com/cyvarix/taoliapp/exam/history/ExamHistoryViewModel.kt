@@ -91,8 +91,8 @@ class ExamHistoryViewModel : BaseViewModel() {
         }
 
         /**
-         * Publishes a failed list state and picks the screen state from NetworkUtils.L(): error
-         * when it is true, noNetwork otherwise.
+         * Publishes a failed list state and picks the screen state from NetworkUtils.isConnected():
+         * error when it is true, noNetwork otherwise.
          */
         private fun handleRequestError(isRefresh: Boolean, model: ExamHistoryViewModel, exception: IxrotorException) {
             val listState = ListState<ExamEntity>(

@@ -104,7 +104,7 @@ internal class ExamReportAdapter : ViewBindingQuickAdapter<ExamReportItemBinding
             }
             currentIdx++
         }
-        // p() applies the built spans to practiceInd; without it the text view keeps its old
+        // create() applies the built spans to practiceInd; without it the text view keeps its old
         // content.
         spanUtils.create()
     }

@@ -84,8 +84,8 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         updateEntryViews(false)
         binding.webView.isProgressIndicatorVisible = false
         if (DeviceUtils.isTablet()) {
-            // Square web view sized to 70% of the value from z1_2.i(), for example 1000 gives a
-            // 700 by 700 view.
+            // Square web view sized to 70% of the value from ScreenUtils.getScreenWidth(), for
+            // example 1000 gives a 700 by 700 view.
             val side = (ScreenUtils.getScreenWidth() * 0.7).toInt()
             binding.webView.layoutParams = binding.webView.layoutParams.apply {
                 height = side

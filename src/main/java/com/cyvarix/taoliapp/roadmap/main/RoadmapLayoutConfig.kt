@@ -17,8 +17,8 @@ object RoadmapLayoutConfig {
     // 基础 dp 转换
     val guideItemWidth = DimenUtils.resToPx(R.dimen.roadmap_entry_guide_item_width)
     /**
-     * Screen width from z1_2.i() minus 8dp of padding, split across COLUMN_COUNT columns; e.g.
-     * 1080px with 8dp = 24px gives (1080 - 24) / 4 = 264px.
+     * Screen width from ScreenUtils.getScreenWidth() minus 8dp of padding, split across
+     * COLUMN_COUNT columns; e.g. 1080px with 8dp = 24px gives (1080 - 24) / 4 = 264px.
      */
     val entryItemWidth = (ScreenUtils.getScreenWidth() - dpToPx(8)) / COLUMN_COUNT
 

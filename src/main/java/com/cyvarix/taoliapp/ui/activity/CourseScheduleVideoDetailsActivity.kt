@@ -473,12 +473,12 @@ class CourseScheduleVideoDetailsActivity
             // 横向 不能滚动,去掉底部view
             binding.nestedScrollView.isScrollEnabled = false
             binding.llFootView.isVisible = false
-            // Falls back to f1_2.g() when the decor view is missing.
+            // Falls back to ScreenUtils.getScreenHeight() when the decor view is missing.
             val decorViewHeight = window?.decorView?.measuredHeight ?: ScreenUtils.getScreenHeight()
 
             flTitleBarLp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            // In landscape the title bar and the player panels take the decor height minus h.k();
-            // the title bar subtracts only 40% of it.
+            // In landscape the title bar and the player panels take the decor height minus
+            // BarUtils.getStatusBarHeight(); the title bar subtracts only 40% of it.
             flTitleBarLp.height = decorViewHeight - (BarUtils.getStatusBarHeight() * 0.4f).toInt()
             videoLp.width = ViewGroup.LayoutParams.MATCH_PARENT
             videoLp.height = decorViewHeight - BarUtils.getStatusBarHeight()

@@ -94,7 +94,8 @@ class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment
 
     override fun provideWindowWidth(): Int {
         if (DeviceUtils.isTablet()) {
-            // Under this condition the width is half of f1_2.i(), truncated to an Int.
+            // Under this condition the width is half of ScreenUtils.getScreenWidth(), truncated to
+            // an Int.
             return (ScreenUtils.getScreenWidth() * 0.5).toInt()
         }
         return super.provideWindowWidth()

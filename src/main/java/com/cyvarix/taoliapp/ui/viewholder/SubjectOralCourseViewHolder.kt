@@ -118,8 +118,8 @@ class SubjectOralCourseViewHolder(
       scrollKey =
         StringUtils.encode(holder.binding.tvTitle.text.toString() + "-" + item.plateId)
 
-      // Four columns when d0_2.B() is true, otherwise two; the decoration below must use the same
-      // span count.
+      // Four columns when DeviceUtils.isTablet() is true, otherwise two; the decoration below must
+      // use the same span count.
       val spanCount = if (DeviceUtils.isTablet()) 4 else 2
       RecyclerViewKtx.setup(
         holder.binding.rvCourse,

@@ -223,8 +223,8 @@ class ClockInActivity : MviActivity2<ClockInActivityBinding, ClockInState, Clock
 
         // 设置标题背景高度
         binding.ivTitleBg.updateLayoutParams {
-            // Extends the title background by the extra height from j_2.k() on top of the title
-            // bar height, because the activity is full screen.
+            // Extends the title background by the extra height from BarUtils.getStatusBarHeight()
+            // on top of the title bar height, because the activity is full screen.
             height = UxResources.titleBarHeight + BarUtils.getStatusBarHeight()
         }
 

@@ -121,7 +121,7 @@ object ClockInRender {
             DateTimeFormatter.ofPattern("yyyy-MM").format(it).replace("-", "                        ")
         }
         val picker = OptionPicker(activity)
-        // The picker is 32dp narrower than the value returned by z1_2.i().
+        // The picker is 32dp narrower than the value returned by ScreenUtils.getScreenWidth().
         picker.setWidth(SizeUtils.px2dp((ScreenUtils.getScreenWidth() - dpToPx(32)).toFloat()))
         picker.setData(formatMonths)
         picker.setOnOptionPickedListener(onOptionPickedListener)

@@ -123,8 +123,8 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         super.hideTitleBar()
         binding.ixrotorWebLayout.run {
             isProgressIndicatorVisible = false
-            // The margin is 0 in content fullscreen; otherwise it is j_2.k(), without the title
-            // bar height, since the bar is hidden.
+            // The margin is 0 in content fullscreen; otherwise it is BarUtils.getStatusBarHeight(),
+            // without the title bar height, since the bar is hidden.
             val params = layoutParams as FrameLayout.LayoutParams
             params.setMargins(
                 0, BarUtils.getStatusBarHeight().takeIf { !isContentFullscreen } ?: 0, 0, 0
@@ -264,7 +264,8 @@ open class LearingCollectIxrotorWebActivity : WrapperActivity2<LearingCollectIxr
         // Stored so that later showTitleBar and hideTitleBar calls pick the matching margin.
         this.isContentFullscreen = isContentFullscreen
         val params = binding.ixrotorWebLayout.layoutParams as FrameLayout.LayoutParams
-        // The margin is 0 in content fullscreen; otherwise it is titleBarHeight + j_2.k().
+        // The margin is 0 in content fullscreen; otherwise it is titleBarHeight +
+        // BarUtils.getStatusBarHeight().
         params.topMargin = if (isContentFullscreen) 0 else UxResources.titleBarHeight + BarUtils.getStatusBarHeight()
         binding.ixrotorWebLayout.layoutParams = params
     }

@@ -19,8 +19,8 @@ class MainToolbarMenuHorizontalAdapter :
     var onItemClickListener: ((View, Int, Toolbars485) -> Unit)? = null
 
     /**
-     * A quarter of the value from ScreenUtils.i(), computed once when the adapter is built, so
-     * four items fill that width; it is not recomputed later.
+     * A quarter of the value from ScreenUtils.getScreenWidth(), computed once when the adapter is
+     * built, so four items fill that width; it is not recomputed later.
      */
     private val itemWidth = ScreenUtils.getScreenWidth() / 4
 

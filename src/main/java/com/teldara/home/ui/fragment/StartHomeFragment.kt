@@ -342,9 +342,9 @@ class StartHomeFragment : BaseFragment<StartHomeViewModel, FragmentStartHomeBind
         binding.llCircleindicatorContainer.removeAllViews()
         binding.vpTopMenu.isVisible = true
         val pageViews = mutableListOf<View>()
-        // Toolbars are split into pages of 12 when b0_2.A() is true, otherwise of NECK_MODEL_SIZE
-        // (8). This must stay paired with the grid span below: 6 columns × 2 rows = 12, or 4 × 2 =
-        // 8. For example, 19 items at 8 per page give 3 pages of 8, 8 and 3.
+        // Toolbars are split into pages of 12 when DeviceUtils.isTablet() is true, otherwise of
+        // NECK_MODEL_SIZE (8). This must stay paired with the grid span below: 6 columns × 2 rows =
+        // 12, or 4 × 2 = 8. For example, 19 items at 8 per page give 3 pages of 8, 8 and 3.
         val viewMenuPairs = HomeCommonUtil.paginate(toolbars, if (DeviceUtils.isTablet()) 12 else NECK_MODEL_SIZE)
         (if (viewMenuPairs.size > 1) View.VISIBLE else View.GONE).apply {
             binding.llCircleindicatorContainer.visibility = this

@@ -84,8 +84,8 @@ class SubjectOralCourseViewHolder(
         // The key includes the displayed title, so a title "Oral" with plateType 5 encodes
         // "Oral-5".
         key = "${holder.binding.tvTitle.text}-${item.plateType}".encodeBase64()
-        // The grid uses 4 columns when b0_2.A() is true and 2 otherwise. Both the layout manager
-        // and the spacing use this count.
+        // The grid uses 4 columns when DeviceUtils.isTablet() is true and 2 otherwise. Both the
+        // layout manager and the spacing use this count.
         val spanCount = if (DeviceUtils.isTablet()) {
             4
         } else {

@@ -11,7 +11,7 @@ class SaveCourseProductDetailsAction(
 ) {
 
     suspend operator fun invoke() {
-        // The bean is converted by j0_2.v before storing, keyed by product.
+        // The bean is converted by GsonUtils.toJson before storing, keyed by product.
         val data = GsonUtils.toJson(bean)
         // Example: productId "42" gives key "ID_HSK_COURSE_COURSE_PRODUCT_DETAILS-42"; one entry
         // per product.

@@ -100,7 +100,7 @@ class SpecialExerciseViewModel : BaseViewModel() {
             onError { throwable ->
                 unitInfoFail.value = false
                 // The choice between the error state and the empty state depends on what
-                // NetworkUtils.L() returns.
+                // NetworkUtils.isConnected() returns.
                 if (NetworkUtils.isConnected()) {
                     changeStateful(StateFactory.error())
                 } else {

@@ -91,9 +91,9 @@ class RealExamPracticeHolder(val binding: ItemHomeRealExamPracticeBinding) :
             val leftMarginPx = if (column == 0) DensityUtil.dp(outerDp) else DensityUtil.dp(innerDp)
             val rightMarginPx = if (column == 0) DensityUtil.dp(innerDp) else DensityUtil.dp(outerDp)
             val screenWidth = ScreenUtils.getScreenWidth()
-            // Half of f1_2.j() minus 16 + 6 dp of side margins. For example, with 1440 and 3 px
-            // per dp: 720 - 66 = 654, so cardHeight = (654 / 3.815 * 0.85).toInt() - 36 = 145 - 36
-            // = 109.
+            // Half of ScreenUtils.getScreenWidth() minus 16 + 6 dp of side margins. For example,
+            // with 1440 and 3 px per dp: 720 - 66 = 654, so
+            // cardHeight = (654 / 3.815 * 0.85).toInt() - 36 = 145 - 36 = 109.
             val contentWidth = (screenWidth * 0.50f) - leftMarginPx - rightMarginPx
             // 按宽高比计算卡片高度
             val cardHeight = ((contentWidth / 3.815) * 0.85).toInt() - DensityUtil.dp(12)

@@ -38,8 +38,8 @@ class TodayVocabularyHolder(val binding: ItemHomeTodayVocabularyBinding) :
         binding.reviewDescTv.text = StringResources.getString(R.string.wordbook_tobeReview)
         if (DeviceUtils.isTablet()) {
             // Height is the available width (after 32dp of margins) divided by 3.51, e.g. 1080px
-            // screen with 32dp=96px gives (1080-96)/3.51 ≈ 280px. Applies only when d0_2.B() is
-            // true.
+            // screen with 32dp=96px gives (1080-96)/3.51 ≈ 280px. Applies only when
+            // DeviceUtils.isTablet() is true.
             val height = ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32)) / 3.51).toInt()
             // Skipped if the view has no layout params yet; otherwise requestLayout makes the new
             // height take effect.

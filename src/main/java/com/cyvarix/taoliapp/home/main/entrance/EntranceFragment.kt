@@ -87,7 +87,7 @@ class EntranceFragment
     ) -> HomeMainEntranceFragmentBinding = HomeMainEntranceFragmentBinding::inflate
 
     // Height of the top header area, used both as the mask height and as the scroll distance over
-    // which the mask fades in; the 52dp is added to the value from j_2.k().
+    // which the mask fades in; the 52dp is added to the value from BarUtils.getStatusBarHeight().
     val headerHeight: Int
         get() = BarUtils.getStatusBarHeight() + dpToPx(52)
 

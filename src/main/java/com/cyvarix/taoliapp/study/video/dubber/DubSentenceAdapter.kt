@@ -139,8 +139,8 @@ class DubSentenceAdapter :
         item: SentenceCapEntity,
         active: Boolean
     ) {
-        // Either a remote URL or the g0_2.h0 check on the local file path is enough to show the
-        // voice button.
+        // Either a remote URL or the FileUtils.isFileExists check on the local file path is enough
+        // to show the voice button.
         val hasVoice = !item.dubVoiceUrlCompat.isNullOrBlank() ||
                 FileUtils.isFileExists(item.dubLocalFilePath)
 

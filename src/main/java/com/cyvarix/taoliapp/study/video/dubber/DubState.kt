@@ -127,7 +127,7 @@ data class DubState constructor(
         get() = audioFileName?.let { fileName ->
             File(Utils.getApp().externalCacheDir, "audio/$fileName").let {
                 // The external cache directory is checked first; the internal cache is tried only
-                // when that file fails the g0 check.
+                // when that file fails the FileUtils.isFileExists check.
                 if (FileUtils.isFileExists(it)) it.absolutePath else null
             } ?: File(Utils.getApp().cacheDir, "audio/$fileName").let {
                 if (FileUtils.isFileExists(it)) it.absolutePath else null

@@ -98,8 +98,9 @@ class CertificateDetailViewModel : MviViewModel<CertificateDetailState, Certific
                 updateToastEffect(R.string.share_fail)
                 return@launch
             }
-            // A blank certUrl or imgUrl gives a name from i2_2.L(); otherwise the name comes from imgUrl in
-            // Base64, so sharing the same image again writes over the same file.
+            // A blank certUrl or imgUrl gives a name from TimeUtils.getNowMills(); otherwise the
+            // name comes from imgUrl in Base64, so sharing the same image again writes over the
+            // same file.
             val baseName = if (entity.certUrl.isBlank() || entity.imgUrl.isBlank()) {
                 TimeUtils.getNowMills().toString()
             } else {

@@ -276,8 +276,8 @@ abstract class TitleBarBaseActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             } else {
                 toolbarBinding.vLine?.setBackgroundColor(ColorUtils.getColor(mCustomToolBarBean.dividerHeight))
             }
-            // dividerColor is used as the height, converted by d2_2.b before being written to the
-            // layout params; zero keeps the layout's height.
+            // dividerColor is used as the height, converted by SizeUtils.dp2px before being written
+            // to the layout params; zero keeps the layout's height.
             if (mCustomToolBarBean.dividerColor != 0) {
                 //分割线高度初始化
                 val params = toolbarBinding.vLine.layoutParams as ViewGroup.LayoutParams

@@ -223,8 +223,8 @@ abstract class TitleBarBaseFragment<VM : BaseViewModel, VB : ViewBinding> : Base
             } else {
                 toolbarBinding.vLine?.setBackgroundColor(ColorUtils.getColor(mCustomToolBarBean.dividerHeight))
             }
-            // A non-zero value is converted through d2_2.b before becoming the divider height in
-            // pixels; zero keeps the layout's height.
+            // A non-zero value is converted through SizeUtils.dp2px before becoming the divider
+            // height in pixels; zero keeps the layout's height.
             if (mCustomToolBarBean.dividerColor != 0) {
                 // The layout params are assigned back so the view requests a new layout with the
                 // changed height.

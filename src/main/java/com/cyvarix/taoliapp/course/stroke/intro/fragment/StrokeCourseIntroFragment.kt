@@ -256,7 +256,7 @@ class StrokeCourseIntroFragment :
     courseId: String,
     lessonId: String
   ) {
-    // Only reports when a lesson id is present, and the call to a0_2.d with key
+    // Only reports when a lesson id is present, and the call to DebouncingUtils.isValid with key
     // "StrokeLessonFeedback" and 1_000 gates repeats, so the view-creation report and a following
     // bus event do not submit twice in quick succession.
     if (lessonId.isNotEmpty()

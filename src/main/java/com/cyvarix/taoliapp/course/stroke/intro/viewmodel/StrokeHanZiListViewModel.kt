@@ -103,7 +103,7 @@ class StrokeHanZiListViewModel : BaseViewModel() {
                 canRefresh = true,
                 listData = arrayListOf()
             )
-            // NetworkUtils.L() chooses between the error state and the no-network state.
+            // NetworkUtils.isConnected() chooses between the error state and the no-network state.
             if (NetworkUtils.isConnected()) {
                 changeStateful(StateFactory.error())
             } else {

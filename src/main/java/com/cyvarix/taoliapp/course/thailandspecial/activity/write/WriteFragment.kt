@@ -295,8 +295,8 @@ class WriteFragment :
     private fun initWebView() {
         binding.webView.let {
             it.isProgressIndicatorVisible = false
-            // On devices where b0_2.A() is true the board is a square 70% of z1_2.i(), e.g. 1000
-            // gives 700 by 700.
+            // On devices where DeviceUtils.isTablet() is true the board is a square 70% of
+            // ScreenUtils.getScreenWidth(), e.g. 1000 gives 700 by 700.
             if (DeviceUtils.isTablet()) {
                 val height = (ScreenUtils.getScreenWidth() * 0.7).toInt()
                 val params = it.layoutParams
