@@ -76,8 +76,8 @@ fun View.setVisible(visible: Boolean): View = apply {
 }
 
 fun View.observeLifecycle(observer: LifecycleObserver) {
-    // When the host fragment has child fragments, the observer is attached to the one picked by s3
-    // instead of the host; otherwise it falls back to the host fragment's lifecycle.
+    // When the host fragment has child fragments, the observer is attached to the one picked by
+    // lastOrNull() instead of the host; otherwise it falls back to the host fragment's lifecycle.
     this.getFragment()?.childFragmentManager?.fragments?.apply {
         if (this.size > 0) {
             getFragment()?.childFragmentManager?.fragments?.lastOrNull()?.lifecycle?.addObserver(observer)

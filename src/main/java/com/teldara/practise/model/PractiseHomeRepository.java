@@ -46,8 +46,8 @@ public final class PractiseHomeRepository extends BaseRepository {
                                      @NotNull Continuation<? super IxrotorResp<List<PractiseHomeBannerBean>>> $completion) {
         PracticeServer apiService = getApiService();
         ArrayMap<String, Object> map = new ArrayMap<>();
-        // The int is converted by g0_2.k before being sent, so the server receives that value
-        // rather than the raw int.
+        // The int is wrapped by CollectionsKt.listOf before being sent, so the server receives a
+        // one-item list rather than the raw int.
         map.put("types", CollectionsKt.listOf(types));
         return apiService.getBannerList(map, $completion);
     }

@@ -262,7 +262,7 @@ class CoursePagerRegionFragment :
         isFromCache: Boolean
     ) {
         super.onContent(mergedData, data, isFromCache)
-        // If r0_2.J2 gives null or no lessons, the adapter keeps its previous list instead of
+        // If firstOrNull() gives null or no lessons, the adapter keeps its previous list instead of
         // being cleared.
         val unitList = mergedData.firstOrNull()?.lessons ?: return
         // Prepends an empty RegionLessonMetaEntity as a header row at position 0, so adapter

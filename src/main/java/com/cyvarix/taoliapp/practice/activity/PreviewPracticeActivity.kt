@@ -233,8 +233,8 @@ class PreviewPracticeActivity : BaseActivity<BaseViewModel, ActivityPracticeBind
                 it.isNotEmpty()
             }?.let {
                 questionIdList.clear()
-                // The ids are passed through b6 before use, and the list is cleared first so it
-                // never keeps ids from an earlier call.
+                // The ids are passed through toMutableList() before use, and the list is cleared
+                // first so it never keeps ids from an earlier call.
                 questionIdList.addAll(it.toMutableList())
 
                 practiceFragment = TestPracticeFragment.newInstance().apply {

@@ -80,8 +80,8 @@ class PkgViewModel : ListLceMviViewModel<PkgPropEntity, PkgState, PkgEffect, Pkg
             }
 
             PkgEvent.ConfirmClick -> {
-                // When the shown entity matches what r0_2.s3 picks from the unclaimed list, the
-                // popup closes and the list reloads; otherwise the next prop is shown.
+                // When the shown entity matches what lastOrNull() picks from the unclaimed list,
+                // the popup closes and the list reloads; otherwise the next prop is shown.
                 if (state.unclaimedEntity == state.unclaimedList.lastOrNull()) {
                     state = state.copy(unclaimedPropShowing = false)
                     refresh()

@@ -71,7 +71,7 @@ class OralUnitLessonAdapter : ViewBindingQuickAdapter<CourseOralUnitListItemLess
         return if (colorIndex >= 0 && colorIndex < OralUnitRender.iconColors.size) {
             OralUnitRender.iconColors[colorIndex]
         } else {
-            // When colorIndex falls outside iconColors, the color comes from r0_2.E2 applied to
+            // When colorIndex falls outside iconColors, the color comes from first() applied to
             // the whole palette, so a bad index never throws.
             OralUnitRender.iconColors.first()
         }

@@ -43,7 +43,7 @@ class PinyinItemProvider : BaseItemProvider<PinyinEntity>() {
     helper.setText(R.id.pinyin2, item.text)
     helper.setTextColor(R.id.pinyin2, textColor)
 
-    // Hides the tone view according to l0_2.G3 on the description, before the text is set.
+    // Hides the tone view according to isBlank() on the description, before the text is set.
     helper.setGone(R.id.tone, item.desc.isBlank())
     helper.setText(R.id.tone, item.desc)
     helper.setTextColor(R.id.tone, textColor)

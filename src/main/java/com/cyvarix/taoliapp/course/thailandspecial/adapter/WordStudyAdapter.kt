@@ -391,7 +391,7 @@ class WordStudyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 this.wordInfoItem = info
                 this.explanations = ArrayList(explanations)
                 // When the caller gives no explanation, the current one is chosen from the copied
-                // list by r0_2.E2.
+                // list by first().
                 this.currentExplanation = explanation ?: this.explanations.first()
             }
         }
