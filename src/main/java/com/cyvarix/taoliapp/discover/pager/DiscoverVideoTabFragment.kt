@@ -381,8 +381,8 @@ abstract class DiscoverVideoTabFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun notifyAdapterChanged() {
-        // Posted to the UI thread so that it may be called from any thread. j0(false) and j0(true)
-        // bracket the full rebind.
+        // Posted to the UI thread so that it may be called from any thread. setEnableRefresh(false)
+        // and setEnableRefresh(true) bracket the full rebind.
         ThreadUtils.runOnUiThread {
             binding.refreshLayout.setEnableRefresh(false)
             videoAdapter.notifyDataSetChanged()

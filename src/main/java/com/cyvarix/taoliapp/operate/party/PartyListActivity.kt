@@ -67,8 +67,8 @@ class PartyListActivity :
         setTitleBarTitle(R.string.party_list_title)
 
         binding.apply {
-            // These references resolve to the private f_2 overloads below, not to the no-argument
-            // overrides above.
+            // These references resolve to the private RefreshLayout overloads below, not to the
+            // no-argument overrides above.
             partyRefresh.setOnRefreshListener(::onRefresh)
             partyRefresh.setOnLoadMoreListener(::onLoadMore)
             partyRefresh.setEnableAutoLoadMore(false)

@@ -280,8 +280,8 @@ class UserInfoActivity :
                             val mediaPath = value.compressPath?.takeIf {
                                 !it.isBlank()
                             } ?: value.realPath
-                            // The path comes from k() unless it is null or blank, in which case
-                            // A() is used instead; the !! throws if both are null.
+                            // The path comes from compressPath unless it is null or blank, in which
+                            // case realPath is used instead; the !! throws if both are null.
                             viewModel.process(UserInfoEvent.UploadAvatar(mediaPath!!))
                         }
                     }
@@ -367,8 +367,8 @@ class UserInfoActivity :
             }
         } else {
             val handler = pickerHandle
-            // Hiding only calls f() when a handle exists and r() returns true; with no handle,
-            // nothing happens.
+            // Hiding only calls dismiss() when a handle exists and isShowing() returns true; with
+            // no handle, nothing happens.
             if (handler != null && handler.isShowing()) {
                 handler.dismiss()
             }

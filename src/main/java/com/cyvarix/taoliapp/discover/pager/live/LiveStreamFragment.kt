@@ -186,7 +186,8 @@ class LiveStreamFragment :
         replayAdapter.setList(mergedData)
         if (mergeMode) {
             // Non-merge loads that return fewer than 20 items are treated as the last page. For
-            // example, 12 new items calls g0, while exactly 20 or a null list calls nothing.
+            // example, 12 new items calls finishLoadMoreWithNoMoreData, while exactly 20 or a null
+            // list calls nothing.
             binding.refreshLayout.finishRefresh()
         } else if (newData != null && newData.size < 20) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData()

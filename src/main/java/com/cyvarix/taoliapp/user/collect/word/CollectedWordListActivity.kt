@@ -130,7 +130,8 @@ class CollectedWordListActivity :
 
     /**
      * Shows the merged list, and decides from the size of the latest page whether more can load: a
-     * page under 20 items calls g0(), anything else calls S().
+     * page under 20 items calls finishLoadMoreWithNoMoreData(), anything else calls
+     * finishLoadMore().
      */
     override fun onContent(
         mergedData: List<FavoriteWordEntity>,
@@ -142,7 +143,7 @@ class CollectedWordListActivity :
         }
         favoriteAdapter.setList(mergedData)
 
-        // A null page takes the same S() branch as a full page of 20 or more.
+        // A null page takes the same finishLoadMore() branch as a full page of 20 or more.
         pageData?.let {
             if (it.size < 20) binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else binding.refreshLayout.finishLoadMore()

@@ -165,7 +165,7 @@ class StrokeLessonStepPreviewFragment : StrokeLessonStepFragment<CourseStrokeLes
     private fun setupBanners() {
         binding.previewBanners.apply {
             setAdapter(bannerAdapter)
-            // The pager is set up before the lifecycle is attached and k() is called on the
+            // The pager is set up before the lifecycle is attached and create() is called on the
             // banner.
             setupPager(1)
             // Bind the banner to the lifecycle owner of the view tree it is attached to
