@@ -103,8 +103,8 @@ internal object AnrReporter {
             return
         }
         try {
-            // An error response leaves every report untouched. a() runs only when the body holds
-            // "success": true.
+            // An error response leaves every report untouched. clear() runs only when the body
+            // holds "success": true.
             if (response.error != null) {
                 return
             }

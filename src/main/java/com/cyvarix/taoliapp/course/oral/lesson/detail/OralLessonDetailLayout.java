@@ -53,7 +53,7 @@ public final class OralLessonDetailLayout {
             if (stage == LessonStage.Companion.getOrderFirst()) {
                 startX = AVATAR_SIZE + AppContextKt.dpToPx(8);
                 // totalInStage must be above zero. For example, an index of 1 out of 4 with a
-                // middle width of 211 gives L0 of 0.25 × 200 px.
+                // middle width of 211 gives roundToInt of 0.25 × 200 px.
                 width = MathKt.roundToInt(1f * indexInStage / totalInStage * (middleWidth - AppContextKt.dpToPx(11)));
             } else {
                 startX = AVATAR_SIZE + middleWidth + AppContextKt.dpToPx(8);
