@@ -9,11 +9,11 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.logMessage
-import com.ralravel.zalo.zalosdk.oauth.LoginVia
-import com.ralravel.zalo.zalosdk.oauth.OAuthCompleteListener
-import com.ralravel.zalo.zalosdk.oauth.OauthResponse
-import com.ralravel.zalo.zalosdk.oauth.ZaloSDK
-import com.ralravel.zalo.zalosdk.oauth.model.ErrorResponse
+import com.zing.zalo.zalosdk.oauth.LoginVia
+import com.zing.zalo.zalosdk.oauth.OAuthCompleteListener
+import com.zing.zalo.zalosdk.oauth.OauthResponse
+import com.zing.zalo.zalosdk.oauth.ZaloSDK
+import com.zing.zalo.zalosdk.oauth.model.ErrorResponse
 import org.json.JSONObject
 import java.nio.charset.Charset
 import java.security.MessageDigest

@@ -10,10 +10,10 @@ import callbacks.ShareCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.feat.exporter.ZaloProvider
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
-import com.ralravel.zalo.zalosdk.oauth.FeedData
-import com.ralravel.zalo.zalosdk.oauth.OpenAPIService
-import com.ralravel.zalo.zalosdk.oauth.ZaloSDK
-import com.ralravel.zalo.zalosdk.oauth.ZaloSDKApplication
+import com.zing.zalo.zalosdk.oauth.FeedData
+import com.zing.zalo.zalosdk.oauth.OpenAPIService
+import com.zing.zalo.zalosdk.oauth.ZaloSDK
+import com.zing.zalo.zalosdk.oauth.ZaloSDKApplication
 
 @Route(path = "/bizzalo/exporter/zalo")
 class ZaloInjector : ZaloProvider {

@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): sets the SDK up for an application.
-package com.ralravel.zalo.zalosdk.oauth;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): sets the SDK up for an application.
+package com.zing.zalo.zalosdk.oauth;
 
 import android.app.Application;
 

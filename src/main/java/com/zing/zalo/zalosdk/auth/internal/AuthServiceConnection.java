@@ -1,4 +1,4 @@
-package com.ralravel.zalo.zalosdk.auth.internal;
+package com.zing.zalo.zalosdk.auth.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.ralravel.zalo.zalosdk.core.helper.AppInfo;
-import com.ralravel.zalo.zalosdk.core.log.Log;
+import com.zing.zalo.zalosdk.core.helper.AppInfo;
+import com.zing.zalo.zalosdk.core.log.Log;
 
 /**
  * Binds to an auth service, sends it one request through a Messenger, and reports the reply to

@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): a failed sign-in.
-package com.ralravel.zalo.zalosdk.oauth.model;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): a failed sign-in.
+package com.zing.zalo.zalosdk.oauth.model;
 
 public class ErrorResponse {
     private final int errorCode;

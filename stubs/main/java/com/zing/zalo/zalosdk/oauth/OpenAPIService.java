@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): Zalo API calls; with no Zalo app or server here a share fails.
-package com.ralravel.zalo.zalosdk.oauth;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): Zalo API calls; with no Zalo app or server here a share fails.
+package com.zing.zalo.zalosdk.oauth;
 
 import android.app.Activity;
 

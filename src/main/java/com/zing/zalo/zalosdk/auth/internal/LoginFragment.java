@@ -1,4 +1,4 @@
-package com.ralravel.zalo.zalosdk.auth.internal;
+package com.zing.zalo.zalosdk.auth.internal;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ralravel.zalo.zalosdk.core.log.Log;
-import com.ralravel.zalo.zalosdk.oauth.model.LoginResponse;
+import com.zing.zalo.zalosdk.core.log.Log;
+import com.zing.zalo.zalosdk.oauth.model.LoginResponse;
 
 public class LoginFragment extends Fragment
 {

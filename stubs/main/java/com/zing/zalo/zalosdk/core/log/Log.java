@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): its log, to logcat.
-package com.ralravel.zalo.zalosdk.core.log;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): its log, to logcat.
+package com.zing.zalo.zalosdk.core.log;
 
 public final class Log {
     private static final String TAG = "ZaloSDK";

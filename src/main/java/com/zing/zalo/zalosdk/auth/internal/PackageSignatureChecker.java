@@ -1,4 +1,4 @@
-package com.ralravel.zalo.zalosdk.auth.internal;
+package com.zing.zalo.zalosdk.auth.internal;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

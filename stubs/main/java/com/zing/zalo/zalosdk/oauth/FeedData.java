@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): what a share to Zalo carries.
-package com.ralravel.zalo.zalosdk.oauth;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): what a share to Zalo carries.
+package com.zing.zalo.zalosdk.oauth;
 
 public class FeedData {
     private String msg;

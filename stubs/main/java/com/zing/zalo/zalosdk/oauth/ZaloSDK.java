@@ -1,12 +1,12 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): sign-in with Zalo. There is no
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): sign-in with Zalo. There is no
 // Zalo app or server here: sign-in reports an error and API calls answer {"error": -1}.
-package com.ralravel.zalo.zalosdk.oauth;
+package com.zing.zalo.zalosdk.oauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralravel.zalo.zalosdk.oauth.model.ErrorResponse;
+import com.zing.zalo.zalosdk.oauth.model.ErrorResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): the outcome of a sign-in: an OAuth code or an error.
-package com.ralravel.zalo.zalosdk.oauth;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): the outcome of a sign-in: an OAuth code or an error.
+package com.zing.zalo.zalosdk.oauth;
 
 public class OauthResponse {
     private final String oauthCode;

@@ -1,5 +1,5 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): the Zalo app id from the manifest meta-data "com.zing.zalo.zalosdk.appID" (empty when absent).
-package com.ralravel.zalo.zalosdk.core.helper;
+// Stand-in for the Zalo SDK (com.zing.zalo.zalosdk): the Zalo app id from the manifest meta-data "com.zing.zalo.zalosdk.appID" (empty when absent).
+package com.zing.zalo.zalosdk.core.helper;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

@@ -1,8 +1,0 @@
-// Stand-in for the Zalo SDK (com.ralravel.zalo.zalosdk, renamed com.zing.zalo.zalosdk): the JSON answer of a Zalo API call.
-package com.ralravel.zalo.zalosdk.oauth;
-
-import org.json.JSONObject;
-
-public interface ZaloOpenAPICallback {
-    void onResult(JSONObject data);
-}
