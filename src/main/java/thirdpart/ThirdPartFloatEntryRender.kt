@@ -89,7 +89,7 @@ object ThirdPartFloatEntryRender {
                 // The install check does not depend on the item, so the same channel is worked out
                 // for every item in the loop.
                 val channel = if (AppUtils.isAppInstalled(
-                        "com.ralravel.zalo"
+                        "com.zing.zalo"
                     )
                 ) {
                     AppRoutes.platformName(

@@ -33,12 +33,12 @@ object ThirdPartySocialMediaUtil {
             return firstEntity
         }
         val defaultSocialName= Router.getPlatformName(5)
-        // For Vietnamese, the preferred entry depends on whether the package "com.ralravel.zalo" is
+        // For Vietnamese, the preferred entry depends on whether the package "com.zing.zalo" is
         // reported installed; otherwise the shared default name is used.
         if(I18nExporter.isVietnamese()){
             //兼容越南语
            val defaultVnSocialName= let {
-                if(AppUtils.isAppInstalled("com.ralravel.zalo")) {
+                if(AppUtils.isAppInstalled("com.zing.zalo")) {
                     Router.getPlatformName(13)
                 } else {
                     defaultSocialName

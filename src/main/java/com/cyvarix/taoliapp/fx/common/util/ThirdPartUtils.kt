@@ -12,7 +12,7 @@ object ThirdPartUtils {
     /**
      * zalo
      */
-    const val ZALO_PACKAGE = "com.ralravel.zalo"
+    const val ZALO_PACKAGE = "com.zing.zalo"
 
     /**
      * whatsApp

@@ -55,7 +55,7 @@ public final class AuthServiceConnection implements ServiceConnection
     messenger = new Messenger(paramIBinder);
 
     Bundle localBundle = new Bundle();
-    localBundle.putString("com.ralravel.zalo.platform.request.APPLICATION_ID", AppInfo.getAppId(context));
+    localBundle.putString("com.zing.zalo.platform.request.APPLICATION_ID", AppInfo.getAppId(context));
     
     // handleReply accepts only replies with this same what; arg2 1 marks the request and the reply
     // must carry arg2 2.
@@ -92,7 +92,7 @@ public final class AuthServiceConnection implements ServiceConnection
       Bundle localBundle = paramMessage.getData();
       // Any nonzero error code reports null; a bundle without the key reads as 0 and counts as
       // success.
-      if (localBundle.getInt("com.ralravel.zalo.platform.result.ERROR_CODE") != 0) {
+      if (localBundle.getInt("com.zing.zalo.platform.result.ERROR_CODE") != 0) {
         paramAuthServiceConnection.deliverResult(null);
       } else {
         paramAuthServiceConnection.deliverResult(localBundle);
