@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView;
-import com.yy.mobile.rollingtextview.VelveRioView;
+import com.yy.mobile.rollingtextview.RollingTextView;
 
 /**
  * Holds one reference per required child of course_region_unit_list_fragment, all looked up once
@@ -56,7 +56,7 @@ public final class CourseRegionUnitListFragmentBinding implements ViewBinding {
   public final StatefulView stateful;
 
   @NonNull
-  public final VelveRioView tvHotDays;
+  public final RollingTextView tvHotDays;
 
   @NonNull
   public final View unitTopAnchor;
@@ -68,7 +68,7 @@ public final class CourseRegionUnitListFragmentBinding implements ViewBinding {
       @NonNull View combineMask, @NonNull View combineShadow, @NonNull ImageView cover,
       @NonNull View indMask, @NonNull Group indMenuGroup, @NonNull View indName,
       @NonNull ImageView ivHot, @NonNull ImageView rankIcon, @NonNull View rankRedDot,
-      @NonNull StatefulView stateful, @NonNull VelveRioView tvHotDays,
+      @NonNull StatefulView stateful, @NonNull RollingTextView tvHotDays,
       @NonNull View unitTopAnchor, @NonNull RecyclerView units) {
     this.rootView = rootView;
     this.combineMask = combineMask;
@@ -182,7 +182,7 @@ public final class CourseRegionUnitListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tvHotDays;
-      VelveRioView tvHotDays = ViewBindings.findChildViewById(rootView, id);
+      RollingTextView tvHotDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDays == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView;
-import com.yy.mobile.rollingtextview.VelveRioView;
+import com.yy.mobile.rollingtextview.RollingTextView;
 
 /**
  * Binds the views of R.layout.home_main_entrance_fragment; every field is looked up once in bind
@@ -59,7 +59,7 @@ public final class HomeMainEntranceFragmentBinding implements ViewBinding {
   public final StatefulView statefulView;
 
   @NonNull
-  public final VelveRioView tvHotDays;
+  public final RollingTextView tvHotDays;
 
   @NonNull
   public final ViewStub vsEvaluatingStart;
@@ -69,7 +69,7 @@ public final class HomeMainEntranceFragmentBinding implements ViewBinding {
       @NonNull ImageView entranceVipMedal, @NonNull TextView entranceVipText, @NonNull View indMask,
       @NonNull Group indMenuGroup, @NonNull ImageView ivHot, @NonNull ImageView rankIcon,
       @NonNull View rankRedDot, @NonNull StatefulView statefulView,
-      @NonNull VelveRioView tvHotDays, @NonNull ViewStub vsEvaluatingStart) {
+      @NonNull RollingTextView tvHotDays, @NonNull ViewStub vsEvaluatingStart) {
     this.rootView = rootView;
     this.contentList = contentList;
     this.entranceHome = entranceHome;
@@ -183,7 +183,7 @@ public final class HomeMainEntranceFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tvHotDays;
-      VelveRioView tvHotDays = ViewBindings.findChildViewById(rootView, id);
+      RollingTextView tvHotDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDays == null) {
         break missingId;
       }

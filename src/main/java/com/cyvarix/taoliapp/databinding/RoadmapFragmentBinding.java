@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyvarix.taoliapp.R;
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView;
-import com.yy.mobile.rollingtextview.VelveRioView;
+import com.yy.mobile.rollingtextview.RollingTextView;
 
 /**
  * Binds the roadmap_fragment layout; the root must be a ConstraintLayout and all twenty-eight
@@ -102,7 +102,7 @@ public final class RoadmapFragmentBinding implements ViewBinding {
   public final RecyclerView stations;
 
   @NonNull
-  public final VelveRioView tvHotDays;
+  public final RollingTextView tvHotDays;
 
   @NonNull
   public final TextView unitIndStick;
@@ -123,7 +123,7 @@ public final class RoadmapFragmentBinding implements ViewBinding {
       @NonNull View rankRedDot, @NonNull FrameLayout regionContainer,
       @NonNull Barrier regionStartBarrier, @NonNull View regionTabInd,
       @NonNull TextView regionTabName, @NonNull StatefulView statefulView,
-      @NonNull RecyclerView stations, @NonNull VelveRioView tvHotDays,
+      @NonNull RecyclerView stations, @NonNull RollingTextView tvHotDays,
       @NonNull TextView unitIndStick, @NonNull View unitIndStickMask,
       @NonNull ViewStub vsEvaluatingStart) {
     this.rootView = rootView;
@@ -337,7 +337,7 @@ public final class RoadmapFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tvHotDays;
-      VelveRioView tvHotDays = ViewBindings.findChildViewById(rootView, id);
+      RollingTextView tvHotDays = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDays == null) {
         break missingId;
       }

@@ -140,7 +140,7 @@ class EntranceTabTest {
         UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
         backend.answer("POST", "/member/app-api/v1/clock-in/state", StartTestSupport.ok("""{"signDays":5,"todaySign":true}"""))
         val view = openEntrance().requireView()
-        val days = view.findViewById<com.yy.mobile.rollingtextview.VelveRioView>(R.id.tvHotDays)!!
+        val days = view.findViewById<com.yy.mobile.rollingtextview.RollingTextView>(R.id.tvHotDays)!!
         assertTrue(StartTestSupport.waitUntil { days.text.toString() == "5" })
         // the day count with its flame at the header's end, beside the ranking cup
         WholeScreen.assertOnScreen(view.rootView, view.findViewById(R.id.ivHot), days, view.findViewById(R.id.rankIcon))

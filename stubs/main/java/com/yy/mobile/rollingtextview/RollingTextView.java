@@ -1,4 +1,4 @@
-// Stand-in for RollingText's rolling text view (com.yy.mobile.rollingtextview, renamed VelveRioView): draws its text and,
+// Stand-in for RollingText's rolling text view (com.yy.mobile.rollingtextview.RollingTextView): draws its text and,
 // when the text changes, rolls each changed character up through the character orders added, over the animation duration.
 package com.yy.mobile.rollingtextview;
 
@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VelveRioView extends View {
+public class RollingTextView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<String> charOrders = new ArrayList<>();
     private CharSequence text = "";
@@ -29,19 +29,19 @@ public class VelveRioView extends View {
     private int gravity;
     private ValueAnimator animator;
 
-    public VelveRioView(Context context) {
+    public RollingTextView(Context context) {
         this(context, null);
     }
 
-    public VelveRioView(Context context, AttributeSet attrs) {
+    public RollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VelveRioView);
-        paint.setTextSize(a.getDimension(R.styleable.VelveRioView_android_textSize,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RollingTextView);
+        paint.setTextSize(a.getDimension(R.styleable.RollingTextView_android_textSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
-        paint.setColor(a.getColor(R.styleable.VelveRioView_android_textColor, 0xFF000000));
-        gravity = a.getInt(R.styleable.VelveRioView_android_gravity, Gravity.START);
-        animationDuration = a.getInt(R.styleable.VelveRioView_duration, (int) animationDuration);
-        CharSequence t = a.getText(R.styleable.VelveRioView_android_text);
+        paint.setColor(a.getColor(R.styleable.RollingTextView_android_textColor, 0xFF000000));
+        gravity = a.getInt(R.styleable.RollingTextView_android_gravity, Gravity.START);
+        animationDuration = a.getInt(R.styleable.RollingTextView_duration, (int) animationDuration);
+        CharSequence t = a.getText(R.styleable.RollingTextView_android_text);
         a.recycle();
         if (t != null) {
             text = t;
