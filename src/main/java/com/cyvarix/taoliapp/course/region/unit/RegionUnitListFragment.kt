@@ -48,7 +48,7 @@ import kotlin.math.roundToInt
 import app.widget.rv.OnItemThrottleClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.velverio.strategy.RollingStrategyFactory
+import com.yy.mobile.rollingtextview.strategy.RollingStrategyFactory
 
 /**
  * 区域课程-课程列表

@@ -62,7 +62,7 @@ import app.route.AppRoutes.CourseRoutes.ZenbeZaRoutes.OralRoutes.OralLessonIntro
 import app.route.AppRoutes.CourseRoutes.GeneralCourseRoutes.CourseIntroduceRoutes
 import app.route.AppRoutes.CourseRoutes.RegionCourseRoutes.RegionLessonFeedbackRoute.RegionLessonIntroRoute
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeIntroRoute
-import app.velverio.strategy.DirectionStrategy
+import com.yy.mobile.rollingtextview.strategy.DirectionStrategy
 import app.route.AppRoutes.CourseRoutes.StrokeCourseRoutes.StrokeLessonRoutes.StrokeLessonDetailRoute
 import app.route.AppRoutes.EvaluationRoutes.EvaluationRoute
 import app.route.AppRoutes.HomeRoutes2

@@ -1,6 +1,4 @@
-package app.velverio.strategy
-
-import com.yy.mobile.rollingtextview.strategy.Direction
+package com.yy.mobile.rollingtextview.strategy
 
 /**
  * A [RollingStrategy] which overrides the default scroll direction.

@@ -1,8 +1,6 @@
-package app.velverio.strategy;
+package com.yy.mobile.rollingtextview.strategy;
 
 import kotlin.collections.CollectionsKt;
-
-import com.yy.mobile.rollingtextview.strategy.Direction;
 
 import java.util.ArrayList;
 import java.util.Iterator;

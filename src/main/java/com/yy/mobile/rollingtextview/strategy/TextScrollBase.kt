@@ -1,6 +1,5 @@
-package app.velverio.strategy
+package com.yy.mobile.rollingtextview.strategy
 
-import com.yy.mobile.rollingtextview.strategy.Direction
 import progress.NextProgress
 import progress.Progress
 import kotlin.math.max

@@ -1,6 +1,4 @@
-package app.velverio.strategy
-
-import com.yy.mobile.rollingtextview.strategy.Direction
+package com.yy.mobile.rollingtextview.strategy
 
 /** The rolling strategies the screens set on their rolling text views. */
 object RollingStrategyFactory {

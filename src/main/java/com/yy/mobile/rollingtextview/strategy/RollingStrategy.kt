@@ -1,8 +1,7 @@
-package app.velverio.strategy
+package com.yy.mobile.rollingtextview.strategy
 
 import progress.NextProgress
 import progress.Progress
-import com.yy.mobile.rollingtextview.strategy.Direction
 
 /**
  * Decides which characters each column rolls through and how the rolling progresses.

@@ -1,8 +1,7 @@
-package app.velverio.strategy
+package com.yy.mobile.rollingtextview.strategy
 
 import progress.NextProgress
 import progress.Progress
-import com.yy.mobile.rollingtextview.strategy.Direction
 import lists.PaddedList
 import lists.SlicedList
 import pairs.PairFactory
