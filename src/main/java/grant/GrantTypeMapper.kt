@@ -1,7 +1,7 @@
 package grant
 
 /**
- * The server's grant_type of a third-party login, by the app's platform type (as DorvoTiaAuthorizer numbers them).
+ * The server's grant_type of a third-party login, by the app's platform type (as MobTechAuthorizer numbers them).
  */
 object GrantTypeMapper {
 

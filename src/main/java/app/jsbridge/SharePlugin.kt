@@ -25,7 +25,7 @@ import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity
 import com.cyvarix.taoliapp.roadmap.station.report.StationStudyReportActivity
 import com.cyvarix.taoliapp.share.ShareDialogFragment
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import org.json.JSONObject
 
 class SharePlugin : NativePlugin() {

@@ -14,8 +14,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 class FacebookShare : ShareTarget {
     override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {

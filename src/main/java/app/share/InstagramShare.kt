@@ -8,8 +8,8 @@ import cn.sharesdk.instagram.Instagram
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 class InstagramShare : ShareTarget {
     override fun shareText(shareText: String, callback: PlatformCallbackConfigure?) {

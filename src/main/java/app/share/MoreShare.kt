@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.common.util.appContext
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package app.share
 
 import java.io.File
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 
 object ShareDefaults {
 

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import app.prefs.IxrotorConfig
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ import java.io.File
 class ShareProxy(val platformType: Int) : ShareTarget {
 
     override fun shareVideo(videoUrl: String, title: String, description: String, videoCover: String, configure: PlatformCallbackConfigure?) {
-        LogHelper.logInfo("shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "DorvoTia")
+        LogHelper.logInfo("shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "MobTech")
 
         try {
             val delegate: ShareTarget? = createDelegate()
@@ -28,7 +28,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareVideo: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareVideo: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -38,7 +38,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
     }
 
     override fun shareImageFile(imageUrl: String, imageFile: File, description: String, configure: PlatformCallbackConfigure?) {
-        LogHelper.logDebug("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "DorvoTia")
+        LogHelper.logDebug("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "MobTech")
         try {
             val delegate: ShareTarget? = createDelegate()
             // Only MoreShare can share the file itself; every other target gets the URL form of
@@ -53,7 +53,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -73,7 +73,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -83,7 +83,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
     }
 
     override fun shareText(shareText: String, configure: PlatformCallbackConfigure?) {
-        LogHelper.logDebug("shareText：$platformType > shareText=$shareText", "DorvoTia")
+        LogHelper.logDebug("shareText：$platformType > shareText=$shareText", "MobTech")
         try {
             val delegate: ShareTarget? = createDelegate()
             if (delegate != null) {
@@ -94,7 +94,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareText: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareText: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -108,7 +108,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
         // the final URL.
         val finalUrl: String = resolveUrl(url)
 
-        LogHelper.logInfo("shareUrl：$platformType > url=$finalUrl, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl", "DorvoTia")
+        LogHelper.logInfo("shareUrl：$platformType > url=$finalUrl, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl", "MobTech")
         try {
             val delegate: ShareTarget? = createDelegate()
             if (delegate != null) {
@@ -119,7 +119,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareUrl: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareUrl: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -129,7 +129,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
     }
 
     override fun shareImage(imageUrl: String, description: String, configure: PlatformCallbackConfigure?) {
-        LogHelper.logDebug("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "DorvoTia")
+        LogHelper.logDebug("shareImage：$platformType > imageUrl=$imageUrl,description=$description", "MobTech")
         try {
             val delegate: ShareTarget? = createDelegate()
             if (delegate != null) {
@@ -140,7 +140,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
                 callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
-            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "DorvoTia")
+            LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
@@ -167,7 +167,7 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             12 -> YoutubeShare()
             13 -> ZaloShare()
             else -> {
-                LogHelper.logInfo("未支持的平台类型 > $platformType", "DorvoTia")
+                LogHelper.logInfo("未支持的平台类型 > $platformType", "MobTech")
                 null
             }
         }

@@ -2,7 +2,7 @@ package app.share
 
 import android.graphics.Bitmap
 import java.io.File
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 
 interface ShareTarget {
     /**

@@ -7,8 +7,8 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.snapchat.Snapchat
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Snapchat target built on ShareSDK. Every method gets the platform, attaches a dispatcher that
@@ -38,7 +38,7 @@ class SnapchatShare : ShareTarget {
     }
 
     override fun shareBitmap(bitmap: Bitmap, configure: PlatformCallbackConfigure?) {
-        LogHelper.logDebug("shareBitmap: bitmap=$bitmap", "DorvoTia")
+        LogHelper.logDebug("shareBitmap: bitmap=$bitmap", "MobTech")
         val callbacks: PlatformCallbacks = PlatformCallbacks()
         configure?.invoke(callbacks)
 

@@ -8,8 +8,8 @@ import cn.sharesdk.tiktok.Tiktok
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Each method sends one share through the ShareSDK Tiktok platform and reports the result through
@@ -58,7 +58,7 @@ class TiktokShare : ShareTarget {
 
     override fun shareBitmap(bitmap: Bitmap, callback: PlatformCallbackConfigure?) {
         // Only the bitmap's toString is logged, not its pixels.
-        LogHelper.logDebug("shareBitmap: bitmap=$bitmap", "DorvoTia")
+        LogHelper.logDebug("shareBitmap: bitmap=$bitmap", "MobTech")
         val callbacks = PlatformCallbacks()
         callback?.invoke(callbacks)
         val shareParams = Platform.ShareParams()

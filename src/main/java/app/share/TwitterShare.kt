@@ -9,8 +9,8 @@ import cn.sharesdk.twitter.Twitter
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Twitter target; missing-platform errors carry code 4.
@@ -26,7 +26,7 @@ class TwitterShare : ShareTarget {
     ) {
         // Video sharing here only logs its arguments: no share is sent and the callback is never
         // invoked.
-        LogHelper.logDebug("videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "DorvoTia")
+        LogHelper.logDebug("videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover", "MobTech")
     }
 
     /**

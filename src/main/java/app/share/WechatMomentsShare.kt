@@ -7,8 +7,8 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.moments.WechatMoments
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * WeChat Moments target; missing-platform errors carry code 7.

@@ -8,8 +8,8 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.cyvarix.taoliapp.fx.common.util.isHonorOrHuawei
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Shares through the ShareSDK WeChat platform. Each method builds its callbacks first, so a
@@ -48,7 +48,7 @@ class WechatShare : ShareTarget {
     }
 
     override fun shareBitmap(bitmap: Bitmap, block: (PlatformCallbacks.() -> Unit)?) {
-        "shareBitmap: bitmap=$bitmap".logDebug("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logDebug("MobTech")
         val platformCallbacks = PlatformCallbacks()
         block?.invoke(platformCallbacks)
         val platform = ShareSDK.getPlatform(Wechat.NAME)

@@ -7,8 +7,8 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.whatsapp.WhatsApp
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Shares through the ShareSDK WhatsApp platform. A missing platform is reported as
@@ -44,7 +44,7 @@ internal class WhatsappShare : ShareTarget {
     }
 
     override fun shareBitmap(bitmap: Bitmap, block: (PlatformCallbacks.() -> Unit)?) {
-        "shareBitmap: bitmap=$bitmap".logDebug("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logDebug("MobTech")
         val platformCallbacks = PlatformCallbacks()
         block?.invoke(platformCallbacks)
         val platform = ShareSDK.getPlatform(WhatsApp.NAME)

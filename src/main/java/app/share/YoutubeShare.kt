@@ -7,8 +7,8 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.youtube.Youtube
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Shares through the ShareSDK YouTube platform. A missing platform is reported as
@@ -45,7 +45,7 @@ internal class YoutubeShare : ShareTarget {
     }
 
     override fun shareBitmap(bitmap: Bitmap, block: (PlatformCallbacks.() -> Unit)?) {
-        "shareBitmap: bitmap=$bitmap".logDebug("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logDebug("MobTech")
         val platformCallbacks = PlatformCallbacks()
         block?.invoke(platformCallbacks)
         val platform = ShareSDK.getPlatform(Youtube.NAME)

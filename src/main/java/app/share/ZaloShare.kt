@@ -3,7 +3,7 @@ package app.share
 import android.graphics.Bitmap
 import cn.sharesdk.framework.Platform
 import com.cyvarix.taoliapp.fx.common.util.getTopActivity
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 import zalo.manager.ZaloManager
 
 /**

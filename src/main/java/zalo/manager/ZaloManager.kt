@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.feat.exporter.ZaloProvider
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.logInfo
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformCallbacks
 import com.alibaba.android.arouter.launcher.ARouter
 
 object ZaloManager {

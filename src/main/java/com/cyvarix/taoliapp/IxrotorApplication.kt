@@ -57,7 +57,7 @@ import app.jsbridge.StatPlugin
 import app.jsbridge.TrackingPlugin
 import log.pretty.PrettyLogger
 import app.async.Logger2
-import com.cyvarix.taoliapp.platform.DorvoTiaManager
+import com.cyvarix.taoliapp.platform.MobTechManager
 import app.course2.AbiUtils
 import monitor.AppMonitor
 import app.course2.AudioLifecycleTracker
@@ -127,7 +127,7 @@ class IxrotorApplication : MultiDexApplication() {
                 initTikTok(context, protocolAgreed)
 
                 PushManager.initialize(context, BuildTypeManager.isDebugPreviewOrUatGrayscale(), protocolAgreed)
-                DorvoTiaManager.init(context, protocolAgreed)
+                MobTechManager.init(context, protocolAgreed)
 
                 ZaloManager.init(INSTANCE, protocolAgreed)
                 if (protocolAgreed) {

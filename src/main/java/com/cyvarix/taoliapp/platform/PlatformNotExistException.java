@@ -1,6 +1,6 @@
 package com.cyvarix.taoliapp.platform;
 
-import dorvotia.ErrorMapper;
+import mobtech.ErrorMapper;
 
 /**
  * Thrown when a platform type cannot be found. The message comes from the numeric type.

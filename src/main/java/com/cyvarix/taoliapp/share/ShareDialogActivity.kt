@@ -21,7 +21,7 @@ import com.cyvarix.taoliapp.fx.common.util.showToastMessageLong
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import app.route.injectActivity
 import app.device.SerializationExporter
 import app.share.ShareProxy

@@ -31,8 +31,8 @@ import media.BitmapSaver
 import app.common2.I18nManager
 import image.ImageLoader
 import image.loadActivityImage
-import dorvotia.ErrorMapper
-import dorvotia.PlatformCallbacks
+import mobtech.ErrorMapper
+import mobtech.PlatformCallbacks
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import app.course2.QrCodeGenerator

@@ -25,8 +25,8 @@ import com.cyvarix.taoliapp.share.ShareDialogFragment
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 import app.common.AppStorage
-import dorvotia.PlatformCallbacks
-import dorvotia.ErrorMapper
+import mobtech.PlatformCallbacks
+import mobtech.ErrorMapper
 import app.share.ShareProxy
 import image.ImageLoader
 import image.loadFragmentImage

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 
 class ExamIntroViewModel : MviViewModel<ExamIntroState, ExamIntroAction, ExamIntroEffect>() {
 

@@ -22,7 +22,7 @@ class FacebookShare : IShare {
 
     /**
      * A missing platform is reported as PlatformNotExistException(3), the same code
-     * DorvoTiaAuthorizer maps to Facebook.
+     * MobTechAuthorizer maps to Facebook.
      */
     override fun shareText(shareText: String, callbacks: (PlatformCallback.() -> Unit)?) {
         val callback = PlatformCallback()

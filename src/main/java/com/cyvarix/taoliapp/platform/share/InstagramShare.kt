@@ -18,7 +18,7 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException
 class InstagramShare : IShare {
 
     /**
-     * A missing platform is reported as PlatformNotExistException(5). DorvoTiaAuthorizer has no
+     * A missing platform is reported as PlatformNotExistException(5). MobTechAuthorizer has no
      * case for 5, so Instagram can be shared to here but not authorized.
      */
     override fun shareText(shareText: String, callbacks: (PlatformCallback.() -> Unit)?) {
@@ -107,13 +107,13 @@ class InstagramShare : IShare {
 
     /**
      * Shares an in-memory bitmap through imageData, so no file or URL is needed. It logs under the
-     * same tag as DorvoTiaAuthorizer.
+     * same tag as MobTechAuthorizer.
      */
     fun shareBitmap(
         bitmap: Bitmap,
         callbacks: (PlatformCallback.() -> Unit)? = null
     ) {
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val callback = PlatformCallback()
         callbacks?.invoke(callback)
         val platform = ShareSDK.getPlatform(Instagram.NAME)

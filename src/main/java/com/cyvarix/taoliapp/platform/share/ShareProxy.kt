@@ -46,7 +46,7 @@ class ShareProxy(val platformType: Int) : IShare {
         }
 
         else -> {
-            "未支持的平台类型 > $platformType".logd("DorvoTia")
+            "未支持的平台类型 > $platformType".logd("MobTech")
             null
         }
     }
@@ -55,7 +55,7 @@ class ShareProxy(val platformType: Int) : IShare {
         shareText: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        "shareText：$platformType > shareText=$shareText".logd("DorvoTia")
+        "shareText：$platformType > shareText=$shareText".logd("MobTech")
         // Any Throwable from the platform is logged and passed on to the caller's onFailed.
         try {
             // The elvis also fires if the platform's shareText returns null; with a Unit-returning
@@ -66,7 +66,7 @@ class ShareProxy(val platformType: Int) : IShare {
                 PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
             }
         } catch (e: Throwable) {
-            "shareText: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            "shareText: $platformType > occur error > ${e.message}".loge("MobTech")
             callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
@@ -76,14 +76,14 @@ class ShareProxy(val platformType: Int) : IShare {
         description: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        "shareImage：$platformType > imageUrl=$imageUrl,description=$description".logd("DorvoTia")
+        "shareImage：$platformType > imageUrl=$imageUrl,description=$description".logd("MobTech")
         try {
             getShare()?.shareImage(imageUrl, description, callbacks)
                 ?: callbacks?.let {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            "shareImage: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            "shareImage: $platformType > occur error > ${e.message}".loge("MobTech")
             callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
@@ -95,14 +95,14 @@ class ShareProxy(val platformType: Int) : IShare {
         coverUrl: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        "shareUrl：$platformType > url=$url, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl".logd("DorvoTia")
+        "shareUrl：$platformType > url=$url, urlTitle=$urlTitle, description=$description, coverUrl=$coverUrl".logd("MobTech")
         try {
             getShare()?.shareUrl(url, urlTitle, description, coverUrl, callbacks)
                 ?: callbacks?.let {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            "shareUrl: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            "shareUrl: $platformType > occur error > ${e.message}".loge("MobTech")
             callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }
@@ -114,14 +114,14 @@ class ShareProxy(val platformType: Int) : IShare {
         videoCover: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        "shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("DorvoTia")
+        "shareVideo：$platformType > videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("MobTech")
         try {
             getShare()?.shareVideo(videoUrl, title, description, videoCover, callbacks)
                 ?: callbacks?.let {
                     PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
-            "shareVideo: $platformType > occur error > ${e.message}".loge("DorvoTia")
+            "shareVideo: $platformType > occur error > ${e.message}".loge("MobTech")
             callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
         }
     }

@@ -96,7 +96,7 @@ class SnapchatShare : IShare {
      * failures are silent unless one is given.
      */
     fun shareBitmap(bitmap: Bitmap, callbacks: (PlatformCallback.() -> Unit)? = null) {
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val callback = PlatformCallback().apply { callbacks?.invoke(this) }
         ShareSDK.getPlatform(Snapchat.NAME)?.apply {
             platformActionListener = PlatformCallbackProxy(callback)

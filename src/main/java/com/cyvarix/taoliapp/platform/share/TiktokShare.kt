@@ -96,7 +96,7 @@ class TiktokShare : IShare {
      * so ShareProxy never calls it.
      */
     fun shareBitmap(bitmap: Bitmap, callbacks: (PlatformCallback.() -> Unit)? = null) {
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val callback = PlatformCallback().apply { callbacks?.invoke(this) }
         ShareSDK.getPlatform(Tiktok.NAME)?.apply {
             // The listener is set before share so its result callbacks are in place when the share

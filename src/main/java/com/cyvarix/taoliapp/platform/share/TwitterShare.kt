@@ -138,7 +138,7 @@ class TwitterShare : IShare {
         videoCover: String,
         callbacks: (PlatformCallback.() -> Unit)?
     ) {
-        "videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("DorvoTia")
+        "videoUrl=$videoUrl, title=$title, description=$description, videoCover=$videoCover".logd("MobTech")
     }
 
     /**

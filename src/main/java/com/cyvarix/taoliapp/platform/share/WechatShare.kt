@@ -129,7 +129,7 @@ class WechatShare : IShare {
         callbacks: (PlatformCallback.() -> Unit)? = null
     ) {
         // The log shows only the Bitmap's toString, not its pixels.
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val platformCallback: PlatformCallback = PlatformCallback()
         callbacks?.invoke(platformCallback)
         val platform: Platform? = ShareSDK.getPlatform(Wechat.NAME)

@@ -81,7 +81,7 @@ class WhatsappShare : IShare {
         bitmap: Bitmap,
         callbacks: ((PlatformCallback) -> Unit)? = null,
     ) {
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val platformCallback = PlatformCallback()
         callbacks?.invoke(platformCallback)
         val platform = ShareSDK.getPlatform(WhatsApp.NAME)

@@ -105,7 +105,7 @@ class YoutubeShare : IShare {
         bitmap: Bitmap,
         callbacks: ((PlatformCallback) -> Unit)? = null,
     ) {
-        "shareBitmap: bitmap=$bitmap".logd("DorvoTia")
+        "shareBitmap: bitmap=$bitmap".logd("MobTech")
         val platformCallback = PlatformCallback()
         callbacks?.invoke(platformCallback)
         val platform = ShareSDK.getPlatform(Youtube.NAME)

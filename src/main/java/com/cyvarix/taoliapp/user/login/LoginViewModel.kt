@@ -41,7 +41,7 @@ import callbacks.LoginCallback
 import org.json.JSONObject
 import app.strings.ResourceStrings
 import stat.SensorsProfile
-import share.auth.DorvoTiaAuthorizer
+import share.auth.MobTechAuthorizer
 import app.prefs.IxrotorConfig
 import app.prefs.UserCenter
 import zalo.manager.ZaloManager
@@ -231,7 +231,7 @@ class LoginViewModel : MviViewModel<LoginState, LoginEffect, LoginIntent>() {
             })
         } else {
             // 授权回调
-            DorvoTiaAuthorizer.authorize(type) {
+            MobTechAuthorizer.authorize(type) {
                 onComplete { platform, _, _ ->
                     thirdLogin(type, platform)
                 }

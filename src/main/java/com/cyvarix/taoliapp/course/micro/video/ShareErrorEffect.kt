@@ -1,7 +1,7 @@
 package com.cyvarix.taoliapp.course.micro.video
 
 import kotlinx.coroutines.delay
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 
 class ShareErrorEffect(
     private val model: MicroVideoDetailViewModel,

@@ -18,7 +18,7 @@ import app.net.fetchApi
 import app.prefs.PinyinCourseConfig
 import app.prefs.IxrotorConfig
 import app.share.ShareProxy
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import stat.PipelineStat
 import thirdpart.ThirdPartFloatEntryRender
 import pinyin.PinyinCourseCache

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.device.I18nExporter
 import container.AppContainer
 import app.net.fetchApi
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import app.share.ShareProxy
 import app.mapper.isMemberActive
 

@@ -16,8 +16,8 @@ import app.common.AppStorage
 import app.course2.QrCodeGenerator
 import app.share.ShareProxy
 
-import dorvotia.ErrorMapper
-import dorvotia.PlatformCallbacks
+import mobtech.ErrorMapper
+import mobtech.PlatformCallbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

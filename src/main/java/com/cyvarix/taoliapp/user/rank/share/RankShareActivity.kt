@@ -30,8 +30,8 @@ import app.course2.QrCodeGenerator
 import app.prefs.IxrotorConfig
 import app.route.injectActivity
 import app.share.ShareProxy
-import dorvotia.ErrorMapper
-import dorvotia.PlatformCallbacks
+import mobtech.ErrorMapper
+import mobtech.PlatformCallbacks
 
 @Route(path = "/app/rank/share")
 class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.roadmap.station.channel.StationChannelTracker
 
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 
 import app.share.ShareProxy
 

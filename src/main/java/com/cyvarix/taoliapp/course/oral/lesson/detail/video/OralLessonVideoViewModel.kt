@@ -20,7 +20,7 @@ import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import app.share.ShareProxy
 import container.AppContainer
 import com.teldara.practise.util.PracticeCommonUtil

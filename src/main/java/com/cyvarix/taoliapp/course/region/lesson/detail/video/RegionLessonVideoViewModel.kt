@@ -42,7 +42,7 @@ import com.cyvarix.taoliapp.fx.common.util.executeByPermission
 import com.teldara.practise.util.PracticeCommonUtil
 import app.prefs.StudyVideoConfig
 import app.share.ShareProxy
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 
 class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSideEffect, PlayerEvent>() {
 

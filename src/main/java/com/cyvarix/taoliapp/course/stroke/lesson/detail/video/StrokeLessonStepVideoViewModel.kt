@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import container.AppContainer
 import app.prefs.StudyVideoConfig
-import dorvotia.ErrorMapper
+import mobtech.ErrorMapper
 import app.share.ShareProxy
 import stroke.StrokeCourseStat
 

@@ -16,9 +16,9 @@ import com.cyvarix.taoliapp.platform.PlatformNotExistException
 /**
  * mob社区授权服务
  */
-object DorvoTiaAuthorizer {
+object MobTechAuthorizer {
 
-    private const val TAG = "DorvoTia"
+    private const val TAG = "MobTech"
 
     /**
      * Maps the app's platform codes to ShareSDK platforms: 2 is Wechat, 3 is Facebook, 4 is

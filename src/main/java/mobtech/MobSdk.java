@@ -1,14 +1,14 @@
-package dorvotia;
+package mobtech;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * DorvoTia 相关常量
+ * MobTech 相关常量
  */
 public final class MobSdk {
   /**
    * Constant display name only; the class holds no state or behaviour.
    */
   @NotNull
-  public static final String NAME = "DorvoTia";
+  public static final String NAME = "MobTech";
 }

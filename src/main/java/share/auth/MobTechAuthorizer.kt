@@ -8,14 +8,14 @@ import cn.sharesdk.twitter.Twitter
 import cn.sharesdk.wechat.friends.Wechat
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
-import dorvotia.PlatformActionDispatcher
-import dorvotia.PlatformCallbacks
+import mobtech.PlatformActionDispatcher
+import mobtech.PlatformCallbacks
 
 /**
  * Maps the app's numeric platform types onto ShareSDK platforms: 2 Wechat, 3 Facebook, 4 Twitter,
  * 9 GooglePlus.
  */
-object DorvoTiaAuthorizer {
+object MobTechAuthorizer {
 
     fun findPlatform(platformType: Int): Platform? {
         return when (platformType) {
@@ -32,7 +32,7 @@ object DorvoTiaAuthorizer {
                 ShareSDK.getPlatform(Wechat.NAME)
             }
             else -> {
-                LogHelper.logDebug("未支持的平台, platformType=$platformType", "DorvoTia")
+                LogHelper.logDebug("未支持的平台, platformType=$platformType", "MobTech")
                 null
             }
         }
@@ -58,7 +58,7 @@ object DorvoTiaAuthorizer {
             platform.showUser(sessionId)
 
         } else {
-            LogHelper.logMessage("authorize: platform of $platformType is not exists", "DorvoTia")
+            LogHelper.logMessage("authorize: platform of $platformType is not exists", "MobTech")
             // Platform is null here, and the action is reported as ACTION_USER_INFOR to match what
             // showUser would have sent.
             cbs.onError?.invoke(null, Platform.ACTION_USER_INFOR, PlatformNotExistException(platformType))
@@ -81,7 +81,7 @@ object DorvoTiaAuthorizer {
             platform.authorize()
 
         } else {
-            LogHelper.logMessage("justAuthorize: platform of $platformType is not exists", "DorvoTia")
+            LogHelper.logMessage("justAuthorize: platform of $platformType is not exists", "MobTech")
             // Reported as ACTION_AUTHORIZING so handlers can tell this failure from the showUser
             // path.
             cbs.onError?.invoke(null, Platform.ACTION_AUTHORIZING, PlatformNotExistException(platformType))
@@ -93,7 +93,7 @@ object DorvoTiaAuthorizer {
      * account so each call starts a new login.
      */
     private fun resetAuthorization(tag: String, platform: Platform, dispatcher: PlatformActionDispatcher) {
-        LogHelper.logDebug("$tag: platform=${platform.name}, isAuthValid=${platform.isAuthValid}", "DorvoTia")
+        LogHelper.logDebug("$tag: platform=${platform.name}, isAuthValid=${platform.isAuthValid}", "MobTech")
         platform.platformActionListener = dispatcher
         if (platform.isAuthValid) {
             platform.removeAccount(true)

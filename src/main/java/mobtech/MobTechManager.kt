@@ -1,4 +1,4 @@
-package dorvotia
+package mobtech
 
 import android.app.Activity
 import android.content.Context
@@ -17,7 +17,7 @@ import app.route.RouterExt
  * 描述:
  * 内部初始化、处理mob-tech拉起等
  */
-object DorvoTiaManager {
+object MobTechManager {
 
   /**
    * Guards MobSDK.init and listener registration so they run once per process.
@@ -95,30 +95,30 @@ object DorvoTiaManager {
     private class RouterCallback : NavigationCallback {
 
       override fun onArrival(postcard: Postcard?) {
-        LogHelper.logDebug("dispatchLink#router#onLost: onArrival=$postcard", "DorvoTia")
+        LogHelper.logDebug("dispatchLink#router#onLost: onArrival=$postcard", "MobTech")
       }
 
       override fun onFound(postcard: Postcard?) {
-        LogHelper.logDebug("dispatchLink#router#onFound: postcard=$postcard", "DorvoTia")
+        LogHelper.logDebug("dispatchLink#router#onFound: postcard=$postcard", "MobTech")
       }
 
       override fun onInterrupt(postcard: Postcard?) {
-        LogHelper.logDebug("dispatchLink#router#onLost: onInterrupt=$postcard", "DorvoTia")
+        LogHelper.logDebug("dispatchLink#router#onLost: onInterrupt=$postcard", "MobTech")
       }
 
       override fun onLost(postcard: Postcard?) {
-        LogHelper.logDebug("dispatchLink#router#onLost: postcard=$postcard", "DorvoTia")
+        LogHelper.logDebug("dispatchLink#router#onLost: postcard=$postcard", "MobTech")
       }
     }
 
     override fun completeRestore(scene: Scene?) {
 
-      LogHelper.logDebug("dispatchLink#completeRestore: scene=${describeScene(scene)}", "DorvoTia")
+      LogHelper.logDebug("dispatchLink#completeRestore: scene=${describeScene(scene)}", "MobTech")
     }
 
     override fun notFoundScene(scene: Scene?) {
 
-      LogHelper.logDebug("dispatchLink#notFoundScene: scene=${describeScene(scene)}", "DorvoTia")
+      LogHelper.logDebug("dispatchLink#notFoundScene: scene=${describeScene(scene)}", "MobTech")
 
       // Rebuilds the link path with its params as query and routes it; nothing happens if the
       // scene or path is null or no postcard is built.
@@ -132,7 +132,7 @@ object DorvoTiaManager {
      */
     override fun willRestoreScene(scene: Scene?): Class<out Activity>? {
 
-      LogHelper.logDebug("dispatchLink#willRestoreScene: scene=${describeScene(scene)}", "DorvoTia")
+      LogHelper.logDebug("dispatchLink#willRestoreScene: scene=${describeScene(scene)}", "MobTech")
 
       return null
     }

@@ -1,4 +1,4 @@
-package dorvotia
+package mobtech
 
 import cn.sharesdk.framework.Platform
 

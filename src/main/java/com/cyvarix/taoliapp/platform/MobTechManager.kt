@@ -17,7 +17,7 @@ import com.cyvarix.taoliapp.fx.common.util.logd
 /**
  * Mob 相关初始化管理.
  */
-object DorvoTiaManager {
+object MobTechManager {
 
     /**
      * 是否已调用初始化方法.

@@ -1,4 +1,4 @@
-package dorvotia
+package mobtech
 
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -18,7 +18,7 @@ import java.util.HashMap
 class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActionListener {
 
   override fun onCancel(platform: Platform?, action: Int) {
-    LogHelper.logWarning("onCancel: platform=${platform?.name}, actionType=$action", "DorvoTia")
+    LogHelper.logWarning("onCancel: platform=${platform?.name}, actionType=$action", "MobTech")
 
     // Handlers run inside ThreadUtils.runOnUiThread rather than directly on the SDK callback.
     ThreadUtils.runOnUiThread {
@@ -38,7 +38,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
             onComplete: platform=${platform?.name}, actionType=$action
                 result=$result
                 userId=${platform?.db?.userId}
-        """.trimIndent(), "DorvoTia"
+        """.trimIndent(), "MobTech"
     )
 
     ThreadUtils.runOnUiThread {
@@ -52,7 +52,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
   }
 
   override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
-    LogHelper.logMessage("onError: platform=${platform?.name}, actionType=$action, ${throwable?.javaClass?.simpleName}-${throwable?.message}", "DorvoTia")
+    LogHelper.logMessage("onError: platform=${platform?.name}, actionType=$action, ${throwable?.javaClass?.simpleName}-${throwable?.message}", "MobTech")
 
     throwable?.printStackTrace()
 
