@@ -195,7 +195,7 @@ object BehaviorRepository {
     }
 
     /**
-     * operationType is always 2 here. recordGalmeLor derives it from the collected flag and
+     * operationType is always 2 here. recordWordFavorite derives it from the collected flag and
      * sends "mid" where this sends "wordId".
      */
     suspend fun favoriteWord(mid: String, wordStr: String) =
@@ -207,7 +207,7 @@ object BehaviorRepository {
             )
         )
 
-    suspend fun recordGalmeLor(mid: String, wordStr: String, collected: Boolean) =
+    suspend fun recordWordFavorite(mid: String, wordStr: String, collected: Boolean) =
         api.favoriteWord(
             arrayMapOf(
                 "mid" to mid,

@@ -12,7 +12,7 @@ import com.cyvarix.taoliapp.translation.adapter.TranslationTouchPickChildAdapter
 import com.cyvarix.taoliapp.translation.model.VocabularyTitle
 import com.cyvarix.taoliapp.translation.viewmodel.TranslationTouchPickChildViewModel
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import app.galmelor.GalmeLorEvent as WordFavoriteEvent
+import app.galmelor.WordFavoriteEvent
 import app.strings.ResourceStrings
 import kotlin.LazyThreadSafetyMode
 import org.greenrobot.eventbus.Subscribe
@@ -125,7 +125,7 @@ class TranslationTouchPickChildFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGalmeLorEvent(event: WordFavoriteEvent) {
+    fun onWordFavoriteEvent(event: WordFavoriteEvent) {
         val word = currentWord ?: return
         // Ignores events for other words, and events that arrive once the binding is gone, since
         // the adapter is updated here.

@@ -11,7 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordDataBean
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingBottomDialogFragment
 import com.cyvarix.taoliapp.translation.adapter.TranslationTouchPickDialogAdapter
-import app.galmelor.GalmeLorEvent as WordFavoriteEvent
+import app.galmelor.WordFavoriteEvent
 import app.navigator.ClipTitleAdapter
 import app.async.Logger2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -85,9 +85,9 @@ class TranslationTouchPickDialogFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGalmeLorEvent(event: WordFavoriteEvent) {
+    fun onWordFavoriteEvent(event: WordFavoriteEvent) {
         val status = if (event.isFavorite) 1 else 2
-        Logger2.log("TranslationTouchPickDialogFragment onGalmeLorEvent event:${event.isFavorite}, status:$status")
+        Logger2.log("TranslationTouchPickDialogFragment onWordFavoriteEvent event:${event.isFavorite}, status:$status")
         if (wordBeans.isNotEmpty()) {
             // A match on id is tried first; the map key, which is the word, is used only when no
             // id matches.

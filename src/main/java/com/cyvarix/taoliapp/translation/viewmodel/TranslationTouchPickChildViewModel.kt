@@ -3,7 +3,7 @@ package com.cyvarix.taoliapp.translation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.network2.IxrotorApiRepository
 import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
-import app.galmelor.GalmeLorEvent
+import app.galmelor.WordFavoriteEvent
 import app.async.Logger2
 import org.greenrobot.eventbus.EventBus
 import ui.model.StateFactory
@@ -31,14 +31,14 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
                 wordStatusLiveData.setValue(StateFactory.loading())
             }
 
-            // isCollectedLiveData and the GalmeLorEvent change only on success; on error the
+            // isCollectedLiveData and the WordFavoriteEvent change only on success; on error the
             // collected flag keeps its previous value and no event is sent.
             onSingleAction {
                 isCollectedLiveData.setValue(true)
                 wordStatusLiveData.setValue(StateFactory.success())
 
                 // 消息发送
-                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, true))
+                EventBus.getDefault().post(WordFavoriteEvent(wordId, wordStr, true))
             }
 
             onError {
@@ -70,7 +70,7 @@ class TranslationTouchPickChildViewModel : BaseViewModel() {
                 wordStatusLiveData.setValue(StateFactory.success())
 
                 // 消息发送
-                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, false))
+                EventBus.getDefault().post(WordFavoriteEvent(wordId, wordStr, false))
             }
 
             onError {

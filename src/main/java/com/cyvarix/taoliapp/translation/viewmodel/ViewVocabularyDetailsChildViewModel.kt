@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.course2.decodeBase64ToFile
 import app.net.fetchApi
-import app.galmelor.GalmeLorEvent
+import app.galmelor.WordFavoriteEvent
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.FileUtils
 import com.cyvarix.taoliapp.IxrotorApplication
@@ -152,7 +152,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
                 operationStateLiveData.value = StateFactory.normal()
                 // Other screens are told about the change through the same event type collectWord
                 // posts, with the flag set to false.
-                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, false))
+                EventBus.getDefault().post(WordFavoriteEvent(wordId, wordStr, false))
             }
             onError {
                 Logger2.error("ViewVocabularyDetailsChildViewModel unCollectWord: ", it)
@@ -181,7 +181,7 @@ class ViewVocabularyDetailsChildViewModel : BaseViewModel() {
             onSingleAction {
                 collectedLiveData.value = true
                 operationStateLiveData.value = StateFactory.normal()
-                EventBus.getDefault().post(GalmeLorEvent(wordId, wordStr, true))
+                EventBus.getDefault().post(WordFavoriteEvent(wordId, wordStr, true))
             }
             onError {
                 Logger2.error("ViewVocabularyDetailsChildViewModel collectWord: ", it)

@@ -94,7 +94,7 @@ class TranslateViewModel : MviViewModel<TranslateState, TranslateEffect, Transla
                 viewModelScope.fetchApi(
                     {
                         AppContainer.behaviorRepository()
-                            .recordGalmeLor(UserCenter.userIdOrEmpty, target.hanzi, newCollected)
+                            .recordWordFavorite(UserCenter.userIdOrEmpty, target.hanzi, newCollected)
                     },
                     {
                         onSingleAction { refreshCollectedAt(targetIndex, newCollected) }
