@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Job 1: the launcher start, the splash, the privacy agreement on a first launch (laid out whole), its two links, agreeing
+ * The launcher start, the splash, the privacy agreement on a first launch (laid out whole), its two links, agreeing
  * and declining.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: after the splash the main screen shows; each tab the user taps shows its page (laid out whole, above the tab
+ * After the splash the main screen shows; each tab the user taps shows its page (laid out whole, above the tab
  * bar): the tab's screen, or MainFragment's empty page while that screen is not in the build.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * Job 3: the app in the background and brought back: after an hour the resume splash shows (the served banner on the
+ * The app in the background and brought back: after an hour the resume splash shows (the served banner on the
  * whole screen, counting down; Skip leaves it for the app behind), sooner nothing (the hour counts from the process
  * stop, which the lifecycle reports 700 ms after the last screen stops).
  * The lifecycle observer times the background with blankj's TimeUtils (System.currentTimeMillis): instrumented

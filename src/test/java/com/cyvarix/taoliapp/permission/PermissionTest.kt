@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6: the permission screen (/app/permission, type "record") asks the system for its permissions and
+ * The permission screen (/app/permission, type "record") asks the system for its permissions and
  * reports the answer. Opened by its route, on the manifest's application.
  */
 @RunWith(RobolectricTestRunner::class)

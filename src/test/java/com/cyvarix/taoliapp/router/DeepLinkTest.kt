@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: a scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
+ * A scheme link given to RouterActivity (as Android hands it from the VIEW filter) opens its
  * screen through ARouter, the link's query handed on as the screen's extras; a screen that needs login sends a signed-out user to login instead.
  */
 @RunWith(RobolectricTestRunner::class)

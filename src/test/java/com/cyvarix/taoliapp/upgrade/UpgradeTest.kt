@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 5: the upgrade check (a tap on settings' version) offers a newer version that the backend reports (laid out whole);
+ * The upgrade check (a tap on settings' version) offers a newer version that the backend reports (laid out whole);
  * Upgrade now downloads it and goes on to install it.
  */
 @RunWith(RobolectricTestRunner::class)
