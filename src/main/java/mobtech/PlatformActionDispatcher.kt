@@ -6,6 +6,7 @@ import cn.sharesdk.google.GooglePlus
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.feat.router.Router
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -66,7 +67,7 @@ class PlatformActionDispatcher(val callbacks: PlatformCallbacks?) : PlatformActi
 
       } else if (throwable is WechatClientNotExistException && platform?.name == Wechat.NAME) {
         callbacks?.apply {
-          onError?.invoke(platform, action, PlatformNotExistException(2))
+          onError?.invoke(platform, action, PlatformNotExistException(Router.PLATFORM_WECHAT))
 
         }
       } else {

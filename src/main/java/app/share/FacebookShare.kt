@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import cn.sharesdk.facebook.Facebook
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
+import com.cyvarix.taoliapp.feat.router.Router
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
@@ -37,7 +38,7 @@ class FacebookShare : ShareTarget {
         } ?: run {
             // The platform argument is null because no platform object exists here.
             platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE,
-                PlatformNotExistException(3))
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK))
         }
     }
 
@@ -55,7 +56,7 @@ class FacebookShare : ShareTarget {
             facebook.share(params)
         } ?: run {
             platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE,
-                PlatformNotExistException(3))
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK))
         }
     }
 
@@ -86,7 +87,7 @@ class FacebookShare : ShareTarget {
                 facebook.share(params)
             } ?: run {
                 platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE,
-                    PlatformNotExistException(3))
+                    PlatformNotExistException(Router.PLATFORM_FACEBOOK))
             }
         }
     }
@@ -130,7 +131,7 @@ class FacebookShare : ShareTarget {
             facebook.share(params)
         } ?: run {
             platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE,
-                PlatformNotExistException(3))
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK))
         }
     }
 
@@ -204,7 +205,7 @@ class FacebookShare : ShareTarget {
             facebook.share(params)
         } ?: run {
             platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE,
-                PlatformNotExistException(3))
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK))
         }
     }
 }

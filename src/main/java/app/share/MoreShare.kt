@@ -1,6 +1,7 @@
 package app.share
 
 import android.graphics.Bitmap
+import cn.sharesdk.framework.Platform
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PathUtils
@@ -29,7 +30,7 @@ class MoreShare : ShareTarget {
             val intent = IntentUtils.getShareImageIntent(imageFile)
             appContext.startActivity(intent)
         } catch (e: Exception) {
-            callbacks.onError?.invoke(null, 9, e)
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, e)
         }
     }
 
@@ -44,7 +45,7 @@ class MoreShare : ShareTarget {
         // If the JPEG cannot be written, nothing is launched and the caller is told through
         // onError and onFinish.
         if (!success) {
-            callbacks.onError?.invoke(null, 9, IllegalStateException("Unable to save image to $path"))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, IllegalStateException("Unable to save image to $path"))
             callbacks.onFinish?.invoke()
             return
         }
@@ -53,7 +54,7 @@ class MoreShare : ShareTarget {
         appContext.startActivity(intent)
         // Completion is reported as soon as the chooser is started, not when the user actually
         // shares.
-        callbacks.onComplete?.invoke(null, 9, null)
+        callbacks.onComplete?.invoke(null, Platform.ACTION_SHARE, null)
         callbacks.onFinish?.invoke()
     }
 
@@ -63,7 +64,7 @@ class MoreShare : ShareTarget {
 
         val intent = IntentUtils.getShareTextIntent(shareText)
         appContext.startActivity(intent)
-        callbacks.onComplete?.invoke(null, 9, null)
+        callbacks.onComplete?.invoke(null, Platform.ACTION_SHARE, null)
         callbacks.onFinish?.invoke()
     }
 

@@ -2,6 +2,8 @@ package app.share
 
 import android.graphics.Bitmap
 import android.net.Uri
+import cn.sharesdk.framework.Platform
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
@@ -25,14 +27,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareVideo: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -50,14 +52,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -70,14 +72,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -91,14 +93,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareText: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -116,14 +118,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareUrl: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -137,14 +139,14 @@ class ShareProxy(val platformType: Int) : ShareTarget {
             } else if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, PlatformNotExistException(platformType))
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (t: Throwable) {
             LogHelper.logMessage("shareImage: $platformType > occur error > ${t.message}", "MobTech")
             if (configure != null) {
                 val callbacks = PlatformCallbacks()
                 configure.invoke(callbacks)
-                callbacks.onError?.invoke(null, 9, t)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, t)
             }
         }
     }
@@ -155,16 +157,16 @@ class ShareProxy(val platformType: Int) : ShareTarget {
      */
     fun createDelegate(): ShareTarget? {
         return when (platformType) {
-            -1 -> MoreShare()
-            2 -> WechatShare()
-            3 -> FacebookShare()
-            4 -> TwitterShare()
-            5 -> WhatsappShare()
-            6 -> SnapchatShare()
-            7 -> WechatMomentsShare()
-            10 -> InstagramShare()
-            11 -> TiktokShare()
-            12 -> YoutubeShare()
+            Router.PLATFORM_MORE -> MoreShare()
+            Router.PLATFORM_WECHAT -> WechatShare()
+            Router.PLATFORM_FACEBOOK -> FacebookShare()
+            Router.PLATFORM_TWITTER -> TwitterShare()
+            Router.PLATFORM_WHATSAPP -> WhatsappShare()
+            Router.PLATFORM_SNAPCHAT -> SnapchatShare()
+            Router.PLATFORM_WECHAT_MOMENTS -> WechatMomentsShare()
+            Router.PLATFORM_INSTAGRAM -> InstagramShare()
+            Router.PLATFORM_TIKTOK -> TiktokShare()
+            Router.PLATFORM_YOUTUBE -> YoutubeShare()
             13 -> ZaloShare()
             else -> {
                 LogHelper.logInfo("未支持的平台类型 > $platformType", "MobTech")

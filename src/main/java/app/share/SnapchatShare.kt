@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.snapchat.Snapchat
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import mobtech.PlatformActionDispatcher
@@ -33,7 +34,7 @@ class SnapchatShare : ShareTarget {
             shareParams.setShareType(Platform.SHARE_VIDEO)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, 9, PlatformNotExistException(6))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -51,7 +52,7 @@ class SnapchatShare : ShareTarget {
             shareParams.setImageData(bitmap)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, 9, PlatformNotExistException(6))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
 
     }
@@ -68,7 +69,7 @@ class SnapchatShare : ShareTarget {
             shareParams.setText(shareText)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, 9, PlatformNotExistException(6))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -87,7 +88,7 @@ class SnapchatShare : ShareTarget {
             shareParams.setImageUrl(coverUrl)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, 9, PlatformNotExistException(6))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -110,7 +111,7 @@ class SnapchatShare : ShareTarget {
 
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, 9, PlatformNotExistException(6))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 

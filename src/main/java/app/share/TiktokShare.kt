@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.tiktok.Tiktok
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
@@ -44,7 +45,7 @@ class TiktokShare : ShareTarget {
             platform.share(shareParams)
         } else {
             // onError is nullable, so a caller who set no error handler gets no signal at all.
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -69,7 +70,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -84,7 +85,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -110,7 +111,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -135,7 +136,7 @@ class TiktokShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(11))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 }

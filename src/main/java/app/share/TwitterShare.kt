@@ -6,6 +6,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.twitter.Twitter
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
@@ -48,7 +49,7 @@ class TwitterShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(4))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -63,7 +64,7 @@ class TwitterShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(4))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -90,7 +91,7 @@ class TwitterShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(4))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -114,7 +115,7 @@ class TwitterShare : ShareTarget {
                 platform.platformActionListener = PlatformActionDispatcher(mCallbacks)
                 platform.share(shareParams)
             } else {
-                mCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(4))
+                mCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
             }
         }
     }
@@ -140,7 +141,7 @@ class TwitterShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(4))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 }

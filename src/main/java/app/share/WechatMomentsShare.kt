@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.moments.WechatMoments
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import java.io.File
 import mobtech.PlatformActionDispatcher
@@ -35,7 +36,7 @@ class WechatMomentsShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(7))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -58,7 +59,7 @@ class WechatMomentsShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(7))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -73,7 +74,7 @@ class WechatMomentsShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(7))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -90,7 +91,7 @@ class WechatMomentsShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(7))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -115,7 +116,7 @@ class WechatMomentsShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(callbacks)
             platform.share(shareParams)
         } else {
-            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(7))
+            callbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.isHonorOrHuawei
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
@@ -41,10 +42,10 @@ class WechatShare : ShareTarget {
             shareParams.imageUrl = videoCover
             // Share type 6 sends a video link with title, text and cover image, all taken from the
             // arguments.
-            shareParams.shareType = 6
+            shareParams.shareType = Platform.SHARE_VIDEO
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(2))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
     }
 
     override fun shareBitmap(bitmap: Bitmap, block: (PlatformCallbacks.() -> Unit)?) {
@@ -56,11 +57,11 @@ class WechatShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 2 is an image share; here the image is passed as in-memory bitmap data.
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             shareParams.imageData = bitmap
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(2))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
     }
 
     override fun shareText(shareText: String, block: (PlatformCallbacks.() -> Unit)?) {
@@ -71,11 +72,11 @@ class WechatShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 1 sends only text; title, url and image stay unset.
-            shareParams.shareType = 1
+            shareParams.shareType = Platform.SHARE_TEXT
             shareParams.text = shareText
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(2))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
     }
 
     override fun shareUrl(
@@ -92,7 +93,7 @@ class WechatShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 4 is a web page share with url, title and description.
-            shareParams.shareType = 4
+            shareParams.shareType = Platform.SHARE_WEBPAGE
             shareParams.url = url
             shareParams.title = urlTitle
             shareParams.text = description
@@ -102,7 +103,7 @@ class WechatShare : ShareTarget {
                 shareParams.imageUrl = coverUrl
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(2))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
     }
 
     override fun shareImage(
@@ -116,7 +117,7 @@ class WechatShare : ShareTarget {
         if (null != platform) {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             // Only http and https addresses go to imageUrl; any other string, such as a local file
             // path, is passed as imagePath.
             if (URLUtil.isNetworkUrl(imageUrl))
@@ -126,6 +127,6 @@ class WechatShare : ShareTarget {
             shareParams.text = description
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(2))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
     }
 }

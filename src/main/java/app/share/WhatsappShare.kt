@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.whatsapp.WhatsApp
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import mobtech.PlatformActionDispatcher
@@ -37,10 +38,10 @@ internal class WhatsappShare : ShareTarget {
             shareParams.imageUrl = videoCover
             // Share type 6 is a video share; the video url, title, text and cover come straight
             // from the arguments.
-            shareParams.shareType = 6
+            shareParams.shareType = Platform.SHARE_VIDEO
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP))
     }
 
     override fun shareBitmap(bitmap: Bitmap, block: (PlatformCallbacks.() -> Unit)?) {
@@ -52,11 +53,11 @@ internal class WhatsappShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 2 with imageData sends the bitmap itself rather than a url or a path.
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             shareParams.imageData = bitmap
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP))
     }
 
     override fun shareText(shareText: String, block: (PlatformCallbacks.() -> Unit)?) {
@@ -66,11 +67,11 @@ internal class WhatsappShare : ShareTarget {
         if (null != platform) {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
-            shareParams.shareType = 1
+            shareParams.shareType = Platform.SHARE_TEXT
             shareParams.text = shareText
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP))
     }
 
     override fun shareUrl(
@@ -96,7 +97,7 @@ internal class WhatsappShare : ShareTarget {
         if (null != platform) {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             // Network urls go to imageUrl and everything else goes to imagePath, so a local file
             // path is read from disk.
             if (URLUtil.isNetworkUrl(imageUrl))
@@ -107,6 +108,6 @@ internal class WhatsappShare : ShareTarget {
             shareParams.text = description
             platform.share(shareParams)
         } else
-            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
+            platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP))
     }
 }

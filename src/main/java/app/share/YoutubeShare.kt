@@ -37,7 +37,7 @@ internal class YoutubeShare : ShareTarget {
             shareParams.text = description
             shareParams.imageUrl = videoCover
             // Share type 6 sends a video with its url, title, description and cover image.
-            shareParams.shareType = 6
+            shareParams.shareType = Platform.SHARE_VIDEO
             platform.share(shareParams)
         } else
             platformCallbacks.onError?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(5))
@@ -53,7 +53,7 @@ internal class YoutubeShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 2 with imageData sends the in-memory bitmap.
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             shareParams.imageData = bitmap
             platform.share(shareParams)
         } else
@@ -68,7 +68,7 @@ internal class YoutubeShare : ShareTarget {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
             // Share type 1 is a text-only share.
-            shareParams.shareType = 1
+            shareParams.shareType = Platform.SHARE_TEXT
             shareParams.text = shareText
             platform.share(shareParams)
         } else
@@ -88,7 +88,7 @@ internal class YoutubeShare : ShareTarget {
         if (null != platform) {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
-            shareParams.shareType = 4
+            shareParams.shareType = Platform.SHARE_WEBPAGE
             shareParams.url = url
             shareParams.title = urlTitle
             shareParams.text = description
@@ -110,7 +110,7 @@ internal class YoutubeShare : ShareTarget {
         if (null != platform) {
             platform.platformActionListener = PlatformActionDispatcher(platformCallbacks)
             val shareParams = Platform.ShareParams()
-            shareParams.shareType = 2
+            shareParams.shareType = Platform.SHARE_IMAGE
             // Only http and https strings count as network urls; others go to imagePath.
             if (URLUtil.isNetworkUrl(imageUrl))
                 shareParams.imageUrl = imageUrl

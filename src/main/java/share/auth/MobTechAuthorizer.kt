@@ -6,6 +6,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.google.GooglePlus
 import cn.sharesdk.twitter.Twitter
 import cn.sharesdk.wechat.friends.Wechat
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
 import mobtech.PlatformActionDispatcher
@@ -19,16 +20,16 @@ object MobTechAuthorizer {
 
     fun findPlatform(platformType: Int): Platform? {
         return when (platformType) {
-            3 -> {
+            Router.PLATFORM_FACEBOOK -> {
                 ShareSDK.getPlatform(Facebook.NAME)
             }
-            4 -> {
+            Router.PLATFORM_TWITTER -> {
                 ShareSDK.getPlatform(Twitter.NAME)
             }
-            9 -> {
+            Router.PLATFORM_GOOGLE -> {
                 ShareSDK.getPlatform(GooglePlus.NAME)
             }
-            2 -> {
+            Router.PLATFORM_WECHAT -> {
                 ShareSDK.getPlatform(Wechat.NAME)
             }
             else -> {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import callbacks.LoginCallback
 import callbacks.ShareCallback
+import cn.sharesdk.framework.Platform
 import com.cyvarix.taoliapp.feat.exporter.ZaloProvider
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.logDebug
@@ -78,15 +79,15 @@ object ZaloManager {
     }
 
     /**
-     * Maps the provider's boolean result onto the platform callbacks, always passing 9 as the
-     * platform code with null arguments.
+     * Maps the provider's boolean result onto the platform callbacks, always passing Platform.ACTION_SHARE as
+     * the action with null arguments.
      */
     private class ZaloCallbackAdapter(private val callbacks: PlatformCallbacks) : ShareCallback {
         override fun onComplete(isSuccess: Boolean) {
             if (isSuccess) {
-                callbacks.onComplete?.invoke(null, 9, null)
+                callbacks.onComplete?.invoke(null, Platform.ACTION_SHARE, null)
             } else {
-                callbacks.onError?.invoke(null, 9, null)
+                callbacks.onError?.invoke(null, Platform.ACTION_SHARE, null)
             }
         }
     }

@@ -6,6 +6,8 @@ import cn.sharesdk.google.GooglePlus
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.feat.router.Router
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.cyvarix.taoliapp.fx.common.util.loge
 import com.cyvarix.taoliapp.fx.common.util.logd
@@ -41,12 +43,12 @@ class PlatformCallbackProxy(val callback: PlatformCallback?) : PlatformActionLis
         ThreadUtils.runOnUiThread {
             // Google 登录被用户取消 (状态码 12501)
             if (platform?.name == GooglePlus.NAME
-                && tr is ApiException && tr.statusCode == 12501
+                && tr is ApiException && tr.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED
             ) {
                 callback?._onCancelled?.invoke(platform, actionType)
             } else if (platform?.name == Wechat.NAME && tr is WechatClientNotExistException) {
                 // 微信未安装
-                callback?._onFailed?.invoke(platform, actionType, PlatformNotExistException(2))
+                callback?._onFailed?.invoke(platform, actionType, PlatformNotExistException(Router.PLATFORM_WECHAT))
             } else {
                 callback?._onFailed?.invoke(platform, actionType, tr)
             }

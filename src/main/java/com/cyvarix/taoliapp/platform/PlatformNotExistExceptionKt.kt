@@ -4,6 +4,7 @@ package com.cyvarix.taoliapp.platform
 
 import cn.sharesdk.wechat.utils.WechatClientNotExistException
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.getResStr
 import com.cyvarix.taoliapp.fx.common.util.resStr
 
@@ -13,10 +14,10 @@ import com.cyvarix.taoliapp.fx.common.util.resStr
 fun getPlatformNotInstallMessage(platformType: Int): String {
     // Types 2 and 7 share the WeChat name; any type not listed gets the unknown-platform name.
     val platformName = when (platformType) {
-        3 -> getResStr(R.string.share_platform_facebook)
-        2, 7 -> getResStr(R.string.share_platform_wechat)
-        4 -> getResStr(R.string.share_platform_twitter)
-        9 -> getResStr(R.string.share_platform_google)
+        Router.PLATFORM_FACEBOOK -> getResStr(R.string.share_platform_facebook)
+        Router.PLATFORM_WECHAT, Router.PLATFORM_WECHAT_MOMENTS -> getResStr(R.string.share_platform_wechat)
+        Router.PLATFORM_TWITTER -> getResStr(R.string.share_platform_twitter)
+        Router.PLATFORM_GOOGLE -> getResStr(R.string.share_platform_google)
         else -> getResStr(R.string.share_platform_unknown)
     }
     return resStr(R.string.share_fail_not_install, platformName)

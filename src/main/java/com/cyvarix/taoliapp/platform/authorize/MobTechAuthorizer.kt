@@ -7,6 +7,7 @@ import cn.sharesdk.google.GooglePlus
 import cn.sharesdk.twitter.Twitter
 import cn.sharesdk.wechat.friends.Wechat
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.loge
 import com.cyvarix.taoliapp.platform.PlatformCallback
@@ -27,16 +28,16 @@ object MobTechAuthorizer {
      */
     private fun getPlatform(platformType: Int): Platform? {
         return when (platformType) {
-            2 -> {
+            Router.PLATFORM_WECHAT -> {
                 ShareSDK.getPlatform(Wechat.NAME)
             }
-            3 -> {
+            Router.PLATFORM_FACEBOOK -> {
                 ShareSDK.getPlatform(Facebook.NAME)
             }
-            4 -> {
+            Router.PLATFORM_TWITTER -> {
                 ShareSDK.getPlatform(Twitter.NAME)
             }
-            9 -> {
+            Router.PLATFORM_GOOGLE -> {
                 ShareSDK.getPlatform(GooglePlus.NAME)
             }
             else -> {

@@ -11,6 +11,7 @@ import cn.sharesdk.facebook.Facebook
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
@@ -41,7 +42,7 @@ class FacebookShare : IShare {
             callback._onFailed?.invoke(
                 null,
                 Platform.ACTION_SHARE,
-                PlatformNotExistException(3)
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK)
             )
         }
     }
@@ -73,7 +74,7 @@ class FacebookShare : IShare {
             callback._onFailed?.invoke(
                 null,
                 Platform.ACTION_SHARE,
-                PlatformNotExistException(3)
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK)
             )
         }
     }
@@ -106,7 +107,7 @@ class FacebookShare : IShare {
             callback._onFailed?.invoke(
                 null,
                 Platform.ACTION_SHARE,
-                PlatformNotExistException(3)
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK)
             )
         }
     }
@@ -170,14 +171,14 @@ class FacebookShare : IShare {
             val params = Platform.ShareParams().apply {
                 setVideoUrl(videoUrl)
                 hashtag = description
-                shareType = 6
+                shareType = Platform.SHARE_VIDEO
             }
             platform.share(params)
         } else {
             callback._onFailed?.invoke(
                 null,
                 Platform.ACTION_SHARE,
-                PlatformNotExistException(3)
+                PlatformNotExistException(Router.PLATFORM_FACEBOOK)
             )
         }
     }

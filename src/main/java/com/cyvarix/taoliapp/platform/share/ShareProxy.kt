@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.platform.share
 
+import cn.sharesdk.framework.Platform
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.common.util.loge
 import com.cyvarix.taoliapp.platform.PlatformCallback
@@ -14,34 +16,34 @@ class ShareProxy(val platformType: Int) : IShare {
      * A new instance is built on every call, so no platform state carries over between shares.
      */
     private fun getShare() = when (platformType) {
-        -1 -> {
+        Router.PLATFORM_MORE -> {
             MoreShare()
         }
-        2 -> {
+        Router.PLATFORM_WECHAT -> {
             WechatShare()
         }
-        7 -> {
+        Router.PLATFORM_WECHAT_MOMENTS -> {
             WechatMomentsShare()
         }
-        3 -> {
+        Router.PLATFORM_FACEBOOK -> {
             FacebookShare()
         }
-        4 -> {
+        Router.PLATFORM_TWITTER -> {
             TwitterShare()
         }
-        6 -> {
+        Router.PLATFORM_SNAPCHAT -> {
             SnapchatShare()
         }
-        5 -> {
+        Router.PLATFORM_WHATSAPP -> {
             WhatsappShare()
         }
-        10 -> {
+        Router.PLATFORM_INSTAGRAM -> {
             InstagramShare()
         }
-        11 -> {
+        Router.PLATFORM_TIKTOK -> {
             TiktokShare()
         }
-        12 -> {
+        Router.PLATFORM_YOUTUBE -> {
             YoutubeShare()
         }
 
@@ -63,11 +65,11 @@ class ShareProxy(val platformType: Int) : IShare {
             getShare()?.shareText(shareText, callbacks) ?: callbacks?.let {
                 // The caller's DSL block is applied to a fresh PlatformCallback so only its
                 // onFailed is used; with no callbacks the failure is silent.
-                PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
             }
         } catch (e: Throwable) {
             "shareText: $platformType > occur error > ${e.message}".loge("MobTech")
-            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, e) }
         }
     }
 
@@ -80,11 +82,11 @@ class ShareProxy(val platformType: Int) : IShare {
         try {
             getShare()?.shareImage(imageUrl, description, callbacks)
                 ?: callbacks?.let {
-                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
             "shareImage: $platformType > occur error > ${e.message}".loge("MobTech")
-            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, e) }
         }
     }
 
@@ -99,11 +101,11 @@ class ShareProxy(val platformType: Int) : IShare {
         try {
             getShare()?.shareUrl(url, urlTitle, description, coverUrl, callbacks)
                 ?: callbacks?.let {
-                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
             "shareUrl: $platformType > occur error > ${e.message}".loge("MobTech")
-            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, e) }
         }
     }
 
@@ -118,11 +120,11 @@ class ShareProxy(val platformType: Int) : IShare {
         try {
             getShare()?.shareVideo(videoUrl, title, description, videoCover, callbacks)
                 ?: callbacks?.let {
-                    PlatformCallback().apply(it)._onFailed?.invoke(null, 9, PlatformNotExistException(platformType))
+                    PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(platformType))
                 }
         } catch (e: Throwable) {
             "shareVideo: $platformType > occur error > ${e.message}".loge("MobTech")
-            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, 9, e) }
+            callbacks?.let { PlatformCallback().apply(it)._onFailed?.invoke(null, Platform.ACTION_SHARE, e) }
         }
     }
 }

@@ -7,6 +7,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.snapchat.Snapchat
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
@@ -36,7 +37,7 @@ class SnapchatShare : IShare {
             share(param)
         } ?: run {
             // Reports platform code 6, the same value ShareProxy maps to this class.
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(6))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -62,7 +63,7 @@ class SnapchatShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(6))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -87,7 +88,7 @@ class SnapchatShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(6))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -107,7 +108,7 @@ class SnapchatShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(6))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 
@@ -134,7 +135,7 @@ class SnapchatShare : IShare {
 
             share(shareParams)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(6))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_SNAPCHAT))
         }
     }
 }

@@ -7,6 +7,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.tiktok.Tiktok
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
@@ -36,7 +37,7 @@ class TiktokShare : IShare {
             share(param)
         } ?: run {
             // Reports platform code 11, the code ShareProxy uses to route to this class.
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -62,7 +63,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -87,7 +88,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -109,7 +110,7 @@ class TiktokShare : IShare {
 
             share(param)
         } ?: run {
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
     }
 
@@ -135,7 +136,7 @@ class TiktokShare : IShare {
             share(shareParams)
         } ?: run {
             // Like every other method here, it passes the routing code 11 to the exception.
-            callback._onFailed?.invoke(null, 9, PlatformNotExistException(11))
+            callback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TIKTOK))
         }
 
     }

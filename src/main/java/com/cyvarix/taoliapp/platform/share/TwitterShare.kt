@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.twitter.Twitter
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
@@ -38,7 +39,7 @@ class TwitterShare : IShare {
         } else {
             // The action code 9 and the exception argument 4 are passed unchanged; _onFailed is
             // optional and may not be set.
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(4))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -68,7 +69,7 @@ class TwitterShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(4))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -95,7 +96,7 @@ class TwitterShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(4))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -123,7 +124,7 @@ class TwitterShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(4))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
         }
     }
 
@@ -168,7 +169,7 @@ class TwitterShare : IShare {
                 //调用分享功能
                 platform.share(params)
             } else {
-                platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(4))
+                platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_TWITTER))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.moments.WechatMoments
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
 import com.cyvarix.taoliapp.platform.PlatformNotExistException
@@ -31,7 +32,7 @@ class WechatMomentsShare : IShare {
             //调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(7))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -60,7 +61,7 @@ class WechatMomentsShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(7))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -84,7 +85,7 @@ class WechatMomentsShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(7))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 
@@ -113,7 +114,7 @@ class WechatMomentsShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(7))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT_MOMENTS))
         }
     }
 

@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
@@ -31,7 +32,7 @@ class WechatShare : IShare {
             //调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(2))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
         }
     }
 
@@ -65,7 +66,7 @@ class WechatShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(2))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
         }
     }
 
@@ -89,7 +90,7 @@ class WechatShare : IShare {
             // 调用分享功能
             platform.share(params)
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(2))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
         }
     }
 
@@ -116,7 +117,7 @@ class WechatShare : IShare {
             platform.share(params)
 
         } else {
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(2))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
         }
     }
 
@@ -144,7 +145,7 @@ class WechatShare : IShare {
             platform.share(params)
         } else {
             // The exception code 2 matches the other Wechat methods in this class.
-            platformCallback._onFailed?.invoke(null, 9, PlatformNotExistException(2))
+            platformCallback._onFailed?.invoke(null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WECHAT))
         }
     }
 

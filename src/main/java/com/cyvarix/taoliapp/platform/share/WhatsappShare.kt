@@ -6,6 +6,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.Platform.ShareParams
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.whatsapp.WhatsApp
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.platform.PlatformCallback
 import com.cyvarix.taoliapp.platform.PlatformCallbackProxy
@@ -34,7 +35,7 @@ class WhatsappShare : IShare {
             // code 9 and PlatformNotExistException(5); if the caller set no _onFailed, nothing is
             // reported.
             platformCallback._onFailed?.invoke(
-                null, 9, PlatformNotExistException(5)
+                null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP)
             )
         }
     }
@@ -72,7 +73,7 @@ class WhatsappShare : IShare {
             platform.share(sp)
         } else {
             platformCallback._onFailed?.invoke(
-                null, 9, PlatformNotExistException(5)
+                null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP)
             )
         }
     }
@@ -95,7 +96,7 @@ class WhatsappShare : IShare {
             platform.share(sp)
         } else {
             platformCallback._onFailed?.invoke(
-                null, 9, PlatformNotExistException(5)
+                null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP)
             )
         }
     }
@@ -124,7 +125,7 @@ class WhatsappShare : IShare {
             platform.share(sp)
         } else {
             platformCallback._onFailed?.invoke(
-                null, 9, PlatformNotExistException(5)
+                null, Platform.ACTION_SHARE, PlatformNotExistException(Router.PLATFORM_WHATSAPP)
             )
         }
     }
