@@ -8,13 +8,13 @@ import kotlin.annotation.Retention
 annotation class LessonRoute {
     companion object {
         // 高位为阶段标志，256~2048 为步骤标志，低8位为序列号
-        const val ROUTE_FLAG_1 = 65536 or 256
-        const val ROUTE_FLAG_2 = 65536 or 512
-        const val ROUTE_FLAG_3 = 131072 or 256
-        const val ROUTE_FLAG_4 = 131072 or 512
-        const val ROUTE_FLAG_5 = 131072 or 1024
-        const val ROUTE_FLAG_6 = 262144 or 256
-        const val ROUTE_FLAG_7 = 262144 or 2048
+        const val ROUTE_FLAG_1 = LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1
+        const val ROUTE_FLAG_2 = LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_2
+        const val ROUTE_FLAG_3 = LessonStage.Companion.TEACH or LessonStep.Companion.STEP_1
+        const val ROUTE_FLAG_4 = LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2
+        const val ROUTE_FLAG_5 = LessonStage.Companion.TEACH or LessonStep.Companion.STEP_3
+        const val ROUTE_FLAG_6 = LessonStage.Companion.USE or LessonStep.Companion.STEP_1
+        const val ROUTE_FLAG_7 = LessonStage.Companion.USE or LessonStep.Companion.STEP_4
 
         // 低8位（0xFF = 11111111）
         @JvmName("lowByteOf")
@@ -27,9 +27,9 @@ annotation class LessonRoute {
             return when {
                 // Order decides ties: a value carrying more than one stage bit resolves to 131072
                 // first, then 262144, then 65536.
-                rawValue.hasFlag(131072) -> 131072
-                rawValue.hasFlag(262144) -> 262144
-                rawValue.hasFlag(65536) -> 65536
+                rawValue.hasFlag(LessonStage.Companion.TEACH) -> LessonStage.Companion.TEACH
+                rawValue.hasFlag(LessonStage.Companion.USE) -> LessonStage.Companion.USE
+                rawValue.hasFlag(LessonStage.Companion.PREVIEW) -> LessonStage.Companion.PREVIEW
                 else -> {
                     0 // 默认
                 }
@@ -52,14 +52,14 @@ annotation class LessonRoute {
             return when {
                 // Step bits are checked 512, 1024, 2048, then 256, so 256 only wins when no other
                 // step bit is set.
-                type.hasFlag(512) ->
-                    if (isRoutePath) "/app/course/ai/lesson/detail/video" else 512
-                type.hasFlag(1024) ->
-                    if (isRoutePath) "/app/course/ai/lesson/detail/practice" else 1024
-                type.hasFlag(2048) ->
-                    if (isRoutePath) "/app/course/ai/lesson/detail/chat" else 2048
-                type.hasFlag(256) ->
-                    if (isRoutePath) "/app/course/ai/lesson/detail/splash" else 256
+                type.hasFlag(LessonStep.Companion.STEP_2) ->
+                    if (isRoutePath) "/app/course/ai/lesson/detail/video" else LessonStep.Companion.STEP_2
+                type.hasFlag(LessonStep.Companion.STEP_3) ->
+                    if (isRoutePath) "/app/course/ai/lesson/detail/practice" else LessonStep.Companion.STEP_3
+                type.hasFlag(LessonStep.Companion.STEP_4) ->
+                    if (isRoutePath) "/app/course/ai/lesson/detail/chat" else LessonStep.Companion.STEP_4
+                type.hasFlag(LessonStep.Companion.STEP_1) ->
+                    if (isRoutePath) "/app/course/ai/lesson/detail/splash" else LessonStep.Companion.STEP_1
                 else -> if (isRoutePath) "" else {
                     0
                 }

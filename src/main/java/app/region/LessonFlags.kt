@@ -31,14 +31,14 @@ annotation class LessonFlags {
             // The order decides ties: a flag carrying several episode bits resolves to teach, then
             // use, then preview. With none of them it gives 0.
             return when {
-                flag.hasFlag(131072) -> {
-                    131072
+                flag.hasFlag(LessonStage.Companion.TEACH) -> {
+                    LessonStage.Companion.TEACH
                 }
-                flag.hasFlag(262144) -> {
-                    262144
+                flag.hasFlag(LessonStage.Companion.USE) -> {
+                    LessonStage.Companion.USE
                 }
-                flag.hasFlag(65536) -> {
-                    65536
+                flag.hasFlag(LessonStage.Companion.PREVIEW) -> {
+                    LessonStage.Companion.PREVIEW
                 }
                 else -> {
                     0
@@ -71,17 +71,17 @@ annotation class LessonFlags {
             // Video, practice and chat are tested before splash, so a flag with 0x100 and another
             // page bit maps to the other page. With no page bit the result is 0 or an empty path.
             return when {
-                flag.hasFlag(512) -> {
-                    if (asString) "/app/course/region/lesson/detail/video" else 512
+                flag.hasFlag(LessonStep.Companion.STEP_2) -> {
+                    if (asString) "/app/course/region/lesson/detail/video" else LessonStep.Companion.STEP_2
                 }
-                flag.hasFlag(1024) -> {
-                    if (asString) "/app/course/region/lesson/detail/practice" else 1024
+                flag.hasFlag(LessonStep.Companion.STEP_3) -> {
+                    if (asString) "/app/course/region/lesson/detail/practice" else LessonStep.Companion.STEP_3
                 }
-                flag.hasFlag(2048) -> {
-                    if (asString) "/app/course/region/lesson/detail/chat" else 2048
+                flag.hasFlag(LessonStep.Companion.STEP_4) -> {
+                    if (asString) "/app/course/region/lesson/detail/chat" else LessonStep.Companion.STEP_4
                 }
-                flag.hasFlag(256) -> {
-                    if (asString) "/app/course/region/lesson/detail/splash" else 256
+                flag.hasFlag(LessonStep.Companion.STEP_1) -> {
+                    if (asString) "/app/course/region/lesson/detail/splash" else LessonStep.Companion.STEP_1
                 }
                 else -> {
                     if (asString) "" else 0

@@ -2,6 +2,7 @@ package app.region
 
 import app.common.BuildTypeManager
 import app.device.I18nExporter
+import app.lesson.LessonStage
 import app.prefs.IxrotorConfig
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 
@@ -43,9 +44,9 @@ fun isOnline() = BuildTypeManager.isRuntimeDebug
  */
 fun getEpisodeState(entity: RegionLessonEntity?, type: Int): Int {
     return when (type) {
-        65536 -> entity?.previewEpisode?.state ?: 0
-        262144 -> entity?.useEpisode?.state ?: 0
-        131072 -> entity?.teachEpisode?.state ?: 0
+        LessonStage.Companion.PREVIEW -> entity?.previewEpisode?.state ?: 0
+        LessonStage.Companion.USE -> entity?.useEpisode?.state ?: 0
+        LessonStage.Companion.TEACH -> entity?.teachEpisode?.state ?: 0
         else -> 0
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail;
 
+import app.lesson.LessonStep;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
@@ -71,7 +72,7 @@ public final class OralLessonDetailLayout {
      */
     public static final int getStyleType(int styles) {
         // A category of 262144 wins over an int value of 1024. Any other combination gives 1.
-        return LessonRoute.Companion.resolveCategory(styles) == 262144
-                ? 3 : (LessonRoute.Companion.toIntValue(styles) == 1024 ? 2 : 1);
+        return LessonRoute.Companion.resolveCategory(styles) == LessonStage.USE
+                ? 3 : (LessonRoute.Companion.toIntValue(styles) == LessonStep.STEP_3 ? 2 : 1);
     }
 }

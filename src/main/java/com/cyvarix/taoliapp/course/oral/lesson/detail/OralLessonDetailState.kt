@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import androidx.collection.ArrayMap
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.hasFlag
@@ -45,34 +47,34 @@ data class OralLessonDetailState(
 	val secondText get() = LessonRoute.toIntValue(channelSecond)
 
 	// Single bit flags carried in the second channel value
-	val hasBit2048 get() = channelSecond.hasFlag(2048)
+	val hasBit2048 get() = channelSecond.hasFlag(LessonStep.Companion.STEP_4)
 
-	val hasBit1024 get() = channelSecond.hasFlag(1024)
+	val hasBit1024 get() = channelSecond.hasFlag(LessonStep.Companion.STEP_3)
 
-	val hasBit65536 get() = channelSecond.hasFlag(65536)
+	val hasBit65536 get() = channelSecond.hasFlag(LessonStage.Companion.PREVIEW)
 
 	/**
 	 * 预习课程是否完成
 	 */
 	val isPreviewFinished get() = lesson?.previewEpisode?.state == 3
 
-	val hasBit256 get() = channelSecond.hasFlag(256)
+	val hasBit256 get() = channelSecond.hasFlag(LessonStep.Companion.STEP_1)
 
-	val hasBit131072 get() = channelSecond.hasFlag(131072)
+	val hasBit131072 get() = channelSecond.hasFlag(LessonStage.Companion.TEACH)
 
 	/**
 	 * 教学是否完成
 	 */
 	val isTeachFinished get() = lesson?.teachEpisode?.state == 3
 
-	val hasBit262144 get() = channelSecond.hasFlag(262144)
+	val hasBit262144 get() = channelSecond.hasFlag(LessonStage.Companion.USE)
 
 	/**
 	 * 应用是否完成
 	 */
 	val isUseFinished get() = lesson?.useEpisode?.state == 3
 
-	val hasBit512 get() = channelSecond.hasFlag(512)
+	val hasBit512 get() = channelSecond.hasFlag(LessonStep.Companion.STEP_2)
 
 	/**
 	 * Only the channel pair is printed, by name, so the lesson entity and the episode timestamp

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.detail
 
 import androidx.lifecycle.viewModelScope
+import app.lesson.LessonStep
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
@@ -28,7 +29,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         )
         // A zero channel is replaced with a fixed default before it is split into category and
         // value.
-        val channel = if (result.channel == 0) 65792 else result.channel
+        val channel = if (result.channel == 0) LessonRoute.ROUTE_FLAG_1 else result.channel
         applyStatusFlags(
             primary = LessonRoute.resolveCategory(channel),
             secondary = LessonRoute.toIntValue(channel),
@@ -113,9 +114,9 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
             // changes nothing.
             onSingleFallback {
                 when (episode) {
-                    65536 -> state.lesson?.previewEpisode?.state = 3
-                    131072 -> state.lesson?.teachEpisode?.state = 3
-                    262144 -> state.lesson?.useEpisode?.state = 3
+                    LessonStage.Companion.PREVIEW -> state.lesson?.previewEpisode?.state = 3
+                    LessonStage.Companion.TEACH -> state.lesson?.teachEpisode?.state = 3
+                    LessonStage.Companion.USE -> state.lesson?.useEpisode?.state = 3
                 }
             }
         }
@@ -153,32 +154,32 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
         val chapter = state.secondColor
         val icon = when (primary) {
             // 预习
-            65536 -> if (secondary > 512) 131328 else primary or secondary
+            LessonStage.Companion.PREVIEW -> if (secondary > LessonStep.Companion.STEP_2) LessonRoute.ROUTE_FLAG_3 else primary or secondary
             // 讲解
-            131072 -> {
+            LessonStage.Companion.TEACH -> {
                 // With a null chapters list, each chapter counts as not the last, so this always
                 // goes to the next chapter.
-                if (secondary > 1024) {
+                if (secondary > LessonStep.Companion.STEP_3) {
                     val chapters = state.lesson?.teachEpisode?.chapters
                     // 最后一章讲完后进入使用环节，否则进入下一章
                     if (chapters == null || chapter != chapters.lastIndex) {
                         // For chapter 1 this gives 131072 or 512 or 2, which is 131586.
-                        primary or 512 or (chapter + 1)
+                        primary or LessonStep.Companion.STEP_2 or (chapter + 1)
                     } else {
-                        262400
+                        LessonRoute.ROUTE_FLAG_6
                     }
                 } else {
                     primary or secondary or chapter
                 }
             }
             // 使用
-            262144 -> {
+            LessonStage.Companion.USE -> {
                 // The greater-than-2048 check must come before the 512 check, or it would never
                 // match.
                 when {
-                    secondary > 2048 -> 524544
-                    secondary >= 512 -> 264192
-                    else -> 262400
+                    secondary > LessonStep.Companion.STEP_4 -> 524544
+                    secondary >= LessonStep.Companion.STEP_2 -> LessonRoute.ROUTE_FLAG_7
+                    else -> LessonRoute.ROUTE_FLAG_6
                 }
             }
 
@@ -197,7 +198,7 @@ class OralLessonDetailViewModel : MviViewModel<OralLessonDetailState, OralLesson
 
         // Starts timing only when the new category is active and the previous secondary value was
         // 256.
-        if (LessonStage.Companion.INSTANCE.isKnownStage(currentCategory) && previousSecondary == 256) {
+        if (LessonStage.Companion.INSTANCE.isKnownStage(currentCategory) && previousSecondary == LessonStep.Companion.STEP_1) {
             reportEpisodeState(state.secondIcon, true)
         }
     }

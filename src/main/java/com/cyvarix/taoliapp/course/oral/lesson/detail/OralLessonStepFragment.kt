@@ -8,6 +8,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.BarUtils
 import com.cyvarix.taoliapp.R
@@ -103,8 +105,8 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : A
             progressTotal.max = OralLessonDetailLayout.getContentWidth()
             // 按当前阶段设置已完成部分的进度
             progressTotal.progress = when (getStage()) {
-                131072 -> OralLessonDetailLayout.getAvatarSize()
-                262144 -> OralLessonDetailLayout.getAvatarSize() + OralLessonDetailLayout.getMiddleWidth()
+                LessonStage.Companion.TEACH -> OralLessonDetailLayout.getAvatarSize()
+                LessonStage.Companion.USE -> OralLessonDetailLayout.getAvatarSize() + OralLessonDetailLayout.getMiddleWidth()
                 else -> 0
             }
         }
@@ -143,15 +145,15 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : A
     }
 
     fun isStageOne(): Boolean {
-        return getStage() == 65536
+        return getStage() == LessonStage.Companion.PREVIEW
     }
 
     fun isStageTwo(): Boolean {
-        return getStage() == 131072
+        return getStage() == LessonStage.Companion.TEACH
     }
 
     fun isStageThree(): Boolean {
-        return getStage() == 262144
+        return getStage() == LessonStage.Companion.USE
     }
 
     fun onSeekBarChanged(seekBar: SeekBar) {
@@ -170,7 +172,7 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : A
         val category = LessonRoute.resolveCategory(channel)
         // Routes 256 and 1024 show no step indicators and leave the group hidden.
         when (LessonRoute.toIntValue(channel)) {
-            256, 1024 -> {
+            LessonStep.Companion.STEP_1, LessonStep.Companion.STEP_3 -> {
                 progressBinding.progressGroup.isInvisible = true
                 return
             }
@@ -181,10 +183,10 @@ abstract class OralLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT : A
             progressBinding.progressGroup.isVisible = true
 
             val updater = IndicatorUpdater(category)
-            updater(progressBinding.progressState1, 65536)
-            updater(progressBinding.progressState2, 131072)
-            updater(progressBinding.progressState3, 262144)
-            updater(progressBinding.progressState4, 524288)
+            updater(progressBinding.progressState1, LessonStage.Companion.PREVIEW)
+            updater(progressBinding.progressState2, LessonStage.Companion.TEACH)
+            updater(progressBinding.progressState3, LessonStage.Companion.USE)
+            updater(progressBinding.progressState4, LessonStage.Companion.END)
 
         }, 100)
     }

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.intro
 
 import android.annotation.SuppressLint
+import app.lesson.LessonStage
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -403,15 +404,15 @@ class OralLessonIntroActivity : MviActivity2<CourseOralLessonIntroActivityBindin
     private fun onPreviewEpisodeClick(view: View) {
         // Each episode click sends its own flag value: 65536, 131072 and 262144 are distinct
         // single bits, one per episode.
-        viewModel.process(LessonIntroEvent.OnEpisodeClick(65536))
+        viewModel.process(LessonIntroEvent.OnEpisodeClick(LessonStage.Companion.PREVIEW))
     }
 
     private fun onTeachEpisodeClick(view: View) {
-        viewModel.process(LessonIntroEvent.OnEpisodeClick(131072))
+        viewModel.process(LessonIntroEvent.OnEpisodeClick(LessonStage.Companion.TEACH))
     }
 
     private fun onUseEpisodeClick(view: View) {
-        viewModel.process(LessonIntroEvent.OnEpisodeClick(262144))
+        viewModel.process(LessonIntroEvent.OnEpisodeClick(LessonStage.Companion.USE))
     }
 
     private fun onReportClick(view: View) {

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.oral.lesson.intro
 
 import androidx.lifecycle.viewModelScope
+import app.lesson.LessonStep
 import app.net.fetchApi
 import app.config.booleanToStateCode
 import app.course2.toLceError
@@ -194,10 +195,10 @@ class OralLessonIntroViewModel :
         // episode before navigating. Outside that mode, the value passed on is lessonEpisode or
         // 256.
         var contain = if (isEnabledAndDebug) {
-            if (onEpisodeClick.episode == 262144) {
-                2048
-            } else 512
-        } else 256
+            if (onEpisodeClick.episode == LessonStage.Companion.USE) {
+                LessonStep.Companion.STEP_4
+            } else LessonStep.Companion.STEP_2
+        } else LessonStep.Companion.STEP_1
 
         val episodeState = OralLessonUtils.getEpisodeState(state.lesson, onEpisodeClick.episode)
 
@@ -290,16 +291,16 @@ class OralLessonIntroViewModel :
         val s1 = lesson.teachEpisode?.state ?: 0
         val s2 = lesson.useEpisode?.state ?: 0
 
-        var lessonFlags = 65792
+        var lessonFlags = LessonRoute.ROUTE_FLAG_1
         // The default flags stay only when all three episode states equal 3. A missing episode
         // counts as state 0. For example, s0=3, s1=3, s2=1 gives 262400. s0=3, s1=0 gives 131328.
         // s0=1 keeps 65792, whatever the others are.
         if (s0 != 3 || s1 != 3 || s2 != 3) {
             if (s0 == 3 && s1 == 3) {
-                lessonFlags = 262400
+                lessonFlags = LessonRoute.ROUTE_FLAG_6
 
             } else if (s0 == 3) {
-                lessonFlags = 131328
+                lessonFlags = LessonRoute.ROUTE_FLAG_3
             }
         }
 

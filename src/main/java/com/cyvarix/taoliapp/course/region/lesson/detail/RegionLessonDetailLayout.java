@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail;
 
+import app.lesson.LessonStep;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.cyvarix.taoliapp.fx.common.util.AppContextKt;
 
@@ -71,8 +72,8 @@ public final class RegionLessonDetailLayout {
      */
     public static final int getStyleType(int flags) {
         // Episode type 262144 gives 3, otherwise an int value of 1024 gives 2, otherwise 1.
-        return LessonFlags.Companion.episodeType(flags) == 262144
+        return LessonFlags.Companion.episodeType(flags) == LessonStage.USE
                 ? 3
-                : (LessonFlags.Companion.getIntValue(flags) == 1024 ? 2 : 1);
+                : (LessonFlags.Companion.getIntValue(flags) == LessonStep.STEP_3 ? 2 : 1);
     }
 }

@@ -1,6 +1,8 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import androidx.collection.ArrayMap
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.feat.domain.entity.RegionLessonEntity
 import com.cyvarix.taoliapp.fx.common.util.hasFlag
@@ -39,13 +41,13 @@ data class RegionLessonDetailState(
      * Each of these tests one bit of channelSecond only; channelFirst is never checked by these
      * helpers.
      */
-    fun hasFlag2048() = channelSecond.hasFlag(2048)
-    fun hasFlag1024() = channelSecond.hasFlag(1024)
-    fun hasFlag65536() = channelSecond.hasFlag(65536)
-    fun hasFlag256() = channelSecond.hasFlag(256)
-    fun hasFlag131072() = channelSecond.hasFlag(131072)
-    fun hasFlag262144() = channelSecond.hasFlag(262144)
-    fun hasFlag512() = channelSecond.hasFlag(512)
+    fun hasFlag2048() = channelSecond.hasFlag(LessonStep.Companion.STEP_4)
+    fun hasFlag1024() = channelSecond.hasFlag(LessonStep.Companion.STEP_3)
+    fun hasFlag65536() = channelSecond.hasFlag(LessonStage.Companion.PREVIEW)
+    fun hasFlag256() = channelSecond.hasFlag(LessonStep.Companion.STEP_1)
+    fun hasFlag131072() = channelSecond.hasFlag(LessonStage.Companion.TEACH)
+    fun hasFlag262144() = channelSecond.hasFlag(LessonStage.Companion.USE)
+    fun hasFlag512() = channelSecond.hasFlag(LessonStep.Companion.STEP_2)
 
     /**
      * An episode counts as ready only when its state equals 3. A missing lesson or episode falls

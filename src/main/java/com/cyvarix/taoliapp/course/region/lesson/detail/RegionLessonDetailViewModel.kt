@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail
 
 import androidx.lifecycle.viewModelScope
+import app.lesson.LessonStep
 import com.blankj.utilcode.util.TimeUtils
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import container.AppContainer
@@ -51,15 +52,15 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
             // lessonEntity as it is.
             onSingleFallback { isFromForbid ->
                 // 65536 preview, 131072 teach, 262144 use episode
-                if (channelLevelValue == 65536) {
+                if (channelLevelValue == LessonStage.Companion.PREVIEW) {
                     state.lesson?.previewEpisode?.state = 3
                 }
 
-                if (channelLevelValue == 131072) {
+                if (channelLevelValue == LessonStage.Companion.TEACH) {
                     state.lesson?.teachEpisode?.state = 3
                 }
 
-                if (channelLevelValue == 262144) {
+                if (channelLevelValue == LessonStage.Companion.USE) {
                     state.lesson?.useEpisode?.state = 3
                 }
             }
@@ -101,17 +102,17 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
         val currentTipIndex = state.secondChannelRateValue
 
         val newStepFlag: Int = when (category) {
-            65536 -> {
+            LessonStage.Companion.PREVIEW -> {
                 when {
                     // Past 512 the flag moves to the teach category: 0x20100 = 131072 | 0x100.
-                    step > 512 -> 0x20100
+                    step > LessonStep.Companion.STEP_2 -> LessonFlags.REGION_LESSON_TEACH_BASE
                     else -> category or step
                 }
             }
 
-            131072 -> {
+            LessonStage.Companion.TEACH -> {
                 when {
-                    step > 1024 -> {
+                    step > LessonStep.Companion.STEP_3 -> {
                         val chapters = state.lesson?.teachEpisode?.chapters
                         // Moves to the next chapter until the last one, then to the use category
                         // (0x40100 = 262144 | 0x100). With 5 chapters at index 2 the flag is
@@ -120,7 +121,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
                             val defaultStepFlag = 0x200
                             category or defaultStepFlag or (currentTipIndex + 1)
                         } else {
-                            0x40100
+                            LessonFlags.REGION_LESSON_USE_FULL
                         }
                     }
 
@@ -128,11 +129,11 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
                 }
             }
 
-            262144 -> {
+            LessonStage.Companion.USE -> {
                 when {
-                    step > 2048 -> 0x80100
-                    step >= 512 -> 0x40800
-                    else -> 0x40100
+                    step > LessonStep.Companion.STEP_4 -> 0x80100
+                    step >= LessonStep.Companion.STEP_2 -> LessonFlags.REGION_LESSON_USE_CHAT
+                    else -> LessonFlags.REGION_LESSON_USE_FULL
                 }
             }
 
@@ -146,7 +147,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
 
         val isNewEndButNotCheck =
             LessonStage.Companion.INSTANCE.isKnownStage(LessonFlags.episodeType(newStepFlag))
-        val isOldEndButNotCheck = currentStep == 256
+        val isOldEndButNotCheck = currentStep == LessonStep.Companion.STEP_1
         if (isNewEndButNotCheck && isOldEndButNotCheck) {
             // Runs after the state update, so the channel value comes from the new state.
             reportEpisode(state.secondChannelLevelValue, true)
@@ -179,7 +180,7 @@ class RegionLessonDetailViewModel : MviViewModel<RegionLessonDetailState, Region
         val channelStepValue = event.channel
         // Falls back to the preview episode when no channel is given
         val channelLevelValue = if (channelStepValue == 0) {
-            65792
+            LessonFlags.REGION_LESSON_PREVIEW_BASE
         } else {
             channelStepValue
         }

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.BarUtils
 import com.google.gson.reflect.TypeToken
@@ -107,15 +109,15 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT :
 
     // Step flags: 65536, 131072, 262144 and 524288 mark the four lesson steps
     fun isFirstStep(): Boolean {
-        return 65536 == getStepFlags()
+        return LessonStage.Companion.PREVIEW == getStepFlags()
     }
 
     fun isSecondStep(): Boolean {
-        return 131072 == getStepFlags()
+        return LessonStage.Companion.TEACH == getStepFlags()
     }
 
     fun isThirdStep(): Boolean {
-        return 262144 == getStepFlags()
+        return LessonStage.Companion.USE == getStepFlags()
     }
 
     open fun onVideoStateChanged(newState: Boolean) {}
@@ -142,7 +144,7 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT :
         // Returning here skips the delayed update, so the group stays hidden for these types.
         when (LessonFlags.getIntValue(channel)) {
             // These lesson types show no step progress
-            256, 1024 -> {
+            LessonStep.Companion.STEP_1, LessonStep.Companion.STEP_3 -> {
                 progressBinding.progressGroup.visibility = View.INVISIBLE
                 return
             }
@@ -152,10 +154,10 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT :
         progressBinding.progressGroup.postDelayed({
             progressBinding.progressGroup.visibility = View.VISIBLE
             val updater = IndicatorUpdater(level)
-            updater.updateIndicator(progressBinding.progressState1, 65536)
-            updater.updateIndicator(progressBinding.progressState2, 131072)
-            updater.updateIndicator(progressBinding.progressState3, 262144)
-            updater.updateIndicator(progressBinding.progressState4, 524288)
+            updater.updateIndicator(progressBinding.progressState1, LessonStage.Companion.PREVIEW)
+            updater.updateIndicator(progressBinding.progressState2, LessonStage.Companion.TEACH)
+            updater.updateIndicator(progressBinding.progressState3, LessonStage.Companion.USE)
+            updater.updateIndicator(progressBinding.progressState4, LessonStage.Companion.END)
         }, 100)
     }
 
@@ -173,8 +175,8 @@ abstract class RegionLessonStepFragment<VB : ViewBinding, STATE, EFFECT, EVENT :
         // Bar starts where the current step begins: 0 for the first step, one avatar width for the
         // second, avatar plus middle width for the third.
         progressBinding.progressTotal.progress = when (getStepFlags()) {
-            131072 -> RegionLessonDetailLayout.getAvatarSize()
-            262144 -> RegionLessonDetailLayout.getAvatarSize() + RegionLessonDetailLayout.getMiddleWidth()
+            LessonStage.Companion.TEACH -> RegionLessonDetailLayout.getAvatarSize()
+            LessonStage.Companion.USE -> RegionLessonDetailLayout.getAvatarSize() + RegionLessonDetailLayout.getMiddleWidth()
             else -> 0
         }
         // Assigned only after configuration, so the delayed indicator update sees a ready binding.

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.intro
 
 import android.annotation.SuppressLint
+import app.lesson.LessonStage
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.content.Intent
 import android.graphics.Color
@@ -434,7 +435,7 @@ class RegionLessonIntroActivity :
             .into(binding.lessonEpisodeArrow1)
         // 预习环节
         binding.lessonEpisodeMask1.setDebouncingClicks {
-            viewModel.process(LessonIntroClickEvent.EpisodeClicked(65536))
+            viewModel.process(LessonIntroClickEvent.EpisodeClicked(LessonStage.Companion.PREVIEW))
         }
 
         ImageLoader.with(this).load(R.drawable.course_oral_lesson_ic_teach)
@@ -443,7 +444,7 @@ class RegionLessonIntroActivity :
             .into(binding.lessonEpisodeArrow2)
         // 讲解环节
         binding.lessonEpisodeMask2.setDebouncingClicks {
-            viewModel.process(LessonIntroClickEvent.EpisodeClicked(131072))
+            viewModel.process(LessonIntroClickEvent.EpisodeClicked(LessonStage.Companion.TEACH))
         }
 
         ImageLoader.with(this).load(R.drawable.ic_lock_step)
@@ -452,7 +453,7 @@ class RegionLessonIntroActivity :
             .into(binding.lessonEpisodeIcon3)
         // 运用环节
         binding.lessonEpisodeMask3.setDebouncingClicks {
-            viewModel.process(LessonIntroClickEvent.EpisodeClicked(262144))
+            viewModel.process(LessonIntroClickEvent.EpisodeClicked(LessonStage.Companion.USE))
         }
     }
 

@@ -5,6 +5,7 @@ import app.common.BuildTypeManager
 import app.course2.toLceError
 import app.lesson.LessonStage
 import app.config.SingleParamCallbacks
+import app.lesson.LessonStep
 import app.region.getEpisodeState
 import app.region.paused
 import app.region.enabled
@@ -210,10 +211,10 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         val flag = when {
             // When all three episodes are in state 3 the flag is 65792, the same as the fallback,
             // so that branch returns the same value as having no episode in state 3.
-            previewState == 3 && teachState == 3 && useState == 3 -> 65792
-            previewState == 3 && teachState == 3 -> 262400
-            previewState == 3 -> 131328
-            else -> 65792
+            previewState == 3 && teachState == 3 && useState == 3 -> LessonFlags.REGION_LESSON_PREVIEW_BASE
+            previewState == 3 && teachState == 3 -> LessonFlags.REGION_LESSON_USE_FULL
+            previewState == 3 -> LessonFlags.REGION_LESSON_TEACH_BASE
+            else -> LessonFlags.REGION_LESSON_PREVIEW_BASE
         }
         if (track) {
             LessonIntroAnalytics.trackStartClick(
@@ -373,13 +374,13 @@ class RegionLessonIntroViewModel : MviViewModel<RegionLessonIntroState, LessonIn
         // base is always 256. For example, with episode 262144 in debug mode the result is 2048 or
         // 262144 = 264192.
         if (enabled && BuildTypeManager.isRuntimeDebug) {
-            if (clickEvent.episode == 262144) {
-                extension = 2048
+            if (clickEvent.episode == LessonStage.Companion.USE) {
+                extension = LessonStep.Companion.STEP_4
             } else {
-                extension = 512
+                extension = LessonStep.Companion.STEP_2
             }
         } else {
-            extension = 256
+            extension = LessonStep.Companion.STEP_1
         }
         val episodeState = getEpisodeState(state.lesson, clickEvent.episode)
         // An episode in state 0 is locked. Debug builds still navigate after a toast, while

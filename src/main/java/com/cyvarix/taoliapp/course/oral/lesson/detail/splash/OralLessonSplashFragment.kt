@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
+import app.lesson.LessonStep
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonStepEvent
@@ -99,7 +100,7 @@ class OralLessonSplashFragment :
             )
             lessonDetailViewModel.process(
                 OralLessonStepEvent.StepUpdated(
-                    512
+                    LessonStep.Companion.STEP_2
                 )
             )
         }
@@ -129,10 +130,10 @@ class OralLessonSplashFragment :
             if (flags == 0 || entity == null) return@observeMapped2
 
             // 262144 is tested first, so a value that also carries 131072 shows Part 03.
-            val (partIndex, partName) = if (flags.hasFlag(262144)) {
+            val (partIndex, partName) = if (flags.hasFlag(LessonStage.Companion.USE)) {
                 "Part 03" to R.string.course_oral_lesson_detail_part3_name.getStringResource()
             } else {
-                if (getStage().hasFlag(131072)) {
+                if (getStage().hasFlag(LessonStage.Companion.TEACH)) {
                     "Part 02" to R.string.course_oral_lesson_detail_part2_name.getStringResource()
                 } else {
                     "Part 01" to R.string.course_oral_lesson_detail_part1_name.getStringResource()
@@ -159,8 +160,8 @@ class OralLessonSplashFragment :
     ): String = when (flags) {
         // These match whole values, not bits; a value with any extra bit set falls to the preview
         // branch.
-        262144 -> entity.getUseCoverUrl()
-        131072 -> entity.getTeachCoverUrl()
+        LessonStage.Companion.USE -> entity.getUseCoverUrl()
+        LessonStage.Companion.TEACH -> entity.getTeachCoverUrl()
         else -> entity.getPreviewCoverUrl()
     }
 
@@ -168,16 +169,16 @@ class OralLessonSplashFragment :
         entity: OralLessonEntity,
         flags: Int,
     ): String = when (flags) {
-        262144 -> entity.getUseDesc()
-        131072 -> entity.getTeachDesc()
+        LessonStage.Companion.USE -> entity.getUseDesc()
+        LessonStage.Companion.TEACH -> entity.getTeachDesc()
         else -> entity.getPreviewDesc()
     }
 
     fun getIconRes(
         flags: Int,
     ): Int = when (flags) {
-        262144 -> R.drawable.course_oral_lesson_ic_oral
-        131072 -> R.drawable.course_oral_lesson_ic_teach
+        LessonStage.Companion.USE -> R.drawable.course_oral_lesson_ic_oral
+        LessonStage.Companion.TEACH -> R.drawable.course_oral_lesson_ic_teach
         else -> R.drawable.course_oral_lesson_ic_preview
     }
 

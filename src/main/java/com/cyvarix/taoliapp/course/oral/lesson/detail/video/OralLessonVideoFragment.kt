@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.BuildTypeManager
 import app.common2.Formatter
 import app.course2.SubmitTipsFormatter
+import app.lesson.LessonStep
 import app.player.EmptySeekBarListener
 import app.route.AppRoutes
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -201,7 +202,7 @@ class OralLessonVideoFragment :
     }
 
     private fun finishStep() {
-        lessonDetailViewModel.process(OralLessonStepEvent.StepUpdated(1024))
+        lessonDetailViewModel.process(OralLessonStepEvent.StepUpdated(LessonStep.Companion.STEP_3))
     }
 
     private fun initVideoIndicator() {
@@ -306,7 +307,7 @@ class OralLessonVideoFragment :
         // The preview reports its episode as done; the teaching video moves on to its practice
         // only through the completion panel.
         if (PlayerState.isCompleted(newState) && isStageOne()) {
-            lessonDetailViewModel.process(OralLessonStepEvent.StepCompleted(512))
+            lessonDetailViewModel.process(OralLessonStepEvent.StepCompleted(LessonStep.Companion.STEP_2))
         }
     }
 

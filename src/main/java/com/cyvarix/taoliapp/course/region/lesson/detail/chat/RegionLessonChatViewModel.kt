@@ -271,7 +271,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
                         state.unitId,
                         state.lessonId,
                         state.videoId,
-                        LessonStage.Companion.INSTANCE.getNextStageOrder(262144),
+                        LessonStage.Companion.INSTANCE.getNextStageOrder(LessonStage.Companion.USE),
                         (TimeUtils.getNowMills() - state.startTime) / 1000L,
                         state.lesson?.languageCode ?: "en",
                         currentPosition

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
+import app.lesson.LessonStep
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.region.lesson.detail.CourseVideoTracker
@@ -94,11 +95,11 @@ class RegionLessonSplashFragment :
         // The first matching branch wins, so an episode with both 262144 and 131072 set is
         // labelled Part 03.
         val (partIndex, partName) = when {
-            episode.hasFlag(262144) -> {
+            episode.hasFlag(LessonStage.Companion.USE) -> {
                 "Part 03" to R.string.course_oral_lesson_detail_part3_name.getStringResource()
             }
 
-            getStepFlags().hasFlag(131072) -> {
+            getStepFlags().hasFlag(LessonStage.Companion.TEACH) -> {
                 "Part 02" to R.string.course_oral_lesson_detail_part2_name.getStringResource()
             }
 
@@ -139,8 +140,8 @@ class RegionLessonSplashFragment :
 
     // 262144: use step, 131072: teach step, anything else: preview
     fun coverUrl(entity: RegionLessonEntity, episode: Int): String = when (episode) {
-        262144 -> entity.useCoverUrl
-        131072 -> entity.teachCoverUrl
+        LessonStage.Companion.USE -> entity.useCoverUrl
+        LessonStage.Companion.TEACH -> entity.teachCoverUrl
         else -> entity.previewCoverUrl
     }
 
@@ -148,8 +149,8 @@ class RegionLessonSplashFragment :
      * Follows the same exact-value mapping as coverUrl.
      */
     fun descText(entity: RegionLessonEntity, episode: Int): String = when (episode) {
-        262144 -> entity.useDesc
-        131072 -> entity.teachDesc
+        LessonStage.Companion.USE -> entity.useDesc
+        LessonStage.Companion.TEACH -> entity.teachDesc
         else -> entity.previewDesc
     }
 
@@ -157,11 +158,11 @@ class RegionLessonSplashFragment :
      * Follows the same exact-value mapping as coverUrl.
      */
     private fun Int.iconDrawableRes(): Int = when (this) {
-        262144 -> {
+        LessonStage.Companion.USE -> {
             R.drawable.course_oral_lesson_ic_oral
         }
 
-        131072 -> {
+        LessonStage.Companion.TEACH -> {
             R.drawable.course_oral_lesson_ic_teach
         }
 
@@ -193,7 +194,7 @@ class RegionLessonSplashFragment :
                 chapterNo = LessonStage.Companion.INSTANCE.getNextStageOrder(getStepFlags())
             )
             // Moving on is driven by the parent through the step value 512, not by this fragment.
-            lessonViewModel.process(RegionLessonEvent.StepUpdated(512))
+            lessonViewModel.process(RegionLessonEvent.StepUpdated(LessonStep.Companion.STEP_2))
         }
     }
 }

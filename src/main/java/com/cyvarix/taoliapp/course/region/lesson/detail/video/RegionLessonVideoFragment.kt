@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.region.lesson.detail.video
 
 import android.annotation.SuppressLint
+import app.lesson.LessonStep
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import android.graphics.Color
@@ -288,7 +289,7 @@ class RegionLessonVideoFragment :
     }
 
     private fun finishLesson() {
-        lessonViewModel.process(RegionLessonEvent.StepUpdated(1024))
+        lessonViewModel.process(RegionLessonEvent.StepUpdated(LessonStep.Companion.STEP_3))
     }
 
     override fun observeViewStateCustom() {
@@ -726,9 +727,9 @@ class RegionLessonVideoFragment :
         // lesson with 1024, the same value finishLesson sends.
         if (PlayerState.isCompleted(newState)) {
             if (isFirstStep()) {
-                lessonViewModel.process(RegionLessonEvent.StepCompleted(512))
+                lessonViewModel.process(RegionLessonEvent.StepCompleted(LessonStep.Companion.STEP_2))
             } else {
-                lessonViewModel.process(RegionLessonEvent.StepUpdated(1024))
+                lessonViewModel.process(RegionLessonEvent.StepUpdated(LessonStep.Companion.STEP_3))
             }
         }
     }
