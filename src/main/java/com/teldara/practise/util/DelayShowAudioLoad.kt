@@ -1,5 +1,6 @@
 package com.teldara.practise.util
 
+import androidx.media3.common.Player
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import kotlinx.coroutines.delay
 
@@ -11,7 +12,7 @@ suspend fun delayShowAudioLoad(delayMillis: Long, executeLoadEx: () -> Unit) {
     delay(delayMillis)
     val playbackState = AudioPlayerManager.getPlaybackState()
     // 播放状态为 2 时执行加载逻辑
-    if (playbackState == 2) {
+    if (playbackState == Player.STATE_BUFFERING) {
         executeLoadEx()
     }
 }

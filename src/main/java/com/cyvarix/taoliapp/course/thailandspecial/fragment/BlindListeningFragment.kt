@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
+import androidx.media3.common.Player
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.listener.ListenerAndReadCallBack
@@ -97,8 +98,8 @@ class BlindListeningFragment :
 
     fun handlePlaybackState(playbackState: Int) {
         // a pending countdown starts once playback reaches state 2 or 3
-        if (playbackState == 2 ||
-            playbackState == 3
+        if (playbackState == Player.STATE_BUFFERING ||
+            playbackState == Player.STATE_READY
         ) {
             // Clearing the flag first ensures one deferred request starts the countdown only once.
             if (isNeedCountDown) {

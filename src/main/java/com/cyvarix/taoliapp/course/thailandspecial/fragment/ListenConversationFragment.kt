@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.media3.common.Player
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.course.thailandspecial.listener.ListenerAndReadCallBack
@@ -547,11 +548,11 @@ class ListenConversationFragment :
     fun handlePlaybackState(playbackState: Int) {
         when (playbackState) {
             //缓冲中或准备就绪
-            2, 3 -> {
+            Player.STATE_BUFFERING, Player.STATE_READY -> {
                 restartReplayUI()
             }
             //播放结束
-            4 -> {
+            Player.STATE_ENDED -> {
                 showPlayEndUI()
             }
         }

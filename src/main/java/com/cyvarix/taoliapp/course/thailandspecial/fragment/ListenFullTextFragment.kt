@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.FullTextListenerAdapter
@@ -254,9 +255,9 @@ class ListenFullTextFragment : BaseFragment<ListenFullTextViewModel, FragmentLis
     fun handlePlaybackState(playbackState: Int) {
         // Only states 2, 3 and 4 change the bottom bar. Any other value leaves its visibility as
         // it is.
-        if (playbackState == 2 || playbackState == 3) {
+        if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
             restartReplayUI()
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             showPlayEndUI()
         }
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 
 import androidx.activity.OnBackPressedCallback
+import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.ColorUtils
@@ -87,7 +88,7 @@ class ListenerAndReadFragment : BaseFragment<ListenerAndReadViewModel, FragmentL
     }
 
     // 1 空闲，2 缓冲中，3 就绪，4 播放结束
-    private var currentPlaybackState = 1
+    private var currentPlaybackState = Player.STATE_IDLE
 
     private var isJumpToRealFollowReport = false
 
@@ -365,20 +366,20 @@ class ListenerAndReadFragment : BaseFragment<ListenerAndReadViewModel, FragmentL
         when (playbackState) {
             // Buffering shows the spinner only if the state is still buffering 350 ms later, so
             // short stalls do not flash it.
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 mainHandler.removeCallbacks(stateBufferingTask)
                 mainHandler.postDelayed(stateBufferingTask, STATE_BUFFERING_DELAY_MILLIS)
             }
 
             // Playback ended: reset speed and controls, then show the replay icon.
-            4 -> {
+            Player.STATE_ENDED -> {
                 onAudioPlaybackCompleted()
                 handlePlaybackStateEnd()
                 binding.listenerControlInclude.playIv.show()
                 binding.listenerControlInclude.playProgressBar.hide()
             }
 
-            3 -> {
+            Player.STATE_READY -> {
                 binding.listenerControlInclude.playIv.show()
                 binding.listenerControlInclude.playProgressBar.hide()
                 // Prev/next buttons ignore taps until the audio has reached the ready state at
@@ -1145,7 +1146,7 @@ class ListenerAndReadFragment : BaseFragment<ListenerAndReadViewModel, FragmentL
         override fun run() {
             // A late buffering task draws nothing once playback left buffering or has already
             // ended once.
-            if (currentPlaybackState == 2 && !isInnerBindingEmpty() && !isFirstPlayEnd) {
+            if (currentPlaybackState == Player.STATE_BUFFERING && !isInnerBindingEmpty() && !isFirstPlayEnd) {
                 binding.listenerControlInclude.playIv.hide()
                 binding.listenerControlInclude.playProgressBar.show()
             }
@@ -1169,13 +1170,13 @@ class ListenerAndReadFragment : BaseFragment<ListenerAndReadViewModel, FragmentL
             // pause, stop it.
             if (audioId.isNullOrEmpty() || audioId != audioPlayerManager.getCurrentAudioId()) return
             when (currentPlaybackState) {
-                3 -> {
+                Player.STATE_READY -> {
                     handleUpdateProgress()
                     mainHandler.removeCallbacks(updateProgressTask)
                     mainHandler.postDelayed(updateProgressTask, DEFAULT_UPDATE_TIME)
                 }
 
-                4 -> {
+                Player.STATE_ENDED -> {
                     handlePlaybackStateEnd()
                     mainHandler.removeCallbacks(updateProgressTask)
                 }

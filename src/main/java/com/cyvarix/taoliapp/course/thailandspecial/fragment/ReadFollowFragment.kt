@@ -11,6 +11,7 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.media3.common.Player
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.course.thailandspecial.bean.ReadFollowRecordBean
@@ -710,7 +711,7 @@ class ReadFollowFragment : BaseFragment<ReadFollowViewModel, FragmentReadFollowB
     private var loadObjectAnimator: ObjectAnimator? = null
 
     fun handlePlaybackState(playbackState: Int) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // 重置动画默认状态
             val playType = listenerAndReadCallBack?.get()?.playType
             if (playType == "AUDIO") {
