@@ -91,14 +91,14 @@ annotation class PlayerState {
          * 返回状态的名字
          */
         fun toStateName(state: Int): String = when (state) {
-            0 -> "IDLE"
-            1 -> "INITIALIZED"
-            2 -> "PREPARED"
-            3 -> "STARTED"
-            4 -> "PAUSED"
-            5 -> "STOPPED"
-            6 -> "COMPLETED"
-            7 -> "ERROR"
+            STATE_IDLE -> "IDLE"
+            STATE_INITIALIZED -> "INITIALIZED"
+            STATE_PREPARED -> "PREPARED"
+            STATE_STARTED -> "STARTED"
+            STATE_PAUSED -> "PAUSED"
+            STATE_STOPPED -> "STOPPED"
+            STATE_COMPLETED -> "COMPLETED"
+            STATE_ERROR -> "ERROR"
             // -1 and any value outside 0..7 all map to "UNKNOWN".
             else -> "UNKNOWN"
         }

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.roadmap.station.video
 import app.common.BuildTypeManager
 import app.prefs.StudyVideoConfig
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.feat.player.PlayerState
 
 /**
  * All fields have defaults, so a bare constructor call gives a valid starting state.
@@ -15,7 +16,7 @@ data class StationVideoState(
     val gradeId: String = "",
     val videoId: String = "",
     val videoUrl: String = "",
-    val playerState: Int = 3,
+    val playerState: Int = PlayerState.STATE_STARTED,
     val speed: Float = 1.0f,
     val captionType: Int = 1,
     val pinyinShow: Boolean = StudyVideoConfig.LanguageConfigDefaults.isShowPinyin2(),

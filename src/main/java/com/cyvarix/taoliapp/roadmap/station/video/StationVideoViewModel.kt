@@ -125,7 +125,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
             StationVideoEffect.Exit -> {
                 // Uses the same playerState value as Pause. Button number 1 marks this exit in
                 // analytics; Back reports 2.
-                state = getState().copy(playerState = 3, showPlayCompleted = false)
+                state = getState().copy(playerState = PlayerState.STATE_STARTED, showPlayCompleted = false)
 
 
                 VideoAnalytics.trackBottomOpenInApp(getState().gradeId,
@@ -239,7 +239,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                     // as in the Idle branch.
                     state = 
                             getState().copy(
-                                    playerState = 4,
+                                    playerState = PlayerState.STATE_PAUSED,
                                     showPlayCompleted = false,
                                     showTranslating = true,
                                     translatingIndex = event.duration,
@@ -274,7 +274,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
 
                             else -> {
                                 getState().copy(
-                                        playerState = 4,
+                                        playerState = PlayerState.STATE_PAUSED,
                                         isShowBackConfirm = true,
                                 )
                             }
@@ -294,7 +294,7 @@ class StationVideoViewModel : MviViewModel<StationVideoState, StationVideoEvent,
                 // Pause clears the back confirmation that Idle set.
                 state = 
                         getState().copy(
-                                playerState = 3,
+                                playerState = PlayerState.STATE_STARTED,
                                 isShowBackConfirm = false,
                         )
                 

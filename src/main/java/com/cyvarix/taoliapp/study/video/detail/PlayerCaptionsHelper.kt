@@ -27,7 +27,7 @@ class PlayerCaptionsHelper(
     private var loopingStart = 0
 
     private fun isFirstStarted(playerState: Int): Boolean {
-        return this.playerState == 2 && playerState == 3
+        return this.playerState == PlayerState.STATE_PREPARED && playerState == PlayerState.STATE_STARTED
     }
 
     private var progressDuration = 0L

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.study.video.player
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import app.prefs.StudyVideoConfig
+import com.cyvarix.taoliapp.feat.player.PlayerState
 
 /**
  * Immutable snapshot of the player screen; changes are made by copying.
@@ -16,7 +17,7 @@ data class VideoPlayerState(
   val isVideoLiked: Boolean = false,
   val videoLikeCount: Int = 0,
   val video: VideoEntity? = null,
-  val playerState: Int = 3,
+  val playerState: Int = PlayerState.STATE_STARTED,
   val speed: Float = 1.0f,
   val playerCaptionType: Int = 1,
   val isShowPinyin: Boolean = StudyVideoConfig.LanguageConfigDefaults.isShowPinyinDefault(),

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.roadmap.station.channel.video
 import app.prefs.StudyVideoConfig.LanguageConfigDefaults
 
 import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
+import com.cyvarix.taoliapp.feat.player.PlayerState
 
 /**
  * Screen state; the defaults apply before any Load has filled in the station and video fields.
@@ -19,7 +20,7 @@ data class ChannelVideoState(
     val videoTitle: String = "",
     val videoCoverUrl: String = "",
     val videoShareCount: Int = 0,
-    val playerState: Int = 3,
+    val playerState: Int = PlayerState.STATE_STARTED,
     val speed: Float = 1f,
     val playerCaptionType: Int = 1,
     val isShowPinyin: Boolean = LanguageConfigDefaults.isShowPinyin2(),

@@ -217,7 +217,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
             // can restore it. If translation starts again while already translating, the earlier
             // saved value is kept.
             state = state.copy(
-                playerState = 4,
+                playerState = PlayerState.STATE_PAUSED,
                 isShowPlayCompleted = false, // 关闭播放完成
                 isShowTranslating = true,
                 playerStateBeforeTranslate = if (state.isShowTranslating) {
@@ -292,7 +292,7 @@ class ChannelVideoViewModel : MviViewModel<ChannelVideoState, ChannelVideoAction
 
     private fun resetProgress() {
         state = state.copy(
-            playerState = 3,
+            playerState = PlayerState.STATE_STARTED,
             isShowPlayCompleted = false,
         )
 

@@ -6,6 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonNodeEntity
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonReportEntity
+import com.cyvarix.taoliapp.feat.player.PlayerState
 
 /**
  * Immutable snapshot of the chat screen; each change makes a new copy, but the two node lists are
@@ -23,7 +24,7 @@ data class OralLessonChatState(
     val startTime: Long = TimeUtils.getNowMills(),
     val videoId: String = "",
     val videoUrl: String = "",
-    val playerState: Int = 3,
+    val playerState: Int = PlayerState.STATE_STARTED,
     val recording: Boolean = false,
     val lessonNodes: MutableList<OralLessonNodeEntity> = mutableListOf(),
     val playerNodes: MutableList<OralLessonPlayerNode> = mutableListOf(),

@@ -149,7 +149,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     OralVideoTracker.trackPageView(
       state.courseId, state.unitId, state.lessonId, 264192, state.videoId
     )
-    state = state.copy(playerState = 3, videoFinished = false)
+    state = state.copy(playerState = PlayerState.STATE_STARTED, videoFinished = false)
   }
 
   fun stopFlowFinish() {
@@ -163,7 +163,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
 
     resetNodeState()
 
-    state = state.copy(playerState = 3)
+    state = state.copy(playerState = PlayerState.STATE_STARTED)
   }
 
   fun resetNodeState() {
@@ -494,7 +494,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     // playerState set to 3.
     if (resumed == true) {
       if (!state.locked && !state.videoFinished) {
-        state = state.copy(playerState = 3)
+        state = state.copy(playerState = PlayerState.STATE_STARTED)
       }
     }
   }

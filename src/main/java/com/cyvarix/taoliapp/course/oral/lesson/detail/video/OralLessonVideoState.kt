@@ -64,7 +64,7 @@ data class OralLessonVideoState(
     // 状态
     val playerCaptionType: Int = 0,
     // 播放器状态
-    val playerState: Int = 3,
+    val playerState: Int = PlayerState.STATE_STARTED,
     // 播放速率
     val speed: Float = 1f,
     // 音量

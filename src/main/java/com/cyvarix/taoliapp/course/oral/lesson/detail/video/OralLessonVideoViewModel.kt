@@ -296,7 +296,7 @@ class OralLessonVideoViewModel :
     }
 
     private fun onShareClicked() {
-        state = state.copy(playerState = 3, isPlayerCompletionShowing = false)
+        state = state.copy(playerState = PlayerState.STATE_STARTED, isPlayerCompletionShowing = false)
         OralVideoTracker.trackNoOpView(
             state.courseId,
             state.unitId,
@@ -375,7 +375,7 @@ class OralLessonVideoViewModel :
         // 只有中文才翻译，否则不翻译
         if (standardHanZi.isChinese()) {
             state = state.copy(
-                    playerState = 4,
+                    playerState = PlayerState.STATE_PAUSED,
                     isPlayerCompletionShowing = false,
                     pendingSeek = state.playerState,
                     isTranslateShowing = true,
@@ -416,7 +416,7 @@ class OralLessonVideoViewModel :
         // is applied. Interaction state is reset before the target video is read, so a recording,
         // sample or result from the old language is not carried over.
         viewModelScope.launch {
-            state = state.copy(isVideoIndShowing = false, isVideoIndIngShowing = true, playerState = 4)
+            state = state.copy(isVideoIndShowing = false, isVideoIndIngShowing = true, playerState = PlayerState.STATE_PAUSED)
             delay(2000L)
             resetInteractState()
             val video = state.getVideoByLanguage(isEnglish)

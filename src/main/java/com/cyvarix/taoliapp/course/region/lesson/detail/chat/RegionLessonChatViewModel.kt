@@ -233,7 +233,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             state.videoId
         )
         state = state.copy(
-                playerState = 3,
+                playerState = PlayerState.STATE_STARTED,
                 isCompleted = false
             )
     }
@@ -304,7 +304,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
         }
         resetNodeState()
         state = state.copy(
-                playerState = 3
+                playerState = PlayerState.STATE_STARTED
             )
     }
 
@@ -564,7 +564,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             // is not showing.
             if (!state.isCompleted && !state.isInteracting) {
                 state = state.copy(
-                        playerState = 3
+                        playerState = PlayerState.STATE_STARTED
                     )
             }
         }

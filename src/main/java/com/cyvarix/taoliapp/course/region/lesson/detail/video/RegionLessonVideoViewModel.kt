@@ -307,7 +307,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
 
     private fun resetPlaybackProgress() {
         val reset = state.copy(
-            playerState = 3,
+            playerState = PlayerState.STATE_STARTED,
             isPlayerCompletionShowing = false,
         )
         state = reset
@@ -537,7 +537,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
                 state = this@RegionLessonVideoViewModel.state.copy(
                         isVideoIndShowing = false,
                         isVideoIndIngShowing = true,
-                        playerState = 4,
+                        playerState = PlayerState.STATE_PAUSED,
                     )
                 delay(2000)
                 resetRecordState()
@@ -594,7 +594,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             // The current player state is saved in oldPlayerState so resetSentenceIndex can
             // restore it when the translation is dismissed.
             val newState = state.copy(
-                playerState = 4,
+                playerState = PlayerState.STATE_PAUSED,
                 isPlayerCompletionShowing = false,
                 oldPlayerState = state.playerState,
                 isTranslateShowing = true,

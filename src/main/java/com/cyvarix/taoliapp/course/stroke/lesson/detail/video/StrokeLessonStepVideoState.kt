@@ -18,7 +18,7 @@ data class StrokeLessonStepVideoState(
     val videoTitle: String = "",
     val videoCoverUrl: String = "",
     val durationMs: Int = 0,
-    val playerState: Int = 3,
+    val playerState: Int = PlayerState.STATE_STARTED,
 
     val playbackSpeed: Float = 1.0f,
     val volume: Int = 1,

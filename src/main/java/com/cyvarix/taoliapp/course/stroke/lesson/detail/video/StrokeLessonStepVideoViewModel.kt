@@ -127,7 +127,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         if (hanzi.isChinese()) {
             // remember the current player state so it can be restored when the translation closes
             state = state.copy(
-                    playerState = 4,
+                    playerState = PlayerState.STATE_PAUSED,
                     completed = false,
                     answerIndex = state.playerState,
                     showTranslate = true,
@@ -287,7 +287,7 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
 
     private fun onPlaybackEnded() {
         // Release moves the player to state 3 and turns off playWhenReady.
-        state = state.copy(playerState = 3, completed = false)
+        state = state.copy(playerState = PlayerState.STATE_STARTED, completed = false)
 
         StrokeCourseStat.trackPracticeEnter(state.lessonId, state.videoId)
     }
