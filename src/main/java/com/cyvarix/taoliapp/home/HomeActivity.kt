@@ -262,7 +262,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
                 "GoogleInstallReferer#connect: responseCode = $responseCode".logI(tag)
                 // Zero is the success response code of the install referrer client; any other code
                 // leaves the fetched flag unset so the next resume retries.
-                if (responseCode == 0) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     IxrotorConfig.isGoogleInstallRefererFetched = true
                     val referrerUri = client.installReferrer.installReferrer
                     val referrerClickTime = client.installReferrer.referrerClickTimestampSeconds
