@@ -688,7 +688,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
         from = ""
         targetPosition = null
         when (item.type) {
-            1 -> {
+            Unit.TYPE_SPECIAL -> {
                 // The item is stored under its unitId, or under an empty key when the id is null,
                 // before the exercise screen opens.
                 MemoryStore.put(unit.unitId ?: "", item)
@@ -700,7 +700,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                 )
             }
 
-            2 -> {
+            Unit.TYPE_LESSON -> {
                 val lessonInfoParam = LessonInfoParam(
                     courseId,
                     productId,
@@ -716,7 +716,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
                 )
             }
 
-            3 -> {
+            Unit.TYPE_EXAM -> {
                 AppRoutes.CourseRoutes.SystemCourseRoutes.UnitRoutes.MockExamRoutes.navigateMockExam(unit = unit)
             }
         }
@@ -797,7 +797,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
             for (i in 0..firstVisiblePosition){
                 var item = unitCourseListAdapter.getItem(i)
                 if (item is Unit) {
-                    if(item.type == 5 && item.liveRecord?.liveState == LiveRecordState.LIVE){
+                    if(item.type == Unit.TYPE_LIVE && item.liveRecord?.liveState == LiveRecordState.LIVE){
                         currentLiveUnit = item
                     }
                 }
@@ -811,7 +811,7 @@ class UnitCourseListActivity : BaseActivity<SpecialExerciseViewModel, ActivityUn
             for (i in lastVisiblePosition..number -1){
                 var item = unitCourseListAdapter.getItem(i)
                 if (item is Unit) {
-                    if(item.type == 5 && item.liveRecord?.liveState == LiveRecordState.LIVE){
+                    if(item.type == Unit.TYPE_LIVE && item.liveRecord?.liveState == LiveRecordState.LIVE){
                         currentLiveUnit = item
                     }
                 }

@@ -50,12 +50,12 @@ class NewUnitCourseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // rather than failing. Exam is 3 and exercise is 4, while their view-type
                 // constants run the other way, so map by name, not by order.
                 when (data.type) {
-                    0 -> TYPE_ITEM_UNIT
-                    1 -> TYPE_ITEM_SPECIAL
-                    2 -> TYPE_ITEM_LESSON
-                    3 -> TYPE_ITEM_EXAM
-                    4 -> TYPE_ITEM_EXERCISE
-                    5 -> TYPE_ITEM_LIVE
+                    Unit.TYPE_UNIT -> TYPE_ITEM_UNIT
+                    Unit.TYPE_SPECIAL -> TYPE_ITEM_SPECIAL
+                    Unit.TYPE_LESSON -> TYPE_ITEM_LESSON
+                    Unit.TYPE_EXAM -> TYPE_ITEM_EXAM
+                    Unit.TYPE_EXERCISE -> TYPE_ITEM_EXERCISE
+                    Unit.TYPE_LIVE -> TYPE_ITEM_LIVE
                     else -> TYPE_ITEM_DEFAULT
                 }
             }

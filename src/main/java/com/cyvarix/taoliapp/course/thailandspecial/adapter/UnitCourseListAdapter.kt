@@ -102,7 +102,7 @@ class UnitCourseListAdapter(
         // Each branch sets visibility for the main, exam and live areas, because holders are
         // recycled between row types and any view not set would keep its last state.
         when (child?.type) {
-            1 -> {
+            Unit.TYPE_SPECIAL -> {
                 holder.setVisibility(R.id.cl, View.VISIBLE)
                 holder.setVisibility(R.id.mock_exam_cl, View.GONE)
                 // Unit rows show the bottom divider only when isLastElement() is true; child is
@@ -111,11 +111,11 @@ class UnitCourseListAdapter(
                 holder.setVisibility(R.id.liveAreaFl, View.GONE)
             }
 
-            3 -> {
+            Unit.TYPE_EXAM -> {
                 handleTypeExam(holder, child!!)
             }
 
-            5 -> {
+            Unit.TYPE_LIVE -> {
                 handleTypeLive(holder, child!!)
             }
 
@@ -182,7 +182,7 @@ class UnitCourseListAdapter(
     private fun handleUnlock(holder: GroupViewHolder, child: Unit?) {
         // Every row that is not a unit (type 1), including a null child, is labelled "Lesson" with
         // typeSort and may show an unlock time.
-        if (child?.type != 1) {
+        if (child?.type != Unit.TYPE_SPECIAL) {
             //lesson
             holder.setText(R.id.Lesson_tv, "Lesson ${child?.typeSort}")
             // The length check repeats isNullOrEmpty, so an empty string and null both hide the

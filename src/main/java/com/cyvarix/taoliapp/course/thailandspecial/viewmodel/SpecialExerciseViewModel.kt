@@ -431,24 +431,24 @@ class SpecialExerciseViewModel : BaseViewModel() {
     private fun getNextUnit(units: List<Unit>, currentIndex: Int): Unit? {
         val nextUnit = units[currentIndex]
         return when (nextUnit?.type) {
-            0 -> null
-            1 -> {
+            Unit.TYPE_UNIT -> null
+            Unit.TYPE_SPECIAL -> {
                 // A type-1 unit is marked as the last element of its group only when the unit
                 // right after it is type 0 or starts a new group. At the end of the list it is
                 // never marked last.
                 val nextIsDay = if (currentIndex + 1 < units.size)
-                    (units[currentIndex + 1].type == 0)
+                    (units[currentIndex + 1].type == Unit.TYPE_UNIT)
                 else false
                 nextUnit.isLastElement = nextIsDay
                 nextUnit
             }
 
-            3 -> {
+            Unit.TYPE_EXAM -> {
                 nextUnit.isLastElement = false
                 nextUnit
             }
 
-            5 -> {
+            Unit.TYPE_LIVE -> {
                 nextUnit.isLastElement = false
                 // For type 5, liveState is copied from liveRecordState so the view reads one
                 // field. A null liveRecord is left unchanged.

@@ -16,7 +16,7 @@ fun specializedExercisesList(
     }
     /**下级目录*/
     var specialExerciseList = response.unitList?.filter {
-        it.unitId == filterUnitId && it.type == 1
+        it.unitId == filterUnitId && it.type == Unit.TYPE_SPECIAL
     } as ArrayList<Unit>?
 
     if (specialExerciseList.isNullOrEmpty()) {

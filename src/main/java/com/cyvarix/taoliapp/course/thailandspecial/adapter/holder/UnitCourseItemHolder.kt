@@ -74,13 +74,13 @@ class UnitCourseItemHolder(val binding: ItemUnitCourseBinding) :
 			handleStudyStatus(item)
 			handleFreebies(item, isLocked)
 			when (item.type) {
-				3 -> {
+				Unit.TYPE_EXAM -> {
 					handleTypeExam(item)
 				}
-				5 -> {
+				Unit.TYPE_LIVE -> {
 					handleTypeLive(item)
 				}
-				1 -> {
+				Unit.TYPE_SPECIAL -> {
 					cl.visible()
 					mockExamCl.gone()
 					// Type 1 rows show the bottom view only when the unit is the last element.
@@ -331,7 +331,7 @@ class UnitCourseItemHolder(val binding: ItemUnitCourseBinding) :
 		binding.apply {
 			// Type 1 rows are labeled by unitSort and never show an unlock time. Other types use
 			// typeSort, for example typeSort 3 gives "Lesson 3".
-			if (unit.type == 1) {
+			if (unit.type == Unit.TYPE_SPECIAL) {
 				unlockTimeTv.gone()
 				LessonTv.text = "Unit ${unit.unitSort}"
 			} else {
