@@ -28,10 +28,10 @@ class PinyinLessonLandscapeAdapter : ViewBindingQuickAdapter<CoursePinyinLessonI
 
         // Study state 2 shows the last-studied label, 1 shows the finished label, and any other
         // value hides the label.
-        if (item.studyState == 2) {
+        if (item.studyState == PinyinLessonEntity.STUDY_STATE_DOING) {
             holder.binding.studying.show()
             holder.binding.studying.setText(R.string.course_pinyin_lesson_last_study)
-        } else if (item.studyState == 1) {
+        } else if (item.studyState == PinyinLessonEntity.STUDY_STATE_COMPLETED) {
             holder.binding.studying.show()
             holder.binding.studying.setText(R.string.state_finished)
         } else {

@@ -526,7 +526,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
                 titleCompletedCount = entity.completedCount
             )
         )
-        val completed = entity.studyStatus == 3
+        val completed = entity.studyStatus == StationIntroEntity.STUDY_STATUS_AGAIN
         if (!completed) {
             // The count computed here is never used.
             entity.words.count { it.isStudied }
