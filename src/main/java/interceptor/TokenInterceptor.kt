@@ -4,6 +4,7 @@ import android.util.ArrayMap
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cyvarix.taoliapp.fx.protocol.IxrotorHttpCode
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
@@ -233,7 +234,7 @@ class TokenInterceptor : Interceptor {
 
     fun <T> parseResponse(response: Response): IxrotorResp<T>? {
         var result: IxrotorResp<T>? = null
-        if (response.code == 200) {
+        if (response.code == IxrotorHttpCode.OK) {
             // The body is peeked up to Long.MAX_VALUE rather than consumed, so the caller can
             // still read the returned response.
             val content = response.peekBody(Long.MAX_VALUE).string().takeIf { it.isNotBlank() }
@@ -267,7 +268,7 @@ class TokenInterceptor : Interceptor {
      */
     fun isTokenInvalid(response: Response): Boolean {
         // 检查 HTTP 状态码是否为 401
-        if (response.code == 401) {
+        if (response.code == IxrotorHttpCode.TOKEN_EXPIRED) {
             return true
         }
         // A 200 response can still carry a relogin code in its body, so the body is inspected too.
@@ -340,7 +341,7 @@ class TokenInterceptor : Interceptor {
             .navigation() as? SerializationProvider)
         val responseString: String? = response.body?.string()
         when (response.code) {
-            200 -> {
+            IxrotorHttpCode.OK -> {
                 var refreshApi: IxrotorResp<LoginEntity>? = null
                 if (deserialization != null && responseString != null) {
                     // Deserialization runs through MainThreadUtils.runBlock. refreshApi is a var

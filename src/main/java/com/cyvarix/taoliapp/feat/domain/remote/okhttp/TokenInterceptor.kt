@@ -4,6 +4,7 @@ import android.util.ArrayMap
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.cyvarix.taoliapp.fx.protocol.IxrotorHttpCode
 import com.google.gson.reflect.TypeToken
 import com.cyvarix.taoliapp.feat.domain.R
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
@@ -177,7 +178,7 @@ class TokenInterceptor : Interceptor {
         val result = response.body?.string()
         // Only HTTP 200 with an OK payload counts as success; anything else reaches error,
         // possibly with a null response.
-        if (response.code == 200) {
+        if (response.code == IxrotorHttpCode.OK) {
             val resp = if (serialization != null && result != null) {
                 serialization.deserialize<IxrotorResp<LoginEntity>?>(result, object : TypeToken<IxrotorResp<LoginEntity>>() {}.type)
             } else null
@@ -203,7 +204,7 @@ class TokenInterceptor : Interceptor {
      */
     private fun isExpireResp(resp: Response): Boolean {
         return when {
-            resp.code == 401 -> true
+            resp.code == IxrotorHttpCode.TOKEN_EXPIRED -> true
             IxrotorDataCode.isTokenExpired(deserializeResp<Any?>(resp)?.code) -> {
                 "Token过期应该返回401/0230而不是200/0230".logd(TAG_PREFIX + "Ignore", show = EnvConfig.isBeta())
                 true
@@ -214,7 +215,7 @@ class TokenInterceptor : Interceptor {
 
     private fun <T> deserializeResp(resp: Response): IxrotorResp<T>? {
         return when {
-            resp.code == 200 -> {
+            resp.code == IxrotorHttpCode.OK -> {
                 // peekBody copies the body without consuming it, so the caller can still read
                 // resp; Long.MAX_VALUE means no size cap.
                 val result = resp.peekBody(Long.MAX_VALUE).string().takeIf { it.isNotBlank() }
