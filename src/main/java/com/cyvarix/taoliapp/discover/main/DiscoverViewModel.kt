@@ -283,7 +283,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
         // effect while the section list is still being built, before fetchContent returns it.
         data.liveCardEntity?.let { entity ->
             val live = entity.toLocalEntity()
-            add(DiscoverWrapper(itemType = 6, liveWrapper = live))
+            add(DiscoverWrapper(itemType = TYPE_EXTRA, liveWrapper = live))
 
             val state = live.liveState
             if (state != 1) {
@@ -328,7 +328,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
                     // section gets the new videos, and targetIndex ends up at the last match. Its
                     // title is taken from landscapeSection.
                     if (sections != null) for ((index, item) in sections.withIndex()) {
-                        if (item.itemType == 4) {
+                        if (item.itemType == TYPE_DUBBER) {
                             item.dubbersWrapper = DiscoverDubbersWrapper(
                                 item.dubbersWrapper.getTitleText(), videos,
                             )
@@ -379,7 +379,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
                     // Every type 3 section gets the new courses in place, and the last matching
                     // index is kept for the state update.
                     if (sections != null) for ((index, item) in sections.withIndex()) {
-                        if (item.itemType == 3) {
+                        if (item.itemType == TYPE_COURSE) {
                             item.landscapeCoursesWrapper = DiscoverCoursesWrapper(
                                 item.landscapeCoursesWrapper.getTitleText(), courses,
                             )
@@ -423,7 +423,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
             var targetIndex = -1
             lceState.data?.let { sections ->
                 for ((index, item) in sections.withIndex()) {
-                    if (item.itemType == 3) {
+                    if (item.itemType == TYPE_COURSE) {
                         item.landscapeCoursesWrapper = data
                         targetIndex = index
                     }
@@ -460,7 +460,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
             var targetIndex = -1
             lceState.data?.let { sections ->
                 for ((index, item) in sections.withIndex()) {
-                    if (item.itemType == 4) {
+                    if (item.itemType == TYPE_DUBBER) {
                         item.dubbersWrapper = dubbersWrapper
                         targetIndex = index
                     }

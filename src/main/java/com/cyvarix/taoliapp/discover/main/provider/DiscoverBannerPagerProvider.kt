@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
+import com.cyvarix.taoliapp.discover.main.TYPE_BANNER
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.zhpan.bannerview.BannerViewPager
 import app.course2.setupPager
@@ -38,7 +39,7 @@ class DiscoverBannerPagerProvider(listener: OnItemClickListener?) : BaseProvider
     }
 
     override val itemViewType: Int
-        get() = 1
+        get() = TYPE_BANNER
 
     override val layoutId: Int
         get() = R.layout.discover_item_banner_pager

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.DiscoverItemCourseColumnContentBinding
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
+import com.cyvarix.taoliapp.discover.main.TYPE_COURSE_COLUMN
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.widget.rv.ViewBindingQuickAdapter
@@ -66,7 +67,7 @@ class DiscoverCourseColumnPagerProvider(listener: OnItemClickListener?) : BasePr
     }
 
     override val itemViewType: Int
-        get() = 2
+        get() = TYPE_COURSE_COLUMN
 
     override val layoutId: Int
         get() = R.layout.discover_item_course_column_pager

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
+import com.cyvarix.taoliapp.discover.main.TYPE_COURSE
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
 import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -74,7 +75,7 @@ class DiscoverCourseLandscapePagerProvider(listener: OnItemClickListener?) : Bas
         get() = R.layout.discover_item_course_landscape_pager
 
     override val itemViewType: Int
-        get() = 3
+        get() = TYPE_COURSE
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         helper.setText(R.id.discoverCourseTitle, item.landscapeCoursesWrapper.getTitleText())

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
+import com.cyvarix.taoliapp.discover.main.TYPE_MICRO_LESSON
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
 import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -74,7 +75,7 @@ class DiscoverCoursePortraitPagerProvider(listener: OnItemClickListener?) : Base
         get() = R.layout.discover_item_course_portrait_pager
 
     override val itemViewType: Int
-        get() = 5
+        get() = TYPE_MICRO_LESSON
 
     override fun convert(helper: BaseViewHolder, item: DiscoverWrapper) {
         helper.setText(R.id.discoverCourseTitle, item.portraitLessonsWrapper.title)

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.DiscoverTracker
 import com.cyvarix.taoliapp.discover.main.DiscoverWrapper
+import com.cyvarix.taoliapp.discover.main.TYPE_DUBBER
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
 import com.cyvarix.taoliapp.feat.stat.reportVisibleItems
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
@@ -51,7 +52,7 @@ class DiscoverDubberPagerProvider(
 
     // View type 4 must not match any other provider registered on the same list.
     override val itemViewType: Int
-        get() = 4
+        get() = TYPE_DUBBER
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
