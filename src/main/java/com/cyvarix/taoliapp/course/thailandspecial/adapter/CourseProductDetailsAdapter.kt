@@ -175,50 +175,50 @@ class CourseProductDetailsAdapter : BaseProviderMultiAdapter<Any>() {
         list.forEachIndexed { index, any ->
             when (any) {
                 is CourseProductPriceModel -> {
-                    dataTabMap[1002] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.title_nav_course), 1002, index
+                    dataTabMap[PRICE] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.title_nav_course), PRICE, index
                     )
                 }
 
                 is CourseProductTitleModel -> {
-                    dataTabMap[1003] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.title_nav_course), 1003, index
+                    dataTabMap[TITLE] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.title_nav_course), TITLE, index
                     )
                 }
 
                 is CourseProductFreebiesModel -> {
-                    dataTabMap[1004] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.product_details_gif_title), 1004, index
+                    dataTabMap[FREEBIES] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.product_details_gif_title), FREEBIES, index
                     )
                 }
 
                 is CourseProductFileMaterialModel -> {
-                    dataTabMap[1008] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(com.teldara.subject.R.string.course_skills_course_file), 1008, index
+                    dataTabMap[COURSE_FILE] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(com.teldara.subject.R.string.course_skills_course_file), COURSE_FILE, index
                     )
                 }
 
                 is CourseProductScheduleModel -> {
-                    dataTabMap[1009] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(com.teldara.subject.R.string.course_skills_course_schedule), 1009, index
+                    dataTabMap[COURSE_SCHEDULE] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(com.teldara.subject.R.string.course_skills_course_schedule), COURSE_SCHEDULE, index
                     )
                 }
 
                 is CourseProductDetailsModel -> {
-                    dataTabMap[1005] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.word_detail), 1005, index
+                    dataTabMap[DETAILS] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.word_detail), DETAILS, index
                     )
                 }
 
                 is CourseProductDetailsTitleModel -> {
-                    dataTabMap[1006] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.word_detail), 1006, index
+                    dataTabMap[DETAILS_TITLE] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.word_detail), DETAILS_TITLE, index
                     )
                 }
 
                 is CourseProductTeacherModel -> {
-                    dataTabMap[1010] = CourseProductDetailsTabBean(
-                        ResourceStrings.getString(R.string.product_details_teacher_title), 1010, index
+                    dataTabMap[COURSE_TEACHER] = CourseProductDetailsTabBean(
+                        ResourceStrings.getString(R.string.product_details_teacher_title), COURSE_TEACHER, index
                     )
                 }
             }

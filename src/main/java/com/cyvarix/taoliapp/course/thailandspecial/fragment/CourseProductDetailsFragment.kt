@@ -90,7 +90,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     private var courseProductDetails: CourseProductDetails? = null
     private var jumpProductDetailsBusinessType = JumpProductDetailsBusinessType.TYPE_UNKNOWN.type
     // 列表当前首个可见条目的类型
-    private var firstVisibleItemType = 1001
+    private var firstVisibleItemType = CourseProductDetailsAdapter.NORMAL
     private var currentTabIndex = 0
     private val tabMap: MutableMap<Int, CourseProductDetailsTabBean?> = LinkedHashMap()
     private val tabIntMap: MutableMap<Int?, CourseProductDetailsTabBean?> = LinkedHashMap()
@@ -277,7 +277,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     
     private fun handleItemClickListener(view: View?, position: Int, itemType: Int) {
         // 赠品条目
-        if (itemType == 1004) {
+        if (itemType == CourseProductDetailsAdapter.FREEBIES) {
             if (null == courseProductDetails) return
             val freebiesBottomDialogFragment = FreebiesBottomDialogFragment()
             freebiesBottomDialogFragment.setGiftList(
@@ -547,7 +547,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
         tabBeanList.add(
             CourseProductDetailsTabBean(
                 getString(R.string.title_nav_course),
-                1002
+                CourseProductDetailsAdapter.PRICE
             )
         )
         if (!productDetailsBean.giftList.isNullOrEmpty()) {
@@ -555,7 +555,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             tabBeanList.add(
                 CourseProductDetailsTabBean(
                     getString(R.string.product_details_gif_title),
-                    1004
+                    CourseProductDetailsAdapter.FREEBIES
                 )
             )
         }
@@ -566,7 +566,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             tabBeanList.add(
                 CourseProductDetailsTabBean(
                     getString(R.string.course_skills_course_file),
-                    1008
+                    CourseProductDetailsAdapter.COURSE_FILE
                 )
             )
         }
@@ -577,7 +577,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             tabBeanList.add(
                 CourseProductDetailsTabBean(
                     getString(R.string.course_skills_course_schedule),
-                    1009
+                    CourseProductDetailsAdapter.COURSE_SCHEDULE
                 )
             )
         }
@@ -586,7 +586,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             tabBeanList.add(
                 CourseProductDetailsTabBean(
                     getString(R.string.word_detail),
-                    1005
+                    CourseProductDetailsAdapter.DETAILS
                 )
             )
         }
@@ -597,7 +597,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
             tabBeanList.add(
                 CourseProductDetailsTabBean(
                     getString(R.string.product_details_teacher_title),
-                    1010
+                    CourseProductDetailsAdapter.COURSE_TEACHER
                 )
             )
         }
