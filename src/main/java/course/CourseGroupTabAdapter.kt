@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.domain.entity.CourseGroupEntity
 import com.cyvarix.taoliapp.fx.common.util.DimensionUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
@@ -70,7 +71,7 @@ class CourseGroupTabAdapter(var onItemClick: ((CourseGroupTabAdapter, View, Int)
             // Half the line height makes the line ends fully round. Example: a 4px line gives
             // radius 2.
             roundRadius = (lineHeight / 2).toFloat()
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             yOffset = DimensionUtils.getDimensionPixelOffset(R.dimen.study_list_menu_padding).toFloat()
             setStartColor(ContextCompat.getColor(context, R.color.study_menu_indicator_start_color))
             setEndColor(ContextCompat.getColor(context, R.color.study_menu_indicator_end_color))

@@ -12,6 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -60,9 +61,7 @@ class LargeGradientLineAdapter : CommonNavigatorAdapter() {
         indicator.lineHeight = UxResources.marginSs4.toFloat()
         indicator.lineWidth = UxResources.margin20.toFloat()
         indicator.roundRadius = UxResources.margin32.toFloat()
-        // Mode 2 is passed as a raw number to GradientLinePagerIndicator; its meaning lies in that
-        // class.
-        indicator.mode = 2
+        indicator.mode = LinePagerIndicator.MODE_EXACTLY
         indicator.yOffset = 0f
 
         // The gradient colors are set only when a context is given; with null the indicator keeps

@@ -12,6 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -62,8 +63,7 @@ class SubjectTabAdapter : CommonNavigatorAdapter() {
             lineHeight = UxResources.marginSs4
             lineWidth = UxResources.margin20
             roundRadius = UxResources.margin32
-            // Mode value is passed through as is to the indicator.
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             yOffset = UxResources.marginSmall6
             // Colors are only assigned when a context was supplied; otherwise the indicator keeps
             // its defaults.

@@ -10,6 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import android.view.View
 
@@ -50,7 +51,7 @@ class CourseProductDetailsTabAdapter : CommonNavigatorAdapter() {
         linePagerIndicator.setLineWidth(UxResources.margin24)
         linePagerIndicator.setRoundRadius(UxResources.margin32)
         // exact-width indicator mode
-        linePagerIndicator.mode = 2
+        linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
         linePagerIndicator.setYOffset(UxResources.marginSs4)
         // Colors are applied only when a context is given; with a null context the indicator keeps
         // its default colors.

@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 class CourseWeeklyTabAdapter : CommonNavigatorAdapter() {
@@ -45,7 +46,7 @@ class CourseWeeklyTabAdapter : CommonNavigatorAdapter() {
             lineHeight = 0f
             lineWidth = 0f
             roundRadius = UxResources.margin32
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             yOffset = 0f
         }
     }

@@ -10,6 +10,7 @@ import com.cyvarix.taoliapp.fx.common.util.setOnClick
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.widget.indicator.GradientLinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -40,7 +41,7 @@ class UnitCourseListTabAdapter : CommonNavigatorAdapter() {
             lineHeight = UxResources.marginSs4
             lineWidth = UxResources.margin20
             roundRadius = UxResources.margin32
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             yOffset = 0F
             // Colors are set only when a context is available; with a null context the indicator
             // keeps its default colors.
