@@ -30,7 +30,7 @@ class AudioFocusHelper(
 
     fun requestAudioFocus(focusGainToRequest: Int = AudioManager.AUDIOFOCUS_GAIN_TRANSIENT): Int {
         val audioFocusRequestGranted =
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 requestAudioFocusV26(focusGainToRequest)
             else requestAudioFocusDefault(focusGainToRequest)
 
@@ -84,7 +84,7 @@ class AudioFocusHelper(
             return
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             abandonAudioFocusV26()
         } else {
             abandonAudioFocusDefault()

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.user.rank.share
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -86,7 +87,7 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
         // the bitmap is generated.
         val sizeDp = dpToPx(60)
         val qrCode = QrCodeGenerator.generate(
-            url, sizeDp, "UTF-8", "H", "0", -16777216, -1, null, null, 0f
+            url, sizeDp, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f
         )
         binding.shareAppQrcode.setImageBitmap(qrCode)
     }
