@@ -11,6 +11,10 @@ import android.os.SystemClock
 import android.text.TextUtils
 import app.player.log.AudioRecorderLogFileManager
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.media.RECORD_ERROR_FILE_NOT_EXISTS
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
+import com.cyvarix.taoliapp.media.RECORD_ERROR_PERMISSION_DENY
+import com.cyvarix.taoliapp.media.RECORD_ERROR_UNKNOWN
 import java.io.File
 import kotlin.math.log10
 
@@ -193,7 +197,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
 
         if (!hasRecordPermission) {
             LogHelper.logI("startRecord: not record permission", "AudioRecorder")
-            listener?.onRecordError(-1, "录音失败，请检查是否开启录音权限")
+            listener?.onRecordError(RECORD_ERROR_PERMISSION_DENY, "录音失败，请检查是否开启录音权限")
             return
         }
 
@@ -277,7 +281,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             LogHelper.logI("startRecord: occur an error > ${throwable.message}", "AudioRecorder")
             throwable.printStackTrace()
 
-            listener?.onRecordError(-4, "录音录制失败: ${throwable.message}")
+            listener?.onRecordError(RECORD_ERROR_UNKNOWN, "录音录制失败: ${throwable.message}")
 
             // The recorder created by this call is released here, whether or not it was stored.
             runCatching { created?.release() }
@@ -305,7 +309,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                 // elapsedMillis is read after release, so teardown time counts toward the minimum.
                 if (duration < minDuration) {
                     // 录音失败，需要重置
-                    listener?.onRecordError(-2, "说话时间太短")
+                    listener?.onRecordError(RECORD_ERROR_NOT_ENOUGH_TIME, "说话时间太短")
                     state = STATE_IDLE
                 } else {
                     var file: File? = outputFile
@@ -320,7 +324,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
                         listener?.onRecordComplete(file, duration)
                         state = STATE_IDLE
                     } else {
-                        listener?.onRecordError(-3, "录音文件不存在")
+                        listener?.onRecordError(RECORD_ERROR_FILE_NOT_EXISTS, "录音文件不存在")
                         state = STATE_IDLE
                     }
                     outputFile = null
@@ -334,7 +338,7 @@ class AudioRecorder(private val context: Context, var listener: AudioRecorderLis
             if (outputFile?.exists() == true) {
                 outputFile?.delete()
             }
-            listener?.onRecordError(-4, "录音失败-${e.message}")
+            listener?.onRecordError(RECORD_ERROR_UNKNOWN, "录音失败-${e.message}")
             state = STATE_IDLE
 
             AudioRecorderLogFileManager

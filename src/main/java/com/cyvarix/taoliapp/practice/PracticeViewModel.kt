@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
 import com.cyvarix.taoliapp.fx.common.util.getResStr
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import permission.RecordPermissionHelper
 import practice.helper.getEvaluateAudioRes
 import java.io.File
@@ -132,7 +133,7 @@ class PracticeViewModel : MviViewModel<PracticeState2, PracticeEffect, PracticeE
             override fun onRecordError(errorCode: Int, message: String) {
                 super.onRecordError(errorCode, message)
                 updateOralReply { completed = false }
-                effect = PracticeEffect.Toast(getResStr(if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail))
+                effect = PracticeEffect.Toast(getResStr(if (errorCode == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail))
             }
         })
     }

@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.practice
 import app.audio.AudioRecordEvaluator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.common.util.LogHelper
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import java.io.File
 
 class RecorderCallback(private val model: PracticeViewModel) : AudioRecordEvaluator() {
@@ -23,7 +24,7 @@ class RecorderCallback(private val model: PracticeViewModel) : AudioRecordEvalua
                 isRecording = false
             )
             model.updateToastEffect(
-                if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail
+                if (errorCode == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail
             )
             // With retry allowed the recorder is marked inactive and recording is requested again;
             // otherwise the screen is dismissed.

@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.WordbookEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziAction
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziEvent
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziScoreResult
@@ -174,7 +175,7 @@ class BeginnerStep4EvaluateViewModel : MviViewModel<EvaluateHanziState, Evaluate
                 updateRecordStatus(4)
                 // -2 means the recording was too short
                 val recordFailText =
-                    if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail
+                    if (errorCode == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail
                 updateToastEffect(recordFailText)
             }
         })

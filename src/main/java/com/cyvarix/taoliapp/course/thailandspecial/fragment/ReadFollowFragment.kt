@@ -30,6 +30,7 @@ import com.cyvarix.taoliapp.fx.common.util.DensityUtil
 import com.cyvarix.taoliapp.fx.common.util.ToastUtils2
 import com.cyvarix.taoliapp.fx.common.util.delayClick
 import com.cyvarix.taoliapp.fx.common.util.singleClick
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateStatus
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.PinyinItem
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
@@ -143,12 +144,12 @@ class ReadFollowFragment : BaseFragment<ReadFollowViewModel, FragmentReadFollowB
             override fun onRecordError(code: Int, error: String) {
                 super.onRecordError(code, error)
                 mainHandler.removeCallbacks(recordCountdownTask)
-                if (code == -2) {
+                if (code == RECORD_ERROR_NOT_ENOUGH_TIME) {
                     ToastUtils2.showShort(com.cyvarix.taoliapp.R.string.record_fail_case_short)
                 } else {
                     ToastUtils2.showShort(com.cyvarix.taoliapp.R.string.record_fail)
                 }
-                evaluateStatus = if (code == -2) {
+                evaluateStatus = if (code == RECORD_ERROR_NOT_ENOUGH_TIME) {
                     3
                 } else {
                     4

@@ -13,6 +13,7 @@ import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import com.cyvarix.taoliapp.wordbook.hanzi.WordCache
 import container.AppContainer
 import java.io.File
@@ -184,8 +185,8 @@ class EvaluateHanziViewModel : MviViewModel<EvaluateHanziState, EvaluateHanziAct
                     // Code -2 is shown as a too-short recording; if an earlier result exists,
                     // status 3 restores it with fromCacheBool so the score sound is not replayed,
                     // otherwise status 4 marks failure.
-                    updateToastEffect(if (code == -2) R.string.record_fail_case_short else R.string.record_fail)
-                    if (code == -2 && state.lastResult != null) {
+                    updateToastEffect(if (code == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail)
+                    if (code == RECORD_ERROR_NOT_ENOUGH_TIME && state.lastResult != null) {
                         setRecordStatus(3, result = state.lastResult, fromCacheBool = true)
                     } else {
                         setRecordStatus(4)

@@ -12,6 +12,7 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.fx.common.util.getApplicationContext2
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.protocol.IxrotorException
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.EvaluateHanziScoreResult
 import com.cyvarix.taoliapp.wordbook.hanzi.evaluate.HanziEvaluateLevel
 import app.config.SingleParamCallbacks
@@ -62,11 +63,11 @@ class ChannelHanziEvaluateViewModel :
                 // Code -2 gets a "too short" toast; every other code gets the generic failure
                 // toast.
                 updateToastEffect(
-                    if (code == -2) R.string.record_fail_case_short else R.string.record_fail,
+                    if (code == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail,
                 )
                 // A too-short take keeps showing the previous result if there is one; isMockData
                 // stops the result chime from replaying for it.
-                if (code == -2 && state.lastResult != null) {
+                if (code == RECORD_ERROR_NOT_ENOUGH_TIME && state.lastResult != null) {
                     updateEvaluateState(
                         status = 3,
                         result = state.lastResult,

@@ -25,6 +25,7 @@ import app.lesson.LessonStage
 import app.lesson.OralLessonUtils
 import app.net.AppCoroutineScope
 import app.net.fetchApi
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import container.AppContainer
 import com.teldara.practise.util.PracticeCommonUtil
 import kotlinx.coroutines.Job
@@ -93,7 +94,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
           updateMicState(recording = false, busy = true)
           // -2 means the recording was too short
           val resId =
-            if (errorCode == -2) R.string.record_fail_case_short else R.string.record_fail
+            if (errorCode == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail
           updateToastEffect(resId)
         }
 

@@ -20,6 +20,7 @@ import com.cyvarix.taoliapp.fx.common.util.getAppContext
 import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.isChinese
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import mobtech.ErrorMapper
 import app.share.ShareProxy
 import container.AppContainer
@@ -472,7 +473,7 @@ class OralLessonVideoViewModel :
                 setRecordState(false)
                 // Error code -2 gets the too-short message, and every other code gets the general
                 // failure.
-                updateToastEffect(if (code == -2) R.string.record_fail_case_short else R.string.record_fail)
+                updateToastEffect(if (code == RECORD_ERROR_NOT_ENOUGH_TIME) R.string.record_fail_case_short else R.string.record_fail)
             }
 
             override fun onRecordStarted(file: File) {

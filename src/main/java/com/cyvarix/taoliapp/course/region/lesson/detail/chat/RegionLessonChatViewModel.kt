@@ -21,6 +21,7 @@ import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.blankj.utilcode.util.Utils
 import com.cyvarix.taoliapp.fx.common.util.executeByPermission
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import container.AppContainer
 import app.lesson.OralLessonUtils
 import com.teldara.practise.util.PracticeCommonUtil
@@ -616,7 +617,7 @@ class RegionLessonChatViewModel : MviViewModel<RegionLessonChatViewState, ChatNa
             // the user can retry.
             model.updateRecordingState(recordPanelVisible = true)
             model.updateToastEffect(
-                if (code == -2) {
+                if (code == RECORD_ERROR_NOT_ENOUGH_TIME) {
                     R.string.record_fail_case_short
                 } else {
                     R.string.record_fail

@@ -30,6 +30,7 @@ import app.region.speedLevel
 import app.device.I18nExporter
 import app.course2.CourseAnalytics
 import app.course2.buildVideoUrl
+import com.cyvarix.taoliapp.media.RECORD_ERROR_NOT_ENOUGH_TIME
 import container.AppContainer
 import java.io.File
 import kotlinx.coroutines.Job
@@ -879,7 +880,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             model.updateRecordingState(false, false)
             // Error code -2 gets the too-short message; every other code falls back to the generic
             // recording failure.
-            val errMsg = if (errorCode == -2) {
+            val errMsg = if (errorCode == RECORD_ERROR_NOT_ENOUGH_TIME) {
                 R.string.record_fail_case_short
             } else {
                 R.string.record_fail
