@@ -42,7 +42,7 @@ data class PracticeState2(
     val matchTuples: List<PracticeMatchTuple> = emptyList(),
 
     val isSubmitted: Boolean = false,
-    val submitState: Int = 0,
+    val submitState: Int = SubmitState.SUBMIT_DISABLE,
 
     val result: PracticeResult? = null,
     val resultIndex: Int = 0,
@@ -92,7 +92,7 @@ data class PracticeState2(
      * With size 0 this compares against -1, so the default index 0 is not last.
      */
     fun isLastIndex(): Boolean = index == size - 1
-    fun isSubmitStateIdle(): Boolean = submitState == 0 || submitState == 1
+    fun isSubmitStateIdle(): Boolean = submitState == SubmitState.SUBMIT_DISABLE || submitState == SubmitState.SUBMIT_ENABLE
 
     /**
      * Indexes with no entry in typeMap read as stage 0.
@@ -176,10 +176,10 @@ data class PracticeState2(
     fun submitActionIndex() = when (submitState) {
         // While idle (0 or 1) the action is never 0; states 0 and 1 are exactly what
         // isSubmitStateIdle accepts.
-        0 -> 1
+        SubmitState.SUBMIT_DISABLE -> 1
         // A skipped evaluation ends the practice the same as reaching the last index, whatever
         // index is.
-        1 -> if (isLastIndex() || (isEvaluateSource() && isSkipped)) {
+        SubmitState.SUBMIT_ENABLE -> if (isLastIndex() || (isEvaluateSource() && isSkipped)) {
             -2
         } else {
             -1
