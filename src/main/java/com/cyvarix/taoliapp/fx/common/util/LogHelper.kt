@@ -112,7 +112,7 @@ private fun logWithLevel(
     showToast: Boolean = false,
     showStackTrace: Boolean = false,
     isEnableLog: Boolean = true,
-    level: Int = 3
+    level: Int = LogUtils.D
 ) {
     if (isEnableLog) {
         // Text is "prefix > message", plus an optional stack after a newline. A blank prefix adds
@@ -148,7 +148,7 @@ fun logDebug(
     showStackTrace: Boolean = false,
     isEnableLog: Boolean = true
 ) {
-    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = 3)
+    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = LogUtils.D)
 }
 
 /** 输出信息日志 */
@@ -159,7 +159,7 @@ fun logInfo(
     showStackTrace: Boolean = false,
     isEnableLog: Boolean = true
 ) {
-    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = 4)
+    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = LogUtils.I)
 }
 
 /** 输出警告日志 */
@@ -214,7 +214,7 @@ fun logVerbose(
     showStackTrace: Boolean = false,
     isEnableLog: Boolean = true,
 ) {
-    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = 2)
+    logWithLevel(message, tag, showToast, showStackTrace, isEnableLog, level = LogUtils.V)
 }
 
 /**
