@@ -12,6 +12,18 @@ import com.cyvarix.taoliapp.fx.common.util.StringParser
 import com.cyvarix.taoliapp.fx.common.util.parseIntOrDefault
 import com.cyvarix.taoliapp.fx.common.util.parseLongOrDefault
 import com.cyvarix.taoliapp.practice.PracticeMatchPager
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORAL
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORDER
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_UN_SUPPORT
 import practice.match.PracticeMatchItem
 import practice.stem.PracticeStemItem
 
@@ -86,19 +98,19 @@ private fun optionTypeCode(contentTag: String, optionCount: Int): Int {
     // Any count other than 2 or 3, including 0 or more than 4, falls into the last group.
     return when (optionCount) {
         2 -> when (contentTag) {
-            "audio" -> 66
-            "img" -> 63
-            else -> 60
+            "audio" -> PRACTICE_OPTION_AUDIO_2
+            "img" -> PRACTICE_OPTION_IMAGE_2
+            else -> PRACTICE_OPTION_TEXT_2
         }
         3 -> when (contentTag) {
-            "audio" -> 67
-            "img" -> 64
-            else -> 61
+            "audio" -> PRACTICE_OPTION_AUDIO_3
+            "img" -> PRACTICE_OPTION_IMAGE_3
+            else -> PRACTICE_OPTION_TEXT_3
         }
         else -> when (contentTag) {
-            "audio" -> 68
-            "img" -> 65
-            else -> 62
+            "audio" -> PRACTICE_OPTION_AUDIO_4
+            "img" -> PRACTICE_OPTION_IMAGE_4
+            else -> PRACTICE_OPTION_TEXT_4
         }
     }
 }
@@ -108,7 +120,7 @@ private fun optionTypeCode(contentTag: String, optionCount: Int): Int {
  */
 private fun buildOralQuestion(entity: PracticeEntity, fromSource: String): PracticeReplyItem {
     return PracticeReplyItem(
-        itemType = 69,
+        itemType = PRACTICE_OPTION_ORAL,
         itemId = entity.id,
         from = fromSource,
     )
@@ -125,7 +137,7 @@ fun List<PracticeEntity>.toQuestions(from: String): List<PracticeReplyItem> = ma
         "judge" -> buildChoiceQuestion(entity, isJudge = true)
         "sort" -> buildSortQuestion(entity)
         "pinyin_write_word" -> buildPinyinWriteQuestion(entity)
-        else -> PracticeReplyItem(itemType = 99)
+        else -> PracticeReplyItem(itemType = PRACTICE_OPTION_UN_SUPPORT)
     }
 }
 
@@ -161,7 +173,7 @@ private fun buildSortQuestion(entity: PracticeEntity): PracticeReplyItem {
         PracticeRankItemExtra(srcPositionList = mappings, srcPositionListSames = correctness, itemPosition = index)
     }
     return PracticeReplyItem(
-        itemType = 70,
+        itemType = PRACTICE_OPTION_ORDER,
         itemId = entity.id,
         rankSegmentsList = segments,
         rankExtras = rankExtras.toList().toMutableList(),

@@ -10,13 +10,14 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.fx.widget.record.RhythmView
 import com.bumptech.glide.Glide
 import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORAL
 import practice.helper.getResultAnimResForScore
 import practice.helper.getResultTextColorForScore
 import practice.helper.getScoreText
 
 class OralReplyProvider() : BaseReplyProvider() {
     override val itemViewType: Int
-        get() = 69
+        get() = PRACTICE_OPTION_ORAL
 
     override val layoutId: Int
         get() = R.layout.practice_item_reply_record

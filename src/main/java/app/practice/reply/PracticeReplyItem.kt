@@ -2,6 +2,8 @@ package app.practice.reply
 
 import com.cyvarix.taoliapp.feat.domain.entity.OralLessonEvaluateResultEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORAL
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORDER
 import practice.helper.PracticeRankItemExtra
 import practice.helper.hasAnyMatch
 
@@ -105,13 +107,13 @@ data class PracticeReplyItem(
 
     fun isAnsweredOral(): Boolean = isOralType() && answered
 
-    fun isOralType(): Boolean = itemType == 69
+    fun isOralType(): Boolean = itemType == PRACTICE_OPTION_ORAL
 
     fun isAnyAnswered(): Boolean = isAnsweredOral() || isCompletedDraft()
 
     fun hasRankedResults(): Boolean = hasAnyMatch(rankExtras, false)
 
-    fun isRankType(): Boolean = itemType == 70
+    fun isRankType(): Boolean = itemType == PRACTICE_OPTION_ORDER
 
     fun isOralUnanswered(): Boolean = isOralType() && isUnanswered()
 

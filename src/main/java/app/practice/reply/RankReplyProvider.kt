@@ -3,6 +3,7 @@ package app.practice.reply
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORDER
 import com.noober.background.drawable.DrawableCreator
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvarix.taoliapp.R
@@ -19,7 +20,7 @@ import practice.helper.rankKey
 
 class RankReplyProvider : BaseReplyProvider() {
 
-    override val itemViewType: Int = 70
+    override val itemViewType: Int = PRACTICE_OPTION_ORDER
 
     override val layoutId: Int = R.layout.practice_item_reply_rank
 

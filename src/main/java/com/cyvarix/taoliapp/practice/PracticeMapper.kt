@@ -6,6 +6,17 @@ import com.cyvarix.taoliapp.feat.domain.entity.PractiseOptionEntity
 import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.fx.common.util.executeCatchableOrDef
 import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_AUDIO_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_IMAGE_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_ORAL
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_2
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_3
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_TEXT_4
+import com.cyvarix.taoliapp.practice.option.PRACTICE_OPTION_UN_SUPPORT
 import com.cyvarix.taoliapp.practice.option.PracticeOptionWrapper
 import com.cyvarix.taoliapp.practice.question.PracticeQuestionWrapper
 
@@ -60,9 +71,9 @@ fun convertToPracticeQuestions(srcList: List<PractiseEntity>): List<PracticeQues
 fun convertToPracticeOptions(srcList: List<PractiseEntity>): List<PracticeOptionWrapper> {
     return srcList.map { type ->
         when (type.questionType) {
-            "oral" -> PracticeOptionWrapper(itemType = 69, questionId = type.id)
+            "oral" -> PracticeOptionWrapper(itemType = PRACTICE_OPTION_ORAL, questionId = type.id)
             "single" -> convertSingleOptions(type)
-            else -> PracticeOptionWrapper(itemType = 99)
+            else -> PracticeOptionWrapper(itemType = PRACTICE_OPTION_UN_SUPPORT)
         }
     }
 }
@@ -110,10 +121,10 @@ private fun getOptionType(tag: String, count: Int): Int {
     // Only 2 to 4 options have a layout; audio, image and text use codes 66-68, 63-65 and 60-62,
     // and any other count gives 99.
     return when (count) {
-        2 -> if (tag == "audio") 66 else if (tag == "img") 63 else 60
-        3 -> if (tag == "audio") 67 else if (tag == "img") 64 else 61
-        4 -> if (tag == "audio") 68 else if (tag == "img") 65 else 62
-        else -> 99
+        2 -> if (tag == "audio") PRACTICE_OPTION_AUDIO_2 else if (tag == "img") PRACTICE_OPTION_IMAGE_2 else PRACTICE_OPTION_TEXT_2
+        3 -> if (tag == "audio") PRACTICE_OPTION_AUDIO_3 else if (tag == "img") PRACTICE_OPTION_IMAGE_3 else PRACTICE_OPTION_TEXT_3
+        4 -> if (tag == "audio") PRACTICE_OPTION_AUDIO_4 else if (tag == "img") PRACTICE_OPTION_IMAGE_4 else PRACTICE_OPTION_TEXT_4
+        else -> PRACTICE_OPTION_UN_SUPPORT
     }
 }
 

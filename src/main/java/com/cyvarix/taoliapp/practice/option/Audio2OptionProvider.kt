@@ -9,7 +9,7 @@ class Audio2OptionProvider : AudioOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 66
+        get() = PRACTICE_OPTION_AUDIO_2
     override val layoutId: Int
         get() = R.layout.practice_item_option_audio_2
 }

@@ -9,7 +9,7 @@ class Audio3OptionProvider : AudioOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 67
+        get() = PRACTICE_OPTION_AUDIO_3
     override val layoutId: Int
         get() = R.layout.practice_item_option_audio_3
 }

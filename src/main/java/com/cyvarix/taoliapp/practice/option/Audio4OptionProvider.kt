@@ -9,7 +9,7 @@ class Audio4OptionProvider : AudioOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 68
+        get() = PRACTICE_OPTION_AUDIO_4
     override val layoutId: Int
         get() = R.layout.practice_item_option_audio_4
 }

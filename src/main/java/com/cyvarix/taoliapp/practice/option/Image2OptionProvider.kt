@@ -9,7 +9,7 @@ class Image2OptionProvider : ImageOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 63
+        get() = PRACTICE_OPTION_IMAGE_2
     override val layoutId: Int
         get() = R.layout.practice_item_option_image_2
 }

@@ -9,7 +9,7 @@ class Image3OptionProvider : ImageOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 64
+        get() = PRACTICE_OPTION_IMAGE_3
     override val layoutId: Int
         get() = R.layout.practice_item_option_image_3
 }

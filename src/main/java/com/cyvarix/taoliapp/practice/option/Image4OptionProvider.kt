@@ -9,7 +9,7 @@ class Image4OptionProvider : ImageOptionProvider() {
      * registered in the adapter.
      */
     override val itemViewType: Int
-        get() = 65
+        get() = PRACTICE_OPTION_IMAGE_4
     override val layoutId: Int
         get() = R.layout.practice_item_option_image_4
 }

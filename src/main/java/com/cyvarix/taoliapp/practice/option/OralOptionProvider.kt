@@ -21,7 +21,7 @@ class OralOptionProvider : OptionProvider() {
      * in the adapter.
      */
     override val itemViewType: Int
-        get() = 69
+        get() = PRACTICE_OPTION_ORAL
     override val layoutId: Int
         get() = R.layout.practice_item_option_record
 

@@ -12,7 +12,7 @@ class OrderOptionProvider : AudioOptionProvider() {
      * in the adapter.
      */
     override val itemViewType: Int
-        get() = 70
+        get() = PRACTICE_OPTION_ORDER
     override val layoutId: Int
         get() = R.layout.practice_item_option_order
 
