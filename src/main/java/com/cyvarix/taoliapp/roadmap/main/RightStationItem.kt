@@ -15,7 +15,7 @@ class RightStationItem(
 ) : RoadmapStationProvider() {
 
     override val itemViewType: Int
-        get() = 2
+        get() = RoadmapStationAdapter.TYPE_MIDDLE
     override val layoutId: Int
         get() = R.layout.roadmap_item_station_right
     /**

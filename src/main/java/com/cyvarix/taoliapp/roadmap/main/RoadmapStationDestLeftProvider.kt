@@ -25,7 +25,7 @@ class RoadmapStationDestLeftProvider(
         get() = R.layout.roadmap_item_station_dest_left
 
     override val itemViewType: Int
-        get() = 3
+        get() = RoadmapStationAdapter.TYPE_LAST_LEFT
 
     override fun convert(helper: BaseViewHolder, item: RoadmapStationEntity) {
         super.convert(helper, item)

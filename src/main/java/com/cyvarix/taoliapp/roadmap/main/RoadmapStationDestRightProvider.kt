@@ -26,7 +26,7 @@ class RoadmapStationDestRightProvider(
         get() = R.layout.roadmap_item_station_dest_right
 
     override val itemViewType: Int
-        get() = 4
+        get() = RoadmapStationAdapter.TYPE_LAST_RIGHT
 
     override fun convert(helper: BaseViewHolder, item: RoadmapStationEntity) {
         super.convert(helper, item)

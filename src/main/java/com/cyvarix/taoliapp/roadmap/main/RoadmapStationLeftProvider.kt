@@ -36,5 +36,5 @@ class RoadmapStationLeftProvider(
         get() = R.layout.roadmap_item_station_left
 
     override val itemViewType: Int
-        get() = 1
+        get() = RoadmapStationAdapter.TYPE_LEFT
 }

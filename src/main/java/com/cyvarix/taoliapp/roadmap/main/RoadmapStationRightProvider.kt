@@ -11,7 +11,7 @@ class RoadmapStationRightProvider : RoadmapStationProvider() {
         get() = false
 
     override val itemViewType: Int
-        get() = 2
+        get() = RoadmapStationAdapter.TYPE_MIDDLE
     override val layoutId: Int
         get() = R.layout.roadmap_item_station_right
 }

@@ -11,7 +11,7 @@ class RoadmapStationSrcProvider : RoadmapStationProvider() {
         get() = true
 
     override val itemViewType: Int
-        get() = 0
+        get() = RoadmapStationAdapter.TYPE_DEFAULT
     override val layoutId: Int
         get() = R.layout.roadmap_item_station_src
 }

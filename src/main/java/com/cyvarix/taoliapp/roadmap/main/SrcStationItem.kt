@@ -18,7 +18,7 @@ class SrcStationItem(
      * the wrong layout.
      */
     override val itemViewType: Int
-        get() = 0
+        get() = RoadmapStationAdapter.TYPE_DEFAULT
     override val layoutId: Int
         get() = R.layout.roadmap_item_station_src
     /**

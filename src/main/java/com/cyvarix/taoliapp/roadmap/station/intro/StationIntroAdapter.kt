@@ -56,7 +56,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
      * 渲染封面图、标题、学习进度文案、头像与完成人数。
      */
     class HeaderProvider : BaseItemProvider<StationIntroItem>() {
-        override val itemViewType: Int = 1
+        override val itemViewType: Int = StationIntroItem.ITEM_TYPE_HEADER
         override val layoutId: Int = R.layout.roadmap_station_intro_list_header
 
         override fun convert(helper: BaseViewHolder, item: StationIntroItem) {
@@ -125,7 +125,7 @@ class StationIntroAdapter : BaseProviderMultiAdapter<StationIntroItem>() {
     class WordProvider(
         private val adapter: StationIntroAdapter
     ) : BaseItemProvider<StationIntroItem>() {
-        override val itemViewType: Int = 3
+        override val itemViewType: Int = StationIntroItem.ITEM_TYPE_WORD
         override val layoutId: Int = R.layout.roadmap_station_intro_list_word
 
         override fun convert(helper: BaseViewHolder, item: StationIntroItem) {

@@ -514,7 +514,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         val list = ArrayList<StationIntroItem>()
         list.add(
             StationIntroItem(
-                itemType = 1,
+                itemType = StationIntroItem.ITEM_TYPE_HEADER,
                 title = entity.title,
                 coverUrl = entity.coverUrl,
                 bgUrl = entity.coverUrl,
@@ -534,7 +534,7 @@ class StationIntroViewModel : MviViewModel<StationIntroState, StationIntroEffect
         entity.words.forEachIndexed { index, word ->
             list.add(
                 StationIntroItem(
-                    itemType = 3,
+                    itemType = StationIntroItem.ITEM_TYPE_WORD,
                     wordId = word.id,
                     wordText = word.text,
                     wordPinyin = word.pinyin,
