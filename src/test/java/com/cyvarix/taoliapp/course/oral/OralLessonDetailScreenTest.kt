@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -61,7 +63,7 @@ class OralLessonDetailScreenTest {
 
     @Test
     fun thePreviewOpensOnItsSplashWithThePartsNameAndText() {
-        val activity = openDetail(65536 or 256, """{"id":"t3","name":"Ordering tea",
+        val activity = openDetail(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea",
             "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house"}}""")
         var splash: OralLessonSplashFragment? = null
         StartTestSupport.waitUntil {
@@ -96,7 +98,7 @@ class OralLessonDetailScreenTest {
             "subtitleType":2,"streamUrl":"${server.url()}/pv9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"pv9",
             "startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"hē|chá","chContent":"喝|茶","enContent":"drink tea"},
             {"id":"s2","videoId":"pv9","startTime":"00:00:04.000","endTime":"00:00:08.000","pinyin":"hǎo","chContent":"好","enContent":"good"}]}}""")
-        val activity = openDetail(65536 or 256, """{"id":"t3","name":"Ordering tea",
+        val activity = openDetail(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea",
             "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house","plotVideoId":"pv9"}}""")
         var splash: OralLessonSplashFragment? = null
         StartTestSupport.waitUntil {
@@ -134,7 +136,7 @@ class OralLessonDetailScreenTest {
         val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",
             "streamUrl":"${server.url()}/sv4.m3u8"}}""")
-        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.USE or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
             "oralLanguageVideoId":"sv4"}}""")
         var splash: OralLessonSplashFragment? = null
@@ -163,7 +165,7 @@ class OralLessonDetailScreenTest {
         val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"ev1","title":"At the tea house",
             "streamUrl":"${server.url()}/ev1.m3u8"}}""")
-        val activity = openDetail(131072 or 512, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,
               "chapterList":[{"id":"e1","chapterType":6,"videoId":"ev1"}],"chapterChList":[{"id":"z1","chapterType":6,"videoId":"zv1"}]}]},
             "thirdChapterDialog":{"state":0}}""")
@@ -204,7 +206,7 @@ class OralLessonDetailScreenTest {
         val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the tea house",
             "streamUrl":"${server.url()}/pv9.m3u8"}}""")
-        val activity = openDetail(65536 or 512, """{"id":"t3","name":"Ordering tea",
+        val activity = openDetail(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_2, """{"id":"t3","name":"Ordering tea",
             "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house","plotVideoId":"pv9"},
             "secondChapterDialog":{"state":0,"learnTarget":"Learn to order tea"},"thirdChapterDialog":{"state":0}}""")
         var video: OralLessonVideoFragment? = null
@@ -247,7 +249,7 @@ class OralLessonDetailScreenTest {
         server.answer("POST", report, """{"code":"200","msg":"","data":{"id":"r9"}}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // the speaking part's dialogue: the teacher's line, then the learner's line to say
-        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.USE or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
             "oralLanguageVideoId":"sv4","thirdChapters":[{"timesId":"t3","chapterNumber":3,"chapterList":[
               {"id":"51","chapterType":4,"content":"你要什么","contentEn":"What would you like?","startTime":"00:00:01.000","endTime":"00:00:02.000"},
@@ -311,7 +313,7 @@ class OralLessonDetailScreenTest {
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",
             "streamUrl":"${server.url()}/sv4.m3u8"}}""")
         server.answer("POST", "/ai-course/app/ai-course/times/learning/report/generate", """{"code":"200","msg":"","data":{"id":"r9"}}""")
-        val activity = openDetail(262144 or 256, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.USE or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":3},"thirdChapterDialog":{"state":1,"speakingPractice":"Order your own tea",
             "oralLanguageVideoId":"sv4","thirdChapters":[{"timesId":"t3","chapterNumber":3,"chapterList":[
               {"id":"51","chapterType":4,"content":"你要什么","contentEn":"What would you like?","startTime":"00:00:01.000","endTime":"00:00:02.000"}]}]}}""")
@@ -354,7 +356,7 @@ class OralLessonDetailScreenTest {
                {"id":102,"questionId":11,"sort":2,"content":[],"contentText":"水","wordExplain":[]}],
              "answerList":[{"id":1,"questionId":11,"sort":1,"optionId":101}]}]}""")
         server.answer("POST", update, """{"code":"200","msg":"","data":null}""")
-        val activity = openDetail(131072 or 1024, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_3, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,
               "exercisesList":[{"chapterId":"ch1","questionId":"11"}]}]},
             "thirdChapterDialog":{"state":0,"speakingPractice":"Order your own tea"}}""")
@@ -404,7 +406,7 @@ class OralLessonDetailScreenTest {
         server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":53,"score":91,"audioUrl":""}}""")
         server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = openDetail(131072 or 512, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+        val activity = openDetail(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
             "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,"chapterList":[
               {"id":"51","chapterType":6,"videoId":"ev1"},
               {"id":"52","chapterType":1,"content":"喝「茶」","contentEn":"drink 「tea」","startTime":"00:00:01.000","endTime":"00:00:03.000"},

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.course2.decodeOralLesson
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -73,7 +75,7 @@ class OralLessonIntroTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null
         }
         assertEquals(OralLessonDetailActivity::class.java.name, intent!!.component!!.className)
-        assertEquals(65536 or 256, intent!!.getIntExtra("channel", 0))
+        assertEquals(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, intent!!.getIntExtra("channel", 0))
         assertEquals("t3", intent!!.getStringExtra("lesson_id"))
         assertEquals("Ordering tea", decodeOralLesson(intent!!.getStringExtra("oral_lesson")!!)?.name)
     }
@@ -127,6 +129,6 @@ class OralLessonIntroTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null
         }
         assertEquals(OralLessonDetailActivity::class.java.name, intent!!.component!!.className)
-        assertEquals(65536 or 256, intent!!.getIntExtra("channel", 0))
+        assertEquals(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, intent!!.getIntExtra("channel", 0))
     }
 }

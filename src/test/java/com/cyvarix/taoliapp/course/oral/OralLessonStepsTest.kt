@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.course.oral
 
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import app.net.ServerEnv
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.course.oral.lesson.detail.OralLessonDetailViewModel
@@ -58,10 +60,10 @@ class OralLessonStepsTest {
         val lesson = Gson().fromJson("""{"id":"l9","theOneLink":{"state":1}}""", OralLessonEntity::class.java)
         val vm = OralLessonDetailViewModel()
         vm.process(OralLessonStepEvent.Initialized("c1", "u2", 2, "l9", 5, false, lesson, 0))
-        assertEquals(65536 or 256, vm.state.channelSecond)
+        assertEquals(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, vm.state.channelSecond)
 
         vm.process(OralLessonStepEvent.StepUpdated(512))
-        assertEquals(65536 or 512, vm.state.channelSecond)
+        assertEquals(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_2, vm.state.channelSecond)
         awaitRequests(1)
         val start = JSONObject(server.requests().first { it.path == progress }.body)
         assertEquals(listOf("c1", 2, "u2", 5, "l9", 1, 2),
@@ -74,7 +76,7 @@ class OralLessonStepsTest {
         assertTrue(vm.state.isPreviewFinished)
 
         vm.process(OralLessonStepEvent.StepUpdated(1024))
-        assertEquals(131072 or 256, vm.state.channelSecond)
+        assertEquals(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_1, vm.state.channelSecond)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.lesson.LessonStage
+import app.lesson.LessonStep
 import app.prefs.UserCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
@@ -305,7 +307,7 @@ class RegionLessonDetailTest {
             false, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
             "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t5","chapterNumber":2,
               "exercisesList":[{"chapterId":"ch2","questionId":"21"}]}]},
-            "thirdChapterDialog":{"state":0,"speakingPractice":"Talk with the stall keeper"}}""", 131072 or 1024)
+            "thirdChapterDialog":{"state":0,"speakingPractice":"Talk with the stall keeper"}}""", LessonStage.Companion.TEACH or LessonStep.Companion.STEP_3)
         val intent = nextActivity()
         assertEquals(RegionLessonDetailActivity::class.java.name, intent.component!!.className)
         val activity: FragmentActivity = Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
@@ -358,7 +360,7 @@ class RegionLessonDetailTest {
         server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the market",
             "streamUrl":"${server.url()}/pv9.m3u8"}}""")
-        val activity = openStep(65536 or 512, """{"id":"t5","name":"At the market",
+        val activity = openStep(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_2, """{"id":"t5","name":"At the market",
             "theOneLink":{"state":1,"plotPreview":"Watch the stall keeper","plotVideoId":"pv9"},
             "secondChapterDialog":{"state":0,"sayPractice":"Learn to buy vegetables"},"thirdChapterDialog":{"state":0}}""")
         var video: RegionLessonVideoFragment? = null
@@ -403,7 +405,7 @@ class RegionLessonDetailTest {
         server.answer("POST", evaluation, """{"code":"200","msg":"","data":{"chapterId":73,"score":88,"audioUrl":""}}""")
         server.answer("POST", result, """{"code":"200","msg":"","data":true}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = openStep(131072 or 512, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
+        val activity = openStep(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
             "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t5","chapterNumber":2,"chapterList":[
               {"id":"71","chapterType":6,"videoId":"ev1"},
               {"id":"72","chapterType":1,"content":"买「菜」","contentEn":"buy 「vegetables」","startTime":"00:00:01.000","endTime":"00:00:03.000"},
