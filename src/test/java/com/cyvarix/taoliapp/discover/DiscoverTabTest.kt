@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
+import com.cyvarix.taoliapp.discover.main.TYPE_EXTRA
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
@@ -201,7 +202,7 @@ class DiscoverTabTest {
         until { vm.lceState.fetchState is LceFetchState.Content }
 
         val sections = vm.lceState.data!!
-        assertEquals(listOf(TYPE_BANNER, TYPE_MICRO_LESSON, 6), sections.map { it.itemType })
+        assertEquals(listOf(TYPE_BANNER, TYPE_MICRO_LESSON, TYPE_EXTRA), sections.map { it.itemType })
         assertEquals("Tones", sections[1].portraitLessonsWrapper.lessons.single().title)
         assertEquals(1, sections[2].liveWrapper.liveState)
         assertTrue(server.last("/course/app-api/v2/home/course/discover-page")!!.query.startsWith("hash="))
