@@ -195,13 +195,13 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
             AudioManager.AUDIOFOCUS_LOSS,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
-                -> focusHelper.setFocusState(0) // 焦点丢失
+                -> focusHelper.setFocusState(AudioFocusHelper.STATE_IDLE) // 焦点丢失
 
             AudioManager.AUDIOFOCUS_GAIN,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK,
-                -> focusHelper.setFocusState(1) // 获得焦点
+                -> focusHelper.setFocusState(AudioFocusHelper.STATE_HELD) // 获得焦点
         }
     }
 }
