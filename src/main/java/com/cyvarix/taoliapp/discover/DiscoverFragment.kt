@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.router.nav
 import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 
@@ -98,7 +99,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
     override fun provideFeatFlags(featFlags: Int) {
         // Adds bit 0x80 to whatever flags the caller passes, so this screen always gets that
         // feature on top of the caller's flags.
-        super.provideFeatFlags(featFlags or 0x80)
+        super.provideFeatFlags(featFlags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

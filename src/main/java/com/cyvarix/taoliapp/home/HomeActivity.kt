@@ -26,6 +26,8 @@ import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.postToMainThreadDelayed
 import com.cyvarix.taoliapp.fx.common.util.stringOf
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.cyvarix.taoliapp.home.main.MainFragment
@@ -435,7 +437,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
     }
 
     override fun provideFeatFlags(flags: Int) {
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun onPostAndroidActivityCreate() {
@@ -444,7 +446,7 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         if (LaunchTrack.homeActivityCreateTime == 0L) {
             LaunchTrack.homeActivityCreateTime = System.currentTimeMillis()
         }
-        closeFeat(64)
+        closeFeat(FEAT_FLAG_TITLE_BAR)
     }
 
     override fun renderViewEffect(effect: HomeEffect) {

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.databinding.CourseColumnListActivityBinding
 import com.cyvarix.taoliapp.feat.stat.addScrollStatListener
@@ -91,7 +92,7 @@ class ColumnListActivity :
     override fun provideFeatFlags(flags: Int) {
         // Adds the 0x80 bit to whatever flags the caller passes, so the caller's other flags are
         // kept.
-        super.provideFeatFlags(flags or 0x80)
+        super.provideFeatFlags(flags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     /**

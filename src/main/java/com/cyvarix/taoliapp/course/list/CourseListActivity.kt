@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.list
 
 import android.os.Bundle
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.view.LayoutInflater
 import androidx.activity.viewModels
@@ -123,7 +124,7 @@ class CourseListActivity :
 
     override fun provideFeatFlags(featFlags: Int) {
         // Whatever flags the caller provides, 0x80 is always added before passing them on.
-        super.provideFeatFlags(featFlags or 0x80)
+        super.provideFeatFlags(featFlags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun refreshClick() {

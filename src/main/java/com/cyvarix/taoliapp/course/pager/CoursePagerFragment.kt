@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.ScreenUtils
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.google.android.material.tabs.TabLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePagerFragmentBinding
@@ -352,6 +353,6 @@ class CoursePagerFragment :
 
     override fun provideFeatFlags(flags: Int) {
         // Adds bit 0x100 to the flags the caller passes in before handing them to the base class.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 }

@@ -38,6 +38,8 @@ import com.cyvarix.taoliapp.fx.common.util.resString
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setTextBold
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
@@ -77,7 +79,7 @@ class CoursePagerOralFragment :
         BindingInflater
 
     override fun provideFeatFlags(flags: Int) {
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     @Autowired(name = "unit_id")
@@ -141,7 +143,7 @@ class CoursePagerOralFragment :
 
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
-        closeFeat(128)
+        closeFeat(FEAT_FLAG_STATEFUL_VIEW)
     }
 
     /**

@@ -40,6 +40,8 @@ import com.cyvarix.taoliapp.fx.common.util.getFormattedString
 import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
@@ -415,7 +417,7 @@ class CoursePagerRegionFragment :
 
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
-        closeFeat(128)
+        closeFeat(FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun onPostInflateViewBinding() {
@@ -443,7 +445,7 @@ class CoursePagerRegionFragment :
 
     override fun provideFeatFlags(featFlags: Int) {
         // Always adds 0x100 to the flags passed in.
-        super.provideFeatFlags(featFlags or 0x100)
+        super.provideFeatFlags(featFlags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun visibleIfChanged(visible: Boolean, changed: Boolean) {

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.pager
 
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
@@ -227,7 +228,7 @@ class CoursePagerRoadmapFragment :
 
     override fun provideFeatFlags(flags: Int) {
         // Adds feature flag 0x100 to any flags supplied by the caller.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun renderViewEffect(effect: RoadmapEffect) {

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.CoursePurchasedListActivityBinding
 import com.cyvarix.taoliapp.feat.domain.entity.PurchasedCourseEntity
 import com.cyvarix.taoliapp.fx.common.util.dpToPx
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviActivity2
 
@@ -52,7 +53,7 @@ class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActiv
 
     override fun provideFeatFlags(flags: Int) {
         // Adds feature flag 0x40 on top of whatever flags the caller passed in.
-        super.provideFeatFlags(flags or 0x40)
+        super.provideFeatFlags(flags or FEAT_FLAG_TITLE_BAR)
     }
 
     override fun renderViewEffect(effect: NavEvent) {

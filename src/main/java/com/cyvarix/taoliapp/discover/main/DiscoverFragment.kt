@@ -22,6 +22,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.VideoEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.getStringResource
 import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.lce.ListLceMviFragment2
 import com.cyvarix.taoliapp.fx.mvi.lce.LceEvent
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
@@ -170,7 +171,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
 
     override fun provideFeatFlags(features: Int) {
         // Feature bit 0x80 is always added on top of whatever flags the caller passed.
-        super.provideFeatFlags(features or 0x80)
+        super.provideFeatFlags(features or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun visibilityIfChanged(isVisible: Boolean) {

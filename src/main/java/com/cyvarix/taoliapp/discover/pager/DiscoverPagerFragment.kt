@@ -16,6 +16,7 @@ import com.cyvarix.taoliapp.databinding.DiscoverPagerFragmentBinding
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.feat.router.injectByRouter
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.Subscribe
@@ -72,6 +73,6 @@ class DiscoverPagerFragment : WrapperFragment2<DiscoverPagerFragmentBinding>() {
 
     override fun provideFeatFlags(features: Int) {
         // 0x100: EventBus, for the main tab's top-tab updates
-        super.provideFeatFlags(features or 0x100)
+        super.provideFeatFlags(features or FEAT_FLAG_EVENT_BUS)
     }
 }

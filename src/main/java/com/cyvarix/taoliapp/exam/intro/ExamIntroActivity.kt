@@ -28,6 +28,7 @@ import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.common.util.showView
 import com.cyvarix.taoliapp.fx.common.util.toSafeStringOrEmpty
 import com.cyvarix.taoliapp.fx.mvi.MviActivity2
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
@@ -157,7 +158,7 @@ class ExamIntroActivity : MviActivity2<ExamIntroActivityBinding, ExamIntroState,
 
     override fun provideFeatFlags(flags: Int) {
         // 0x100 is always added to whatever flags the caller passes in.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     // Sync exams by eventbus:

@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.databinding.HomeMainFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.mvi.MviFragment
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.home.HomeEvent
 import com.cyvarix.taoliapp.home.HomeViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -42,7 +43,7 @@ class MainFragment : MviFragment<HomeMainFragmentBinding, MainState, MainEffect,
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
         // 256: EventBus, for the tab switches and the live state the tab pages post
-        provideFeatFlags(256)
+        provideFeatFlags(FEAT_FLAG_EVENT_BUS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,6 +27,7 @@ import app.prefs.BannerConfig
 import app.route.AppRoutes
 import app.route.navigate
 import app.net.AppCoroutineScope
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import image.loadActivityImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -202,6 +203,6 @@ class SplashResumeActivity :
 
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
-        closeFeat(64)
+        closeFeat(FEAT_FLAG_TITLE_BAR)
     }
 }

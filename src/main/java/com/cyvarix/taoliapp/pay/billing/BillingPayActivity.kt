@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvarix.taoliapp.databinding.EmptyActivityBinding
 import app.locale.LocaleUtils
 import com.cyvarix.taoliapp.fx.mvi.MviActivity
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import kotlin.jvm.JvmField
 
 /**
@@ -100,7 +101,7 @@ class BillingPayActivity :
      */
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
-        closeFeat(64)
+        closeFeat(FEAT_FLAG_TITLE_BAR)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setOnClickDelayed
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.internal.fragment.WrapperFragment2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +60,7 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
 
     override fun provideFeatFlags(mask: Int) {
         // Adds flag 0x100 to whatever mask callers pass, so this screen always keeps that feature.
-        super.provideFeatFlags(mask or 0x100)
+        super.provideFeatFlags(mask or FEAT_FLAG_EVENT_BUS)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.feat.router.mark
 import com.cyvarix.taoliapp.feat.router.navFragment as routerNavFragment
 import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import com.cyvarix.taoliapp.fx.mvi.internal.activity.WrapperActivity2
 import com.cyvarix.taoliapp.manager.EventCenter
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ class StudyCollectActivity : WrapperActivity2<ActivityCollectBinding>() {
 
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
-        closeFeat(64)
+        closeFeat(FEAT_FLAG_TITLE_BAR)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

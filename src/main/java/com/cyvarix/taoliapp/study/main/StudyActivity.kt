@@ -18,6 +18,7 @@ import app.route.navigate
 import app.route.toFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.noober.background.drawable.DrawableCreator
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.StudyMainActivityBinding
@@ -195,7 +196,7 @@ class StudyActivity : MviActivity2<StudyMainActivityBinding, StudyState, StudyEf
 
     override fun provideFeatFlags(flags: Int) {
         // Adds bit 0x80 to whatever flags the caller supplies before passing them on.
-        super.provideFeatFlags(flags or 0x80)
+        super.provideFeatFlags(flags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun refreshClick() {

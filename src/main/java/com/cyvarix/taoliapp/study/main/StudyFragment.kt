@@ -25,6 +25,8 @@ import com.cyvarix.taoliapp.fx.common.util.getDp
 import com.cyvarix.taoliapp.fx.common.util.resDmInt
 import com.cyvarix.taoliapp.fx.imageloader.ImageLoader
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.observeState
 import com.cyvarix.taoliapp.fx.ux.Ux
 import com.cyvarix.taoliapp.manager.EventCenter
@@ -49,8 +51,8 @@ class StudyFragment : MviFragment2<FragmentStudyBinding, StudyState, StudyEffect
         // Two more feature flag bits are added to whatever the caller passes in.
         super.provideFeatFlags(
             featFlags or
-                    0x80 or
-                    0x100
+                    FEAT_FLAG_STATEFUL_VIEW or
+                    FEAT_FLAG_EVENT_BUS
         )
     }
 

@@ -33,6 +33,8 @@ import com.cyvarix.taoliapp.fx.common.util.getStringTag
 import com.cyvarix.taoliapp.fx.common.util.logDebug
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
@@ -86,7 +88,7 @@ class OralUnitListFragment :
 
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
-        closeFeat(128)
+        closeFeat(FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun onPostInflateViewBinding() {
@@ -143,7 +145,7 @@ class OralUnitListFragment :
     }
 
     override fun provideFeatFlags(flags: Int) {
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun observeViewStateCustom() {

@@ -2,6 +2,8 @@ package com.cyvarix.taoliapp.course.region.unit
 
 import android.annotation.SuppressLint
 import com.cyvarix.taoliapp.fx.common.util.logd
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.os.Bundle
@@ -84,14 +86,14 @@ class RegionUnitListFragment : ListLceMviFragment2<
 
     override fun provideFeatFlags(flags: Int) {
         // Adds 0x100 to the feature flags the caller passes in, keeping the flags it already set.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
         // Turns off feature 128 once the base creation step has run. It must stay after the super
         // call, so that any setup done there is not undone.
-        closeFeat(128)
+        closeFeat(FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviActivity
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 
 /**
  * Base activity that wires LceMviViewModel's state and effect streams to LceView callbacks. It
@@ -140,7 +141,7 @@ abstract class InternalLceMviActivity<VB : ViewBinding, T, STATE : Any, EFFECT :
 
     override fun provideFeatFlags(featFlags: Int) {
         // LCE总Flag
-        super.provideFeatFlags(featFlags or 0x80)
+        super.provideFeatFlags(featFlags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun refreshClick() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.ToastUtil
 import com.cyvarix.taoliapp.fx.mvi.InternalMviFragment
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 
 /**
  * Fragment version of the LCE base. It observes through viewLifecycleOwner, so observers are tied
@@ -130,7 +131,7 @@ abstract class InternalLceMviFragment<VB : ViewBinding, T, STATE : Any, EFFECT :
 
     override fun provideFeatFlags(featFlags: Int) {
         // LCE总Flag
-        super.provideFeatFlags(featFlags or 0x80)
+        super.provideFeatFlags(featFlags or FEAT_FLAG_STATEFUL_VIEW)
     }
 
     override fun refreshClick() {

@@ -28,6 +28,7 @@ import com.cyvarix.taoliapp.fx.common.util.logI
 import com.cyvarix.taoliapp.fx.common.util.logW
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import ui.view.ext.show
 import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviFragment
@@ -421,7 +422,7 @@ class EntranceFragment
 
     // Adds feature flag 0x100 to the host flags before passing them on.
     override fun provideFeatFlags(hostFlags: Int) {
-        super.provideFeatFlags(hostFlags or 0x100)
+        super.provideFeatFlags(hostFlags or FEAT_FLAG_EVENT_BUS)
     }
 
     fun setBottomPadding(show: Boolean) {

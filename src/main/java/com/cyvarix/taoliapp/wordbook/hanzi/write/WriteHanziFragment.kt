@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cyvarix.taoliapp.R
@@ -413,7 +414,7 @@ class WriteHanziFragment :
     }
 
     override fun provideFeatFlags(flags: Int) {
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     private fun initOperationView() {

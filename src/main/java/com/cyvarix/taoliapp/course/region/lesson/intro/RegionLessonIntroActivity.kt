@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.course.region.lesson.intro
 
 import android.annotation.SuppressLint
 import app.lesson.LessonStage
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import android.content.Intent
 import android.graphics.Color
@@ -129,7 +130,7 @@ class RegionLessonIntroActivity :
     override val viewModel: RegionLessonIntroViewModel by viewModels()
 
     override fun provideFeatFlags(currentFlags: Int) {
-        super.provideFeatFlags(currentFlags or 0x100)
+        super.provideFeatFlags(currentFlags or FEAT_FLAG_EVENT_BUS)
     }
 
     /**

@@ -26,6 +26,7 @@ import com.cyvarix.taoliapp.fx.common.util.dpToPx
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.logWarning
 import com.cyvarix.taoliapp.fx.common.util.resString
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import view.click.setThrottleClickListener
 import com.cyvarix.taoliapp.fx.common.util.showToastMessage
 import com.cyvarix.taoliapp.fx.common.util.tryOrDefault
@@ -159,7 +160,7 @@ class StrokeCourseIntroFragment :
 
   override fun provideFeatFlags(features: Int) {
     // Adds bit 0x100 to the feature flags passed in by the caller.
-    super.provideFeatFlags(features or 0x100)
+    super.provideFeatFlags(features or FEAT_FLAG_EVENT_BUS)
   }
 
   override fun renderViewEffect(effect: StrokeCourseIntroAction) {

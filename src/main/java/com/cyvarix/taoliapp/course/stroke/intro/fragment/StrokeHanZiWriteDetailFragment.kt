@@ -20,6 +20,7 @@ import com.cyvarix.taoliapp.fx.common.util.MainThreadUtils
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClicks
 import com.cyvarix.taoliapp.fx.mvi.CommonEvent
 import com.cyvarix.taoliapp.fx.mvi.MviFragment2
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped1
 import com.cyvarix.taoliapp.fx.mvi.observeMapped4
 import com.cyvarix.taoliapp.wordbook.hanzi.write.WriteHanziEffect
@@ -321,7 +322,7 @@ class StrokeHanZiWriteDetailFragment :
 
     override fun provideFeatFlags(flags: Int) {
         // 0x100 is added to any flags the caller provides.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     fun renderEmptyData() {

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.WordWriteFragmentBinding
@@ -109,7 +110,7 @@ class WriteFragment :
 
     override fun provideFeatFlags(flags: Int) {
         // Adds flag 0x100 to whatever the caller passes on.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

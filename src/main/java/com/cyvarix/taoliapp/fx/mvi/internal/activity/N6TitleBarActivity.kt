@@ -12,6 +12,7 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.BarUtils
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.cyvarix.taoliapp.fx.common.util.getContentView
@@ -36,7 +37,7 @@ abstract class N6TitleBarActivity<VB : ViewBinding> : N5ViewBindingActivity<VB>(
         super.onCreate(bundle)
         // WrapperActivity turns on flag 64 in onPostAndroidActivityCreate, so its subclasses get
         // the bar by default.
-        if (isFeatOn(64)) {
+        if (isFeatOn(FEAT_FLAG_TITLE_BAR)) {
             val layoutTitleBarBinding = LayoutTitleBarBinding.inflate(layoutInflater)
             titleBar = layoutTitleBarBinding.titleBar
             titleBarContainer = layoutTitleBarBinding.root

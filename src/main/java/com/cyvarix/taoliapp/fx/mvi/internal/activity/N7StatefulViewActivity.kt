@@ -6,6 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 
 import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.stateful.StatefulView
 
@@ -25,7 +26,7 @@ abstract class N7StatefulViewActivity<VB : ViewBinding> : N6TitleBarActivity<VB>
     }
 
     open fun bindStatefulView() {
-        if (isFeatOn(128)) {
+        if (isFeatOn(FEAT_FLAG_STATEFUL_VIEW)) {
             statefulView = provideStateful()
             bindStatefulNetworkRefresh()
             logDebug("$this.StatefulView is ON")

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
+import com.cyvarix.taoliapp.fx.mvi.internal.FeatFlagSwitcherKt;
 import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +21,7 @@ public abstract class N8EventBusActivity<VB extends ViewBinding> extends N7State
         // EventBus event can reach it.
         super.onCreate(savedInstanceState);
         // 256: EventBus特性开关
-        if (isFeatOn(256)) {
+        if (isFeatOn(FeatFlagSwitcherKt.FEAT_FLAG_EVENT_BUS)) {
             LogHelper.logDebug(this + ".EventBus is ON");
             EventBus.getDefault().register(this);
         }
@@ -34,7 +35,7 @@ public abstract class N8EventBusActivity<VB extends ViewBinding> extends N7State
     public void onDestroy() {
         // The flag must read the same here as in onCreate, or unregister runs for an object that
         // was never registered.
-        if (isFeatOn(256)) {
+        if (isFeatOn(FeatFlagSwitcherKt.FEAT_FLAG_EVENT_BUS)) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

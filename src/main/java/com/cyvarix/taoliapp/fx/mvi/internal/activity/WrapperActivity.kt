@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 import com.cyvarix.taoliapp.fx.common.util.setLightStatusBars
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_TITLE_BAR
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulAction
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 import com.cyvarix.taoliapp.fx.widget.R
@@ -21,7 +22,7 @@ abstract class WrapperActivity<VB : ViewBinding, VM : WrapperViewModel> : N9Goto
 
     override fun onPostAndroidActivityCreate() {
         super.onPostAndroidActivityCreate()
-        provideFeatFlags(64)
+        provideFeatFlags(FEAT_FLAG_TITLE_BAR)
     }
 
     /**
@@ -29,7 +30,7 @@ abstract class WrapperActivity<VB : ViewBinding, VM : WrapperViewModel> : N9Goto
      * content can run under it. Dark status bar icons are set in both cases.
      */
     open fun setStatusBarStyle() {
-        if (isFeatOn(64)) {
+        if (isFeatOn(FEAT_FLAG_TITLE_BAR)) {
             setStatusBarColorIntOfNX(Color.WHITE)
         } else {
             setStatusBarTransparentOfNX(true)

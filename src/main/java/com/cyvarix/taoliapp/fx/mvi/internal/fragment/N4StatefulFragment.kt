@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.fx.mvi.internal.fragment
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.cyvarix.taoliapp.fx.common.util.logDebug
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_STATEFUL_VIEW
 import ui.view.ext.setOnSafeClickListener
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.widget.RetryViewIds
@@ -18,7 +19,7 @@ abstract class N4StatefulFragment<VB : ViewBinding> : N3ViewBindingFragment<VB>(
      * content is returned and statefulView stays null.
      */
     override fun wrapContent(content: View): View {
-        if (isFeatOn(128)) {
+        if (isFeatOn(FEAT_FLAG_STATEFUL_VIEW)) {
             logDebug("$this.StatefulView is ON")
             return StatefulView.wrap(content, false).also {
                 it.setErrorCallback(::bindErrorClick)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_NONE
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 import com.cyvarix.taoliapp.fx.widget.R
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulAction
@@ -57,7 +58,7 @@ abstract class WrapperFragment<VB : ViewBinding, VM : WrapperViewModel> :
      */
     override fun onPostAndroidFragmentCreate() {
         super.onPostAndroidFragmentCreate()
-        provideFeatFlags(0)
+        provideFeatFlags(FEAT_FLAG_NONE)
     }
 
     /**

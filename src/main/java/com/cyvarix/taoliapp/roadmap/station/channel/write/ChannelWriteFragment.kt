@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.google.android.flexbox.FlexboxLayout
 import com.cyvarix.taoliapp.databinding.RoadmapStationChannelWriteFragmentBinding
 import com.cyvarix.taoliapp.feat.domain.entity.HanziMattEntity
@@ -367,6 +368,6 @@ class ChannelWriteFragment : SingleChannelViewBindingFragment2<RoadmapStationCha
     override fun provideFeatFlags(flags: Int) {
         // Adds bit 0x100 to whatever flags the caller passed, so any flags the base class already
         // received are kept.
-        super.provideFeatFlags(flags or 0x100)
+        super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
     }
 }

@@ -18,6 +18,7 @@ import com.cyvarix.taoliapp.feat.router.EventCenter
 import com.cyvarix.taoliapp.fx.common.util.logInfo
 import com.cyvarix.taoliapp.fx.common.util.setDebouncingClick
 import com.cyvarix.taoliapp.fx.common.util.showViews
+import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
 import com.cyvarix.taoliapp.fx.mvi.observeMapped4
 import app.course2.WriteRender
@@ -82,7 +83,7 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
 
   override fun provideFeatFlags(flags: Int) {
     // Adds bit 0x100 to whatever flags the caller requested before passing them up.
-    super.provideFeatFlags(flags or 0x100)
+    super.provideFeatFlags(flags or FEAT_FLAG_EVENT_BUS)
   }
 
   override fun observeViewStateCustom() {
