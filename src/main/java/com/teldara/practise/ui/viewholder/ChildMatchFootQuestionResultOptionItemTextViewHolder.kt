@@ -2,6 +2,7 @@ package com.teldara.practise.ui.viewholder
 
 import android.content.Context
 
+import android.view.Gravity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
 import com.teldara.practise.bean.ParentStemPractiseOption
@@ -29,6 +30,6 @@ class ChildMatchFootQuestionResultOptionItemTextViewHolder(
             item.contentText, item.wordExplain,
             holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
             pinyinFontColor = R.color.white,
-            gravity = 3)
+            gravity = Gravity.LEFT)
     }
 }

@@ -1,6 +1,7 @@
 package com.teldara.practise.ui.viewholder
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -58,7 +59,7 @@ class FatherMatchOptionItemTextAndAudioViewHolder(
             item.contentText,
             item.wordExplain,
             holder.getView(R.id.stemTextContainer),
-            canScroll = 3, gravity = 3
+            canScroll = Gravity.LEFT, gravity = Gravity.LEFT
         )
         //翻译
         if (item.contentTextEn.isNullOrEmpty()) {

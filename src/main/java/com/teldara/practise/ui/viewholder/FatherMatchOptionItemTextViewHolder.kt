@@ -1,6 +1,7 @@
 package com.teldara.practise.ui.viewholder
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -42,8 +43,8 @@ class FatherMatchOptionItemTextViewHolder(
             item.contentText,
             item.wordExplain,
             holder.getView<FlowLayout>(R.id.stemTextContainer),
-            canScroll = 3,
-            gravity = 3
+            canScroll = Gravity.LEFT,
+            gravity = Gravity.LEFT
         )
 
         // 翻译

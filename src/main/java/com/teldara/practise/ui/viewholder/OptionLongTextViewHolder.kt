@@ -1,6 +1,7 @@
 package com.teldara.practise.ui.viewholder
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -42,8 +43,8 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionAnswerTextContainer),
-                canScroll = 3,
-                gravity = 3
+                canScroll = Gravity.LEFT,
+                gravity = Gravity.LEFT
             )
             //设置选项背景
             if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
@@ -79,8 +80,8 @@ class OptionLongTextViewHolder(
                 item.contentText,
                 item.wordExplain,
                 holder.getView<FlowLayout>(R.id.optionTextContainer),
-                canScroll = 3,
-                gravity = 3
+                canScroll = Gravity.LEFT,
+                gravity = Gravity.LEFT
             )
             // Outside answer mode the selection is only shown through the frame's selected state.
             holder.getView<LinearLayout>(R.id.fl_option_text).isSelected = item.isSelect

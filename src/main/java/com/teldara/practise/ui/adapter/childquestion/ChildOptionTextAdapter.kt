@@ -1,5 +1,6 @@
 package com.teldara.practise.ui.adapter.childquestion
 
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -56,7 +57,7 @@ class ChildOptionTextAdapter() :
             holder.setGone(R.id.fl_option_answer_text, false)
             holder.setGone(R.id.iv_right_wrong, false)
             PracticeCommonUtil.setCommChildOptionTextDisplay(item.contentText,item.wordExplain,
-                holder.getView(R.id.optionAnswerTextContainer), gravity = 3)
+                holder.getView(R.id.optionAnswerTextContainer), gravity = Gravity.LEFT)
             // With no answer list, the answer frame keeps its previous background and right/wrong
             // mark.
             if (CollectionUtils.isNotEmpty(answerOptionIdList)) {
@@ -79,7 +80,7 @@ class ChildOptionTextAdapter() :
             holder.setGone(R.id.fl_option_text, false)
 
              PracticeCommonUtil.setCommChildOptionTextDisplay(item.contentText,item.wordExplain,
-                holder.getView(R.id.optionTextContainer), gravity = 3)
+                holder.getView(R.id.optionTextContainer), gravity = Gravity.LEFT)
             // Selection state drives the frame's background selector in answering mode.
             holder.getView<LinearLayout>(R.id.fl_option_text).isSelected = item.isSelect //设置背景选择器
         }

@@ -1,6 +1,7 @@
 package com.teldara.practise.ui.viewholder.childquestion
 
 import android.content.Context
+import android.view.Gravity
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldara.practise.R
@@ -29,7 +30,7 @@ class ChildMatchOptionItemTextViewHolder(private val mContext: Context,
                 holder.setTextColor(R.id.tv_option_number, ColorUtils.getColor(R.color.color_1A1A32))
                 // Without a colour argument the utility's default text colour applies, while the
                 // number is set explicitly to the normal colour.
-                PracticeCommonUtil.setCommChildOptionTextDisplay(item.contentText, item.wordExplain, holder.getView<FlowLayout>(R.id.optionTextContainer), gravity = 3)
+                PracticeCommonUtil.setCommChildOptionTextDisplay(item.contentText, item.wordExplain, holder.getView<FlowLayout>(R.id.optionTextContainer), gravity = Gravity.LEFT)
             }
     }
 }
