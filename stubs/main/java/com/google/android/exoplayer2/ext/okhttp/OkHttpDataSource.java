@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +101,7 @@ public final class OkHttpDataSource extends BaseDataSource implements HttpDataSo
         }
         long contentLength = response.body().contentLength();
         // A server that ignored the range answers 200 with the whole resource: skip to the position asked for.
-        long skip = code == 200 ? dataSpec.position : 0;
+        long skip = code == HttpURLConnection.HTTP_OK ? dataSpec.position : 0;
         try {
             while (skip > 0) {
                 long skipped = stream.skip(skip);
@@ -114,7 +115,7 @@ public final class OkHttpDataSource extends BaseDataSource implements HttpDataSo
         if (dataSpec.length != C.LENGTH_UNSET) {
             bytesLeft = dataSpec.length;
         } else if (contentLength != -1) {
-            bytesLeft = contentLength - (code == 200 ? dataSpec.position : 0);
+            bytesLeft = contentLength - (code == HttpURLConnection.HTTP_OK ? dataSpec.position : 0);
         } else {
             bytesLeft = C.LENGTH_UNSET;
         }
