@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.ActivityCollectBinding
+import com.cyvarix.taoliapp.feat.router.Router.Study.Collect.TargetLevel
 import com.cyvarix.taoliapp.feat.router.mark
 import com.cyvarix.taoliapp.feat.router.navFragment as routerNavFragment
 import com.cyvarix.taoliapp.fx.common.util.getDp
@@ -158,7 +159,7 @@ class StudyCollectActivity : WrapperActivity2<ActivityCollectBinding>() {
         } else if (currentFragment is StudyLevelFragment) {
             // 跳转到目标等级页
             val targetLevelFragment = ARouter.getInstance().build("/app/study/collect/target-level")
-                .withInt("status", 0)
+                .withInt("status", TargetLevel.STATUS_NOT_LEARNED)
                 .withInt("curr_level", -1)
                 .navigation() as Fragment
             navFragment(targetLevelFragment)

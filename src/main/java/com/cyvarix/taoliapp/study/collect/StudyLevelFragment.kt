@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.cyvarix.taoliapp.feat.router.Router.Study.Collect.TargetLevel
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.ListenerRemover
 import com.cyvarix.taoliapp.R
@@ -81,7 +82,7 @@ class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevel
                         //如果选择 就等于已达到桃李课程的 8 级
                         updateIxrotorGradeReachLevel8()
                     } else {
-                        navToTargetLevel(2, targetLevel)
+                        navToTargetLevel(TargetLevel.STATUS_COMPLETE_EVALUATING, targetLevel)
                     }
                 }
             }
@@ -108,7 +109,7 @@ class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevel
             binding.messageList.addRightMessage(getString(R.string.curr_level_zero))
             // The posted navigation runs after 3 seconds on the clicked view and is not tied to
             // the view lifecycle.
-            it.postDelayed({ navToTargetLevel(0) }, 3000)
+            it.postDelayed({ navToTargetLevel(TargetLevel.STATUS_NOT_LEARNED) }, 3000)
         }
         //学过一些
         binding.tvLearnedSome.setOnClickListener {//1
@@ -385,7 +386,7 @@ class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevel
         // Request code 0 matches the code passed to the evaluation screen, so returning from it
         // opens the target-level screen with status 1.
         if (requestCode == 0) {
-            navToTargetLevel(1)
+            navToTargetLevel(TargetLevel.STATUS_ABANDON_EVALUATING)
         }
     }
 

@@ -9,6 +9,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.GradeScoreEntity
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
 import com.cyvarix.taoliapp.feat.domain.remote.fetchPairApi
+import com.cyvarix.taoliapp.feat.router.Router.Study.Collect.TargetLevel
 import com.cyvarix.taoliapp.fx.common.util.SingleLiveEvent
 import com.cyvarix.taoliapp.fx.common.util.ToastTextUtils
 import com.cyvarix.taoliapp.fx.common.util.getResStr
@@ -56,7 +57,7 @@ class StudyLevelViewModel : WrapperViewModel() {
                 if (it.ixrotorGradeCode >= 8) {
                     _navToLevel8.value = true
                 } else {
-                    _navToTargetLevel.value = Pair(3, it.ixrotorGradeCode)
+                    _navToTargetLevel.value = Pair(TargetLevel.STATUS_TEST_BEFORE, it.ixrotorGradeCode)
                 }
             }
             onFinally { hideLoadingDialog() }
@@ -87,13 +88,13 @@ class StudyLevelViewModel : WrapperViewModel() {
                 if (getResStr(R.string.hsk) == name) {
                     _showHsk.value = true
                 } else {
-                    _navToTargetLevel.value = Pair(3, -1)
+                    _navToTargetLevel.value = Pair(TargetLevel.STATUS_TEST_BEFORE, -1)
                 }
             }
             onFailed {
                 // A failure still navigates, with the same -1 grade as a non-HSK name, so the flow
                 // is not left stuck on this screen.
-                _navToTargetLevel.value = Pair(3, -1)
+                _navToTargetLevel.value = Pair(TargetLevel.STATUS_TEST_BEFORE, -1)
                 ToastTextUtils.showShort(it.errorMessage)
             }
             onFinally { hideLoadingDialog() }

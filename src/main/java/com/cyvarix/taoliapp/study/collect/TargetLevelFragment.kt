@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FragmentTargetLevelBinding
 import com.cyvarix.taoliapp.feat.domain.entity.GradeScoreEntity
+import com.cyvarix.taoliapp.feat.router.Router.Study.Collect.TargetLevel
 import com.cyvarix.taoliapp.feat.router.mark
 import com.cyvarix.taoliapp.feat.router.navFragment
 import com.cyvarix.taoliapp.fx.common.util.getResStrList
@@ -28,14 +29,14 @@ class TargetLevelFragment: WrapperFragment<FragmentTargetLevelBinding, TargetLev
 
   private var gradeScores: List<GradeScoreEntity>? = null
   private var currLevel: Int = -1
-  private var status: Int = 0
+  private var status: Int = TargetLevel.STATUS_NOT_LEARNED
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setActivitySkipBtnClickable(true)
     arguments?.let {
       currLevel = it.getInt("curr_level", -1)
-      status = it.getInt("status", 0)
+      status = it.getInt("status", TargetLevel.STATUS_NOT_LEARNED)
     }
     showRobotMessage(status)
     viewModel.gradeScores.observe(viewLifecycleOwner) {
@@ -116,16 +117,16 @@ class TargetLevelFragment: WrapperFragment<FragmentTargetLevelBinding, TargetLev
       delay(500)
       // Status 0 and 1 get their own text and 2 and 3 share one; any other value posts an empty
       // message.
-      var msg1 = if (status == 0) getString(R.string.target_level_not_learn) else ""
-      if (status == 1) {
+      var msg1 = if (status == TargetLevel.STATUS_NOT_LEARNED) getString(R.string.target_level_not_learn) else ""
+      if (status == TargetLevel.STATUS_ABANDON_EVALUATING) {
         msg1 = getString(R.string.target_level_abandon_evaluating)
       }
-      if (status == 2 || status == 3) {
+      if (status == TargetLevel.STATUS_COMPLETE_EVALUATING || status == TargetLevel.STATUS_TEST_BEFORE) {
         msg1 = getString(R.string.target_level_test_or_complete_evaluation)
       }
       binding.messageList.addLeftMessage(msg1)
       delay(500)
-      if (status == 0 || status == 1) {
+      if (status == TargetLevel.STATUS_NOT_LEARNED || status == TargetLevel.STATUS_ABANDON_EVALUATING) {
         binding.messageList.addLeftMessage(getString(R.string.target_level_msg2))
       }
     }
