@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.cyvarix.taoliapp.feat.router.Router;
 import com.cyvarix.taoliapp.fx.common.util.LogHelper;
 
 import app.prefs.UserCenter;
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Priority 1 places this before LiveRoomInterceptor (priority 10), so a logged-out user is sent to
  * login before any live room redirect.
  */
-@Interceptor(priority = 1)
+@Interceptor(priority = Router.InterceptorPriority.LOGIN)
 public final class LoginInterceptor implements IInterceptor {
 
     @Override
