@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.course.list
 import androidx.collection.arrayMapOf
 import app.stat.StatManager
 import app.stat.logDebug
+import com.cyvarix.taoliapp.feat.router.Router
 
 object CourseColumnTracker {
 
@@ -15,7 +16,7 @@ object CourseColumnTracker {
     fun trackPageView(type: Int, columnId: Int? = null) {
         when (type) {
             // 我的课程页
-            1 -> StatManager.trackEventBasic("view_my_course_page")
+            Router.Course.List.TYPE.MINE -> StatManager.trackEventBasic("view_my_course_page")
 
             // 视频课程列表页
             2 -> "view_视频课程列表页".logDebug(arrayMapOf("bar_id" to columnId))
@@ -34,7 +35,7 @@ object CourseColumnTracker {
      * Type 2 falls into the else branch and reports a column return with columnId.
      */
     fun trackReturn(type: Int, columnId: Int? = null) {
-        if (type == 1) {
+        if (type == Router.Course.List.TYPE.MINE) {
             StatManager.trackEventBasic("click_my_course_page_return")
         } else {
             StatManager.trackEventBasic(
@@ -62,7 +63,7 @@ object CourseColumnTracker {
     fun trackCourseClick(type: Int, columnId: Int, courseId: String) {
         when (type) {
             // 我的课程页
-            1 -> StatManager.trackEventBasic(
+            Router.Course.List.TYPE.MINE -> StatManager.trackEventBasic(
                 "click_my_course_page_click",
                 arrayMapOf("course_id" to courseId)
             )

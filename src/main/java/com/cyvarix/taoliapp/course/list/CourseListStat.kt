@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.list
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.stat.StatManager
 
 /**
@@ -10,7 +11,7 @@ object CourseListStat {
     private var visibleCourseIds = mutableSetOf<String>()
 
     fun pageStart(type: Int, columnId: String? = null) {
-        if (type == 1) {
+        if (type == Router.Course.List.TYPE.MINE) {
             StatManager.statEvent("view_my_course_page")
         } else {
             StatManager.statEvent("view_coursecolumn_page", mapOf("coursecolumn" to columnId))
@@ -18,7 +19,7 @@ object CourseListStat {
     }
 
     fun close(type: Int, columnId: String? = null) {
-        if (type == 1) {
+        if (type == Router.Course.List.TYPE.MINE) {
             StatManager.statEvent("click_my_course_page_return")
         } else {
             StatManager.statEvent(
@@ -32,7 +33,7 @@ object CourseListStat {
     }
 
     fun courseClick(type: Int, courseId: String) {
-        if (type == 1) {
+        if (type == Router.Course.List.TYPE.MINE) {
             StatManager.statEvent("click_my_course_page_click", mapOf("course_id" to courseId))
         } else {
             StatManager.statEvent(

@@ -6,6 +6,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.CourseItemEntity
 import app.mapper.isMemberActive
 import com.cyvarix.taoliapp.feat.domain.local.UserCenter
 import com.cyvarix.taoliapp.feat.domain.remote.fetchApi
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
 import com.cyvarix.taoliapp.fx.mvi.internal.StatefulActionFactory
 
@@ -49,9 +50,9 @@ class CourseListViewModel : MviViewModel<CourseListState, CourseListEffect, Cour
         // or 1 is stored but loads nothing.
         state = state.copy(type = loadPageData.type)
         // 0：专栏课程，1：我的课程
-        if (loadPageData.type == 0) {
+        if (loadPageData.type == Router.Course.List.TYPE.COLUMN) {
             loadColumnCourse(loadPageData)
-        } else if (loadPageData.type == 1) {
+        } else if (loadPageData.type == Router.Course.List.TYPE.MINE) {
             loadMineCourse(loadPageData)
         }
     }
