@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.home
 import com.cyvarix.taoliapp.feat.domain.entity.BannerEntity
 import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
+import com.cyvarix.taoliapp.feat.router.Router
 
 data class HomeState(
     val isInitialized: Boolean = false,
@@ -52,7 +53,7 @@ data class HomeState(
      * Compares mainTabIndex only, not lastMainTabIndex.
      */
     val isMainTabFirst: Boolean
-        get() = mainTabIndex == 0
+        get() = mainTabIndex == Router.Home.Main.TAB_INDEX_ROADMAP
 
     /**
      * True when either the image URL or the route is empty, because a banner needs both to show

@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.FestivalSkipEntity
 import com.cyvarix.taoliapp.feat.domain.entity.VipPromotionEntity
 import com.cyvarix.taoliapp.feat.router.EventCenter
 import app.locale.LocaleUtils
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.common.util.appendQueryPairs
 import com.cyvarix.taoliapp.fx.common.util.logd
 import com.cyvarix.taoliapp.fx.mvi.MviViewModel
@@ -166,13 +167,13 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
             HomeEvent.Back -> {
                 // Back on the first tab only bumps promoCount; from any other tab it returns to
                 // tab 0.
-                if (state.mainTabIndex == 0) {
+                if (state.mainTabIndex == Router.Home.Main.TAB_INDEX_ROADMAP) {
                     state = state.copy(
                             promoCount = state.promoCount + 1
                         )
 
                 } else {
-                    switchMainTabIndex(0)
+                    switchMainTabIndex(Router.Home.Main.TAB_INDEX_ROADMAP)
                 }
 
             }
@@ -428,7 +429,7 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                 if (state.skins.isNotEmpty() && containsAllTabs(state.skins)) {
                     // The festival effect is held back on the first tab while a guide is showing,
                     // so the two do not overlap.
-                    if (state.mainTabIndex == 0 && state.isFirstRun) {
+                    if (state.mainTabIndex == Router.Home.Main.TAB_INDEX_ROADMAP && state.isFirstRun) {
                         return@launch
                     }
                     effect = HomeEffect.ShowFestivalTab(index)

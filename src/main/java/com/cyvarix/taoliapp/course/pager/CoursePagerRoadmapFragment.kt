@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.pager
 
+import com.cyvarix.taoliapp.feat.router.Router
 import com.cyvarix.taoliapp.fx.mvi.internal.FEAT_FLAG_EVENT_BUS
 import com.cyvarix.taoliapp.fx.mvi.observeMapped3
 import com.cyvarix.taoliapp.fx.mvi.observeMapped2
@@ -222,7 +223,7 @@ class CoursePagerRoadmapFragment :
         super.invisibleIfChanged(creating)
         // While the first home tab is selected, the popups are kept on screen when this page
         // becomes invisible.
-        if (homeViewModel.viewState.value?.mainTabIndex == 0) return
+        if (homeViewModel.viewState.value?.mainTabIndex == Router.Home.Main.TAB_INDEX_ROADMAP) return
         hideStateGroup()
     }
 

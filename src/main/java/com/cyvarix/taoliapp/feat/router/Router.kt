@@ -220,7 +220,7 @@ object Router {
             // decide which one wins.
             INDEX.mark()
                 .withString(ARG_CONTENT, Main.INDEX)
-                .withInt(Main.ARG_TAB_INDEX, tabIndex ?: 0)
+                .withInt(Main.ARG_TAB_INDEX, tabIndex ?: Main.TAB_INDEX_ROADMAP)
                 .withString(Main.ARG_TAB_NAME, tabName ?: Main.TAB_NAME_ROADMAP)
                 .withString(Main.ARG_FROM, from)
                 .withString(COMMON_ARG_ID_STATION, roadmapStationId)

@@ -228,7 +228,7 @@ class OralVipIntroFragment : MviFragment2<
             // return to this intro.
             finishActivity()
         } else if (effect is OralVipIntroEffect.NavToStudy) {
-            Router.Home.navToMain(tabIndex = 1, tabName = "ai_course")
+            Router.Home.navToMain(tabIndex = Router.Home.Main.TAB_INDEX_ORAL, tabName = "ai_course")
         }
     }
 
