@@ -8,7 +8,7 @@ import com.cyvarix.taoliapp.databinding.PracticeFragmentBinding
  * Matches the (inflater, parent, attachToParent) shape that binding-inflate helpers expect.
  */
 internal object PracticeFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, PracticeFragmentBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): PracticeFragmentBinding {
-        return PracticeFragmentBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PracticeFragmentBinding {
+        return PracticeFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -12,11 +12,11 @@ import com.cyvarix.taoliapp.databinding.CoursePagerRoadmapFragmentBinding
 object BindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> CoursePagerOralFragmentBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): CoursePagerOralFragmentBinding {
-        return CoursePagerOralFragmentBinding.inflate(p1, p2, p3)
+        return CoursePagerOralFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }
 

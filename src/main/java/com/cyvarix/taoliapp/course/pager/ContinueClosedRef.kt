@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
  * Selects isContinueClosed from OralUnitListState, for observing that single flag.
  */
 object ContinueClosedRef : Function1<OralUnitListState, Boolean> {
-    override fun invoke(p1: OralUnitListState): Boolean {
-        return p1.isContinueClosed
+    override fun invoke(state: OralUnitListState): Boolean {
+        return state.isContinueClosed
     }
 }

@@ -9,7 +9,7 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonMetaEntity
  */
 object ContinueLessonRef :
     Function1<OralUnitListState, OralLessonMetaEntity?> {
-    override fun invoke(p1: OralUnitListState): OralLessonMetaEntity? {
-        return p1.continueLesson
+    override fun invoke(state: OralUnitListState): OralLessonMetaEntity? {
+        return state.continueLesson
     }
 }

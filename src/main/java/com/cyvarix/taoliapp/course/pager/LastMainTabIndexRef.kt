@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selects lastMainTabIndex from HomeState, for observing that one field.
  */
 object LastMainTabIndexRef : Function1<HomeState, Int> {
-	override fun invoke(p1: HomeState): Int {
-		return p1.lastMainTabIndex
+	override fun invoke(state: HomeState): Int {
+		return state.lastMainTabIndex
 	}
 }

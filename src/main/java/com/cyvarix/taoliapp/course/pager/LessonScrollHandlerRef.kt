@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
  * Selects lessonScrollHandler from OralUnitListState, for observing that single value.
  */
 object LessonScrollHandlerRef : Function1<OralUnitListState, Int> {
-    override fun invoke(p1: OralUnitListState): Int {
-        return p1.lessonScrollHandler
+    override fun invoke(state: OralUnitListState): Int {
+        return state.lessonScrollHandler
     }
 }

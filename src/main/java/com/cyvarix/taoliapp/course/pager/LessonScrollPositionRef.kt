@@ -7,7 +7,7 @@ import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
  */
 object LessonScrollPositionRef :
     Function1<OralUnitListState, Pair<*, *>?> {
-    override fun invoke(p1: OralUnitListState): Pair<*, *>? {
-        return p1.lessonScrollPositionTuple
+    override fun invoke(state: OralUnitListState): Pair<*, *>? {
+        return state.lessonScrollPositionTuple
     }
 }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selects mainTabIndex from HomeState, for observing that one field.
  */
 object MainTabIndexRef : Function1<HomeState, Int> {
-	override fun invoke(p1: HomeState): Int {
-		return p1.mainTabIndex
+	override fun invoke(state: HomeState): Int {
+		return state.mainTabIndex
 	}
 }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.course.oral.unit.OralUnitListState
  * Selects isNewFeedbackMessage from OralUnitListState for observing that flag.
  */
 object NewFeedbackMessageRef : Function1<OralUnitListState, Boolean> {
-    override fun invoke(p1: OralUnitListState): Boolean {
-        return p1.isNewFeedbackMessage
+    override fun invoke(state: OralUnitListState): Boolean {
+        return state.isNewFeedbackMessage
     }
 }

@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selects the floating oral banner visibility flag from HomeState.
  */
 object OralBannerFloatVisibleRef : Function1<HomeState, Boolean> {
-    override fun invoke(p1: HomeState): Boolean {
-        return p1.isOralEnabled
+    override fun invoke(state: HomeState): Boolean {
+        return state.isOralEnabled
     }
 }

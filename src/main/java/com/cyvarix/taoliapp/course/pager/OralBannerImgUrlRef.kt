@@ -6,7 +6,7 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selects the oral banner image URL from HomeState for observers.
  */
 object OralBannerImgUrlRef : Function1<HomeState, String> {
-    override fun invoke(p1: HomeState): String {
-        return p1.oralBannerImgUrl
+    override fun invoke(state: HomeState): String {
+        return state.oralBannerImgUrl
     }
 }

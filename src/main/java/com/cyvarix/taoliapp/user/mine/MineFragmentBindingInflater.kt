@@ -11,8 +11,8 @@ import com.cyvarix.taoliapp.databinding.UserMineFragmentBinding
 internal object MineFragmentBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, UserMineFragmentBinding> {
           override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
-    ): UserMineFragmentBinding = UserMineFragmentBinding.inflate(p1, p2, p3)
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): UserMineFragmentBinding = UserMineFragmentBinding.inflate(inflater, parent, attachToParent)
 }

@@ -12,10 +12,10 @@ internal object BindingInflater
     // Forwards to the generated binding's inflate, so it can be passed wherever a three-argument
     // inflater function is expected.
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): CourseOralUnitListFragmentBinding {
-        return CourseOralUnitListFragmentBinding.inflate(p1, p2, p3)
+        return CourseOralUnitListFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }

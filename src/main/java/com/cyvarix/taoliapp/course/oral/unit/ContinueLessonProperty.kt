@@ -6,5 +6,5 @@ import com.cyvarix.taoliapp.feat.domain.entity.OralLessonMetaEntity
 @Suppress("ClassName")
 private object ContinueLessonProperty
     : Function1<OralUnitListState, OralLessonMetaEntity?> {
-    override fun invoke(p1: OralUnitListState): OralLessonMetaEntity? = p1.continueLesson
+    override fun invoke(state: OralUnitListState): OralLessonMetaEntity? = state.continueLesson
 }

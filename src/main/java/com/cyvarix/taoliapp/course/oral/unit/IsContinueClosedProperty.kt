@@ -4,5 +4,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("ClassName")
 internal object IsContinueClosedProperty
     : Function1<OralUnitListState, Boolean> {
-    override fun invoke(p1: OralUnitListState): Boolean = p1.isContinueClosed
+    override fun invoke(state: OralUnitListState): Boolean = state.isContinueClosed
 }

@@ -6,5 +6,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("ClassName")
 private object LessonScrollHandlerProperty
     : Function1<OralUnitListState, Int> {
-    override fun invoke(p1: OralUnitListState): Int = p1.lessonScrollHandler
+    override fun invoke(state: OralUnitListState): Int = state.lessonScrollHandler
 }

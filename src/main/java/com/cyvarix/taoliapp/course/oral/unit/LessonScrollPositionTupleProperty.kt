@@ -6,5 +6,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("ClassName")
 private object LessonScrollPositionTupleProperty
     : Function1<OralUnitListState, Pair<Int?, Int?>> {
-    override fun invoke(p1: OralUnitListState): Pair<Int?, Int?> = p1.lessonScrollPositionTuple
+    override fun invoke(state: OralUnitListState): Pair<Int?, Int?> = state.lessonScrollPositionTuple
 }

@@ -6,5 +6,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("ClassName")
 private object NewFeedbackMessageProperty
     : Function1<OralUnitListState, Boolean> {
-    override fun invoke(p1: OralUnitListState): Boolean = p1.isNewFeedbackMessage
+    override fun invoke(state: OralUnitListState): Boolean = state.isNewFeedbackMessage
 }

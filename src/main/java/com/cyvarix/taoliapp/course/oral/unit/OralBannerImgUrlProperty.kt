@@ -7,5 +7,5 @@ import com.cyvarix.taoliapp.home.HomeState
  */
 private object OralBannerImgUrlProperty
     : Function1<HomeState, String?> {
-    override fun invoke(p1: HomeState): String? = p1.oralBannerImgUrl
+    override fun invoke(state: HomeState): String? = state.oralBannerImgUrl
 }

@@ -7,5 +7,5 @@ import com.cyvarix.taoliapp.home.HomeState
  */
 private object OralBannerRouteUriProperty
     : Function1<HomeState, String?> {
-    override fun invoke(p1: HomeState): String? = p1.oralBannerRouteUriStr
+    override fun invoke(state: HomeState): String? = state.oralBannerRouteUriStr
 }

@@ -6,5 +6,5 @@ package com.cyvarix.taoliapp.course.oral.unit
 @Suppress("ClassName")
 private object OralVipDateProperty
     : Function1<OralUnitListState, String?> {
-    override fun invoke(p1: OralUnitListState): String? = p1.oralVipDate
+    override fun invoke(state: OralUnitListState): String? = state.oralVipDate
 }

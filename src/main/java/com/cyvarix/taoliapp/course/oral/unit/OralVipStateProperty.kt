@@ -5,5 +5,5 @@ package com.cyvarix.taoliapp.course.oral.unit
  */
 private object OralVipStateProperty
     : Function1<OralUnitListState, Int> {
-    override fun invoke(p1: OralUnitListState): Int = p1.oralVipState
+    override fun invoke(state: OralUnitListState): Int = state.oralVipState
 }

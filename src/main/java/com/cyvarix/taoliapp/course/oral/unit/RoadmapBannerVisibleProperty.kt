@@ -8,5 +8,5 @@ import com.cyvarix.taoliapp.home.HomeState
 @Suppress("ClassName")
 private object RoadmapBannerVisibleProperty
     : Function1<HomeState, Boolean> {
-    override fun invoke(p1: HomeState): Boolean = p1.isRoadmapVisible
+    override fun invoke(state: HomeState): Boolean = state.isRoadmapVisible
 }

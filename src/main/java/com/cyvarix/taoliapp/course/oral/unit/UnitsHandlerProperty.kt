@@ -4,5 +4,5 @@ package com.cyvarix.taoliapp.course.oral.unit
  * Selector for the unitsHandler value in OralUnitListState.
  */
 private object UnitsHandlerProperty : Function1<OralUnitListState, Int> {
-    override fun invoke(p1: OralUnitListState): Int = p1.unitsHandler
+    override fun invoke(state: OralUnitListState): Int = state.unitsHandler
 }

@@ -6,5 +6,5 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selector for subscribing to the VIP float entry flag in HomeState.
  */
 private object VipFloatEntryVisibleProperty : Function1<HomeState, Boolean> {
-    override fun invoke(p1: HomeState): Boolean = p1.isVipFloatEntryVisible
+    override fun invoke(state: HomeState): Boolean = state.isVipFloatEntryVisible
 }

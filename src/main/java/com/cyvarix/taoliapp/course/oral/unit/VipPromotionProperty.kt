@@ -7,5 +7,5 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selector for the promotion in HomeState; yields null when there is none.
  */
 private object VipPromotionProperty : Function1<HomeState, VipPromotionEntity?> {
-    override fun invoke(p1: HomeState): VipPromotionEntity? = p1.vipPromotion
+    override fun invoke(state: HomeState): VipPromotionEntity? = state.vipPromotion
 }

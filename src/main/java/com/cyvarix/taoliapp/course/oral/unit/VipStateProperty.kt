@@ -6,5 +6,5 @@ import com.cyvarix.taoliapp.home.HomeState
  * Selector for the VIP state field in HomeState.
  */
 private object VipStateProperty : Function1<HomeState, Int> {
-    override fun invoke(p1: HomeState): Int = p1.promotionType
+    override fun invoke(state: HomeState): Int = state.promotionType
 }

@@ -156,8 +156,8 @@ class RegionLessonFeedbackDialog(
         FeedbackBindingInflater
 
     private object FeedbackBindingInflater : (LayoutInflater) -> CourseRegionLessonDialogFeedbackBinding {
-        override fun invoke(p1: LayoutInflater): CourseRegionLessonDialogFeedbackBinding =
-            CourseRegionLessonDialogFeedbackBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): CourseRegionLessonDialogFeedbackBinding =
+            CourseRegionLessonDialogFeedbackBinding.inflate(inflater)
     }
 
 }
