@@ -463,27 +463,27 @@ public class Snapchat extends Platform {
 	}
 
 	@Override
-	public void getFriendList(int i, int i1, String s) {
+	public void getFriendList(int count, int page, String account) {
 
 	}
 
 	@Override
-	public void follow(String s) {
+	public void follow(String account) {
 
 	}
 
 	@Override
-	public HashMap<String, Object> getFollowings(int i, int i1, String s) {
+	public HashMap<String, Object> getFollowings(int count, int page, String account) {
 		return null;
 	}
 
 	@Override
-	public HashMap<String, Object> getBilaterals(int i, int i1, String s) {
+	public HashMap<String, Object> getBilaterals(int count, int page, String account) {
 		return null;
 	}
 
 	@Override
-	public HashMap<String, Object> getFollowers(int i, int i1, String s) {
+	public HashMap<String, Object> getFollowers(int count, int page, String account) {
 		return null;
 	}
 
@@ -495,12 +495,12 @@ public class Snapchat extends Platform {
 
 
 	@Override
-	public void timeline(int i, int i1, String s) {
+	public void timeline(int count, int page, String account) {
 
 	}
 
 	@Override
-	public void doCustomerProtocol(String s, String s1, int i, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
+	public void doCustomerProtocol(String url, String method, int action, HashMap<String, Object> params, HashMap<String, String> filePaths) {
 
 	}
 

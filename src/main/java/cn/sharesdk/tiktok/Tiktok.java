@@ -167,17 +167,17 @@ public class Tiktok extends Platform {
 	}
 
 	@Override
-	public HashMap<String, Object> getBilaterals(int arg0, int arg1, String arg2) {
+	public HashMap<String, Object> getBilaterals(int cursor, int pageSize, String uid) {
 		return null;
 	}
 
 	@Override
-	public HashMap<String, Object> getFollowers(int arg0, int arg1, String arg2) {
+	public HashMap<String, Object> getFollowers(int cursor, int pageSize, String uid) {
 		return null;
 	}
 
 	@Override
-	public HashMap<String, Object> getFollowings(int arg0, int arg1, String arg2) {
+	public HashMap<String, Object> getFollowings(int cursor, int pageSize, String uid) {
 		return null;
 	}
 

@@ -318,7 +318,7 @@ public class ZegoScreenCaptureManager {
             }
 
             @Override
-            public void onServiceDisconnected(ComponentName arg0) {
+            public void onServiceDisconnected(ComponentName className) {
                 // The service died, so the projection loses its foreground owner and is released
                 // here.
                 if (mediaProjection != null) {

@@ -195,13 +195,13 @@ class MineViewModel : MviViewModel<MineState, MineDestination, MineIntent>() {
         }
     }
 
-    override fun active(arg1: Boolean?, arg2: Boolean?) {
-        super.active(arg1, arg2)
+    override fun active(isFirstVisible: Boolean?, isReVisible: Boolean?) {
+        super.active(isFirstVisible, isReVisible)
     }
 
-    override fun inactive(arg1: Boolean?) {
+    override fun inactive(isReInvisible: Boolean?) {
         // The super call runs before the leave-stay event is tracked.
-        super.inactive(arg1)
+        super.inactive(isReInvisible)
         MinePageTracker.trackLeaveStay()
     }
 

@@ -687,19 +687,19 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         }
 
         override fun onMultipleMediaUploadingProgress(
-            p0: ZIMMultipleMessage?,
-            p1: Long,
-            p2: Long,
-            p3: Int,
-            p4: Long,
-            p5: Long
+            message: ZIMMultipleMessage?,
+            fileCurrentSize: Long,
+            fileTotalSize: Long,
+            messageSubcardIndex: Int,
+            subcardFileCurrentSize: Long,
+            subcardFileTotalSize: Long
         ) {
         }
 
         override fun onMediaUploadingProgress(
-            p0: ZIMMediaMessage?,
-            p1: Long,
-            p2: Long
+            message: ZIMMediaMessage?,
+            currentFileSize: Long,
+            totalFileSize: Long
         ) {
         }
 
@@ -734,10 +734,10 @@ class ZeGoIMFragment : BaseFragment<ZeGoViewModel, FragmentZegoImBinding>() {
         }
 
         override fun onPeerMessageReceived(
-            p0: ZIM?,
+            zim: ZIM?,
             messages: ArrayList<ZIMMessage>?,
-            p2: ZIMMessageReceivedInfo?,
-            p3: String?
+            info: ZIMMessageReceivedInfo?,
+            fromUserID: String?
         ) {
             if (!messages.isNullOrEmpty()) {
                 mViewModel.markdownParse(KEY_RECEIVE, messages,markwon,currentRobotId)

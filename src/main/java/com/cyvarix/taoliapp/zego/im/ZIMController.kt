@@ -128,14 +128,14 @@ object ZIMController {
             var key = ""
 
             override fun onMessageQueried(
-                p0: String?,
-                p1: ZIMConversationType?,
-                p2: ArrayList<ZIMMessage>?,
-                p3: ZIMError?
+                conversationID: String?,
+                conversationType: ZIMConversationType?,
+                messageList: ArrayList<ZIMMessage>?,
+                errorInfo: ZIMError?
             ) {
                 // Passes the key given to queryHistoryMessage back to the listeners
                 updateListenerList.toList().forEach {
-                    it.get()?.onMessageQueried(p0, p1, p2, p3, key)
+                    it.get()?.onMessageQueried(conversationID, conversationType, messageList, errorInfo, key)
                 }
             }
 
