@@ -23,25 +23,25 @@ public interface ValueTimeMark {
     ValueTimeMark minus(long duration);
 
     public static final class Helpers {
-        public static boolean isFiniteMark(@NotNull ValueTimeMark $this) {
-            return f_2.Q($this.rawValue());
+        public static boolean isFiniteMark(@NotNull ValueTimeMark mark) {
+            return f_2.Q(mark.rawValue());
         }
 
-        public static boolean isInfiniteMark(@NotNull ValueTimeMark $this) {
+        public static boolean isInfiniteMark(@NotNull ValueTimeMark mark) {
             // Always the exact negation of isFiniteMark.
-            return !f_2.Q($this.rawValue());
+            return !f_2.Q(mark.rawValue());
         }
 
         // subtracting is adding the negated duration
         @NotNull
-        public static ValueTimeMark minusLong(@NotNull ValueTimeMark $this, long duration) {
-            return $this.plus(f_2.i0(duration));
+        public static ValueTimeMark minusLong(@NotNull ValueTimeMark mark, long duration) {
+            return mark.plus(f_2.i0(duration));
         }
 
         @NotNull
-        public static ValueTimeMark plusLong(@NotNull ValueTimeMark $this, long duration) {
-            // Returns a new object built from $this and duration; $this is not altered here.
-            return new d_2($this, duration, null);
+        public static ValueTimeMark plusLong(@NotNull ValueTimeMark mark, long duration) {
+            // Returns a new object built from mark and duration; mark is not altered here.
+            return new d_2(mark, duration, null);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Static default behaviour for ResultListener; $this is the listener the call was made on.
+ * Static default behaviour for ResultListener; listener is the one the call was made on.
  */
 public final class ResultDispatcher {
 
-    public static void dispatchActivityResult(ResultListener $this, int requestCode, int resultCode, @Nullable Intent intent) {
+    public static void dispatchActivityResult(ResultListener listener, int requestCode, int resultCode, @Nullable Intent intent) {
         StringBuilder sb = new StringBuilder();
         sb.append("onActivityResult: requestCode=");
         sb.append(requestCode);
@@ -17,17 +17,17 @@ public final class ResultDispatcher {
         sb.append(resultCode);
     }
 
-    public static void notifyDestroy(ResultListener $this) {
+    public static void notifyDestroy(ResultListener listener) {
     }
 
     /**
      * Used by ResultListenerDefaults and forwards to the methods above.
      */
-    public static void dispatchResult(ResultListener $this, int requestCode, int resultCode, Intent intent) {
-        dispatchActivityResult($this, requestCode, resultCode, intent);
+    public static void dispatchResult(ResultListener listener, int requestCode, int resultCode, Intent intent) {
+        dispatchActivityResult(listener, requestCode, resultCode, intent);
     }
 
-    public static void dispatchDestroy(ResultListener $this) {
-        notifyDestroy($this);
+    public static void dispatchDestroy(ResultListener listener) {
+        notifyDestroy(listener);
     }
 }

@@ -25,7 +25,7 @@ public interface ResultListener {
     void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent);
 
     /**
-     * Static forms of the default methods, taking the listener explicitly as $this.
+     * Static forms of the default methods, taking the listener as an explicit first argument.
      */
     final class ResultListenerDefaults {
 
@@ -34,9 +34,9 @@ public interface ResultListener {
          * Called when the listener is destroyed.
          */
         @Deprecated
-        public static void onDestroy(@NotNull ResultListener $this) {
+        public static void onDestroy(@NotNull ResultListener listener) {
             // Routes through ResultDispatcher rather than touching the listener directly.
-            ResultDispatcher.dispatchDestroy($this);
+            ResultDispatcher.dispatchDestroy(listener);
         }
 
         /**
@@ -47,9 +47,9 @@ public interface ResultListener {
          * @param intent      The data of the result.
          */
         @Deprecated
-        public static void onActivityResult(@NotNull ResultListener $this, int requestCode, int resultCode, @Nullable Intent intent) {
+        public static void onActivityResult(@NotNull ResultListener listener, int requestCode, int resultCode, @Nullable Intent intent) {
             // Arguments pass through unchanged to ResultDispatcher, including a null intent.
-            ResultDispatcher.dispatchResult($this, requestCode, resultCode, intent);
+            ResultDispatcher.dispatchResult(listener, requestCode, resultCode, intent);
         }
     }
 }
