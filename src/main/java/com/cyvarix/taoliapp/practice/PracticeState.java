@@ -66,35 +66,35 @@ public final class PracticeState {
         return answerSubmitted;
     }
 
-    public final void setPracticeStarted(boolean z) {
-        practiceStarted = z;
+    public final void setPracticeStarted(boolean practiceStarted) {
+        this.practiceStarted = practiceStarted;
     }
 
-    public final void setQuestionsLoaded(boolean z) {
-        questionsLoaded = z;
+    public final void setQuestionsLoaded(boolean questionsLoaded) {
+        this.questionsLoaded = questionsLoaded;
     }
 
-    public final void setHintVisible(boolean z) {
-        hintVisible = z;
+    public final void setHintVisible(boolean hintVisible) {
+        this.hintVisible = hintVisible;
     }
 
-    public final void setTimerRunning(boolean z) {
-        timerRunning = z;
+    public final void setTimerRunning(boolean timerRunning) {
+        this.timerRunning = timerRunning;
     }
 
-    public final void setSoundEnabled(boolean z) {
-        soundEnabled = z;
+    public final void setSoundEnabled(boolean soundEnabled) {
+        this.soundEnabled = soundEnabled;
     }
 
-    public final void setQuestionIndex(int i) {
-        questionIndex = i;
+    public final void setQuestionIndex(int questionIndex) {
+        this.questionIndex = questionIndex;
     }
 
-    public final void setReviewMode(boolean z) {
-        reviewMode = z;
+    public final void setReviewMode(boolean reviewMode) {
+        this.reviewMode = reviewMode;
     }
 
-    public final void setAnswerSubmitted(boolean z) {
-        answerSubmitted = z;
+    public final void setAnswerSubmitted(boolean answerSubmitted) {
+        this.answerSubmitted = answerSubmitted;
     }
 }

@@ -328,8 +328,8 @@ public class GlideLoader implements ILoader {
     }
 
     @Override
-    public void onTrimMemory(int i) {
-        Glide.get(context).onTrimMemory(i);
+    public void onTrimMemory(int level) {
+        Glide.get(context).onTrimMemory(level);
     }
 
     @Override

@@ -26,7 +26,7 @@ public interface ILoader {
     /**
      * The level is passed straight on from ComponentCallbacks2.onTrimMemory.
      */
-    void onTrimMemory(int i);
+    void onTrimMemory(int level);
 
     void onLowMemory();
 

@@ -159,9 +159,9 @@ public class ImageLoader {
         }
     }
 
-    public static void onTrimMemory(int i) {
+    public static void onTrimMemory(int level) {
         if (get().getLoader() != null) {
-            get().getLoader().onTrimMemory(i);
+            get().getLoader().onTrimMemory(level);
         }
     }
 

@@ -43,23 +43,23 @@ public final class EntranceConfig {
         return regionShown;
     }
 
-    public final void setRegionShown(boolean z) {
-        regionShown = z;
+    public final void setRegionShown(boolean regionShown) {
+        this.regionShown = regionShown;
     }
 
     public final boolean getBannerShown() {
         return bannerShown;
     }
 
-    public final void setBannerShown(boolean z) {
-        bannerShown = z;
+    public final void setBannerShown(boolean bannerShown) {
+        this.bannerShown = bannerShown;
     }
 
     public final boolean getRoadmapShown() {
         return roadmapShown;
     }
 
-    public final void setRoadmapShown(boolean z) {
-        roadmapShown = z;
+    public final void setRoadmapShown(boolean roadmapShown) {
+        this.roadmapShown = roadmapShown;
     }
 }

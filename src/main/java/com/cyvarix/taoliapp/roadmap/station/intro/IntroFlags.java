@@ -41,19 +41,19 @@ public final class IntroFlags {
         return pageLoaded;
     }
 
-    public final void setTextLoaded(boolean z) {
-        textLoaded = z;
+    public final void setTextLoaded(boolean textLoaded) {
+        this.textLoaded = textLoaded;
     }
 
-    public final void setAudioLoaded(boolean z) {
-        audioLoaded = z;
+    public final void setAudioLoaded(boolean audioLoaded) {
+        this.audioLoaded = audioLoaded;
     }
 
-    public final void setVideoLoaded(boolean z) {
-        videoLoaded = z;
+    public final void setVideoLoaded(boolean videoLoaded) {
+        this.videoLoaded = videoLoaded;
     }
 
-    public final void setPageLoaded(boolean z) {
-        pageLoaded = z;
+    public final void setPageLoaded(boolean pageLoaded) {
+        this.pageLoaded = pageLoaded;
     }
 }

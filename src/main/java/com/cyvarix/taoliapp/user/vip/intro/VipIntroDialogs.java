@@ -13,24 +13,24 @@ import org.jetbrains.annotations.NotNull;
 public final class VipIntroDialogs {
 
     public static ConfirmDialog createPromoteExitDialog$default(
-        Function0 function0, Function0 function02, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            function0 = null;
+        Function0 onNegativeClick, Function0 onPositiveClick, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            onNegativeClick = null;
         }
-        if ((i2 & 2) != 0) {
-            function02 = null;
+        if ((mask & 2) != 0) {
+            onPositiveClick = null;
         }
-        return createPromoteExitDialog(function0, function02);
+        return createPromoteExitDialog(onNegativeClick, onPositiveClick);
     }
 
     @NotNull
-    public static ConfirmDialog createPromoteExitDialog(@Nullable Function0<Unit> function0, @Nullable Function0<Unit> function02) {
+    public static ConfirmDialog createPromoteExitDialog(@Nullable Function0<Unit> onNegativeClick, @Nullable Function0<Unit> onPositiveClick) {
         // The 388 mask leaves the unset arguments at their defaults. The negative action runs
-        // function0 and the positive action runs function02, and either may be null.
+        // onNegativeClick and the positive action runs onPositiveClick, and either may be null.
         return new ConfirmDialog("VipIntroPromoteConfirmDialog",
             StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_title), null,
-            StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_negative), function0,
-            StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_positive), function02, null,
+            StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_negative), onNegativeClick,
+            StringResUtils.getStringResource(R.string.vip_intro_member_promote_exit_action_positive), onPositiveClick, null,
             null);
     }
 }

@@ -21,11 +21,11 @@ public final class VideoFlags {
         return fullScreen;
     }
 
-    public final void setPaused(boolean z) {
-        paused = z;
+    public final void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
-    public final void setFullScreen(boolean z) {
-        fullScreen = z;
+    public final void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
     }
 }
