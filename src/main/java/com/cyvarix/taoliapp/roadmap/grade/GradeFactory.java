@@ -22,11 +22,11 @@ public final class GradeFactory {
             String shortText = i + "=xxx";
             String longText = i + "=yyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyyy";
             // The first two grades (0 and 1) get 10 here; grades 2 and up get 0.
-            int i2 = 10;
+            int progress = 10;
             if (i >= 2) {
-                i2 = 0;
+                progress = 0;
             }
-            grades.add(new IxrotorGradeEntity(id, i, "", 0, name, "", shortText, longText, title, Integer.valueOf(i2), 20, IxrotorGradeEntity.STATUS_LOCKED));
+            grades.add(new IxrotorGradeEntity(id, i, "", 0, name, "", shortText, longText, title, Integer.valueOf(progress), 20, IxrotorGradeEntity.STATUS_LOCKED));
         }
         return grades;
     }

@@ -47,27 +47,27 @@ public final class RoadmapMockData {
     /**
      * The flag passed is 1 only when the level is exactly 1; every other level gives 0.
      */
-    public final RoadmapPrizeEntity createPrizeBox(int i) {
-        boolean isFirst = i == 1;
+    public final RoadmapPrizeEntity createPrizeBox(int level) {
+        boolean isFirst = level == 1;
         return new RoadmapPrizeEntity("1", null, "mock box name", "mock box desc", "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", null, null, isFirst ? 1 : 0, 194, null);
     }
 
     /**
      * Level 0 is labelled "Pre L1" and level n > 0 is labelled "L" + n, so 3 gives "L3".
      */
-    public final RoadmapEntity createRoadmap(int i) {
-        String str = String.valueOf(i);
-        String str2 = i > 0 ? "L" + i : "Pre L1";
+    public final RoadmapEntity createRoadmap(int level) {
+        String gradeId = String.valueOf(level);
+        String gradeName = level > 0 ? "L" + level : "Pre L1";
         ArrayList stations = new ArrayList();
         // Only levels below 6 get stations, eight of them numbered 1 to 8. Levels 6 and up carry
         // an empty station list.
-        if (i < 6) {
-            for (int i2 = 1; i2 < 9; i2++) {
-                stations.add(INSTANCE.createStation(i2));
+        if (level < 6) {
+            for (int number = 1; number < 9; number++) {
+                stations.add(INSTANCE.createStation(number));
             }
         }
         Unit unit = Unit.INSTANCE;
-        return new RoadmapEntity(null, str, str2, i, stations, 1, null);
+        return new RoadmapEntity(null, gradeId, gradeName, level, stations, 1, null);
     }
 
     @NotNull
@@ -80,14 +80,14 @@ public final class RoadmapMockData {
     }
 
     @NotNull
-    public final RoadmapStationEntity createStation(int i) {
-        String str = "Unit " + i;
-        String str2 = "Desc " + i;
-        String str3 = i > 2 ? "0" : "1";
-        int i2 = i > 1 ? 0 : 1;
+    public final RoadmapStationEntity createStation(int number) {
+        String title = "Unit " + number;
+        String desc = "Desc " + number;
+        String free = number > 2 ? "0" : "1";
+        int state = number > 1 ? 0 : 1;
         // The prize box takes the station number as its level, so only station 1's box gets the
         // first-level flag.
-        RoadmapPrizeEntity prizeBox = createPrizeBox(i);
-        return new RoadmapStationEntity("1595320378533015564", "1595320378533015578", str, str2, "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", null, "https://gray-cdn.example/avatar/2023-03-27/7291b9e0b15b40048b014eef2fcc661d.jpg", null, null, null, null, null, str3, Integer.valueOf(i2), null, null, null, null, prizeBox, 249760, null);
+        RoadmapPrizeEntity prizeBox = createPrizeBox(number);
+        return new RoadmapStationEntity("1595320378533015564", "1595320378533015578", title, desc, "https://gray-cdn.example/avatar/2023-03-27/b2c827967d3449fda7c014be9f769e55.png", null, "https://gray-cdn.example/avatar/2023-03-27/7291b9e0b15b40048b014eef2fcc661d.jpg", null, null, null, null, null, free, Integer.valueOf(state), null, null, null, null, prizeBox, 249760, null);
     }
 }
