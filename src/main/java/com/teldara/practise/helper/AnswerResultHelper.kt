@@ -157,9 +157,9 @@ object AnswerResultHelper {
         // the index.
         if (!options.isNullOrEmpty() && !answers.isNullOrEmpty()) {
             answers.forEach { answer ->
-                options.forEachIndexed { index, practiceOption1 ->
-                    practiceOption1.optionKey = uppercaseLetters[index].toString()
-                    practiceOption1.takeIf { it.id == answer.optionId }?.run {
+                options.forEachIndexed { index, option ->
+                    option.optionKey = uppercaseLetters[index].toString()
+                    option.takeIf { it.id == answer.optionId }?.run {
                         practiceOption = this
                     }
                 }
@@ -582,10 +582,10 @@ object AnswerResultHelper {
         var practiceOption: PractiseOption? = null
         if (!options.isNullOrEmpty() && !answers.isNullOrEmpty()) {
             answers.forEach { answer ->
-                options.forEachIndexed { index, practiceOption1 ->
-                    practiceOption1.optionKey = uppercaseLetters[index].toString()
-                    practiceOption1.optionStyle = bean.optionStyle
-                    practiceOption1.takeIf { it.id == answer.optionId }?.run {
+                options.forEachIndexed { index, option ->
+                    option.optionKey = uppercaseLetters[index].toString()
+                    option.optionStyle = bean.optionStyle
+                    option.takeIf { it.id == answer.optionId }?.run {
                         practiceOption = this
                     }
                 }
@@ -604,9 +604,9 @@ object AnswerResultHelper {
             // even index 0, 2 and so on become the "correct" string, odd index 1, 3 and so on the
             // "wrong" string.
             answers.forEach { answer ->
-                options.find { it.id == answer.optionId }?.let { it1 ->
-                    practiceOption = it1
-                    val index = options.indexOf(it1)
+                options.find { it.id == answer.optionId }?.let { option ->
+                    practiceOption = option
+                    val index = options.indexOf(option)
                     if (index != -1) {
                         // 偶数位为“对”，奇数位为“错”
                         if (index % 2 == 0) {

@@ -63,15 +63,15 @@ class MockScanQuestionListViewModel : BaseViewModel() {
                 )
             )
 
-            info.listensInfo.forEachIndexed { i1, value1 ->
+            info.listensInfo.forEachIndexed { subIndex, section ->
                 sectionItems.add(
                     MockExamListSectionItem.SubTitle(
-                        subIndex = i1,
-                        subTitle = value1.name
+                        subIndex = subIndex,
+                        subTitle = section.name
                     )
                 )
 
-                value1.indexTriples.forEach { triple ->
+                section.indexTriples.forEach { triple ->
                     sectionItems.add(
                         MockExamListSectionItem.Number(
                             number = triple.first.toString(),
@@ -89,15 +89,15 @@ class MockScanQuestionListViewModel : BaseViewModel() {
                 )
             )
 
-            info.readInfo.forEachIndexed { i1, value1 ->
+            info.readInfo.forEachIndexed { subIndex, section ->
                 sectionItems.add(
                     MockExamListSectionItem.SubTitle(
-                        subIndex = i1,
-                        subTitle = value1.name
+                        subIndex = subIndex,
+                        subTitle = section.name
                     )
                 )
 
-                value1.indexTriples.forEach { triple ->
+                section.indexTriples.forEach { triple ->
                     sectionItems.add(
                         MockExamListSectionItem.Number(
                             number = triple.first.toString(),

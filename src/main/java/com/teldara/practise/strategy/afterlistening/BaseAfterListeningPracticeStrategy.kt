@@ -335,12 +335,12 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                             // 底部层级回答控件区域
                                             param.mGreySlidingLinearLayout
                                                 ?.setDefaultDisplayHeight(draggablePanelDefaultHeight)
-                                            val view1 =
+                                            val answerView =
                                                 LayoutInflater.from(it.context)
                                                     .inflate(getAnswerLayoutResId(), it, false)
                                             viewBinding.flAnswerRegion.removeAllViews()
-                                            viewBinding.flAnswerRegion.addView(view1)
-                                            setAnswerLayoutViewHolder(view1)
+                                            viewBinding.flAnswerRegion.addView(answerView)
+                                            setAnswerLayoutViewHolder(answerView)
                                         }
 
                                         // This branch is for look-and-answer types only. Its
@@ -349,12 +349,12 @@ open class BaseAfterListeningPracticeStrategy : SimpleChoiceIPracticeStrategy(),
                                                     || (businessType == PractiseBusinessType.TYPE_QRCODE_PAPER_LOOK_PRACTISE_AND_ANSWER))
                                         ) {
                                             // 底部层级查看答案控件区域
-                                            val view1 =
+                                            val viewAnswerView =
                                                 LayoutInflater.from(it.context)
                                                     .inflate(getViewAnswerLayoutResId(), it, false)
                                             viewBinding.flViewAnswerRegion.removeAllViews()
-                                            viewBinding.flViewAnswerRegion.addView(view1)
-                                            setAnswerLayoutViewHolder(view1, true)
+                                            viewBinding.flViewAnswerRegion.addView(viewAnswerView)
+                                            setAnswerLayoutViewHolder(viewAnswerView, true)
                                         }
                                         // The container is cleared and the filled panel root is
                                         // attached after its inner regions are set up. Repeated

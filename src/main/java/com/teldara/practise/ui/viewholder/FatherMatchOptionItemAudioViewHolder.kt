@@ -52,13 +52,13 @@ class FatherMatchOptionItemAudioViewHolder(
             val answerStr = ResourceStrings.getString(R.string.practice_question_view_answers_correct)
             setCorrectAnswer(answerStr, "${this.item.childCorrectAnswerOptionKey}", holder.getView<TextView>(R.id.tv_answer_desc))
         }
-        item.childSelectedParentStemPractiseOption?.let { it1 ->
-            holder.setText(R.id.tv_option_answer, it1.optionKey)
+        item.childSelectedParentStemPractiseOption?.let { selectedOption ->
+            holder.setText(R.id.tv_option_answer, selectedOption.optionKey)
             //至此选择标签值不为空
             if (isShowAnswer) {
                 // Green for a correct choice, red for a wrong one; the text color is set only
                 // here, not in the white branch.
-                if (it1.isCorrect) {
+                if (selectedOption.isCorrect) {
                     holder.setTextColor(R.id.tv_option_answer, ColorUtils.getColor(R.color.color_19BE9D))
                     holder.setBackgroundResource(R.id.fl_option_answer, R.drawable.bg_option_normal_green_round_8)
                 } else {

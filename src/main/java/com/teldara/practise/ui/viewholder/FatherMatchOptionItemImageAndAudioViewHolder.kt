@@ -56,12 +56,12 @@ class FatherMatchOptionItemImageAndAudioViewHolder(
             val answerStr = ResourceStrings.getString(R.string.practice_question_view_answers_correct)
             setCorrectAnswer(answerStr, "${this.item.childCorrectAnswerOptionKey}", holder.getView<TextView>(R.id.tv_answer_desc))
         }
-        item.childSelectedParentStemPractiseOption?.let { it1 ->
-            holder.setText(R.id.tv_option_answer, it1.optionKey)
+        item.childSelectedParentStemPractiseOption?.let { selectedOption ->
+            holder.setText(R.id.tv_option_answer, selectedOption.optionKey)
             //至此选择标签值不为空
             if (isShowAnswer) {
                 //展示答案
-                if (it1.isCorrect) {
+                if (selectedOption.isCorrect) {
                     // Correct choices get green text and background, wrong ones red; the white
                     // branch below leaves the text color untouched.
                     holder.setTextColor(R.id.tv_option_answer, ColorUtils.getColor(R.color.color_19BE9D))

@@ -56,13 +56,13 @@ class FatherMatchOptionItemImageViewHolder(
             setCorrectAnswer(answerStr, "${this.item.childCorrectAnswerOptionKey}", holder.getView<TextView>(R.id.tv_answer_desc))
         }
 
-        item.childSelectedParentStemPractiseOption?.let { it1 ->
+        item.childSelectedParentStemPractiseOption?.let { selectedOption ->
             //至此选择标签值不为空
-            holder.setText(R.id.tv_option_answer, it1.optionKey)
+            holder.setText(R.id.tv_option_answer, selectedOption.optionKey)
             //预览判断状态
             if (isShowAnswer) {
                 // With answers shown, correctness picks green or red for both text and frame.
-                if (it1.isCorrect) {
+                if (selectedOption.isCorrect) {
                     holder.setTextColor(R.id.tv_option_answer, ColorUtils.getColor(R.color.color_19BE9D))
                     holder.setBackgroundResource(R.id.fl_option_answer, R.drawable.bg_option_normal_green_round_8)
                 } else {

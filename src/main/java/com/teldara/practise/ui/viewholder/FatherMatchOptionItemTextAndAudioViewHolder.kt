@@ -72,13 +72,13 @@ class FatherMatchOptionItemTextAndAudioViewHolder(
         }
 
         //option 部分
-        item.childSelectedParentStemPractiseOption?.let { it1 ->
+        item.childSelectedParentStemPractiseOption?.let { selectedOption ->
             //至此选择标签值不为空
-            holder.setText(R.id.tv_option_answer, it1.optionKey)
+            holder.setText(R.id.tv_option_answer, selectedOption.optionKey)
             //预览判断状态
             if (isShowAnswer) {
                 // Correct selection shows green text and frame, incorrect red.
-                if (it1.isCorrect) {
+                if (selectedOption.isCorrect) {
                     holder.setTextColor(R.id.tv_option_answer, ColorUtils.getColor(R.color.color_19BE9D))
                     holder.setBackgroundResource(R.id.fl_option_answer, R.drawable.bg_option_normal_green_round_8)
                 } else {

@@ -73,12 +73,12 @@ class AssemblyOptionsOptionFlowTextViewHolder(
             // Saved options on the bean take precedence over freshly built ones, which restores
             // earlier selections when the view is recreated.
             var list: List<AssemblyOptionsItemBean> = assemblyOptionsBean?.assemblyOptionsList?: arrayListOf()
-            val list2 = bean.optionAssemblyOptionsItemList?: arrayListOf()
-            if (list2.isNotEmpty()) {
-                list = list2
+            val savedList = bean.optionAssemblyOptionsItemList?: arrayListOf()
+            if (savedList.isNotEmpty()) {
+                list = savedList
                 // If a restored option is already selected, the submit button is enabled. This is
                 // posted because the listener may not be set up yet during crateView.
-                list2.firstOrNull { it.isSelected }?.let {
+                savedList.firstOrNull { it.isSelected }?.let {
                     binding?.let { self ->
                         self.root?.post {
                             mOptionsCompleteListener?.setSubmitBtnEnabled(true)
@@ -150,8 +150,8 @@ class AssemblyOptionsOptionFlowTextViewHolder(
      */
     private fun getCopyList(): MutableList<AssemblyOptionsItemBean> {
         val list = java.util.ArrayList<AssemblyOptionsItemBean>()
-        dataList?.let { list2 ->
-            for (bean in list2) {
+        dataList?.let { items ->
+            for (bean in items) {
                 list.add(bean)
             }
             return list
@@ -176,10 +176,10 @@ class AssemblyOptionsOptionFlowTextViewHolder(
     }
 
     fun updateDataList(list: MutableList<AssemblyOptionsItemBean>){
-        dataList?.let {  list2 ->
-            if (list2.isNotEmpty()) {
-                list2.clear()
-                list2.addAll(list)
+        dataList?.let {  current ->
+            if (current.isNotEmpty()) {
+                current.clear()
+                current.addAll(list)
                 notifyDataSetChanged()
             }
         }
