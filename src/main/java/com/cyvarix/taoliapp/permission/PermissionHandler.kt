@@ -97,17 +97,17 @@ class PermissionHandler(key: String) : MsgHandler(key) {
         when (keyNullable) {
             // 请求权限
             PERMISSION_REQ_KEY -> {
-                val ob =
+                val args =
                     (arguments?.arguments as? Map<*, *>) ?: return
                 // A missing or non-string type throws here instead of returning; only a non-map
                 // argument body is ignored silently.
-                val type = (ob[PERMISSION_ARG_TYPE]) as String
+                val type = (args[PERMISSION_ARG_TYPE]) as String
 
                 // 消息通知权限单独处理
                 if (PERMISSION_TYPE_NOTIFICATION == type) {
                     val isGranted = NotificationUtils.areNotificationsEnabled()
-                    val s1 = generateResult(type, if (isGranted) 1 else -1)
-                    reply?.reply(s1)
+                    val result = generateResult(type, if (isGranted) 1 else -1)
+                    reply?.reply(result)
                     return
                 }
 

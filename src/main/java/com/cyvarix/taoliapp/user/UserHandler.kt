@@ -62,7 +62,7 @@ class UserHandler(handlerKey: String) : MsgHandler(handlerKey) {
                     // Flutter's args are put after userName, so an args entry with the key
                     // userName replaces the local value.
                     arguments.argument<Map<String, Any>>("args")
-                        ?.let { it1 -> eventAttr.putAll(it1) }
+                        ?.let { args -> eventAttr.putAll(args) }
 
                     StatManager.statEvent(eventName, eventAttr)
                 }

@@ -170,7 +170,7 @@ class OralUnitListFragment :
             viewLifecycleOwner,
             OralUnitListState::lessonScrollPositionTuple,
             OralUnitListState::lessonScrollHandler
-        ) { it1, _ -> renderLessonScrollState(it1) }
+        ) { position, _ -> renderLessonScrollState(position) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -205,13 +205,13 @@ class OralUnitListFragment :
             viewLifecycleOwner,
             OralUnitListState::oralVipState,
             OralUnitListState::oralVipDate
-        ) { it1, it2 -> renderOralVipDate(it1, it2) }
+        ) { vipState, vipDate -> renderOralVipDate(vipState, vipDate) }
         homeViewModel.viewState.observeMapped3(
             viewLifecycleOwner,
             HomeState::isVipFloatEntryVisible,
             HomeState::promotionType,
             HomeState::vipPromotion
-        ) { it1, it2, it3 -> renderVipFloatEntry(it1, it2, it3) }
+        ) { visible, promotionType, promotion -> renderVipFloatEntry(visible, promotionType, promotion) }
     }
 
     private fun observeContinueGroup() {
@@ -219,7 +219,7 @@ class OralUnitListFragment :
             viewLifecycleOwner,
             OralUnitListState::isContinueClosed,
             OralUnitListState::continueLesson
-        ) { it1, it2 -> renderContinueGroup(it1, it2) }
+        ) { isClosed, continueLesson -> renderContinueGroup(isClosed, continueLesson) }
     }
 
     private fun observeHomeBanner() {

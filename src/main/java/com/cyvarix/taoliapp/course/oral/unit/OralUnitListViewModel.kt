@@ -96,15 +96,15 @@ class OralUnitListViewModel :
 			try {
 				// A blank encoding is treated as nothing to store, so an earlier cache is kept
 				// rather than overwritten with an empty string.
-				var str: String? = JsonHelper().encode(courses)
-				if (str.isNullOrBlank()) str = null
-				if (str != null) {
-					val str2 = StringZipUtils.zipByGzip(str)
+				var json: String? = JsonHelper().encode(courses)
+				if (json.isNullOrBlank()) json = null
+				if (json != null) {
+					val zipped = StringZipUtils.zipByGzip(json)
 					// If gzip yields null or blank, the plain JSON is stored instead;
 					// loadCacheCourses only unzips when the stored text is Base64, which is how
 					// both forms are told apart.
-					if (str2 != null && !str2.isBlank()) str = str2
-					ZenbeZaPrefs.setCourses(str)
+					if (zipped != null && !zipped.isBlank()) json = zipped
+					ZenbeZaPrefs.setCourses(json)
 					Unit
 				} else {
 					null
@@ -124,16 +124,16 @@ class OralUnitListViewModel :
 		return withContext(Dispatchers.IO) {
 			try {
 				val aiCoursesCache = ZenbeZaPrefs.getCourses()
-				var str: String? = if (aiCoursesCache.isBlank()) null else aiCoursesCache
-				if (str != null) {
+				var cached: String? = if (aiCoursesCache.isBlank()) null else aiCoursesCache
+				if (cached != null) {
 					// Text that is not Base64 is taken as plain JSON written when compression
 					// failed.
-					if (str.isBase64()) {
-						str = StringZipUtils.unzipByGzip(str)
+					if (cached.isBase64()) {
+						cached = StringZipUtils.unzipByGzip(cached)
 					}
-					val str2 = if (str.isNullOrBlank()) null else str
-					if (str2 != null) {
-						return@withContext JsonHelper().decode<List<OralCourseEntity>>(str2)
+					val json = if (cached.isNullOrBlank()) null else cached
+					if (json != null) {
+						return@withContext JsonHelper().decode<List<OralCourseEntity>>(json)
 					}
 				}
 			} catch (e: Exception) {

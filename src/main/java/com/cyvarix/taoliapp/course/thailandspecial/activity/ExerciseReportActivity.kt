@@ -429,12 +429,12 @@ class ExerciseReportActivity :
      */
     private fun handleAdBanner(models: List<PractiseHomeBannerBean>?) {
         // Only the first advertisement of the first banner is shown.
-        models?.takeIf { it.isNotEmpty() }?.let { p1 ->
-            val banner = p1.first()
-            banner.advertisingList?.takeIf { it.isNotEmpty() }?.first()?.let { p ->
-                advertising = p
+        models?.takeIf { it.isNotEmpty() }?.let { banners ->
+            val banner = banners.first()
+            banner.advertisingList?.takeIf { it.isNotEmpty() }?.first()?.let { ad ->
+                advertising = ad
                 binding.includeBannerContainer.flBannerContainer.setVisible()
-                loadImage(p.imgUrl, binding.includeBannerContainer.ivFootBanner)
+                loadImage(ad.imgUrl, binding.includeBannerContainer.ivFootBanner)
             }
         }
     }

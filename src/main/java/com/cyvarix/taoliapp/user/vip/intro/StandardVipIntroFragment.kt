@@ -148,25 +148,25 @@ class StandardVipIntroFragment
             flagPrivacyPolicy
         )
 
-        // indexOf returns -1 when the localized format omits the terms text, which makes p0 -1;
-        // the check below then skips the span rather than styling a wrong range.
-        val p0 = src.indexOf(flagSubscriptionTerms)
-        val p1 = p0 + flagSubscriptionTerms.length
+        // indexOf returns -1 when the localized format omits the terms text, which makes
+        // termsStart -1; the check below then skips the span rather than styling a wrong range.
+        val termsStart = src.indexOf(flagSubscriptionTerms)
+        val termsEnd = termsStart + flagSubscriptionTerms.length
 
         val ssb = SpannableString(src)
-        // p1 > p0 also rejects an empty flag string, since a zero-length clickable span could not
-        // be tapped.
-        if (p0 > -1 && p1 > p0) {
-            SpannableUtils.generateClickableSpan(this, ssb, p0, p1, Ux.textColorLink2369FA, false) {
+        // termsEnd > termsStart also rejects an empty flag string, since a zero-length clickable
+        // span could not be tapped.
+        if (termsStart > -1 && termsEnd > termsStart) {
+            SpannableUtils.generateClickableSpan(this, ssb, termsStart, termsEnd, Ux.textColorLink2369FA, false) {
                 viewModel.process(StandardVipIntroEvent.SubscriptionTermsClicked)
             }
         }
 
-        val p2 = src.indexOf(flagPrivacyPolicy)
-        val p3 = p2 + flagPrivacyPolicy.length
+        val privacyStart = src.indexOf(flagPrivacyPolicy)
+        val privacyEnd = privacyStart + flagPrivacyPolicy.length
 
-        if (p2 > -1 && p3 > p2) {
-            SpannableUtils.generateClickableSpan(this, ssb, p2, p3, Ux.textColorLink2369FA, false) {
+        if (privacyStart > -1 && privacyEnd > privacyStart) {
+            SpannableUtils.generateClickableSpan(this, ssb, privacyStart, privacyEnd, Ux.textColorLink2369FA, false) {
                 viewModel.process(StandardVipIntroEvent.PrivacyPolicyClicked)
             }
         }

@@ -287,19 +287,20 @@ class OralLessonIntroViewModel :
             !lesson.isFreeCompat(),
         )
 
-        val s0 = lesson.previewEpisode?.state ?: 0
-        val s1 = lesson.teachEpisode?.state ?: 0
-        val s2 = lesson.useEpisode?.state ?: 0
+        val previewState = lesson.previewEpisode?.state ?: 0
+        val teachState = lesson.teachEpisode?.state ?: 0
+        val useState = lesson.useEpisode?.state ?: 0
 
         var lessonFlags = LessonRoute.ROUTE_FLAG_1
         // The default flags stay only when all three episode states equal 3. A missing episode
-        // counts as state 0. For example, s0=3, s1=3, s2=1 gives 262400. s0=3, s1=0 gives 131328.
-        // s0=1 keeps 65792, whatever the others are.
-        if (s0 != 3 || s1 != 3 || s2 != 3) {
-            if (s0 == 3 && s1 == 3) {
+        // counts as state 0. For example, previewState=3, teachState=3, useState=1 gives 262400.
+        // previewState=3, teachState=0 gives 131328. previewState=1 keeps 65792, whatever the
+        // others are.
+        if (previewState != 3 || teachState != 3 || useState != 3) {
+            if (previewState == 3 && teachState == 3) {
                 lessonFlags = LessonRoute.ROUTE_FLAG_6
 
-            } else if (s0 == 3) {
+            } else if (previewState == 3) {
                 lessonFlags = LessonRoute.ROUTE_FLAG_3
             }
         }

@@ -60,16 +60,16 @@ abstract class VisibleFragment : Fragment(), View.OnAttachStateChangeListener,
             localParentFragment?.isVisibleToUser ?: true
         } else false
 
-        val val1 = isVisible
-        val val2 = userVisibleHint
+        val visible = isVisible
+        val hint = userVisibleHint
 
-        val val0 = parentIsVisible && val1 && val2
-        "checkVisibility: $val0=$parentIsVisible(parent) & $val1(visible) & $val2(hint)".logDebug(_tag, loggable = _loggable)
+        val visibleToUser = parentIsVisible && visible && hint
+        "checkVisibility: $visibleToUser=$parentIsVisible(parent) & $visible(visible) & $hint(hint)".logDebug(_tag, loggable = _loggable)
         // Only a real change notifies listeners, so child fragments do not receive duplicate
         // events.
-        if (val0 != isVisibleToUser) {
-            _isVisibleToUser = val0
-            onVisibilityChanged(val0)
+        if (visibleToUser != isVisibleToUser) {
+            _isVisibleToUser = visibleToUser
+            onVisibilityChanged(visibleToUser)
         }
     }
 
