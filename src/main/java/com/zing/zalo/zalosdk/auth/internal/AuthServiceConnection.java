@@ -27,53 +27,53 @@ public final class AuthServiceConnection implements ServiceConnection
   private Messenger messenger;
   private final Handler replyHandler;
   
-  public AuthServiceConnection(Context paramContext) {
+  public AuthServiceConnection(Context context) {
     // Holds the application context when there is one, so the connection outlives no activity.
-    Context localContext = paramContext.getApplicationContext();
-    context = (localContext != null ? localContext : paramContext);
+    Context appContext = context.getApplicationContext();
+    this.context = (appContext != null ? appContext : context);
     requestWhat = 10001;
     // Replies are handled on the main looper, so onResult always runs on the main thread.
     replyHandler = new Handler(Looper.getMainLooper()) {
-      public final void handleMessage(Message paramAnonymousMessage) {
-        AuthServiceConnection.handleReply(AuthServiceConnection.this, paramAnonymousMessage);
+      public final void handleMessage(Message msg) {
+        AuthServiceConnection.handleReply(AuthServiceConnection.this, msg);
       }
     };
   }
   
-  private void deliverResult(Bundle paramBundle) {
+  private void deliverResult(Bundle result) {
     // Delivers only while resultPending is true, then clears it, so a reply followed by a
     // disconnect reports once; a null bundle means failure.
     if (resultPending) {
       resultPending = false;
       if (callback != null) {
-        callback.onResult(paramBundle);
+        callback.onResult(result);
       }
     }
   }
   
-  public final void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder) {
-    messenger = new Messenger(paramIBinder);
+  public final void onServiceConnected(ComponentName name, IBinder service) {
+    messenger = new Messenger(service);
 
-    Bundle localBundle = new Bundle();
-    localBundle.putString("com.zing.zalo.platform.request.APPLICATION_ID", AppInfo.getAppId(context));
+    Bundle data = new Bundle();
+    data.putString("com.zing.zalo.platform.request.APPLICATION_ID", AppInfo.getAppId(context));
     
     // handleReply accepts only replies with this same what; arg2 1 marks the request and the reply
     // must carry arg2 2.
-    Message localMessage = Message.obtain((Handler)null, requestWhat);
-    localMessage.arg1 = 1;
-    localMessage.arg2 = 1;
-    localMessage.setData(localBundle);
+    Message request = Message.obtain((Handler)null, requestWhat);
+    request.arg1 = 1;
+    request.arg2 = 1;
+    request.setData(data);
     // The service answers through replyTo, which routes to replyHandler.
-    localMessage.replyTo = new Messenger(replyHandler);
+    request.replyTo = new Messenger(replyHandler);
     try
     {
-      messenger.send(localMessage);
-    } catch (RemoteException localRemoteException) {
+      messenger.send(request);
+    } catch (RemoteException e) {
       deliverResult(null);
     }
   }
   
-  public final void onServiceDisconnected(ComponentName paramComponentName) {
+  public final void onServiceDisconnected(ComponentName name) {
     messenger = null;
 
     try
@@ -82,35 +82,35 @@ public final class AuthServiceConnection implements ServiceConnection
       // dropped if a reply was already delivered.
       context.unbindService(this);
     }
-    catch (IllegalArgumentException localIllegalArgumentException) {}
+    catch (IllegalArgumentException e) {}
     deliverResult(null);
   }
   
-  public static void handleReply(AuthServiceConnection paramAuthServiceConnection, Message paramMessage)
+  public static void handleReply(AuthServiceConnection connection, Message msg)
   {
-    if ((paramMessage.what == paramAuthServiceConnection.requestWhat) && (paramMessage.arg2 == 2)) {
-      Bundle localBundle = paramMessage.getData();
+    if ((msg.what == connection.requestWhat) && (msg.arg2 == 2)) {
+      Bundle data = msg.getData();
       // Any nonzero error code reports null; a bundle without the key reads as 0 and counts as
       // success.
-      if (localBundle.getInt("com.zing.zalo.platform.result.ERROR_CODE") != 0) {
-        paramAuthServiceConnection.deliverResult(null);
+      if (data.getInt("com.zing.zalo.platform.result.ERROR_CODE") != 0) {
+        connection.deliverResult(null);
       } else {
-        paramAuthServiceConnection.deliverResult(localBundle);
+        connection.deliverResult(data);
       }
       
       try
       {
         // One reply completes the exchange, so the binding is released right after.
-        paramAuthServiceConnection.context.unbindService(paramAuthServiceConnection);
+        connection.context.unbindService(connection);
       }
-      catch (IllegalArgumentException localIllegalArgumentException) {
-        Log.v(localIllegalArgumentException.toString());
+      catch (IllegalArgumentException e) {
+        Log.v(e.toString());
       }
     }
   }
   
   public static abstract interface AuthCallback
   {
-    public abstract void onResult(Bundle paramBundle);
+    public abstract void onResult(Bundle result);
   }
 }
