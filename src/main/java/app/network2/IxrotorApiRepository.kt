@@ -33,7 +33,7 @@ object IxrotorApiRepository {
 
     suspend fun fetchCategories(): IxrotorResp<Map<String, List<String>>> = api.fetchCategories()
 
-    suspend fun fetchVocabulary(str: String): IxrotorResp<VocabularyBean> = api.fetchVocabulary(str)
+    suspend fun fetchVocabulary(requestId: String): IxrotorResp<VocabularyBean> = api.fetchVocabulary(requestId)
 
     suspend fun lookupWords(map: Map<String, Any?>): IxrotorResp<Map<String, WordDataBean>> = api.lookupWords(map)
 

@@ -510,7 +510,7 @@ public class Snapchat extends Platform {
 	}
 
 	@Override
-	public HashMap<String, Object> filterFriendshipInfo(int i, HashMap<String, Object> hashMap) {
+	public HashMap<String, Object> filterFriendshipInfo(int action, HashMap<String, Object> rawFriendsList) {
 		return null;
 	}
 }

@@ -115,9 +115,9 @@ class BeginnerStep3WriteFragment : WrapperFragment2<BeginnerStep3WriteFragmentBi
         }
     }
 
-    private fun interactHanzi(str: String) {
-        WriteRender.interactHanzi(binding.webView, str) {
-            when (str) {
+    private fun interactHanzi(action: String) {
+        WriteRender.interactHanzi(binding.webView, action) {
+            when (action) {
                 "play" -> {
                     // The play animation finishing chains straight into write mode by clicking the
                     // writer card, so its listener also selects card 2 and may show the turn-you

@@ -53,8 +53,8 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
      * Mirrors a value the server has already accepted into state. An unknown key changes nothing,
      * but the debug toast still shows.
      */
-    fun updateUserField(str: String, value: String, updateValue: String = "") {
-        when (str) {
+    fun updateUserField(key: String, value: String, updateValue: String = "") {
+        when (key) {
             "gender" -> {
                 // value.toInt() throws on non-numeric text; submit("gender") always passes an
                 // Int's toString(), so this holds for that path.
@@ -235,10 +235,10 @@ class UserInfoViewModel : MviViewModel<UserInfoState, UserEditAction, UserInfoEv
      * Two steps: upload the file, then submit the returned URL as "avatarUrl". The loading dialog
      * opened here stays up while the second call runs.
      */
-    fun uploadAvatar(str: String) {
+    fun uploadAvatar(filePath: String) {
         viewModelScope.fetchApi(
             {
-                FileUploadApi.uploadFile(str)
+                FileUploadApi.uploadFile(filePath)
             }
         ) {
             onStart { showLoadingDialog() }

@@ -337,17 +337,17 @@ class WordbookReportActivity :
 
             // 信息统计卡片区域
             llStatics.apply {
-                var str = R.string.wordbook_study_days.getStringResource()
-                setStatValue(tvValue1, tvLabel1, reportEntity.accumulateStudyDays.toString(), str)
+                var label = R.string.wordbook_study_days.getStringResource()
+                setStatValue(tvValue1, tvLabel1, reportEntity.accumulateStudyDays.toString(), label)
 
-                str = R.string.wordbook_report_total_words.getStringResource()
-                setStatValue(tvValue2, tvLabel2, reportEntity.accumulateStudyWords.toString(), str)
+                label = R.string.wordbook_report_total_words.getStringResource()
+                setStatValue(tvValue2, tvLabel2, reportEntity.accumulateStudyWords.toString(), label)
 
                 val studyDurationHour = reportEntity.accumulateStudyDuration.toLong().formatMinuteUnit()
-                str = R.string.wordbook_report_total_study_time_min.getStringResource()
+                label = R.string.wordbook_report_total_study_time_min.getStringResource()
                 // The raw minute count is shown here; the formatted value computed above is not
                 // used.
-                setStatValue(tvValue3, tvLabel3, reportEntity.accumulateStudyDuration.toString(), str)
+                setStatValue(tvValue3, tvLabel3, reportEntity.accumulateStudyDuration.toString(), label)
             }
 
             layoutBottomReport.run {

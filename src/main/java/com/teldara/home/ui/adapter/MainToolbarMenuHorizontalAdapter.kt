@@ -62,11 +62,11 @@ class MainToolbarMenuHorizontalAdapter :
         }
 
     }
-    private fun loadImage(str: String?, view: ImageView) {
+    private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.errorImageDrawable)
-            .load(str)
+            .load(url)
             .into(view)
     }
 }

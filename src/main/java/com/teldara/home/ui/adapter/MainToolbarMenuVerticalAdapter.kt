@@ -22,11 +22,11 @@ class MainToolbarMenuVerticalAdapter :
     ViewBindingQuickAdapter<ItemHeadMenuBtnVerticalBinding, Toolbars485>(){
     var onItemClickListener: ((View, Int, Toolbars485) -> Unit)? = null
 
-    private fun loadImage(str: String?, view: ImageView) {
+    private fun loadImage(url: String?, view: ImageView) {
         ImageLoader.with(view.context)
             .placeholder(UxResources.loadingPlaceholderDrawable)
             .error(UxResources.errorImageDrawable)
-            .load(str)
+            .load(url)
             .into(view)
     }
 

@@ -40,7 +40,7 @@ public class CharScrollPlanner extends TextScrollBase {
      * is empty.
      */
     public final <T> List<T> sliceRange(Iterable<? extends T> iterable, int start, int end) {
-        ArrayList<T> arrayList = new ArrayList<>();
+        ArrayList<T> slice = new ArrayList<>();
         Iterator<? extends T> iterator = iterable.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -51,10 +51,10 @@ public class CharScrollPlanner extends TextScrollBase {
                 CollectionsKt.throwIndexOverflow();
             }
             if (start <= index && index <= end) {
-                arrayList.add(next);
+                slice.add(next);
             }
             index = nextIndex;
         }
-        return arrayList;
+        return slice;
     }
 }

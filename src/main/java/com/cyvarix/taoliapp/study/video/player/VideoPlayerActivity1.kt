@@ -1158,7 +1158,7 @@ class VideoPlayerActivity1 :
     }
 
     fun lessonStudyStatus(
-        paramString: String?,
+        paramJson: String?,
         studyTime: Long,
         status: Int,
     ) {
@@ -1169,7 +1169,7 @@ class VideoPlayerActivity1 :
         } else {
             val paramsMap =
                 LessonStudyStatusParamsUtil.lessonStudyStatus(
-                    paramString,
+                    paramJson,
                     studyTime,
                     status,
                 )

@@ -40,8 +40,8 @@ class CourseProductPriceProvider : BaseItemProvider<Any>() {
                 // so a recycled row does not keep it visible.
                 helper.setGone(R.id.ll_learning_people_num, false)
                 val people = "${item.learningPeopleNum}"
-                val string3 = getFormattedString(com.teldara.subject.R.string.course_skills_course_person_tips, people)
-                helper.setText(R.id.tv_learning_people_num, string3)
+                val tips = getFormattedString(com.teldara.subject.R.string.course_skills_course_person_tips, people)
+                helper.setText(R.id.tv_learning_people_num, tips)
             }
             else -> {
                 helper.setGone(R.id.ll_learning_people_num, true)
