@@ -43,9 +43,9 @@ object I18nExporter {
         if (lang != null) return lang
 
         if (fallback != null) {
-            val lang2 = fallback.invoke()
+            val fallbackLang = fallback.invoke()
             // Kept for Java lambdas, whose result may be null despite the declared type.
-            if (lang2 != null) return lang2
+            if (fallbackLang != null) return fallbackLang
         }
 
         return "en"

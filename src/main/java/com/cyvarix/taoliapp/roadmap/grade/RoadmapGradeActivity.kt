@@ -138,8 +138,8 @@ class RoadmapGradeActivity :
 
             // The guide dialog appears once; the flag is stored before the dialog is shown, so a
             // later state emission does not open it again.
-            val guided1 = RoadmapConfig.isGradeGuided
-            if (!guided1) {
+            val guided = RoadmapConfig.isGradeGuided
+            if (!guided) {
                 RoadmapConfig.isGradeGuided = true
                 // 显示引导弹窗
                 RoadmapGradeGuideDialog().show(this)

@@ -393,10 +393,10 @@ class ViewVocabularyDetailsChildFragment :
             }
             // Same rule as for explanations: a new pronunciation triggers a rebuild only if it
             // differs from the current one.
-            val sound2 = soundList[index]
+            val newSound = soundList[index]
             val wordData = wordData
-            if (sound != sound2 && wordData != null) {
-                adapter.bindWordData(bean = wordData, soundData = sound2)
+            if (sound != newSound && wordData != null) {
+                adapter.bindWordData(bean = wordData, soundData = newSound)
             }
         }
     }

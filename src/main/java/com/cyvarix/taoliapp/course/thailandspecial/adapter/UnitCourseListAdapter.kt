@@ -88,13 +88,13 @@ class UnitCourseListAdapter(
         handleUnlock(holder, child)
         // Status 2 highlights both the lesson label and the title; otherwise the title colour and
         // the unlock time colour differ, so two colour ids are used.
-        val id = if (child?.status == 2) R.color.color_FFB433 else R.color.color_1A1A32
-        var id2 = if (child?.status == 2) R.color.color_FFB433 else R.color.color_91A0B6
+        val titleColorId = if (child?.status == 2) R.color.color_FFB433 else R.color.color_1A1A32
+        var unlockTimeColorId = if (child?.status == 2) R.color.color_FFB433 else R.color.color_91A0B6
 
-        holder.setTextColor(R.id.Lesson_tv, ContextCompat.getColor(mContext, id))
-        holder.setTextColor(R.id.title_tv, ContextCompat.getColor(mContext, id))
+        holder.setTextColor(R.id.Lesson_tv, ContextCompat.getColor(mContext, titleColorId))
+        holder.setTextColor(R.id.title_tv, ContextCompat.getColor(mContext, titleColorId))
 
-        holder.setTextColor(R.id.unlock_time_tv, ContextCompat.getColor(mContext, id2))
+        holder.setTextColor(R.id.unlock_time_tv, ContextCompat.getColor(mContext, unlockTimeColorId))
 
         handleStudyStatus(holder, child)
 

@@ -411,9 +411,9 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     override fun receiveEvent(event: MessageEvent) {
         when (event.code) {
             "key_login_state" -> {
-                val event1 = event.data as LoginStateEvent
+                val loginEvent = event.data as LoginStateEvent
                 // 登录成功后处理
-                if (event1.isSuccess && isClickPlusFreeLearning) {
+                if (loginEvent.isSuccess && isClickPlusFreeLearning) {
                     // The flag is cleared first so only one navigation follows each tap, even if
                     // more login events arrive later.
                     isClickPlusFreeLearning = false

@@ -67,7 +67,7 @@ class CollectedVideoListViewModel :
                         // The whole list is mapped, so the detail screen receives every loaded
                         // video plus the page index, not just the clicked one.
                         val outputList = ArrayList<VideoEntity>(it.size)
-                        it.forEach { val2 -> outputList.add(val2.toVideoEntity())}
+                        it.forEach { video -> outputList.add(video.toVideoEntity())}
                         effect =
                             VideoListEffect.NavToVideoDetail(
                                 index = index,

@@ -98,11 +98,11 @@ class WriteHanziViewModel : MviViewModel<WriteHanziState, WriteHanziEffect, Writ
                 return@launch
             }
 
-            val cache2 = svgCache.get(hanzi)
+            val cached = svgCache.get(hanzi)
             // A blank cached value is treated as a miss, so an empty result is fetched again
             // rather than reused.
-            if(cache2 != null && !cache2.isBlank()) {
-                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, cache2), isEmptyData = false, state = 4)
+            if(cached != null && !cached.isBlank()) {
+                state = state.copy(hanziMatt =  HanziMattEntity(hanzi, cached), isEmptyData = false, state = 4)
                 return@launch
             }
 

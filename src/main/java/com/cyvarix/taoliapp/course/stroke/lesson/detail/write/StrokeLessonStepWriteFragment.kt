@@ -113,8 +113,8 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
       viewLifecycleOwner,
       StrokeLessonStepWriteState::strokes,
       StrokeLessonStepWriteState::selectedIndex
-    ) { t1, t2 ->
-      onStrokesChanged(t1, t2)
+    ) { strokes, selectedIndex ->
+      onStrokesChanged(strokes, selectedIndex)
     }
   }
 
@@ -154,8 +154,8 @@ class StrokeLessonStepWriteFragment : StrokeLessonStepFragment<CourseStrokeLesso
       StrokeLessonStepWriteState::state,
       StrokeLessonStepWriteState::isVisible,
       false,
-    ) { t1, t2, t3, t4 ->
-      onHanziStateChanged(t1, t2, t3, t4)
+    ) { hanziMatt, isReady, state, visible ->
+      onHanziStateChanged(hanziMatt, isReady, state, visible)
     }
   }
 
