@@ -10,7 +10,7 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : TextureView(context, attrs, defStyleAttr), IRenderView, TextureView.SurfaceTextureListener {
 
-    private var obj: Surface? = null
+    private var currentSurface: Surface? = null
 
     private var renderCallback: IRenderCallback? = null
 
@@ -21,17 +21,17 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
     }
 
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-        obj = Surface(texture)
-        // obj was just assigned, so the non-null assertion cannot fail here; the callback receives
-        // the new Surface.
-        renderCallback?.onSurfaceCreate(obj!!)
+        currentSurface = Surface(texture)
+        // currentSurface was just assigned, so the non-null assertion cannot fail here; the
+        // callback receives the new Surface.
+        renderCallback?.onSurfaceCreate(currentSurface!!)
     }
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
         // The Surface wrapper is released before the callback so the surface getter already
         // returns null when onSurfaceDestroyed runs.
-        obj?.release()
-        obj = null
+        currentSurface?.release()
+        currentSurface = null
         renderCallback?.onSurfaceDestroyed()
         // Returning true leaves releasing the SurfaceTexture itself to the TextureView instead of
         // this listener.
@@ -45,7 +45,7 @@ class IxrotorTextureRenderView @JvmOverloads constructor(
     override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {
     }
 
-    override fun getSurface(): Surface? = obj
+    override fun getSurface(): Surface? = currentSurface
 
     override val view: IxrotorTextureRenderView
         get() = this
