@@ -80,8 +80,8 @@ class PracticeFeedbackFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
      * Any view type other than TYPE_PICTURE inflates the add cell, so TYPE_CAMERA needs no branch
      * of its own.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (i == TYPE_PICTURE) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == TYPE_PICTURE) {
             val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_practice_feedback_file, viewGroup, false)
             ImageViewHolder(view)

@@ -38,17 +38,17 @@ class SubjectTabAdapter : CommonNavigatorAdapter() {
         return tabList.size
     }
 
-    override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val simplePagerTitleView = ScaleTransitionPagerTitleView(context).apply {
             minScale = 0.98f
             setNormalColor(UxResources.textColorBody)
             setSelectedColor(UxResources.textColorTitle)
             // Indexes tabList directly, so setData must be called before the navigator builds
             // titles, or the count and the list disagree.
-            text = tabList[i]
+            text = tabList[index]
             setDebouncingClick {
                 // Reports the position captured when the title was built, not a later lookup.
-                itemClickListener?.onItemClickListener(this, i)
+                itemClickListener?.onItemClickListener(this, index)
             }
         }
         return simplePagerTitleView
