@@ -40,12 +40,12 @@ public final class PracticeFeedbackRepository extends BaseRepository {
      * nullable.
      */
     @NotNull
-    public final Object submitFeedback(@NotNull Object param, @NotNull Continuation<? super IxrotorResp<Object>> $completion) {
-        return getApiService().submitFeedback(param, $completion);
+    public final Object submitFeedback(@NotNull Object param, @NotNull Continuation<? super IxrotorResp<Object>> continuation) {
+        return getApiService().submitFeedback(param, continuation);
     }
 
     @NotNull
-    public final Object uploadPicFile(@NotNull String filePath, @NotNull Continuation<? super IxrotorResp<FileEntity>> $completion) {
+    public final Object uploadPicFile(@NotNull String filePath, @NotNull Continuation<? super IxrotorResp<FileEntity>> continuation) {
         // The path is not checked here; a missing file surfaces only when the request body is
         // written.
         File file = new File(filePath);
@@ -56,6 +56,6 @@ public final class PracticeFeedbackRepository extends BaseRepository {
                 file.getName(),
                 RequestBody.Companion.create(file, null)
         );
-        return getApiService().uploadPicFile(part, $completion);
+        return getApiService().uploadPicFile(part, continuation);
     }
 }

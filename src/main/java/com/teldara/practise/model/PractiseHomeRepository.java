@@ -43,13 +43,13 @@ public final class PractiseHomeRepository extends BaseRepository {
      */
     @NotNull
     public final Object getBannerList(int types, 
-                                     @NotNull Continuation<? super IxrotorResp<List<PractiseHomeBannerBean>>> $completion) {
+                                     @NotNull Continuation<? super IxrotorResp<List<PractiseHomeBannerBean>>> continuation) {
         PracticeServer apiService = getApiService();
         ArrayMap<String, Object> map = new ArrayMap<>();
         // The int is wrapped by CollectionsKt.listOf before being sent, so the server receives a
         // one-item list rather than the raw int.
         map.put("types", CollectionsKt.listOf(types));
-        return apiService.getBannerList(map, $completion);
+        return apiService.getBannerList(map, continuation);
     }
 
     /**
@@ -57,12 +57,12 @@ public final class PractiseHomeRepository extends BaseRepository {
      */
     @NotNull
     public final Object getPracticeHomeTab480(int classType, 
-                                              @NotNull Continuation<? super IxrotorResp<PracticeHomeTab480>> $completion) {
-        return getApiService().getPracticeHomeTab480(classType, $completion);
+                                              @NotNull Continuation<? super IxrotorResp<PracticeHomeTab480>> continuation) {
+        return getApiService().getPracticeHomeTab480(classType, continuation);
     }
 
     @NotNull
-    public final Object getPracticeHomeTabData(@NotNull Continuation<? super IxrotorResp<PracticeHomeV470Bean>> $completion) {
-        return getApiService().getPracticeHomeTabData($completion);
+    public final Object getPracticeHomeTabData(@NotNull Continuation<? super IxrotorResp<PracticeHomeV470Bean>> continuation) {
+        return getApiService().getPracticeHomeTabData(continuation);
     }
 }

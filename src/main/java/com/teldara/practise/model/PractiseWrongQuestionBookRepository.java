@@ -42,20 +42,20 @@ public final class PractiseWrongQuestionBookRepository extends BaseRepository {
      */
     @NotNull
     public final Object getRealQuestionWrongQuestionPractice(int type, 
-                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
-        return getApiService().getRealQuestionWrongQuestionPractice(type, $completion);
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> continuation) {
+        return getApiService().getRealQuestionWrongQuestionPractice(type, continuation);
     }
 
     @NotNull
     public final Object getWrongQuestionBookPage(@NotNull String courseId, 
-                                     @NotNull Continuation<? super IxrotorResp<WrongQuestionBookBean>> $completion) {
-        return getApiService().getWrongQuestionBookPage(courseId, $completion);
+                                     @NotNull Continuation<? super IxrotorResp<WrongQuestionBookBean>> continuation) {
+        return getApiService().getWrongQuestionBookPage(courseId, continuation);
     }
 
     @NotNull
     public final Object getWrongQuestionPractice(@NotNull String courseId, 
-                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> $completion) {
-        return getApiService().getWrongQuestionPractice(courseId, $completion);
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<PractiseBean>>> continuation) {
+        return getApiService().getWrongQuestionPractice(courseId, continuation);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class PractiseWrongQuestionBookRepository extends BaseRepository {
     public final Object getWrongQuestionRecord(@org.jetbrains.annotations.Nullable String choiceCourseId, 
                                      @org.jetbrains.annotations.Nullable String timeCondition, 
                                      int page, 
-                                     @NotNull Continuation<? super IxrotorResp<ArrayList<WrongQuestionRecordBean>>> $completion) {
+                                     @NotNull Continuation<? super IxrotorResp<ArrayList<WrongQuestionRecordBean>>> continuation) {
         PracticeServer apiService = getApiService();
         ArrayMap<String, Object> map = new ArrayMap<>();
         // Null course and time filters are still put into the map, so the keys are present with
@@ -76,7 +76,7 @@ public final class PractiseWrongQuestionBookRepository extends BaseRepository {
         map.put("page", page);
         // The page size comes from PracticeConstants so every paged list requests the same count.
         map.put("size", PracticeConstants.PageLoading.COMPANION.getPAGE_SIZE());
-        return apiService.getWrongQuestionRecord(map, $completion);
+        return apiService.getWrongQuestionRecord(map, continuation);
     }
 
     /**
@@ -84,13 +84,13 @@ public final class PractiseWrongQuestionBookRepository extends BaseRepository {
      */
     @NotNull
     public final Object reportWrongQuestionAnswerRecord(@NotNull Object param, 
-                                     @NotNull Continuation<? super IxrotorResp<Boolean>> $completion) {
-        return getApiService().reportWrongQuestionAnswerRecord(param, $completion);
+                                     @NotNull Continuation<? super IxrotorResp<Boolean>> continuation) {
+        return getApiService().reportWrongQuestionAnswerRecord(param, continuation);
     }
 
     @NotNull
     public final Object setWrongQuestionConfig(@NotNull Object param, 
-                                     @NotNull Continuation<? super IxrotorResp<Object>> $completion) {
-        return getApiService().setWrongQuestionConfig(param, $completion);
+                                     @NotNull Continuation<? super IxrotorResp<Object>> continuation) {
+        return getApiService().setWrongQuestionConfig(param, continuation);
     }
 }
