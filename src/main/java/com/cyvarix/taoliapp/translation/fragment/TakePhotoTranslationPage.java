@@ -16,10 +16,10 @@ public enum TakePhotoTranslationPage {
 
     TOUCH_PICK;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<TakePhotoTranslationPage> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -13,7 +13,7 @@ public enum TakePhotoMode {
     PHOTO_TRANSLATION(0),
     TOUCH_PICKING(1);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private TakePhotoMode(int value) {
@@ -26,6 +26,6 @@ public enum TakePhotoMode {
 
     @NotNull
     public static EnumEntries<TakePhotoMode> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -18,7 +18,7 @@ public enum WordStudyAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int type;
 
     WordStudyAction(int type) {
@@ -27,7 +27,7 @@ public enum WordStudyAction {
 
     @NotNull
     public static EnumEntries<WordStudyAction> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getType() {

@@ -12,10 +12,10 @@ public enum WordsSoundType {
     TOP_WORDS_SOUND,
     EXAMPLE_WORDS_SOUND;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<WordsSoundType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

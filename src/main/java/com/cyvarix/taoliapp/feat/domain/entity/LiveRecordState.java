@@ -24,10 +24,10 @@ public enum LiveRecordState {
     FINISHED,
     PLAYBACK;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<LiveRecordState> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

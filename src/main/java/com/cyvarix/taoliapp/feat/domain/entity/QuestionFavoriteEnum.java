@@ -21,7 +21,7 @@ public enum QuestionFavoriteEnum {
     STATE_FAVORITE(1),   // 已收藏状态
     ;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Request 0 means favorite, but state 0 means not favorited.
@@ -34,7 +34,7 @@ public enum QuestionFavoriteEnum {
 
     @NotNull
     public static EnumEntries<QuestionFavoriteEnum> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getStatus() {

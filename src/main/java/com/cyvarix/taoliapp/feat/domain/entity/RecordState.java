@@ -15,7 +15,7 @@ public enum RecordState {
     RELEASED(6),
     UNKNOWN(7);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     // 编码值未被保存
     RecordState(int code) {
@@ -23,6 +23,6 @@ public enum RecordState {
 
     @NotNull
     public static EnumEntries<RecordState> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -21,7 +21,7 @@ public enum VoiceNameType implements IProguard {
     YOUXIAOHAO("youxiaohao"),
     YOUXIAONAN("youxiaonan");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * This lowercase string, not the constant name, is what getValue returns.
@@ -35,7 +35,7 @@ public enum VoiceNameType implements IProguard {
 
     @NotNull
     public static EnumEntries<VoiceNameType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     @NotNull

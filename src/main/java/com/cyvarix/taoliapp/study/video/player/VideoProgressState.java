@@ -17,10 +17,10 @@ public enum VideoProgressState {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<VideoProgressState> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

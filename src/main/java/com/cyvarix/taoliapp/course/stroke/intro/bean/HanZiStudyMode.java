@@ -15,7 +15,7 @@ public enum HanZiStudyMode {
     WRITE(0),
     PING_YIN(1),
     ;
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private HanZiStudyMode(int value) {
@@ -24,7 +24,7 @@ public enum HanZiStudyMode {
 
     @NotNull
     public static EnumEntries<HanZiStudyMode> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getValue() {
