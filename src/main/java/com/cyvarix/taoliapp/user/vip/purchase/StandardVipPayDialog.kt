@@ -58,15 +58,15 @@ class StandardVipPayDialog(
 
     private fun initAgreementText() {
         binding?.apply {
-            val id = getString(R.string.user_agreement)
-            val id2 = getString(R.string.privacy_policy)
+            val userAgreement = getString(R.string.user_agreement)
+            val privacyPolicy = getString(R.string.privacy_policy)
             // Both link labels are substituted into one sentence, and each span is placed by
             // searching for its label text.
-            val content = getString(R.string.login_check_the_terms, id, id2)
+            val content = getString(R.string.login_check_the_terms, userAgreement, privacyPolicy)
             // If a label were missing from the formatted text, indexOf gives -1 and the span range
             // would be invalid.
-            val startIndex = content.indexOf(id)
-            val endIndex = startIndex + id.length
+            val startIndex = content.indexOf(userAgreement)
+            val endIndex = startIndex + userAgreement.length
             val spannableString = SpannableString(content)
             SpannableUtils.generateClickableSpan(
                 viewLifecycleOwner,
@@ -78,8 +78,8 @@ class StandardVipPayDialog(
             ) {
                 listener?.onUserAgreementClick()
             }
-            val startIndex2 = content.indexOf(id2)
-            val endIndex2 = startIndex2 + id2.length
+            val startIndex2 = content.indexOf(privacyPolicy)
+            val endIndex2 = startIndex2 + privacyPolicy.length
             SpannableUtils.generateClickableSpan(
                 viewLifecycleOwner,
                 spannableString,

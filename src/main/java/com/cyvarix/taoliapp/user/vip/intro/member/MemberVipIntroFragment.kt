@@ -408,10 +408,10 @@ class MemberVipIntroFragment :
                 val oemNo = viewModel.getOemNo()
                 val countryCode = viewModel.getCountryCode()
                 val localeEntity = viewModel.getLocale()
-                val countryCode2 = viewModel.getVipProductsJson()
+                val vipProducts = viewModel.getVipProductsJson()
                 // An empty string is used when no locale entity exists.
                 val localeJson = if (localeEntity != null) GsonUtils.toJson(localeEntity) else ""
-                val vipProductsJson = countryCode2.prettyJson()
+                val vipProductsJson = vipProducts.prettyJson()
                 val text =
                     "server countryCode:$oemNo, \n\nserver json:\n + $localeJson \n\n" +
                         "request vip api countryCode:$countryCode \n\n" +
