@@ -25,7 +25,7 @@ class ChineseLevelListAdapter(
      */
     private var selectPosition: Int? = null // 记录选中的位置
 
-    private fun bindData(binding: LearingCollectChineseLevelListItemBinding, option: Option, i: Int) {
+    private fun bindData(binding: LearingCollectChineseLevelListItemBinding, option: Option, position: Int) {
 
         binding.nameTv.text = option.content
         binding.describeTv.text = option.describe
@@ -45,27 +45,27 @@ class ChineseLevelListAdapter(
         }
 
         // 初始化 UI
-        updateSelectionUI(binding, i, option)
+        updateSelectionUI(binding, position, option)
         // 设置点击事件监听器
         binding.root.setOnClickListener {
             // Tapping the selected row clears the selection; tapping any other row moves it there.
-            if (selectPosition != i) {
-                updateSelectPosition(i)
+            if (selectPosition != position) {
+                updateSelectPosition(position)
             } else updateSelectPosition(null) // 取消选中
             // The callback runs after the selection has changed, so getSelectPosition() inside it
             // already shows the new state.
-            onItemClick?.invoke(i, option)
+            onItemClick?.invoke(position, option)
         }
     }
 
     private fun updateSelectionUI(
         binding: LearingCollectChineseLevelListItemBinding,
-        i: Int,
+        position: Int,
         option: Option
     ) {
         // Every bind sets both colours and the background, so a recycled view never keeps a
         // previous row's highlight.
-        if (selectPosition != i) {
+        if (selectPosition != position) {
             binding.nameTv.setTextColor(mContext.resources.getColor(R.color.color_1A1A32))
             binding.describeTv.setTextColor(mContext.resources.getColor(R.color.color_6C727F))
             binding.rootCl.setBackgroundResource(R.drawable.bg_white_corner_12)
@@ -89,16 +89,16 @@ class ChineseLevelListAdapter(
     override fun bindDataWithViewHolder(
         binding: LearingCollectChineseLevelListItemBinding,
         item: Option,
-        i: Int
+        position: Int
     ) {
-        bindData(binding, item, i)
+        bindData(binding, item, position)
     }
 
     override fun createBindingInstance(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
-        z: Boolean
+        attachToParent: Boolean
     ): LearingCollectChineseLevelListItemBinding {
-        return LearingCollectChineseLevelListItemBinding.inflate(layoutInflater, parent, z)
+        return LearingCollectChineseLevelListItemBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }

@@ -23,32 +23,32 @@ class HskLevelListAdapter(
      */
     private var selectPosition: Int? = null
 
-    private fun bindData(binding: LearingCollectHskLevelListItemBinding, option: Option, i: Int) {
+    private fun bindData(binding: LearingCollectHskLevelListItemBinding, option: Option, position: Int) {
         "onBindViewHolder getItemCount:" + itemCount
         binding.nameTv.text = option.content
 
         // 更新选中状态的UI
-        updateSelectionUI(binding, i, option)
+        updateSelectionUI(binding, position, option)
         // The listener sits on nameTv, so taps elsewhere in the row do nothing.
         binding.nameTv.setOnClickListener {
             // Tapping the selected item again clears the selection.
-            if (selectPosition != i) {
-                updateSelectPosition(i)
+            if (selectPosition != position) {
+                updateSelectPosition(position)
             } else updateSelectPosition(null) // 取消选中
 
             // Runs after the selection has changed, so listeners see the new state.
-            onItemClick?.invoke(i, option)
+            onItemClick?.invoke(position, option)
         }
     }
 
     private fun updateSelectionUI(
         binding: LearingCollectHskLevelListItemBinding,
-        i: Int,
+        position: Int,
         option: Option
     ) {
         // Both states are written explicitly so that recycled views do not keep a previous item's
         // style.
-        if (selectPosition != i) {
+        if (selectPosition != position) {
             binding.nameTv.setTextColor(mContext.resources.getColor(R.color.color_1A1A32))
             binding.nameTv.setBackgroundResource(R.drawable.learing_collect_hsk_level_corners)
         } else {
@@ -65,15 +65,15 @@ class HskLevelListAdapter(
 
     fun getSelectPosition(): Int? = selectPosition // 获取选中的位置
 
-    override fun bindDataWithViewHolder(binding: LearingCollectHskLevelListItemBinding, item: Option, i: Int) {
-        bindData(binding, item, i)
+    override fun bindDataWithViewHolder(binding: LearingCollectHskLevelListItemBinding, item: Option, position: Int) {
+        bindData(binding, item, position)
     }
 
     override fun createBindingInstance(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
-        z: Boolean
+        attachToParent: Boolean
     ): LearingCollectHskLevelListItemBinding {
-        return LearingCollectHskLevelListItemBinding.inflate(layoutInflater, parent, z)
+        return LearingCollectHskLevelListItemBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }

@@ -24,29 +24,29 @@ class LearingCollectListAdapter(
      */
     private var selectPosition: Int? = null // 记录选中的位置
 
-    private fun bindData(binding: LearingCollectListItemBinding, option: Option, i: Int) {
+    private fun bindData(binding: LearingCollectListItemBinding, option: Option, position: Int) {
         binding.nameTv.text = option.content
 
         // Recycled rows never show the status icon in this adapter.
         binding.statusIv.setGone()
 
         // 初始化 UI
-        updateSelectionUI(binding, i, option)
+        updateSelectionUI(binding, position, option)
         // 设置点击事件监听器
         binding.root.setOnClickListener {
             // Tapping the selected row clears it; tapping another row moves the selection there.
-            if (selectPosition != i) {
-                updateSelectPosition(i)
+            if (selectPosition != position) {
+                updateSelectPosition(position)
             } else updateSelectPosition(null) // 取消选中
             // The callback runs after updateSelectPosition, so the new selection is already in
             // place.
-            onItemClick?.invoke(i, option)
+            onItemClick?.invoke(position, option)
         }
     }
 
-    private fun updateSelectionUI(binding: LearingCollectListItemBinding, i: Int, option: Option) {
+    private fun updateSelectionUI(binding: LearingCollectListItemBinding, position: Int, option: Option) {
         // Both branches reset the text colour and background for recycled views.
-        if (selectPosition != i) {
+        if (selectPosition != position) {
             binding.nameTv.setTextColor(mContext.resources.getColor(R.color.color_1A1A32))
             binding.cl.setBackgroundResource(R.drawable.bg_white_corner_12)
         } else {
@@ -66,18 +66,18 @@ class LearingCollectListAdapter(
     override fun bindDataWithViewHolder(
         binding: LearingCollectListItemBinding,
         item: Option,
-        i: Int
+        position: Int
     ) {
 
-        bindData(binding, item, i)
+        bindData(binding, item, position)
 
     }
 
     override fun createBindingInstance(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
-        z: Boolean
+        attachToParent: Boolean
     ): LearingCollectListItemBinding {
-        return LearingCollectListItemBinding.inflate(layoutInflater, parent, z)
+        return LearingCollectListItemBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }

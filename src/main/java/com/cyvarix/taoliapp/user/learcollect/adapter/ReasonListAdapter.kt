@@ -31,11 +31,11 @@ class ReasonListAdapter(
      */
     private val selectedItems = mutableListOf<Option>()
 
-    private fun bindData(binding: LearingCollectListItemBinding, option: Option, i: Int) {
+    private fun bindData(binding: LearingCollectListItemBinding, option: Option, position: Int) {
 
         binding.nameTv.text = option.content
         // Only this row is refreshed on a tap; there is no notifyDataSetChanged here.
-        updateSelectionUI(binding, option, i)
+        updateSelectionUI(binding, option, position)
 
         // The 150 ms debounce stops a double tap from selecting and then at once unselecting.
         binding.root.setDebouncingClick(150L) {
@@ -52,11 +52,11 @@ class ReasonListAdapter(
                 }
                 selectedItems.add(option)
             }
-            updateSelectionUI(binding, option, i)
+            updateSelectionUI(binding, option, position)
             // The live mutable list is passed on, so callers see later changes unless they copy
             // it.
             onSelectionChanged.invoke(selectedItems, selectedItems.size)
-            onItemClick?.invoke(i, option)
+            onItemClick?.invoke(position, option)
         }
     }
 
@@ -64,8 +64,8 @@ class ReasonListAdapter(
      * Local fallback background chosen by position 0–5; any other position falls back to the first
      * image.
      */
-    private fun getDefaultImage(i: Int): Int {
-        val defaultImg = when (i) {
+    private fun getDefaultImage(position: Int): Int {
+        val defaultImg = when (position) {
             0 -> R.mipmap.prepare_exam_icon
             1 -> R.mipmap.leavein_china_icon
             2 -> R.mipmap.career_plan_icon
@@ -79,14 +79,14 @@ class ReasonListAdapter(
         return defaultImg
     }
 
-    private fun updateSelectionUI(binding: LearingCollectListItemBinding, option: Option?, i: Int) {
+    private fun updateSelectionUI(binding: LearingCollectListItemBinding, option: Option?, position: Int) {
         (binding.cl.tag as? CustomTarget<*>)?.let { Glide.with(mContext).clear(it) }
         binding.cl.tag = null
         if (selectedItems.contains(option)) {
             binding.statusIv.setImageResource(R.mipmap.mutil_select_icon)
             binding.nameTv.setTextColor(mContext.resources.getColor(R.color.color_white))
             // The local image is shown at once and is replaced when the remote icon loads.
-            binding.cl.setBackgroundResource(getDefaultImage(i))
+            binding.cl.setBackgroundResource(getDefaultImage(position))
 
             binding.cl.tag = Glide.with(mContext).load(option?.icon)
                 .placeholder(UxResources.loadingPlaceholderDrawable)
@@ -119,16 +119,16 @@ class ReasonListAdapter(
     override fun bindDataWithViewHolder(
         binding: LearingCollectListItemBinding,
         item: Option,
-        i: Int
+        position: Int
     ) {
-        bindData(binding, item, i)
+        bindData(binding, item, position)
     }
 
     override fun createBindingInstance(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
-        z: Boolean
+        attachToParent: Boolean
     ): LearingCollectListItemBinding {
-        return LearingCollectListItemBinding.inflate(layoutInflater, parent, z)
+        return LearingCollectListItemBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }
