@@ -364,8 +364,8 @@ class WordStudyViewModel: MviViewModel<StudyWordBatch, StudyUiState, StudyIntent
         }
     }
 
-    override fun inactive(b: Boolean?) {
-        super.inactive(b)
+    override fun inactive(isReInvisible: Boolean?) {
+        super.inactive(isReInvisible)
         stopAudio(true)
     }
 

@@ -67,13 +67,13 @@ class StandardFootButtonViewHolder(private val practiseBean: PractiseBean?, val 
     /**
      * True hides the submit area, false shows it.
      */
-    fun hideFootView(b: Boolean) {
-        binding?.flSubmit?.visibility = if (b) View.GONE else View.VISIBLE
+    fun hideFootView(hide: Boolean) {
+        binding?.flSubmit?.visibility = if (hide) View.GONE else View.VISIBLE
     }
 
-    fun setBtnSubmitEnabled(boolean: Boolean) {
+    fun setBtnSubmitEnabled(enabled: Boolean) {
         binding?.apply {
-            btnSubmit.isEnabled = boolean
+            btnSubmit.isEnabled = enabled
         }
     }
 }

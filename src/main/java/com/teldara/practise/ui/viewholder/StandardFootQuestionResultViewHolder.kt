@@ -160,10 +160,10 @@ class StandardFootQuestionResultViewHolder(private val practiseBean: PractiseBea
      *  true 题目结束，查看成绩
      *  false 点击下一题
      */
-    fun setBtnText(boolean: Boolean) {
+    fun setBtnText(complete: Boolean) {
         // Stored even when no view exists yet, so the submit click still routes correctly; the
         // label itself is only updated if the binding is present.
-        isComplete = boolean
+        isComplete = complete
         binding?.apply {
             btnSubmit.text = if (isComplete) {
                 ResourceStrings.getString(R.string.practice_question_complete)

@@ -79,11 +79,11 @@ data class RegionLessonNodeEntity(
     }
 
     /**
-     * 获取结束时间，如果结束时间<=0则返回l
+     * 获取结束时间，如果结束时间<=0则返回fallback
      */
-    fun getEndTimestampOr(l: Long): Long {
+    fun getEndTimestampOr(fallback: Long): Long {
         // A parsed end time of zero or less counts as absent, so the fallback is returned.
-        return parseTimeToMillis(endTime).takeIf { it > 0 } ?: l
+        return parseTimeToMillis(endTime).takeIf { it > 0 } ?: fallback
     }
 
     /**

@@ -94,8 +94,8 @@ class PinyinLessonReportViewModel :
      * Audio is stopped and released whenever the screen goes inactive, not only when it is
      * destroyed.
      */
-    override fun inactive(b: Boolean?) {
-        super.inactive(b)
+    override fun inactive(isReInvisible: Boolean?) {
+        super.inactive(isReInvisible)
         releaseAudio()
     }
 

@@ -185,10 +185,10 @@ class HanziClassifyFootQuestionResultViewHolder(private val practiseBean: Practi
         }
     }
 
-    fun setBtnText(boolean: Boolean) {
-        isComplete = boolean
+    fun setBtnText(complete: Boolean) {
+        isComplete = complete
         binding?.let {
-            it.btnSubmit.text = if (boolean) ResourceStrings.getString(R.string.practice_question_complete)
+            it.btnSubmit.text = if (complete) ResourceStrings.getString(R.string.practice_question_complete)
             else ResourceStrings.getString(R.string.practice_question_next)
         }
     }
