@@ -398,21 +398,21 @@ class PlayerCaptionRender(
         return progress == currentProgress
     }
 
-    private fun isFocusedPosition(integer: Int?): Boolean {
+    private fun isFocusedPosition(position: Int?): Boolean {
         val current = currentPosition
         return when {
             // A position counts as focused only if it is current and also the first completely
             // visible row, so a row scrolled off screen can be shown again.
-            integer != null && integer == current -> recyclerView.requireFirstCompletelyVisibleItemPosition(
+            position != null && position == current -> recyclerView.requireFirstCompletelyVisibleItemPosition(
                 -1
-            ) == integer
+            ) == position
 
             else -> false
         }
     }
 
-    private fun isValidPosition(integer: Int?): Boolean {
-        return integer != null && integer in 0..sentences.lastIndex
+    private fun isValidPosition(position: Int?): Boolean {
+        return position != null && position in 0..sentences.lastIndex
     }
 
     private fun checkSentenceLooped(): Boolean {

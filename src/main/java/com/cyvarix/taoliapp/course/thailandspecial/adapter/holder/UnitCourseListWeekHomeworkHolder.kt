@@ -53,11 +53,11 @@ class UnitCourseListWeekHomeworkHolder(private val binding: ItemUnitCourseListWe
      * Returns "" for null or any status but 0, which keeps the hint hidden through the isNotEmpty
      * check.
      */
-    private fun getUnlockText(integer: Int?): String {
-        if (integer == null) {
+    private fun getUnlockText(status: Int?): String {
+        if (status == null) {
             return ""
         }
-        return when (integer) {
+        return when (status) {
             0 -> {
                 StringResources.getString(R.string.has_not_unlock)
             }

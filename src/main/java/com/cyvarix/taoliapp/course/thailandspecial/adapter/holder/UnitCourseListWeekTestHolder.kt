@@ -51,11 +51,11 @@ class UnitCourseListWeekTestHolder(private val binding: ItemUnitCourseListWeekTe
      * Only status 0 maps to a hint string; null and every other value give "", which hides the
      * hint.
      */
-    private fun getUnlockText(integer: Int?): String {
-        if (integer == null) {
+    private fun getUnlockText(status: Int?): String {
+        if (status == null) {
             return ""
         }
-        return when (integer) {
+        return when (status) {
             0 -> {
                 StringResources.getString(R.string.has_not_unlock)
             }
