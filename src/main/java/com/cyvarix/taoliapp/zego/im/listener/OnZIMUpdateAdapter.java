@@ -53,17 +53,17 @@ public abstract class OnZIMUpdateAdapter implements OnZIMUpdateListener {
     }
 
     @Override
-    public void onPeerMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo fromConversationID, @Nullable String errorInfo) {
+    public void onPeerMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo info, @Nullable String fromUserID) {
 
     }
 
     @Override
-    public void onRoomMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo fromConversationID, @Nullable String errorInfo) {
+    public void onRoomMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo info, @Nullable String fromRoomID) {
 
     }
 
     @Override
-    public void onGroupMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo fromConversationID, @Nullable String errorInfo) {
+    public void onGroupMessageReceived(@Nullable ZIM zim, @Nullable ArrayList<ZIMMessage> messageList, @Nullable ZIMMessageReceivedInfo info, @Nullable String fromGroupID) {
 
     }
 }

@@ -51,26 +51,22 @@ public interface OnZIMUpdateListener {
             @Nullable ZIMError errorInfo,
             @Nullable String nextMessageFlag);
 
-    /**
-     * Despite their names, fromConversationID holds a ZIMMessageReceivedInfo and errorInfo is a
-     * String.
-     */
     void onPeerMessageReceived(
             @Nullable ZIM zim,
             @Nullable ArrayList<ZIMMessage> messageList,
-            @Nullable ZIMMessageReceivedInfo fromConversationID,
-            @Nullable String errorInfo);
+            @Nullable ZIMMessageReceivedInfo info,
+            @Nullable String fromUserID);
 
     void onRoomMessageReceived(
             @Nullable ZIM zim,
             @Nullable ArrayList<ZIMMessage> messageList,
-            @Nullable ZIMMessageReceivedInfo fromConversationID,
-            @Nullable String errorInfo);
+            @Nullable ZIMMessageReceivedInfo info,
+            @Nullable String fromRoomID);
 
     void onGroupMessageReceived(
             @Nullable ZIM zim,
             @Nullable ArrayList<ZIMMessage> messageList,
-            @Nullable ZIMMessageReceivedInfo fromConversationID,
-            @Nullable String errorInfo);
+            @Nullable ZIMMessageReceivedInfo info,
+            @Nullable String fromGroupID);
 
 }
