@@ -83,11 +83,10 @@ class RankShareActivity : WrapperActivity2<RankShareActivityBinding>() {
             IxrotorConfig.appDownloadUrl.replace("/download", "/${lang}/download")
         }
 
-        // The value is in pixels despite the name; 60dp is converted for the device density before
-        // the bitmap is generated.
-        val sizeDp = dpToPx(60)
+        // 60dp is converted to pixels for the device density before the bitmap is generated.
+        val sizePx = dpToPx(60)
         val qrCode = QrCodeGenerator.generate(
-            url, sizeDp, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f
+            url, sizePx, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f
         )
         binding.shareAppQrcode.setImageBitmap(qrCode)
     }

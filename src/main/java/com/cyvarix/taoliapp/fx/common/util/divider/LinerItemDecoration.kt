@@ -56,46 +56,46 @@ class LinerItemDecoration(builder: Builder) :
         val viewBound = Rect()
         val list = ArrayList<Rect>()
         parent.getDecoratedBoundsWithMargins(view, viewBound)
-        // Despite the name, this is the divider rect, starting as the item's decorated bounds
-        // including margins and offsets.
-        val right = Rect(viewBound)/*绘制的divider*/
+        // The divider rect, starting as the item's decorated bounds including margins and
+        // offsets.
+        val dividerRect = Rect(viewBound)/*绘制的divider*/
         if (orientation == LinearLayoutManager.VERTICAL) {//竖向滚动
             if (useItemBounds()) {//按item边界绘制
-                right.left += dividerMargins()[0] /*item左侧+左偏移*/
-                right.right -= dividerMargins()[2] /*item右侧-右偏移*/
+                dividerRect.left += dividerMargins()[0] /*item左侧+左偏移*/
+                dividerRect.right -= dividerMargins()[2] /*item右侧-右偏移*/
             } else {
                 // With clipToPadding the divider spans only the padded content width; otherwise it
                 // runs edge to edge.
                 if (parent.clipToPadding) {//支持padding偏移
-                    right.left = parent.paddingLeft + dividerMargins()[0]
-                    right.right = parent.width - parent.paddingRight - dividerMargins()[2]
+                    dividerRect.left = parent.paddingLeft + dividerMargins()[0]
+                    dividerRect.right = parent.width - parent.paddingRight - dividerMargins()[2]
                 } else {
-                    right.left = dividerMargins()[0]
-                    right.right = parent.width - dividerMargins()[2]
+                    dividerRect.left = dividerMargins()[0]
+                    dividerRect.right = parent.width - dividerMargins()[2]
                 }
             }
 
-            right.left += view.translationX.toInt()
-            right.right += view.translationX.toInt()
+            dividerRect.left += view.translationX.toInt()
+            dividerRect.right += view.translationX.toInt()
             // The divider hugs the bottom of the decorated bounds, lifted by the bottom margin and
             // following the item's translation.
-            right.bottom += view.translationY.toInt() - dividerMargins()[3]
+            dividerRect.bottom += view.translationY.toInt() - dividerMargins()[3]
             /* 截掉最后一条分隔符*/
             if (position == itemCount - 1) {
                 // The last item's decorated bounds include the footer space, so it is removed to
                 // keep the divider above the footer.
-                right.bottom -= footerSpace()
+                dividerRect.bottom -= footerSpace()
             }
 
             // Height is exactly dividerSize measured up from the bottom, e.g. bottom 300 and size
             // 2 give top 298.
-            right.top = right.bottom - dividerSize
+            dividerRect.top = dividerRect.bottom - dividerSize
 
-            list.add(right)
+            list.add(dividerRect)
 
             //头部分割线
             if (position == 0 && showHeaderDivider()) {
-                val rectHead = Rect(right)
+                val rectHead = Rect(dividerRect)
                 rectHead.top =
                     (viewBound.top + headerSpace() + (view.translationY.toInt() + dividerMargins()[1]))
                 rectHead.bottom = rectHead.top + dividerSize
@@ -103,32 +103,32 @@ class LinerItemDecoration(builder: Builder) :
             }
         } else {//横向滚动
             if (useItemBounds()) {
-                right.top += dividerMargins()[1]/*item顶部+上偏移*/
-                right.bottom -= dividerMargins()[3]/*item底部-底偏移*/
+                dividerRect.top += dividerMargins()[1]/*item顶部+上偏移*/
+                dividerRect.bottom -= dividerMargins()[3]/*item底部-底偏移*/
             } else {
                 if (parent.clipToPadding) {//支持padding偏移
-                    right.top = parent.paddingTop + dividerMargins()[1]
-                    right.bottom = parent.height - parent.paddingBottom - dividerMargins()[3]
+                    dividerRect.top = parent.paddingTop + dividerMargins()[1]
+                    dividerRect.bottom = parent.height - parent.paddingBottom - dividerMargins()[3]
                 } else {
-                    right.top = dividerMargins()[1]
-                    right.bottom = parent.height - dividerMargins()[3]
+                    dividerRect.top = dividerMargins()[1]
+                    dividerRect.bottom = parent.height - dividerMargins()[3]
                 }
             }
 
             // Both edges shift by translationY so the divider moves with an animated item.
-            right.top += view.translationY.toInt()
-            right.bottom += view.translationY.toInt()
-            right.right += view.translationX.toInt() - dividerMargins()[2]
+            dividerRect.top += view.translationY.toInt()
+            dividerRect.bottom += view.translationY.toInt()
+            dividerRect.right += view.translationX.toInt() - dividerMargins()[2]
             /* 截掉最后一条分隔符*/
             if (position == itemCount - 1) {
                 // Same trim as the vertical case: the footer space sits right of the last divider.
-                right.right -= footerSpace()
+                dividerRect.right -= footerSpace()
             }
-            right.left = right.right - dividerSize
-            list.add(right)
+            dividerRect.left = dividerRect.right - dividerSize
+            list.add(dividerRect)
             //头部分割线
             if (position == 0 && showHeaderDivider()) {
-                val rectHead = Rect(right)
+                val rectHead = Rect(dividerRect)
                 rectHead.left =
                     viewBound.left + headerSpace() + (view.translationX.toInt() + dividerMargins()[0])
                 rectHead.right = rectHead.left + dividerSize

@@ -520,9 +520,9 @@ class AfterListeningAnswerViewHolder(
         }
         // 自己的音频
         val pronunciationUrl = bean.pronunciationUrl ?: ""
-        // Despite its name, true means a URL exists and the button is shown.
-        val isGoneAudio = pronunciationUrl.isNotEmpty()
-        binding.yourAudioFl.visibility = if (isGoneAudio) View.VISIBLE else View.GONE
+        // True means a URL exists and the button is shown.
+        val hasAudio = pronunciationUrl.isNotEmpty()
+        binding.yourAudioFl.visibility = if (hasAudio) View.VISIBLE else View.GONE
         binding.yourAudioFl.setThrottledClickListener {
             // The URL doubles as the audio id, so playback state callbacks can be matched back to
             // this button.
@@ -583,8 +583,8 @@ class AfterListeningAnswerViewHolder(
         binding.includeAiAnalysis.afterModificationCl.visibility = if (isGone) View.GONE else View.VISIBLE
         binding.includeAiAnalysis.afterModificationTv.text = text
         val audioUrl = bean.refinedResultAudioFile ?: ""
-        val isGoneAudio = audioUrl.isNotEmpty()
-        binding.includeAiAnalysis.reviseAudioFl.visibility = if (isGoneAudio) View.VISIBLE else View.GONE
+        val hasAudio = audioUrl.isNotEmpty()
+        binding.includeAiAnalysis.reviseAudioFl.visibility = if (hasAudio) View.VISIBLE else View.GONE
         binding.includeAiAnalysis.reviseAudioFl.setThrottledClickListener {
             reviseAudioId = audioUrl
             audioPlayerClickListener?.setAudioSource(audioUrl, audioUrl)
@@ -619,8 +619,8 @@ class AfterListeningAnswerViewHolder(
         binding.includeAiAnalysis.referAnswerCl.visibility = if (isGone) View.GONE else View.VISIBLE
         binding.includeAiAnalysis.referAnswerTv.text = text
         val audioUrl = bean.sampleAudioFile ?: ""
-        val isGoneAudio = audioUrl.isNotEmpty()
-        binding.includeAiAnalysis.answerAudioFl.visibility = if (isGoneAudio) View.VISIBLE else View.GONE
+        val hasAudio = audioUrl.isNotEmpty()
+        binding.includeAiAnalysis.answerAudioFl.visibility = if (hasAudio) View.VISIBLE else View.GONE
         binding.includeAiAnalysis.answerAudioFl.setThrottledClickListener {
             answerAudioId = audioUrl
             audioPlayerClickListener?.setAudioSource(audioUrl, audioUrl)
