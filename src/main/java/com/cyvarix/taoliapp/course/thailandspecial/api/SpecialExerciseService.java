@@ -153,11 +153,11 @@ public interface SpecialExerciseService {
     Object getArticleContent(@Body @NotNull Map<String, Object> params, @NotNull Continuation<? super IxrotorResp<ArticleContent>> continuation);
 
     /**
-     * The parameter is named directory but is sent as the body, the same way as reportGenerate.
+     * The parameter is sent as the body, the same way as reportGenerate.
      */
     @POST("/roadmap/app-api/v1/hsk-course/wrong-question/report-generate")
     @Nullable
-    Object wrongQuestionReportGenerate(@Body @NotNull Object directory, @NotNull Continuation<? super IxrotorResp<ExerciseReportInfo>> continuation);
+    Object wrongQuestionReportGenerate(@Body @NotNull Object body, @NotNull Continuation<? super IxrotorResp<ExerciseReportInfo>> continuation);
 
 
     // The six calls below are named by the repository's callers only; no path for them is named
