@@ -410,10 +410,10 @@ class IxrotorApplication : MultiDexApplication() {
 
     fun initDebugInspector() {
         if (ProcessUtils.isMainProcess()) {
-            val b = DebugInspector()
-            b.configure()
-            b.start()
-            ResourceStrings.setProvider(b)
+            val inspector = DebugInspector()
+            inspector.configure()
+            inspector.start()
+            ResourceStrings.setProvider(inspector)
         }
     }
 

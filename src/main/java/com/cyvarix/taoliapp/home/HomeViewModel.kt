@@ -528,16 +528,16 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
 
                     // The modulo already keeps next in range for a non-empty list; firstOrNull is
                     // the fallback that leaves the banner null rather than throwing.
-                    val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
+                    val banner = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
                     state = state.copy(
-                            entranceBanner = b,
-                            entranceBannerId = b?.idCompat ?: "",
-                            entranceBannerImgUrl = b?.imgUrlCompat2 ?: "",
-                            entranceBannerRouteUriStr = b?.routeUriStr ?: "",
-                            roadmapBanner = b,
-                            roadmapBannerImgUrl = b?.imgUrlCompat2 ?: "",
-                            roadmapBannerRouteUriStr = b?.routeUriStr ?: ""
+                            entranceBanner = banner,
+                            entranceBannerId = banner?.idCompat ?: "",
+                            entranceBannerImgUrl = banner?.imgUrlCompat2 ?: "",
+                            entranceBannerRouteUriStr = banner?.routeUriStr ?: "",
+                            roadmapBanner = banner,
+                            roadmapBannerImgUrl = banner?.imgUrlCompat2 ?: "",
+                            roadmapBannerRouteUriStr = banner?.routeUriStr ?: ""
                         )
                     // The index is saved only after the state is set, so the next fetch that
                     // passes the interval check moves on to the following banner.
@@ -551,12 +551,12 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     // cycles independently.
                     next %= bannerList.size.coerceAtLeast(1)
 
-                    val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
+                    val banner = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
                     state = state.copy(
-                            oralBanner = b,
-                            oralBannerImgUrl = b?.imgUrlCompat2 ?: "",
-                            oralBannerRouteUriStr = b?.routeUriStr ?: ""
+                            oralBanner = banner,
+                            oralBannerImgUrl = banner?.imgUrlCompat2 ?: "",
+                            oralBannerRouteUriStr = banner?.routeUriStr ?: ""
                         )
                     BannerConfig.oralFloatBannerIndex = next
                 }
@@ -568,12 +568,12 @@ class HomeViewModel : MviViewModel<HomeState, HomeEffect, HomeEvent>() {
                     // slot.
                     next %= bannerList.size.coerceAtLeast(1)
 
-                    val b = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
+                    val banner = bannerList.getOrNull(next) ?: bannerList.firstOrNull()
 
                     state = state.copy(
-                            oralVietnamBanner = b,
-                            oralVietnamBannerImgUrl = b?.imgUrlCompat2 ?: "",
-                            oralVietnamBannerRouteUriStr = b?.routeUriStr ?: ""
+                            oralVietnamBanner = banner,
+                            oralVietnamBannerImgUrl = banner?.imgUrlCompat2 ?: "",
+                            oralVietnamBannerRouteUriStr = banner?.routeUriStr ?: ""
                         )
                     BannerConfig.oralVietnamFloatBannerIndex = next
                 }

@@ -115,7 +115,7 @@ class PermissionHandler(key: String) : MsgHandler(key) {
                 // request: 1 when all are granted, -1 when any is denied forever, 0 when denied
                 // but still askable.
                 PermissionUtils.permission(*mapType(type)).callback { isAllGranted, _, deniedForever, _ ->
-                    val s = generateResult(type, if (!isAllGranted) {
+                    val result = generateResult(type, if (!isAllGranted) {
                         when {
                             deniedForever.isNotEmpty() -> -1
                             else -> 0
@@ -123,8 +123,8 @@ class PermissionHandler(key: String) : MsgHandler(key) {
                     } else {
                         1
                     })
-                    logd(s)
-                    reply?.reply(s)
+                    logd(result)
+                    reply?.reply(result)
                 }
                     .request()
             }

@@ -44,7 +44,7 @@ class ReadFollowViewModel: BaseViewModel() {
             val currentReadFollowRecord = ReadFollowSubtitleHelper.getCurrentReadFollowRecord(subtitle)
 
             val evaluateEntity = currentReadFollowRecord?.recordResult
-            val d = currentReadFollowRecord?.duration
+            val duration = currentReadFollowRecord?.duration
             // A missing last result scores 0, so a recorded answer without one is marked WRONGS,
             // never CORRECT.
             val score = currentReadFollowRecord?.lastResult?.score() ?: 0
@@ -78,7 +78,7 @@ class ReadFollowViewModel: BaseViewModel() {
                         evaluateEntity.pronCompletion,
                         evaluateEntity.pronAccuracy,
                         isDefault = isDefault,
-                        duration = d,
+                        duration = duration,
                         wordScoreList = evaluateEntity.wordScoreList
                     )
                 )

@@ -101,18 +101,18 @@ data class PracticeEntity(
         // When stemType is 3 (audio stem), the url from stemAudios always wins and content
         // elements are not scanned.
         if (stemType != 3) {
-            var o: String? = null
+            var contentAudioUrl: String? = null
             // Scans every element's children; the last non-blank "audio" value found overrides the
             // stemAudios url.
             elements.forEach { element ->
                 element.children?.forEach { entity ->
                     if (entity.tag == "audio" && !entity.value.isNullOrBlank()) {
-                        o = entity.value
+                        contentAudioUrl = entity.value
                     }
                 }
             }
-            if (o != null) {
-                ret = o ?: ""
+            if (contentAudioUrl != null) {
+                ret = contentAudioUrl ?: ""
             }
         }
         return ret
@@ -141,12 +141,12 @@ data class PracticeEntity(
     fun getStemImgUrlCompat(): String {
         var imgUrl: String? = stemImgUrl ?: ""
         val elements = this.stemContentElements
-        var str: String? = null
+        var contentImgUrl: String? = null
         // Keeps the last non-blank "img" value across all elements and children.
         elements.forEach { element ->
             element.children?.forEach { entity ->
                 if (entity.tag == "img" && !entity.value.isNullOrBlank()) {
-                    str = entity.value
+                    contentImgUrl = entity.value
                 }
             }
         }
@@ -154,14 +154,14 @@ data class PracticeEntity(
         // For non-image stems the content image is preferred over stemImgUrl; imgUrl is never null
         // here, so a missing content image gives stemImgUrl or "".
         if (stemType != 1) {
-            ret = (str ?: imgUrl ?: ret)
+            ret = (contentImgUrl ?: imgUrl ?: ret)
         } else {
             // For image stems (stemType 1) stemImgUrl is preferred, but a blank one is treated as
             // absent so the content image can replace it.
             if (imgUrl.isNullOrBlank()) {
                 imgUrl = null
             }
-            ret = (imgUrl ?: str ?: ret)
+            ret = (imgUrl ?: contentImgUrl ?: ret)
         }
         return ret
     }

@@ -180,12 +180,12 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
         // Dismisses any dialog from an earlier request before showing a new one, so only one share
         // dialog is held at a time.
         shareDialog?.dismissAllowingStateLoss()
-        val f = ShareDialogFragment()
-        f.onPlatformSelected = {
-            onShareDialogResult(f, it)
+        val dialog = ShareDialogFragment()
+        dialog.onPlatformSelected = {
+            onShareDialogResult(dialog, it)
         }
-        shareDialog = f
-        f.show(this)
+        shareDialog = dialog
+        dialog.show(this)
     }
 
     private fun onShareDialogResult(dialogFragment: ShareDialogFragment, index: Int) {
