@@ -171,14 +171,14 @@ class OralLessonIntroViewModel :
             })
     }
 
-    fun applyLessonParams(d: LessonIntroEvent.OnLessonClick) {
+    fun applyLessonParams(event: LessonIntroEvent.OnLessonClick) {
         state = state.copy(
-                courseId = d.courseId,
-                unitId = d.unitId,
-                unitNum = d.unitNum,
-                lessonId = d.lessonId,
-                lessonNum = d.lessonNum,
-                isLastLesson = d.isLastLesson,
+                courseId = event.courseId,
+                unitId = event.unitId,
+                unitNum = event.unitNum,
+                lessonId = event.lessonId,
+                lessonNum = event.lessonNum,
+                isLastLesson = event.isLastLesson,
             )
         // The fetch reads the ids from state, so it must come after they are stored.
         fetchLesson()

@@ -412,7 +412,7 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
     effect = ChatEffect.ShowScore(PracticeCommonUtil.getRecordResultAudioResId(evaluateResult.score))
   }
 
-  fun playExampleAudio(d: ChatEvent.PlaybackFlags) {
+  fun playExampleAudio(event: ChatEvent.PlaybackFlags) {
     // Playback requests are ignored while recording, so the recorder and player never run together
     // from this path.
     if (state.recording) {
@@ -422,10 +422,10 @@ class OralLessonChatViewModel : MviViewModel<OralLessonChatState, ChatEffect, Ch
       return
     }
     if (!playAudio(
-      url = if (d.isLeft) state.leftNode?.exampleAudioUrl.orEmpty() else state.rightNode?.exampleAudioUrl.orEmpty(),
+      url = if (event.isLeft) state.leftNode?.exampleAudioUrl.orEmpty() else state.rightNode?.exampleAudioUrl.orEmpty(),
     )) return
     setFlags(
-      isLeft = d.isLeft, isExample = true, playing = true
+      isLeft = event.isLeft, isExample = true, playing = true
     )
   }
 
