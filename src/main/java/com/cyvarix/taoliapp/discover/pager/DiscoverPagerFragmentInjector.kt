@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe
  */
 class `DiscoverPagerFragment$$ARouter$$Autowired` : ISyringe {
 
-    override fun inject(o: Any?) {
-        (o as DiscoverPagerFragment).also {
+    override fun inject(target: Any?) {
+        (target as DiscoverPagerFragment).also {
             val arguments = it.arguments ?: return
             it.topTabName = arguments.getString("top_tab_name", it.topTabName)
         }

@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe
  */
 class `IxrotorWebActivity$$ARouter$$Autowired` : ISyringe {
 
-    override fun inject(o: Any?) {
-        (o as IxrotorWebActivity).also {
+    override fun inject(target: Any?) {
+        (target as IxrotorWebActivity).also {
             val extras = it.intent.extras ?: return
             it._from = extras.getString("from", it._from)
             it._url = extras.getString("url", it._url)

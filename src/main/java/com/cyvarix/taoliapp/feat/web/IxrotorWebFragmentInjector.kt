@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe
  */
 class `IxrotorWebFragment$$ARouter$$Autowired` : ISyringe {
 
-    override fun inject(o: Any?) {
-        (o as IxrotorWebFragment).also {
+    override fun inject(target: Any?) {
+        (target as IxrotorWebFragment).also {
             val arguments = it.arguments ?: return
             it._url = arguments.getString("url", it._url)
             it._title = arguments.getString("title", it._title)

@@ -8,10 +8,10 @@ class `WebFragment$$ARouter$$Autowired`: ISyringe {
 
     private var serializationService: SerializationService? = null
 
-    override fun inject(o: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
-        (o as WebFragment).also {
+        (target as WebFragment).also {
             // Reads from the fragment arguments rather than an intent. A missing key or null
             // arguments keeps the current value.
             it.url = it.arguments?.getString("url", it.url) ?: it.url

@@ -34,41 +34,41 @@ class MicroVideoDetailInterceptor : IInterceptor {
      * Each early return must call either onContinue or onInterrupt exactly once, or navigation
      * stalls.
      */
-    override fun process(p: Postcard?, callback: InterceptorCallback?) {
+    override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         // 仅处理“已登录”情况下的视频播放
-        if (!UserCenter.isLoggedIn() || p == null) {
-            callback?.onContinue(p)
+        if (!UserCenter.isLoggedIn() || postcard == null) {
+            callback?.onContinue(postcard)
             return
         }
 
-        val uri = p.getFullUrl()
+        val uri = postcard.getFullUrl()
         // Only micro video routes are handled. A null callback also skips the path, since nothing
         // could resume navigation afterwards.
         if (uri?.contains("/app/course/micro/video") != true || callback == null) {
-            callback?.onContinue(p)
+            callback?.onContinue(postcard)
             return
         }
 
         // 日志打印一下视频的播放地址
-        "$tag#process: path=${p.path}, uri=${p.uri}".logd(show = LogTags.isEnabled())
+        "$tag#process: path=${postcard.path}, uri=${postcard.uri}".logd(show = LogTags.isEnabled())
 
-        val from = p.getStringOrNull("from") ?: ""
-        val courseId = p.getStringOrNull("course_id")
+        val from = postcard.getStringOrNull("from") ?: ""
+        val courseId = postcard.getStringOrNull("course_id")
         if (courseId.isNullOrBlank()) {
             // 1. 课程id不能为空(程序错误)
             callback.onInterrupt(java.lang.Exception("获取微课(课程id为空)的课次列表失败"))
             return
         }
 
-        val lessonId = p.getStringOrNull("lesson_id")
-        val listJson = p.getStringOrNull("list_json")
+        val lessonId = postcard.getStringOrNull("lesson_id")
+        val listJson = postcard.getStringOrNull("list_json")
         "$tag#process: courseId=$courseId, lessonId=$lessonId, listJson=$listJson"
             .logd(show = LogTags.isEnabled())
         // A supplied list means the route already carries its videos, so no fetch is needed. This
         // is also why the redirect below, which passes an encoded list, is not intercepted again.
         if (!listJson.isNullOrBlank()) {
             // listJson存在, 直接放行
-            callback.onContinue(p)
+            callback.onContinue(postcard)
             return
         }
 

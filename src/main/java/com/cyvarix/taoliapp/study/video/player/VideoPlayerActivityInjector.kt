@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe
  */
 class `VideoPlayerActivity$$ARouter$$Autowired` : ISyringe {
 
-    override fun inject(o: Any?) {
-        (o as VideoPlayerActivity).also {
+    override fun inject(target: Any?) {
+        (target as VideoPlayerActivity).also {
             val extras = it.intent.extras ?: return
             it.sourceFrom = extras.getString("from", it.sourceFrom)
             it.videoUrl = extras.getString("video_url", it.videoUrl)
