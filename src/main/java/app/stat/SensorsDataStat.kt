@@ -87,8 +87,8 @@ class SensorsDataStat : ChannelProvider2 {
          *
          * @param context 上下文
          */
-        private fun initSdk(context: Context, e: SensorsDataStat, isDebug: Boolean) {
-            val config = SAConfigOptions(e.buildUrl(isDebug)).apply {
+        private fun initSdk(context: Context, stat: SensorsDataStat, isDebug: Boolean) {
+            val config = SAConfigOptions(stat.buildUrl(isDebug)).apply {
                 // One flag turns on both the four auto-track event types and page-leave tracking;
                 // when off the type mask is 0.
                 setAutoTrackEventType(
