@@ -69,8 +69,8 @@ fun VipFloatEntryMemberBinding.bindVipFloatEntryMember(
             val promoteDays = getFormattedString(R.string.vip_float_entry_promote_days, "$days")
             // With the flag on the two parts share one line joined by " - "; otherwise the day
             // text goes on a second line.
-            val s = if (I18nExporter.isFlagEnabled()) " - " else "\n"
-            vipFloatEntryDesc.text = "$vipName - $discount" + s + promoteDays
+            val separator = if (I18nExporter.isFlagEnabled()) " - " else "\n"
+            vipFloatEntryDesc.text = "$vipName - $discount" + separator + promoteDays
         }
         // GONE rather than INVISIBLE here, so an entry with no promotion text takes no space.
         vipFloatEntryDesc.visibility = if (needUpdateDesc) View.VISIBLE else View.GONE
@@ -104,7 +104,7 @@ fun VipFloatEntryRegionBinding.bindRegionVipFloatEntry(
             val vipName = entity?.vipTypeName?.takeIf { !it.isBlank() }
                 ?: VipUiRender.getVipNameByType(entity?.vipTypeTag)
             val promoteDays = getFormattedString(R.string.vip_float_entry_promote_days, "$days")
-            val s = if (I18nExporter.isFlagEnabled()) " - " else "\n"
+            val separator = if (I18nExporter.isFlagEnabled()) " - " else "\n"
 
             val descSpanned = getFormattedString(R.string.vip_float_entry_region_discount, discount)
             regionVipFloatEntryDesc.text = descSpanned

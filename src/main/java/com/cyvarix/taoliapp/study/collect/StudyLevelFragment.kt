@@ -223,8 +223,8 @@ class StudyLevelFragment : WrapperFragment<FragmentStudyLevelBinding, StudyLevel
             val id = gradeScore.component1()
             val grade = gradeScore.component2()
             val scores = gradeScore.component4()
-            val str = getString(R.string.hsk_msg, grade, innerHskLabels[hskScoreSelectedIndex])
-            binding.messageList.addRightMessage(str)
+            val message = getString(R.string.hsk_msg, grade, innerHskLabels[hskScoreSelectedIndex])
+            binding.messageList.addRightMessage(message)
             //选择的HSK成绩id，-1 表示未选择
             var hskScoreIndex = -1L
             // Only indices before the trailing "forget" label map onto scores, so hskScoreIndex

@@ -19,19 +19,19 @@ class TagTouchPickDialogAdapter : ViewBindingQuickAdapter<ItemTagTouchPickBindin
     @SuppressLint("SetTextI18n")
     override fun convert(holder: ViewBindingViewHolder<ItemTagTouchPickBinding>, item: RectWrapper) {
         // Labels read index-childIndex, for example "3-1: 你好".
-        val h = item.index
-        val g = item.childIndex
+        val index = item.index
+        val childIndex = item.childIndex
         // A null word is treated as empty, so it falls into the special-character branch below.
-        val s = item.word ?: ""
+        val word = item.word ?: ""
         // 中文+，。！分号顿号, 非这些字符如英文空格数字特殊等都移除
         val pattern = "[^\\u4e00-\\u9fa5，；、。！]+"
         // "Hi，你好" keeps "，你好". "abc 123" keeps nothing, so the original text is shown in brackets
         // instead.
-        val p = s.replace(pattern.toRegex(), "")
-        if (p.isEmpty()) {
-            holder.binding.tagTv.text = "$h-$g: ($s) 特殊字符"
+        val chinese = word.replace(pattern.toRegex(), "")
+        if (chinese.isEmpty()) {
+            holder.binding.tagTv.text = "$index-$childIndex: ($word) 特殊字符"
         } else {
-            holder.binding.tagTv.text = "$h-$g: $p"
+            holder.binding.tagTv.text = "$index-$childIndex: $chinese"
         }
     }
 

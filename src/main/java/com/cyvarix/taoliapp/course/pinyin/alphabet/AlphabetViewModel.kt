@@ -150,8 +150,8 @@ class AlphabetViewModel : MviViewModel<AlphabetState2, AlphabetEvent, AlphabetSt
                 }
                 // Keeps the collapsed or closed flags already in the UI state and only swaps the
                 // entry. A fresh state is used only when none exists yet.
-                val s = (state.pinyinThirdPartFloatEntryUiState?.copy(entry = entry) ?: uiState)
-                state = state.copy(pinyinThirdPartFloatEntryUiState = s)
+                val entryUiState = (state.pinyinThirdPartFloatEntryUiState?.copy(entry = entry) ?: uiState)
+                state = state.copy(pinyinThirdPartFloatEntryUiState = entryUiState)
             }
         }
     }

@@ -765,8 +765,8 @@ class SpecialExerciseViewModel : BaseViewModel() {
     internal fun getWordAudioFile(word: String, pinyin: String): File {
         val cacheDir = IxrotorApplication.INSTANCE.cacheDir
         val audioDir = File(cacheDir, "course_word_audio")
-        val s = word + "-" + pinyin
-        val base64 = s.encodeBase64()
+        val wordAndPinyin = word + "-" + pinyin
+        val base64 = wordAndPinyin.encodeBase64()
         return File(audioDir, "$base64.mp3")
     }
 
