@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Property reference to VideoDetailState.translatingSentence, a SentenceCapEntity; get may return
  * null.
  */
-private object VideoDetailActivityRenderTranslateState3 : PropertyReference1Impl(
+private object RenderTranslateStateTranslatingSentence : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translatingSentence",
     "getTranslatingSentence()Lcom/cyvarix/taoliapp/feat/domain/entity/SentenceCapEntity;",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.showSpell, returned boxed as a Boolean.
  */
-private object VideoDetailActivityRenderSettingsState5 : PropertyReference1Impl(
+private object RenderSettingsStateShowSpell : PropertyReference1Impl(
     VideoDetailState::class.java,
     "showSpell",
     "getShowSpell()Z",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.visibleDurationOfSecondAddByShare, an Int returned boxed.
  */
-private object VideoDetailActivityRenderVipState4 : PropertyReference1Impl(
+private object RenderVipStateVisibleDurationOfSecondAddByShare : PropertyReference1Impl(
     VideoDetailState::class.java,
     "visibleDurationOfSecondAddByShare",
     "getVisibleDurationOfSecondAddByShare()I",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.visibleDurationOfSecond, an Int read for the VIP render.
  */
-private object VideoDetailActivityRenderVipState1 : PropertyReference1Impl(
+private object RenderVipStateVisibleDurationOfSecond : PropertyReference1Impl(
     VideoDetailState::class.java,
     "visibleDurationOfSecond",
     "getVisibleDurationOfSecond()I",

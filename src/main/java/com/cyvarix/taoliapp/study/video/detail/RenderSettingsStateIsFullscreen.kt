@@ -3,9 +3,9 @@ package com.cyvarix.taoliapp.study.video.detail
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Same isFullscreen reference as the settings one, kept apart for the VIP render.
+ * Property reference to VideoDetailState.isFullscreen, a Boolean whose getter keeps the "is" name.
  */
-private object VideoDetailActivityRenderVipState2 : PropertyReference1Impl(
+private object RenderSettingsStateIsFullscreen : PropertyReference1Impl(
     VideoDetailState::class.java,
     "isFullscreen",
     "isFullscreen()Z",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.translating, read when rendering the translate panel.
  */
-private object VideoDetailActivityRenderTranslateState1 : PropertyReference1Impl(
+private object RenderTranslateStateTranslating : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translating",
     "getTranslating()Z",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.translateLanguage, a LanguageEntity; get may return null.
  */
-private object VideoDetailActivityRenderSettingsState7 : PropertyReference1Impl(
+private object RenderSettingsStateTranslateLanguage : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translateLanguage",
     "getTranslateLanguage()Lcom/cyvarix/taoliapp/feat/domain/entity/LanguageEntity;",

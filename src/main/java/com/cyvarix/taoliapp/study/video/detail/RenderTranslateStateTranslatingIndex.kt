@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.translatingIndex, an Int returned boxed.
  */
-private object VideoDetailActivityRenderTranslateState2 : PropertyReference1Impl(
+private object RenderTranslateStateTranslatingIndex : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translatingIndex",
     "getTranslatingIndex()I",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.translatableLanguages, a List; get may return null.
  */
-private object VideoDetailActivityRenderSettingsState9 : PropertyReference1Impl(
+private object RenderSettingsStateTranslatableLanguages : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translatableLanguages",
     "getTranslatableLanguages()Ljava/util/List;",

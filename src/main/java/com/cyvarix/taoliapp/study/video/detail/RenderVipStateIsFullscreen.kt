@@ -3,9 +3,9 @@ package com.cyvarix.taoliapp.study.video.detail
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Property reference to VideoDetailState.isFullscreen, a Boolean whose getter keeps the "is" name.
+ * Same isFullscreen reference as the settings one, kept apart for the VIP render.
  */
-private object VideoDetailActivityRenderSettingsState3 : PropertyReference1Impl(
+private object RenderVipStateIsFullscreen : PropertyReference1Impl(
     VideoDetailState::class.java,
     "isFullscreen",
     "isFullscreen()Z",

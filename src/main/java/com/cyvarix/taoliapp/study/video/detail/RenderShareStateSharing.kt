@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to VideoDetailState.sharing, the Boolean flag read when rendering share.
  */
-private object VideoDetailActivityRenderShareState1 : PropertyReference1Impl(
+private object RenderShareStateSharing : PropertyReference1Impl(
     VideoDetailState::class.java,
     "sharing",
     "getSharing()Z",

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Property reference to VideoDetailState.translateLanguageSetting, read as a boxed Boolean by the
  * getter.
  */
-private object VideoDetailActivityRenderSettingsState2 : PropertyReference1Impl(
+private object RenderSettingsStateTranslateLanguageSetting : PropertyReference1Impl(
     VideoDetailState::class.java,
     "translateLanguageSetting",
     "getTranslateLanguageSetting()Z",
