@@ -325,8 +325,8 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
                 // A new dialog is built each time showShare turns true. Hiding calls dismiss on
                 // whichever instance was shown last, and does nothing if none was shown.
                 shareDialogFragment = ShareDialogFragment().apply {
-                    onPlatformSelected = VideoDetailActivityRenderShareLambda1(this@VideoDetailActivity)
-                    onDisappear = VideoDetailActivityRenderShareLambda2(this@VideoDetailActivity)
+                    onPlatformSelected = VideoDetailActivityRenderSharePlatformSelectedLambda(this@VideoDetailActivity)
+                    onDisappear = VideoDetailActivityRenderShareDisappearLambda(this@VideoDetailActivity)
                 }
                 shareDialogFragment?.show(this@VideoDetailActivity)
             } else {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Share close callback: sends ShareCloseClicked to the activity's view model.
  */
-internal class VideoDetailActivityRenderShareLambda2(
+internal class VideoDetailActivityRenderShareDisappearLambda(
     private val activity: VideoDetailActivity,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
