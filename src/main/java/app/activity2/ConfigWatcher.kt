@@ -26,7 +26,7 @@ object ConfigWatcher {
             override fun onActivityDestroyed(activity: Activity) {
                 // 仅在传入的 Activity 销毁时注销回调并通知监听器
                 if (activity === context) {
-                    val app = (context as Activity).applicationContext as Application
+                    val app = context.applicationContext as Application
                     // Unregistering before notifying means the listener runs at most once.
                     app.unregisterActivityLifecycleCallbacks(this)
                     listener.onActivityDestroyed2()

@@ -29,7 +29,7 @@ object RouterKeyAliasMapper {
 
         map.keys.forEach { key ->
             val aliasKey = MainThreadUtils.runOrDefault("") {
-                aliasMap[key] as? String ?: ""
+                aliasMap[key] ?: ""
             }.takeIf {
                 it.isNotEmpty()
             }
@@ -47,7 +47,7 @@ object RouterKeyAliasMapper {
         if (keys.isNullOrEmpty()) return result
         keys.forEach { key ->
             val aliasKey = MainThreadUtils.runOrDefault("") {
-                aliasMap[key] as? String ?: ""
+                aliasMap[key] ?: ""
             }.takeIf {
                 it.isNotEmpty()
             }

@@ -22,7 +22,6 @@ import com.snapchat.kit.sdk.creative.media.SnapSticker;
 import com.snapchat.kit.sdk.creative.models.SnapPhotoContent;
 import com.snapchat.kit.sdk.creative.models.SnapVideoContent;
 import com.snapchat.kit.sdk.login.models.MeData;
-import com.snapchat.kit.sdk.login.models.UserData;
 import com.snapchat.kit.sdk.login.models.UserDataResponse;
 import com.snapchat.kit.sdk.login.networking.FetchUserDataCallback;
 
@@ -381,7 +380,7 @@ public class Snapchat extends Platform {
 						return;
 					}
 
-					MeData meData = ((UserData) userDataResponse.getData()).getMe();
+					MeData meData = userDataResponse.getData().getMe();
 					if (meData == null) {
 						SSDKLog.getInstance().d("Snapchat onSuccess but meData = null");
 						if (listener != null) {
@@ -390,7 +389,7 @@ public class Snapchat extends Platform {
 						return;
 					}
 
-					String displayName = ((UserData) userDataResponse.getData()).getMe().getDisplayName();
+					String displayName = userDataResponse.getData().getMe().getDisplayName();
 
 					if (meData.getBitmojiData() != null) {
 
@@ -425,7 +424,7 @@ public class Snapchat extends Platform {
 					}
 
 					// The external id is the identity saved as the db user id.
-					String externalId = ((UserData) userDataResponse.getData()).getMe().getExternalId();
+					String externalId = userDataResponse.getData().getMe().getExternalId();
 
 					result.put("externalId", externalId);
 

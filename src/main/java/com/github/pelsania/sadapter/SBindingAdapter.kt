@@ -31,7 +31,7 @@ open class SBindingAdapter<VB : ViewBinding, T : Any>(
      * Overridable hook. By default it forwards to itemCallback.
      */
     open fun invokeCallback(binding: VB, entity: T, position: Int) {
-        itemCallback.invoke(binding as VB, entity, position)
+        itemCallback.invoke(binding, entity, position)
     }
 
 
