@@ -55,7 +55,7 @@ class HskGradeLoginViewModel : BaseViewModel() {
                     gradeLiveData.value = grade
                     // The success state is only pushed when the current state is not already value
                     // 2, so repeated results do not re-emit it.
-                    val oldState = statefulAction.value as StatefulAction?
+                    val oldState = statefulAction.value
                     // 当前状态不是成功(2)时才切换为成功。
                     if (oldState == null || oldState.stateful != 2) {
                         stateLiveData.value = StateFactory.success()

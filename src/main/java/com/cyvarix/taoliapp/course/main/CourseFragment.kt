@@ -416,7 +416,7 @@ class CourseFragment: MviFragment2<CourseMainFragmentBinding, CourseState, Cours
     private fun trackContentExposure() {
         contentLayoutManager.reportVisibleItems("statListCourseVisible") { position, view ->
             val actualPos = position - contentAdapter.headerLayoutCount
-            (contentAdapter.getItemOrNull(actualPos) as CourseGroupEntity?)?.let { data ->
+            contentAdapter.getItemOrNull(actualPos)?.let { data ->
                 when (data.itemType) {
                     // Types 1 and 3 hold a nested list with id recyclerView, and type 2 holds a
                     // pager. Other types are not reported.

@@ -191,9 +191,9 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
 
             when (res) {
                 is FetchResult.Success -> {
-                    // The cast assumes discoverRepository always yields a DiscoverEntity on
+                    // This assumes discoverRepository always yields a DiscoverEntity on
                     // success; any other type throws ClassCastException inside fetchContent.
-                    val dataKt = res.data as DiscoverEntity
+                    val dataKt = res.data
                     val sections = buildSections(dataKt)
 
                     if (sections.isEmpty()) IxrotorResult.Empty
@@ -340,7 +340,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
                     // nextDubbersHandler together with the position tells the view which row to
                     // redraw.
                     if (targetIndex != -1) {
-                        val value = state as DiscoverState
+                        val value = state
                         val handler = value.getNextDubbersHandler()
                         state = (value.copy(
                             dubbersHandler = handler,
@@ -390,7 +390,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
                     // With no type 3 section present, the state is left unchanged and nothing is
                     // redrawn.
                     if (targetIndex != -1) {
-                        val value = state as DiscoverState
+                        val value = state
                         val handler = value.getNextCoursesHandler()
                         state = (value.copy(
                             coursesHandler = handler,
@@ -431,7 +431,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
             }
 
             if (targetIndex != -1) {
-                val value = state as DiscoverState
+                val value = state
                 val handler = value.getNextCoursesHandler()
                 state = (value.copy(
                     coursesHandler = handler,
@@ -468,7 +468,7 @@ class DiscoverViewModel : ListLceMviViewModel<DiscoverWrapper, DiscoverState, Di
             }
 
             if (targetIndex != -1) {
-                val value = state as DiscoverState
+                val value = state
                 val handler = value.getNextDubbersHandler()
                 state = (value.copy(
                     dubbersHandler = handler,

@@ -40,7 +40,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<VideoEntity, Di
     }
 
     private val currentState: DiscoverVideoTabState
-        get() = getState() as DiscoverVideoTabState
+        get() = getState()
 
     override fun process(event: DiscoverEvent) {
         super.process(event)
@@ -74,7 +74,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<VideoEntity, Di
             }
 
             is DiscoverEvent.ReloadEvent -> {
-                val state = getState() as DiscoverVideoTabState
+                val state = getState()
                 // The tab id is refreshed before the cache key is read, so the cached list shown
                 // matches this tab.
                 setState(state.copy(tabId = tabType))
@@ -82,16 +82,16 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<VideoEntity, Di
             }
 
             is DiscoverEvent.ToggleFilterEvent -> {
-                val currentState = getState() as DiscoverVideoTabState
+                val currentState = getState()
                 val newState = currentState.copy(isCatsVisible = !currentState.isCatsVisible)
                 setState(newState)
             }
             is DiscoverEvent.ResetEvent -> {
-                val state = getState() as DiscoverVideoTabState
+                val state = getState()
                 setState(state.copy(isCatsVisible = false))
             }
             is DiscoverEvent.CategorySelectedEvent -> {
-                var state = getState() as DiscoverVideoTabState
+                var state = getState()
 
                 // Selection is changed in place on the category objects, so the copy below keeps
                 // the new selection.
@@ -99,7 +99,7 @@ abstract class DiscoverVideoTabViewModel() : ListLceMviViewModel<VideoEntity, Di
                     c.isSelected = index == event.index
                 }
 
-                state = getState() as DiscoverVideoTabState
+                state = getState()
                 // Choosing a category also closes the filter panel.
                 state = state.copy(isCatsVisible = false)
                 setState(state)

@@ -1,7 +1,6 @@
 package com.cyvarix.taoliapp.ui.viewholder
 
 import android.content.Context
-import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -89,7 +88,7 @@ class HskRealExamPracticeViewHolder(
             // The list must be filled before the saved state is restored, so the layout manager
             // has items to position against.
             adapter.setList(item.toolbarsThird)
-            val state = StartHomePage.stateMap[cacheKey] as Parcelable?
+            val state = StartHomePage.stateMap[cacheKey]
             state?.let { recyclerView?.layoutManager?.onRestoreInstanceState(state) }
         } else {
             holder.setGone(R.id.tv_hsk_title, true)

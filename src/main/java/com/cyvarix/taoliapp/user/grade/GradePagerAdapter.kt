@@ -41,7 +41,7 @@ class GradePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
             // The route must resolve to UserGradePageFragment, otherwise this cast throws.
             fragments[position] = fragment as UserGradePageFragment
         }
-        return fragment as Fragment
+        return fragment
     }
 
     fun updateGrades(grade: Int, growth: Int, borders: List<GradeBorderEntity>) {

@@ -106,7 +106,7 @@ class WordListActivity : BaseActivity<SpecialExerciseViewModel, ActivityWordList
         mViewModel.mWordInfo.observe(this) {
             // an empty list is ignored
             if (it != ArrayList<WordInfoItem>()) {
-                processModels(models = it as ArrayList<WordInfoItem>?)
+                processModels(models = it)
             }
         }
     }

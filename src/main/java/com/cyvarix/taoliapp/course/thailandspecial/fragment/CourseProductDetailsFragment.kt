@@ -319,10 +319,9 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
                     firstVisibleItemType = bean.itemType
                     val layoutManager: RecyclerView.LayoutManager? = binding.courseRecyclerview.getLayoutManager()
                     if (layoutManager is LinearLayoutManager) {
-                        val linearLayoutManager = layoutManager as LinearLayoutManager
                         // Offset 0 puts the section's first row at the top of the list, not just
                         // anywhere on screen.
-                        linearLayoutManager.scrollToPositionWithOffset(bean.position, 0)
+                        layoutManager.scrollToPositionWithOffset(bean.position, 0)
                     }
                 }
             }
@@ -515,8 +514,7 @@ class CourseProductDetailsFragment : BaseFragment<CourseProductDetailsViewModel,
     private fun handleScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val lm = layoutManager as LinearLayoutManager
-            val position = lm.findFirstVisibleItemPosition()
+            val position = layoutManager.findFirstVisibleItemPosition()
             // Maps the first visible adapter row to an item type, which is matched against tabMap
             // to highlight the tab whose section is at the top.
             val currentItemType = detailsAdapter.getItemType2(position)

@@ -55,7 +55,7 @@ class NestedCardRecyclerView @JvmOverloads constructor(
         while (parentView != null && parentView !is RecyclerView) {
             parentView = parentView.parent
         }
-        return parentView as? RecyclerView
+        return parentView
     }
 
     /**

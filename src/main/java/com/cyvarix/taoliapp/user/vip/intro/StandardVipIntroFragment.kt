@@ -225,7 +225,7 @@ class StandardVipIntroFragment
             StandardVipIntroState::remarkMap
         ) { tag, remarkMap ->
             val remark = executeCatchableOrDef("") {
-                remarkMap[tag] as? String ?: ""
+                remarkMap[tag] ?: ""
             }
             binding.remark.text = remark
         }

@@ -467,9 +467,9 @@ class MemberVipIntroFragment :
             viewLifecycleOwner, MemberVipIntroState::payVipTag, MemberVipIntroState::remarkMap
         ) { tag, map ->
             if (BuildTypeManager.isDebugOrPreview()) {
-                // A missing key or a non-String value gives an empty remark. Non-debug builds
+                // A missing key gives an empty remark. Non-debug builds
                 // always clear the remark.
-                val remark = runOrDefault("") { map[tag] as? String ?: "" }
+                val remark = runOrDefault("") { map[tag] ?: "" }
                 binding.remark.text = remark
             } else {
                 binding.remark.text = ""
