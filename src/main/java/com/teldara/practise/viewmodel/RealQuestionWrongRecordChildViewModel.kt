@@ -8,7 +8,6 @@ import com.teldara.practise.constants.PracticeConstants
 import com.teldara.practise.model.HSKRealQuestionRepository
 import ui.model.ListState
 import ui.model.StateFactory
-import ui.model.StatefulAction
 
 class RealQuestionWrongRecordChildViewModel : BaseViewModel() {
 
@@ -62,7 +61,7 @@ class RealQuestionWrongRecordChildViewModel : BaseViewModel() {
                     )
                     // The success state is set only when the current stateful value is not 2, so
                     // that value is left in place.
-                    val action = statefulAction.value as StatefulAction?
+                    val action = statefulAction.value
                     if (action == null || action.stateful != 2) {
                         changeStateful(StateFactory.success())
                     }

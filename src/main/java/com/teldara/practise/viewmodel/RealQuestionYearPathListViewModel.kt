@@ -62,7 +62,7 @@ class RealQuestionYearPathListViewModel : BaseViewModel() {
                 hSKRealQuestionLiveData.value = it
                 // When the stateful value is not 2, success is published here first. The lines
                 // below then always overwrite it, so observers can see success followed by empty.
-                val action = statefulAction.value as StatefulAction?
+                val action = statefulAction.value
                 if (action == null || action.stateful != 2) {
                     stateLiveData.value = StateFactory.success()
                     changeStateful(StateFactory.success())

@@ -54,7 +54,7 @@ class MockExamQuestionsListActivity : BaseActivity<MockScanQuestionListViewModel
         // when nothing was stored, the view model gets no data source and the list stays empty.
         val examScanEntity = MemoryStore.take<ExamScanEntity>(EXTRA_EXAM_SCAN_ENTITY)
         if(examScanEntity != null){
-            mViewModel.setDataSource(examScanEntity as ExamScanEntity)
+            mViewModel.setDataSource(examScanEntity)
         }
         // Rows wrap left to right and start at the left edge, so question numbers flow as a grid
         // of chips whose row length depends on item width.

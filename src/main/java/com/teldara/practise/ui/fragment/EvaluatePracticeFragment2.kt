@@ -18,7 +18,6 @@ import com.teldara.practise.bean.HskCourseQuestionBean
 import com.teldara.practise.bean.PracticeProcessAnswerRecordBean
 import com.teldara.practise.bean.PracticeViewConfigBean
 import com.teldara.practise.bean.PractiseBean
-import com.teldara.practise.databinding.FragmentBasePracticeBinding
 import com.teldara.practise.enums.AnswerRecordType
 import com.teldara.practise.enums.PracticeCategoryType
 import com.teldara.practise.enums.PractiseBusinessType
@@ -93,8 +92,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
     }
 
     override fun provideStatefulContent(): View? {
-        val viewBinding = binding as FragmentBasePracticeBinding
-        return viewBinding.flPracticeContainer
+        return binding.flPracticeContainer
     }
 
     override fun statefulChange(action: StatefulAction) {
@@ -148,7 +146,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
 
     override fun getPracticeViewConfig(): PracticeViewConfigBean {
         val commonPracticeViewConfigBean: CommonPracticeConfigBean
-        val bindingCommon = binding as FragmentBasePracticeBinding
+        val bindingCommon = binding
         commonPracticeViewConfigBean = CommonPracticeConfigBean(
             mostOuterView = bindingCommon.includeCommonQuestion.flCommonQuestion,
             answeringTipsRegion = bindingCommon.includeCommonQuestion.flAnsweringTipsRegion,
@@ -167,7 +165,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         )
 
         val fatherChildViewConfigBean: FatherChildPracticeConfigBean
-        val bindingFatherChild = binding as FragmentBasePracticeBinding
+        val bindingFatherChild = binding
         fatherChildViewConfigBean = FatherChildPracticeConfigBean(
             mostOuterView = bindingFatherChild.includeWithPanelQuestion.flWithPanelQuestion,
             answeringTipsRegion = bindingFatherChild.includeWithPanelQuestion.flFatherAnsweringTipsRegion,

@@ -302,7 +302,7 @@ class TestPracticeFragment :
                         PracticeCategoryType.TYPE_ANSWER
                     //父子题目拆分
                     val newList =
-                        PracticeCommonUtil.accordingFatherChildQuestionSplit(it) as MutableList
+                        PracticeCommonUtil.accordingFatherChildQuestionSplit(it)
                     // The durations are reset and the split list is stored before
                     // initPractiseStrategy, because that step builds the display from the shared
                     // practice data.

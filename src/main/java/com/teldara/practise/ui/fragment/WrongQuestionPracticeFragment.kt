@@ -241,7 +241,7 @@ class WrongQuestionPracticeFragment : BasePractiseFragment<WrongQuestionPractice
     private fun getData() {
         courseId?.let {
             if (!it.isBlank()) {
-                (mViewModel as WrongQuestionPracticeViewModel).getWrongQuestionPractice(it.toString())
+                mViewModel.getWrongQuestionPractice(it.toString())
             }
         }
     }

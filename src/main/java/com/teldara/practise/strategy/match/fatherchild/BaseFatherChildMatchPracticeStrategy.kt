@@ -11,7 +11,6 @@ import com.teldara.practise.bean.ParentStemPractiseOption
 import com.teldara.practise.bean.PracticeFatherChildMatchOptionBean
 import com.teldara.practise.bean.PracticeViewConfigBean
 import com.teldara.practise.bean.PractiseBean
-import com.teldara.practise.bean.PractiseOptionAnswer
 import com.teldara.practise.databinding.IncludeFatherchildMatchAnswerAreaBinding
 import com.teldara.practise.databinding.IncludeFatherchildMatchFootAiAnalysisDisplayBinding
 import com.teldara.practise.enums.PracticeQuestionType
@@ -501,8 +500,8 @@ open class BaseFatherChildMatchPracticeStrategy : SimpleChoiceIPracticeStrategy(
                 return@forEachIndexed
             }
 
-            // Only the first answer counts, and it is cast straight to PractiseOptionAnswer.
-            val answers0 = practiseBean.answerList!![0] as PractiseOptionAnswer
+            // Only the first answer counts.
+            val answers0 = practiseBean.answerList!![0]
             practiseBean.optionList!!.filter { it.id == answers0.optionId }
                 .apply {
                     if (this.isNotEmpty()) {

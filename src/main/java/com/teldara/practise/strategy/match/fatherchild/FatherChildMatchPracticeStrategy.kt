@@ -45,8 +45,7 @@ class FatherChildMatchPracticeStrategy: BaseFatherChildMatchPracticeStrategy(), 
                 this.isCorrect = clickAnswerStr == fatherOptionAnswersStr
                 this.duration = practiceDuration
                 val fileSubmitList = mutableListOf<PractiseBean>()
-                mFatherMatchOptionListViewHolder?.getFatherDataList()?.forEachIndexed { index, any ->
-                    val practiseBean = any as PractiseBean
+                mFatherMatchOptionListViewHolder?.getFatherDataList()?.forEachIndexed { index, practiseBean ->
                     // recordFatherAnswersMap is keyed from 1 while the list index starts at 0, so
                     // row index 0 is checked against key 1. A row with no child selected compares
                     // null with the stored key and counts as wrong, unless that key is also

@@ -20,7 +20,6 @@ import com.teldara.practise.bean.AiAnalysisInfoBean
 import com.teldara.practise.bean.AiAnalysisTrialBean
 import com.teldara.practise.bean.MakeSentenceInputNotSubmitBean
 import com.teldara.practise.bean.PractiseBean
-import com.teldara.practise.bean.StemAudios
 import com.teldara.practise.bean.YourAnswerInfo
 import com.teldara.practise.databinding.IncludeMakeSentenceContentInputBinding
 import com.teldara.practise.enums.PractiseBusinessType
@@ -110,9 +109,8 @@ class MakeSentenceAnswerAreaViewHolder(
                     var audioText = ""
                     practiseBean?.let { bean ->
                         if (!bean.questionAudios.isNullOrEmpty()) {
-                            // Only the first question audio supplies the displayed audio text, and
-                            // it is assumed to be a StemAudios.
-                            val stemAudios = bean.questionAudios!![0] as StemAudios
+                            // Only the first question audio supplies the displayed audio text.
+                            val stemAudios = bean.questionAudios!![0]
                             audioText = stemAudios.audioText.orEmpty()
                         }
                     }

@@ -125,7 +125,7 @@ class WriteEssayAnswerAreaViewHolder(
                     // or an empty list leaves the text empty, and the audio row is then hidden.
                     if (practiseBean?.questionAudios != null&&practiseBean?.questionAudios?.isNotEmpty() == true) {
                         mAudioText =
-                            practiseBean!!.questionAudios[0].audioText as String?
+                            practiseBean!!.questionAudios[0].audioText
                     }
 
                     it.myAnswerLl.setVisible()
