@@ -37,8 +37,7 @@ public final class HomeApplication  extends Application {
         String staticBuildType = AppConfig.INSTANCE.getStaticBuildType();
         // Blank stored values are treated like missing ones, so an empty or whitespace-only config
         // string falls back to "release".
-        String staticBuildType2 = StringsKt.isBlank(staticBuildType) ? null : staticBuildType;
-        String staticBuildType3 = (String) staticBuildType2;
+        String staticBuildType3 = StringsKt.isBlank(staticBuildType) ? null : staticBuildType;
         if (staticBuildType3 == null) {
             staticBuildType3 = "release";
         }
@@ -50,8 +49,7 @@ public final class HomeApplication  extends Application {
         String dynamicBuildType = AppConfig.INSTANCE.getDynamicBuildType();
         // Same blank-to-null rule as the static type, so whitespace does not count as a configured
         // dynamic build type.
-        String dynamicBuildType2 = StringsKt.isBlank(dynamicBuildType) ? null : dynamicBuildType;
-        String dynamicBuildType3 = (String) dynamicBuildType2;
+        String dynamicBuildType3 = StringsKt.isBlank(dynamicBuildType) ? null : dynamicBuildType;
         if (dynamicBuildType3 == null) {
             dynamicBuildType3 = "release";
         }

@@ -27,7 +27,7 @@ object SubjectCacheUtil {
             )
         }
         // Returns -1 when nothing has been stored for this key in the course_mock_exam_v1 store.
-        return MmkvWrapper.getValue(key, -1, "course_mock_exam_v1") as Int
+        return MmkvWrapper.getValue(key, -1, "course_mock_exam_v1")
     }
 
     /**

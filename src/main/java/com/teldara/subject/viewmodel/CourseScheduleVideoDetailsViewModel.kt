@@ -59,10 +59,10 @@ class CourseScheduleVideoDetailsViewModel : BaseViewModel() {
                     val videoUrl = liveRecord.videoInfo?.realUrl
                     // 播放进度按 "视频地址-直播记录id" 保存
                     val key = "${liveRecord.videoInfo?.realUrl}-${liveRecord.id}"
-                    // The default is 0, so an entry never played starts at the beginning. The cast
+                    // The default is 0, so an entry never played starts at the beginning. This
                     // assumes the stored value under this key is an Int.
                     val progress: Int =
-                        MmkvWrapper.getValue(key, 0, "COURSE_SCHEDULE_VIDEO_DETAIL_PROGRESS") as Int
+                        MmkvWrapper.getValue(key, 0, "COURSE_SCHEDULE_VIDEO_DETAIL_PROGRESS")
                     val schedule = CourseSchedule(
                         courseId,
                         liveRecord.videoInfo?.duration,

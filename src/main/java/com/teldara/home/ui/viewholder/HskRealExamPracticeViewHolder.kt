@@ -98,7 +98,7 @@ class HskRealExamPracticeViewHolder(
             // Restores the position saved earlier only after the items are set, so there are items
             // to scroll to.
             val recyclerViewState: Parcelable? =
-                StartHomePage.stateMap[key] as Parcelable?
+                StartHomePage.stateMap[key]
             if (recyclerViewState != null) {
                 recyclerView?.layoutManager?.onRestoreInstanceState(recyclerViewState)
             }

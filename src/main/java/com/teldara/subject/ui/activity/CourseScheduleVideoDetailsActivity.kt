@@ -140,7 +140,7 @@ class CourseScheduleVideoDetailsActivity :
         mAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             binding.featPlayerIdVideoContainer.controller?.vCompleteMask?.visibility = View.GONE
             selectPosition = i
-            val item1 = mAdapter.getItem(selectPosition) as CourseSchedule
+            val item1 = mAdapter.getItem(selectPosition)
             mAdapter.setSelectPosition(selectPosition)
             binding.rvCourseVideo.scrollToPosition(selectPosition)
             setDisplay(item1)
@@ -212,7 +212,7 @@ class CourseScheduleVideoDetailsActivity :
             if (selectPosition !in result.indices) {
                 selectPosition = 0
             }
-            val item1 = result[selectPosition] as CourseSchedule
+            val item1 = result[selectPosition]
             setDisplay(item1)
             initVideoPlayerView()
             // Selection is set before setList so the new list draws with the right highlight.
@@ -392,7 +392,7 @@ class CourseScheduleVideoDetailsActivity :
                         controller.showNextButton = selectPosition != mAdapter.data.size - 1
                         mAdapter.setSelectPosition(selectPosition)
                         binding.rvCourseVideo.scrollToPosition(selectPosition)
-                        val item = mAdapter.getItem(selectPosition) as CourseSchedule
+                        val item = mAdapter.getItem(selectPosition)
                         setDisplay(item)
                         playVideo(item.isFree, item.videoUrl, item.progress)
                     }

@@ -1,7 +1,6 @@
 package com.teldara.subject.ui.viewholder
 
 import android.content.Context
-import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -126,7 +125,7 @@ class SubjectBasicCourseViewHolder {
 
         // This is restored after setList, so the layout manager can apply the saved position when
         // it lays out the new items.
-        val gridBundle = SubjectConstants.HomePage.stateMap[key] as Parcelable?
+        val gridBundle = SubjectConstants.HomePage.stateMap[key]
         if (gridBundle != null) {
             holder.binding.rvCourse.layoutManager?.onRestoreInstanceState(gridBundle)
         }
