@@ -66,8 +66,7 @@ public final class StrokeMockData {
         BannerEntity b1 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
         BannerEntity b2 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
         BannerEntity b3 = new BannerEntity(null, null, null, "", null, "", PlaceholderUrlBuilder.INSTANCE.landscapeUrl(400, 300, "f9485c"), null, null, 0, "", null);
-        List<BannerEntity> banners = CollectionsKt.listOf(new BannerEntity[]{b1, b2, b3});
-        return banners;
+        return CollectionsKt.listOf(new BannerEntity[]{b1, b2, b3});
     }
 
     @NotNull

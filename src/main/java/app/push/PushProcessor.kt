@@ -122,7 +122,6 @@ object PushProcessor {
         }
         logDebug("generateRedirectIntent: router > uri=${EncodeUtils.urlDecode(routerUri)}", TAG)
 
-        val intent = createRouterIntent(context, routerUri?.normalizeUri())
-        return intent
+        return createRouterIntent(context, routerUri?.normalizeUri())
     }
 }

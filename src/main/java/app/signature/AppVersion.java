@@ -30,8 +30,7 @@ public final class AppVersion {
     public static PackageInfo getPackageInfo2(@NonNull Context context) {
         try {
             // Flags 0 asks only for basic package info, which is enough for versionCode.
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             StringBuilder sb = (new StringBuilder())
                     .append("Cannot resolve info for")

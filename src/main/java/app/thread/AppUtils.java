@@ -331,8 +331,7 @@ public class AppUtils {
     public static Drawable getAppIcon(String packageName) {
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 0);
-            Drawable imgDrawble = applicationInfo.loadIcon(getPackageManager());
-            return imgDrawble;
+            return applicationInfo.loadIcon(getPackageManager());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -355,8 +354,7 @@ public class AppUtils {
         WifiManager wifi = getSystemService(Context.WIFI_SERVICE);// 获取wifi的连接信息
         WifiInfo info = wifi != null ? wifi.getConnectionInfo() : null;
         if (info != null) {
-            String mac = info.getMacAddress();
-            return mac;
+            return info.getMacAddress();
         }
         // Empty string when there is no connection info.
         return "";

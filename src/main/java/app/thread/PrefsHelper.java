@@ -65,20 +65,17 @@ public class PrefsHelper {
     public static <T> T getObject(String prefsName, String key, TypeToken token) {
         // A missing key yields an empty string, which is passed straight to the JSON parser.
         String json = getString2(prefsName, key, "");
-        T obj = GsonUtils.fromJsonType(json, token.getType());
-        return obj;
+        return GsonUtils.fromJsonType(json, token.getType());
     }
 
     public static <T> T getObject(String prefsName, String key, final Class<T> tClz) {
         String json = getString2(prefsName, key, "");
-        T obj = GsonUtils.fromJsonClass(json, tClz);
-        return obj;
+        return GsonUtils.fromJsonClass(json, tClz);
     }
 
     public static <T> T getObject(String prefsName, String key, Type type) {
         String json = getString2(prefsName, key, "");
-        T obj = GsonUtils.fromJsonType(json, type);
-        return obj;
+        return GsonUtils.fromJsonType(json, type);
     }
 
     public static String getString2(String prefsName, String key, String defValue) {

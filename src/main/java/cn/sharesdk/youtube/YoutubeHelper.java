@@ -123,8 +123,7 @@ public class YoutubeHelper extends AuthorizeHelper{
 
     @Override
     public AuthorizeWebviewClient getAuthorizeWebviewClient(WebAuthorizeActivity webAuthorizeActivity) {
-        YoutubeAuthorizeWebviewClient webviewClient = new YoutubeAuthorizeWebviewClient(webAuthorizeActivity);
-        return webviewClient;
+        return new YoutubeAuthorizeWebviewClient(webAuthorizeActivity);
     }
 
     @Override
