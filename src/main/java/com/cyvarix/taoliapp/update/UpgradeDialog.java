@@ -29,8 +29,7 @@ import com.cyvarix.taoliapp.fx.common.util.ViewUtils;
  */
 public class UpgradeDialog extends DialogFragment implements View.OnClickListener {
     public static UpgradeDialog newInstance() {
-        UpgradeDialog fragment = new UpgradeDialog();
-        return fragment;
+        return new UpgradeDialog();
     }
 
     private TextView mTvUpdateDes;

@@ -92,8 +92,7 @@ class AppUpgradeActivity : AppCompatActivity() {
 
     private fun getFileNameFromUrl(url: String): String {
         val slash = url.lastIndexOf("/")
-        val path = url.substring(slash, url.length)
-        return path
+        return url.substring(slash, url.length)
     }
 
     private fun startDownload() {

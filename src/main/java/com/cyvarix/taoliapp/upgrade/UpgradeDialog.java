@@ -45,8 +45,7 @@ public class UpgradeDialog extends DialogFragment implements View.OnClickListene
     public static WeakReference<Activity> activityRef;
 
     public static UpgradeDialog newInstance() {
-        UpgradeDialog dialog = new UpgradeDialog();
-        return dialog;
+        return new UpgradeDialog();
     }
 
     public final void finishReferencedActivity() {

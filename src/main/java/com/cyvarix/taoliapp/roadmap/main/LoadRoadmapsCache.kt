@@ -14,8 +14,7 @@ class LoadRoadmapsCache {
      */
     suspend operator fun invoke(): List<RoadmapEntity>? {
         val data = RoadmapConfig.roadmaps
-        val writeln = deserializeGzip(data) { parseRoadmaps(it) }
-        return writeln
+        return deserializeGzip(data) { parseRoadmaps(it) }
     }
 
     private fun parseRoadmaps(data: String): List<RoadmapEntity> {

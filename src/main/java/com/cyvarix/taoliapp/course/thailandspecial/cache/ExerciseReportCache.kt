@@ -18,8 +18,7 @@ object ExerciseReportCache {
             String.format("key_ai_analysis_no_prompt_%s", 10086)
         }
 
-        val result = MmkvWrapper.getValue(key, false, "thailand_special_course_v1")
-        return result
+        return MmkvWrapper.getValue(key, false, "thailand_special_course_v1")
     }
 
     fun setUserAiAnalysisNotMorePrompts(value: Boolean) {

@@ -57,8 +57,7 @@ fun RecyclerView.LayoutManager.findFirstVisibleItemPositionOr(def: Int? = null):
  * Despite the Or suffix this returns Int? and does not apply !!.
  */
 fun RecyclerView.LayoutManager.findFirstCompletelyVisibleItemPositionOr(def: Int? = null): Int? {
-    val position = findFirstCompletelyVisibleItemPosition(def)
-    return position
+    return findFirstCompletelyVisibleItemPosition(def)
 }
 
 /**

@@ -27,7 +27,6 @@ public final class DubberDetailActivity extends IxrotorWebActivity {
     public String injectUrl() {
         // Built from dubberId, so injection must run before the URL is requested. An empty id
         // still produces a URL.
-        String injectUrl = DimensKt.dubberDetailUrl(dubberId, 1);
-        return injectUrl;
+        return DimensKt.dubberDetailUrl(dubberId, 1);
     }
 }

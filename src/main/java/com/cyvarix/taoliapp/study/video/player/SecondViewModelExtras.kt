@@ -16,8 +16,7 @@ class SecondViewModelExtras(
     if (result != null) {
       return result
     } else {
-      val hiltExtra = `$activity`.defaultViewModelCreationExtras
-      return hiltExtra
+      return `$activity`.defaultViewModelCreationExtras
     }
   }
 }

@@ -10,7 +10,6 @@ class SecondViewModelFactory(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   public override operator fun invoke(): ViewModelProvider.Factory {
-    val result = `$activity`.defaultViewModelProviderFactory
-    return result
+    return `$activity`.defaultViewModelProviderFactory
   }
 }

@@ -10,7 +10,6 @@ class SecondViewModelStore(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelStore {
   public override operator fun invoke(): ViewModelStore {
-    val result = `$activity`.viewModelStore
-    return result
+    return `$activity`.viewModelStore
   }
 }

@@ -16,8 +16,7 @@ class SpecialViewModelExtras(
     if (result != null) {
       return result
     } else {
-      val hiltExtra = `$activity`.defaultViewModelCreationExtras
-      return hiltExtra
+      return `$activity`.defaultViewModelCreationExtras
     }
   }
 }

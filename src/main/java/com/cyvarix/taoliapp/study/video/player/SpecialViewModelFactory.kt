@@ -11,7 +11,6 @@ class SpecialViewModelFactory(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
   public override operator fun invoke(): ViewModelProvider.Factory {
-    val result = `$activity`.defaultViewModelProviderFactory
-    return result
+    return `$activity`.defaultViewModelProviderFactory
   }
 }

@@ -11,7 +11,6 @@ class SpecialViewModelStore(
   private val `$activity`: ComponentActivity,
 ) : () -> ViewModelStore {
   public override operator fun invoke(): ViewModelStore {
-    val result = `$activity`.viewModelStore
-    return result
+    return `$activity`.viewModelStore
   }
 }

@@ -67,8 +67,7 @@ class StrokeHanZiPinYinDetailFragment : MviFragment2<FragmentStrokeHanZiPinYinDe
     const val TAG = "StrokeHanZiPinYinDetailFragment"
 
     fun create(): StrokeHanZiPinYinDetailFragment {
-      val fragment = StrokeHanZiPinYinDetailFragment()
-      return fragment
+      return StrokeHanZiPinYinDetailFragment()
     }
   }
 

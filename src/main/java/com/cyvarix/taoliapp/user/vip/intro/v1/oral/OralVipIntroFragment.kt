@@ -62,8 +62,7 @@ class OralVipIntroFragment :
     }
 
     private fun setupContainer() {
-        val v = binding.oralVipContainer
-        v.showView()
+        binding.oralVipContainer.showView()
     }
 
     /**
