@@ -35,8 +35,7 @@ class EvaluatePracticeFragment2 : BasePractiseFragment<EvaluatePracticeViewModel
         private const val TAG = "EvaluatePracticeFragment2"
 
         fun newInstance(): EvaluatePracticeFragment2 {
-            val fragment = EvaluatePracticeFragment2()
-            return fragment
+            return EvaluatePracticeFragment2()
         }
     }
 

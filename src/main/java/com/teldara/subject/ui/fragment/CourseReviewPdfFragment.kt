@@ -290,8 +290,7 @@ class CourseReviewPdfFragment : BaseFragment<BaseViewModel, FragmentCourseReview
 
     override fun processEvents() {
         super.processEvents()
-        val value = FileDownloadManager.getStateLiveData()
-        value.observe(this) {
+        FileDownloadManager.getStateLiveData().observe(this) {
             val state = it ?: return@observe
             // The state stream is shared; events are only applied while this fragment holds a task
             // of its own, and only for that task.
