@@ -45,7 +45,7 @@ public class DrawableCreator {
             return this;
         }
 
-        public Builder setCornersRadius(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
             this.cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;
         }

@@ -117,7 +117,7 @@ data class CardEntity(
     fun createStatusDrawable(): Drawable {
         return when {
             isLocked() -> {
-                // Only the top-right and bottom-right corners are rounded, 8dp each.
+                // Only the top-left and bottom-right corners are rounded, 8dp each.
                 DrawableCreator.Builder()
                     .setCornersRadius(0F, dpToPxFloat(8), dpToPxFloat(8), 0F)
                     .setGradientColor(Color.parseColor("#A1A1A1"), Color.parseColor("#7A7A7A"))

@@ -20,7 +20,7 @@ internal class PinyinLessonItemProvider : BaseItemProvider<PinyinLessonEntity>()
 
     override fun convert(helper: BaseViewHolder, item: PinyinLessonEntity) {
         val index = index(item)
-        // Only the first item gets rounded bottom corners
+        // Only the first item gets rounded top corners
         val radius = if (index == 0) UxResources.roundSizeDialog16 else 0f
         val drawable = DrawableCreator.Builder()
             .setSolidColor(Color.WHITE)
