@@ -15,11 +15,12 @@ internal fun DrawableCreator.Builder.setRtlCornerRadii(
 ): DrawableCreator.Builder {
     val isNotArabic = I18nExporter.isNotArabic()
 
+    // The library takes bottom-left, bottom-right, top-left, top-right, as the helper below does.
     setCornersRadius(
+        if (isNotArabic) bottomStart else bottomEnd,
+        if (isNotArabic) bottomEnd else bottomStart,
         if (isNotArabic) topStart else topEnd,
         if (isNotArabic) topEnd else topStart,
-        if (isNotArabic) bottomEnd else bottomStart,
-        if (isNotArabic) bottomStart else bottomEnd,
     )
 
     return this

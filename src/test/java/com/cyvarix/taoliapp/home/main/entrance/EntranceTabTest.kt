@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.home.main.entrance
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.common.util.dpToPxFloat
 import com.cyvarix.taoliapp.home.HomeActivity
 import com.cyvarix.taoliapp.home.main.MainFragment
 import org.junit.After
@@ -105,6 +107,9 @@ class EntranceTabTest {
         WholeScreen.assertTextsSeen(root, "Pinyin", "Word book", "Start")
         WholeScreen.assertOnScreen(root, view.findViewById(R.id.pinyinEntryBg), view.findViewById(R.id.pinyinEntryText),
             view.findViewById(R.id.wordbookEntryBg), view.findViewById(R.id.wordbookEntryText))
+        // the pinyin card's shape: 16 dp corners, and its wide 68 dp corner at the bottom start (left, read left to right)
+        val radii = (view.findViewById<View>(R.id.pinyinEntryBg)!!.background as GradientDrawable).cornerRadii!!
+        assertEquals(listOf(16, 16, 16, 68).map { dpToPxFloat(it) }, listOf(radii[0], radii[2], radii[4], radii[6]))
     }
 
     @Test
