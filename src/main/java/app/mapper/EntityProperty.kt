@@ -19,16 +19,16 @@ fun parseSegmentCaps(segmentStarts: String?, segmentEnds: String?): List<Segment
 }
 
 /**
- * Only the last two colon fields are read, as minute then hour. For example "1:30" gives 30*60000
- * + 1*3600000 = 5,400,000.
+ * Only the last two colon fields are read, as second then minute. For example "1:30" gives 30*1000
+ * + 1*60000 = 90,000.
  */
 fun parseMinSecToMillis(minSecText: String?): Long {
     val timeText = if (minSecText.isNullOrBlank()) "0:0" else minSecText
     // 倒序后从最低位开始取值
     val timeArray = timeText.split(":").reversed()
-    val minute = StringParser.parseLongOrDefault(timeArray.getOrNull(0)?.trim(), 0)
-    val hour = StringParser.parseLongOrDefault(timeArray.getOrNull(1)?.trim(), 0)
-    return hour * 60 * 60 * 1000 + minute * 60 * 1000
+    val second = StringParser.parseLongOrDefault(timeArray.getOrNull(0)?.trim(), 0)
+    val minute = StringParser.parseLongOrDefault(timeArray.getOrNull(1)?.trim(), 0)
+    return minute * 60 * 1000 + second * 1000
 }
 
 /**

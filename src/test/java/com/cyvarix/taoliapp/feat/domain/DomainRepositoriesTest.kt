@@ -129,12 +129,14 @@ class DomainRepositoriesTest {
     @Test
     fun videoListSendsTheCategoryAndMapsThePlayAddress() = runBlocking {
         server.answer("POST", "/video/app-api/v2/video-recommended/app/page",
-            ok("""[{"id":"v1","title":"Hello","videoUrl":"https://v.example/1.mp4","m3u8Url":"https://v.example/1.m3u8","clickAmountNum":12}]"""))
+            ok("""[{"id":"v1","title":"Hello","videoUrl":"https://v.example/1.mp4","m3u8Url":"https://v.example/1.m3u8","clickAmountNum":12,"duration":"01:30"}]"""))
 
         val video = RepoModule.provideVideo().getVideoList(7, true, 3, listOf(9), 1, 20).getData().single()
 
         assertEquals("v1", video.getIdCompat())
         assertEquals("https://v.example/1.m3u8", video.getStreamUrlCompat())
+        // its minute:second length, one minute thirty seconds
+        assertEquals(90_000L, video.getDurationOfMillis())
         val sent = JSONObject(server.last("/video/app-api/v2/video-recommended/app/page")!!.body)
         assertEquals("[7,9]", sent.getJSONArray("typeIdList").toString())
         assertEquals(1, sent.getInt("popular"))
