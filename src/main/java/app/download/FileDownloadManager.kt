@@ -337,9 +337,11 @@ object FileDownloadManager {
             // it.
             if (totalLength > 0 && totalOffset ==totalLength){
                 showNotification(application!!,name,"${downloadingText}：100%",downloadedText,smallIcon,buildOpenFileIntent(name),task.id,100,100)
-
+                scheduleCompleteNotification(task)
+            } else {
+                // An error or a cancel takes the progress notification away, so none stays for a missing file.
+                notificationManager?.cancel(task.id)
             }
-            scheduleCompleteNotification(task)
             // setValue notifies active observers at once, so they receive taskEnd before
             // clearState resets the value below.
             getStateLiveData().value = FileDownloadState(FileDownloadEvent.taskEnd,task,  endCause = cause, realCause = realCause)

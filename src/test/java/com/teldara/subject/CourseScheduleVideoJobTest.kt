@@ -1,7 +1,10 @@
 package com.teldara.subject
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The course schedule video details (/subject/courseScheduleVideoDetails), opened by the URL the skills course
@@ -150,6 +154,11 @@ class CourseScheduleVideoJobTest {
         server.answer("GET", "/f1.pdf", 500, "{}")
         row.performClick()
         assertTrue(!row.isShown && StartTestSupport.waitUntil { row.isShown })
+        // and no notification is left saying the file was downloaded, nor one still downloading
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val notifications = shadowOf(review.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.none { it.flags and Notification.FLAG_ONGOING_EVENT != 0 ||
+            it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == review.getString(R.string.downloaded) })
 
         // tapping it downloads the file from the backend and offers to open it: a PDF viewer gets the saved file as a
         // content URI of the app's own file provider
