@@ -3,6 +3,7 @@ package com.cyvarix.taoliapp.feat.web
 import com.cyvarix.taoliapp.StartTestSupport
 import android.app.Application
 import android.content.Intent
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import bridge.JsBridge
 import com.alibaba.android.arouter.launcher.ARouter
@@ -86,5 +87,16 @@ class WebScreenTest {
         activity.pageRequests("stack", "closeable", """{"enable":true}""", "cb-2")
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPageAskingForTheDeviceLocationIsRefused() {
+        val activity = openPage("file:///android_asset/none.html", "")
+        val webView = activity.webView()
+
+        var allowed: Boolean? = null
+        shadowOf(webView).webChromeClient!!.onGeolocationPermissionsShowPrompt(
+            "https://maps.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
     }
 }
