@@ -42,7 +42,7 @@ open class X5WebChromeClient(var listener: X5WebListener? = null): WebChromeClie
         origin: String?,
         callback: GeolocationPermissionsCallback?
     ) {
-        callback?.invoke(origin, true, false)
+        callback?.invoke(origin, false, false)
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
