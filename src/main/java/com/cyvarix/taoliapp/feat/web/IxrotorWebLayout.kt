@@ -143,7 +143,11 @@ class IxrotorWebLayout @JvmOverloads constructor(
     }
 
     fun setChromeClient(chromeClient: IxrotorWebChromeClient) {
-        ixrotorWebView?.ixrotorChromeClient = chromeClient
+        ixrotorWebView?.apply {
+            chromeClient.listener = ixrotorListener
+            ixrotorChromeClient = chromeClient
+            webChromeClient = chromeClient
+        }
     }
 
     fun onDestroy() {
