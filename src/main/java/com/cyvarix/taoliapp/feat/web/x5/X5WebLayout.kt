@@ -118,7 +118,9 @@ class X5WebLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   fun setChromeClient(chromeClient: X5WebChromeClient) {
+    chromeClient.listener = x5WebView.ixrotorListener
     x5WebView.ixrotorChromeClient = chromeClient
+    x5WebView.setWebChromeClient(chromeClient)
   }
 
   @SuppressLint("JavascriptInterface")
