@@ -3,8 +3,12 @@ package app.net
 import android.app.Application
 import com.cyvarix.taoliapp.StartTestSupport
 import app.api2.MemberRepository
+import com.cyvarix.taoliapp.feat.domain.remote.okhttp.OkHttpInterceptorInjector
+import interceptor.InterceptorRegistry
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,5 +39,24 @@ class AppHttpClientTest {
         assertEquals("android", sent.header("osType"))
         assertEquals(IxrotorHttpHeader.BASIC_AUTH_TOKEN, sent.header("Authorization"))
         assertTrue(sent.header("a-uuid").isNotBlank())
+    }
+
+    @Test
+    fun interceptorsAddedThroughTheDomainsProviderJoinTheChainTheyWereAddedFor() {
+        val interceptor = Interceptor { it.proceed(it.request()) }
+        val networkInterceptor = Interceptor { it.proceed(it.request()) }
+        try {
+            OkHttpInterceptorInjector().apply {
+                addInterceptor(interceptor)
+                addNetworkInterceptor(networkInterceptor)
+            }
+
+            assertTrue(interceptor in InterceptorRegistry.getInterceptors())
+            assertFalse(interceptor in InterceptorRegistry.getNetworkInterceptors())
+            assertTrue(networkInterceptor in InterceptorRegistry.getNetworkInterceptors())
+            assertFalse(networkInterceptor in InterceptorRegistry.getInterceptors())
+        } finally {
+            InterceptorRegistry.clear()
+        }
     }
 }

@@ -18,10 +18,10 @@ class OkHttpInterceptorInjector : OkHttpInterceptorProvider {
     }
 
     override fun addInterceptor(interceptor: Interceptor) {
-        InterceptorRegistry.addNetworkInterceptor(interceptor)
+        InterceptorRegistry.addInterceptor(interceptor)
     }
 
     override fun addNetworkInterceptor(interceptor: Interceptor) {
-        InterceptorRegistry.addInterceptor(interceptor)
+        InterceptorRegistry.addNetworkInterceptor(interceptor)
     }
 }
