@@ -65,6 +65,10 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
                 it.definition = mutableListOf(Definition.DEFINITION_AUTO)
             }
         }
+        preview?.let { time ->
+            val gen = VidPlayerConfigGen().also { it.previewTime = time }
+            source.playConfig = gen
+        }
         // Goes straight to the wrapped player, because this class's own setDataSource overrides do
         // nothing.
         player.setDataSource(source)
@@ -73,10 +77,6 @@ class IxrotorPlayer(val player: AliPlayer) : AliPlayer {
         isAutoPlay = autoPlay
         isLoop = loop
         isMute = mute
-        preview?.let { time ->
-            val gen = VidPlayerConfigGen().also { it.previewTime = time }
-            source.playConfig = gen
-        }
         prepare()
     }
 
