@@ -13,7 +13,7 @@ import com.cyvarix.taoliapp.fx.common.IProguard
  * @property questionType 题型code
  * @property questionSingleType 选择题型，0单选，1多选；题型为 single 时生效
  * @property questionTypeName 题型名称
- * @property answerStatus   答题状态，1正确，2错误，多选漏选状态下可能会为空
+ * @property answerStatus   答题状态，1正确，2错误；未传或为空（多选漏选）时按错误处理
  * @property stemType 题干内容类型，1：图片，2：文本，3：语音
  * @property stemAudios 题干语音列表
  * @property stemContentText 题干文字内容
@@ -42,7 +42,7 @@ data class PracticeEntity(
     @SerializedName("answerRemind")
     val questionTitle: String?,
     @SerializedName("answerStatus")
-    val answerStatus: Int? = 2, //未传时按答错处理
+    val _answerStatus: Int? = 2, //未传时按答错处理
     val stemType: Int?,
     @SerializedName("imageUrl")
     val stemImgUrl: String?,
@@ -82,6 +82,10 @@ data class PracticeEntity(
     val useType: List<String>?,//连线题类型
     val useTypeName: List<String>?//连线名字
 ) : IProguard {
+
+    /* Gson skips the constructor's default, so a missing status is read as wrong (2) here */
+    val answerStatus: Int
+        get() = _answerStatus ?: 2
 
     fun getStemContentAnnotations(): List<PracticeAnnotationEntity> {
         return _stemContentAnnotations ?: emptyList()
