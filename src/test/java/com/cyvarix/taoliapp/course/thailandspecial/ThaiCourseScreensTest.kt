@@ -18,6 +18,8 @@ import com.cyvarix.taoliapp.course.thailandspecial.activity.ChineseWritingListAc
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseIntroduceActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseWeeklyActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CustomerServiceActivity
+import com.cyvarix.taoliapp.course.thailandspecial.bean.CourseProductMedia
+import com.cyvarix.taoliapp.course.thailandspecial.fragment.CustomerServiceFragment
 import com.cyvarix.taoliapp.course.thailandspecial.dialog.SentenceExplainDialog
 import com.cyvarix.taoliapp.course.thailandspecial.activity.CourseProductDetailsActivity
 import com.cyvarix.taoliapp.course.thailandspecial.activity.SpecialExerciseGuideActivity
@@ -390,6 +392,20 @@ class ThaiCourseScreensTest {
         dim.performClick()
         assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
         details.destroy()
+    }
+
+    @Test
+    fun customerServiceShowsTheTeachersChannelsAgainWhenThePageIsRecreated() {
+        // the system re-creates the page (a turned phone, the app brought back): its channels come back with it
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        val channels = arrayListOf(CourseProductMedia(title = "Teacher Ann", socialName = "Line", linkUrl = "https://line.example/ann"))
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CustomerServiceFragment.newInstance(channels)).commitNow()
+        host.recreate()
+
+        val texts = shownTexts(host.get(), "Teacher Ann", "Add the teacher on Line")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Teacher Ann", "Add the teacher on Line")))
+        host.pause().stop().destroy()
     }
 
     @Test

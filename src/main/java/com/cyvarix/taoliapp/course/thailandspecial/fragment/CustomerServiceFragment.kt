@@ -18,9 +18,8 @@ import deeplink.DeepLinkHelper
 import image.ImageLoader
 
 /**
- * The media list is set directly on the instance rather than through the arguments Bundle, so it
- * holds only while this instance lives; a fragment re-created by the system starts with an empty
- * list and initViews shows nothing.
+ * The media list travels in the arguments Bundle, so a fragment re-created by the system shows the
+ * same list again.
  */
 class CustomerServiceFragment : BaseFragment<BaseViewModel, FragmentCustomerServiceBinding>() {
     var mediaList: List<CourseProductMedia> = ArrayList()
@@ -45,6 +44,7 @@ class CustomerServiceFragment : BaseFragment<BaseViewModel, FragmentCustomerServ
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
+        mediaList = arguments?.getParcelableArrayList<CourseProductMedia>(MEDIA_LIST) ?: ArrayList()
         // On an empty list the avatar, name and list stay unbound, and first() would throw without
         // this check.
         if (mediaList.isNotEmpty()) {
@@ -99,10 +99,11 @@ class CustomerServiceFragment : BaseFragment<BaseViewModel, FragmentCustomerServ
 
     companion object {
         private const val TAG = "CustomerServiceFragment"
+        private const val MEDIA_LIST = "mediaList"
         fun newInstance(mediaList: ArrayList<CourseProductMedia>): CustomerServiceFragment {
             val args = Bundle()
             val fragment = CustomerServiceFragment()
-            fragment.mediaList = mediaList
+            args.putParcelableArrayList(MEDIA_LIST, mediaList)
             fragment.arguments = args
             return fragment
         }
