@@ -45,8 +45,8 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
     private var callback: AudioPlayCallback? = null
 
 
-    fun playAsset(resId: Int, callback: AudioPlayCallback? = null) {
-        val uri = Uri.parse("asset:///${resId}")
+    fun playAsset(assetPath: String, callback: AudioPlayCallback? = null) {
+        val uri = Uri.parse("asset:///${assetPath}")
         play(uri, callback)
     }
 

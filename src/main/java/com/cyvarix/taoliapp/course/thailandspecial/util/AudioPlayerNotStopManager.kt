@@ -133,8 +133,8 @@ object AudioPlayerNotStopManager : Player.Listener, AudioManager.OnAudioFocusCha
         internalPlayer.prepare()
     }
 
-    fun playAsset(rawId: Int, callback: MyAudioPlayCallback? = null) {
-        val uri = Uri.parse("asset:///$rawId")
+    fun playAsset(assetPath: String, callback: MyAudioPlayCallback? = null) {
+        val uri = Uri.parse("asset:///$assetPath")
         play(uri, callback)
     }
 

@@ -119,11 +119,11 @@ object AudioPlayerManager : Player.Listener, AudioManager.OnAudioFocusChangeList
     /**
      * 播放 assets 目录中的媒体文件。
      *
-     * @param id       assets 目录下媒体文件的 id
+     * @param path     assets 目录下媒体文件的路径
      * @param callback 播放状态监听
      */
-    fun playAsset(id: Int, callback: AudioPlayerListener? = null) {
-        playUri(Uri.parse("asset:///$id"), callback)
+    fun playAsset(path: String, callback: AudioPlayerListener? = null) {
+        playUri(Uri.parse("asset:///$path"), callback)
     }
 
     /**
