@@ -11,6 +11,7 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.discover.main.TYPE_EXTRA
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
 import com.cyvarix.taoliapp.fx.widget.dialog.CommonTitleDialog
+import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.cyvarix.taoliapp.discover.main.DiscoverFragment
 import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.cyvarix.taoliapp.discover.pager.DiscoverEffect
@@ -420,6 +421,62 @@ class DiscoverTabTest {
         assertEquals("l1", JSONObject(server.last("/live/app-api/v1/livechat/reserve")!!.body).getString("livechatId"))
         until { (shown(root, R.id.tv_book_live) as? TextView)?.text?.toString() == "Reserved" }
         tab.pause().stop().destroy()
+    }
+
+    private fun reservations() = server.requests().count { it.path == "/live/app-api/v1/livechat/reserve" }
+
+    /** With notifications off, Cancel in the tab's notice dialog still reserves the coming live, and only once. */
+    @Test
+    fun cancellingTheNoticeOnTheTabReservesTheLiveOnce() {
+        server.answer("GET", "/course/app-api/v2/home/course/discover-page", ok("""{
+            "liveRoom":{"liveId":"l1","liveStatus":0,"reservationStatus":0,"title":"Live Chinese","quantity":5,"countdown":600}}"""))
+        server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))
+        StartTestSupport.signIn()
+        shadowOf(StartTestSupport.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = DiscoverFragment()
+        tab.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "/app/discover").commitNow()
+        val root = tab.get().window.decorView
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.tv_book_live) })
+
+        shown(root, R.id.tv_book_live)!!.performClick()
+        var dialog: CommonTitleDialog? = null
+        until { dialog = fragment.childFragmentManager.fragments.filterIsInstance<CommonTitleDialog>().firstOrNull { it.isResumed }; dialog != null }
+        dialog!!.requireDialog().window!!.decorView.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        until { (shown(root, R.id.tv_book_live) as? TextView)?.text?.toString() == "Reserved" }
+        StartTestSupport.waitUntil(2000) { reservations() > 1 }
+        assertEquals(1, reservations())
+        tab.pause().stop().destroy()
+    }
+
+    /** On the live page, OK in the booked dialog reserves the coming live once, and the card then shows it reserved. */
+    @Test
+    fun theLivePagesBookedDialogReservesTheLiveOnce() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":0,"reservationStatus":0,"title":"Live Chinese","quantity":5}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
+        server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))
+        StartTestSupport.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        val root = activity.window.decorView
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.tv_book_live) })
+        assertEquals("Reserve", (shown(root, R.id.tv_book_live) as TextView).text.toString())
+        // once booked, the backend sends the card as reserved
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":0,"reservationStatus":1,"title":"Live Chinese","quantity":6}"""))
+
+        shown(root, R.id.tv_book_live)!!.performClick()
+        fun under(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        var dialog: PortraitConfirmDialog? = null
+        until { dialog = under(activity.supportFragmentManager).filterIsInstance<PortraitConfirmDialog>().firstOrNull { it.isResumed }; dialog != null }
+        val window = dialog!!.requireDialog().window!!.decorView
+        assertTrue(texts(window).contains("Booked! We will remind you before the live class starts."))
+        window.findViewById<View>(R.id.confirmPositive)!!.performClick()
+        until { (shown(root, R.id.tv_book_live) as? TextView)?.text?.toString() == "Reserved" }
+        StartTestSupport.waitUntil(2000) { reservations() > 1 }
+        assertEquals(1, reservations())
+        assertEquals("l1", JSONObject(server.last("/live/app-api/v1/livechat/reserve")!!.body).getString("livechatId"))
     }
 
     @Test

@@ -241,19 +241,17 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
         // The branch picks between a plain confirmation and a dialog whose right button calls
         // AppUtils.launchAppDetailsSettings(); in both, dismissing still submits the reservation.
         if (NotificationUtils.areNotificationsEnabled()) {
-            PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource(), onPositiveClick = callback)
+            PortraitConfirmDialog(description = R.string.live_reserved_success.getStringResource(), negativeVisible = false, positiveText = R.string.live_confirm.getStringResource())
                 .apply {
                     setCancelable(true)
-                    // Both dialog branches run the callback again on disappear, so after an
-                    // explicit button press the callback can run twice; LiveCardItem handling has
-                    // to tolerate repeats.
+                    // Both dialog branches run the callback on disappear only, so each close
+                    // (a button, back or a tap outside) submits the reservation once.
                     onDisappear = { callback() }
                 }
         } else {
             CommonTitleDialog(
                 title = R.string.live_open_notice.getStringResource(),
                 negativeText = R.string.cancel.getStringResource(),
-                cancelListener = callback,
                 positiveText = R.string.live_confirm.getStringResource(),
                 confirmListener = {
                     AppUtils.launchAppDetailsSettings()

@@ -131,16 +131,15 @@ class LiveStreamFragment :
     // =========================================================
 
     private fun showReserveDialog(onConfirm: () -> Unit) {
-        // Both dialogs set onDisappear to the same callback, so closing a dialog by back press or
-        // by tapping outside still dispatches the reserve result.
+        // Both dialogs set onDisappear to the same callback, so every close (a button, back press or
+        // a tap outside) dispatches the reserve result once.
         if (NotificationUtils.areNotificationsEnabled()) {
             val cancelText = R.string.live_reserved_success.getStringResource()
             val confirmText = R.string.live_confirm.getStringResource()
             val dialog = PortraitConfirmDialog(
                 description = cancelText,
                 negativeVisible = false,
-                positiveText = confirmText,
-                onPositiveClick = onConfirm
+                positiveText = confirmText
             )
             dialog.isCancelable = true
             dialog.onDisappear = { onConfirm() }
@@ -152,7 +151,6 @@ class LiveStreamFragment :
             val dialog = CommonTitleDialog(
                 title = title,
                 negativeText = cancelText,
-                cancelListener = onConfirm,
                 positiveText = confirmText,
                 confirmListener = ::onNoticeConfirm
             )
