@@ -298,7 +298,7 @@ class ThaiCourseScreensTest {
                 {"content":"你好","translation":"Hello","startTime":"00:00:00.0","endTime":"00:00:01.500",
                  "wordExplain":[{"word":"你好","pinyin":"nǐ hǎo"}]}]}]}]}}""")
             server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"你好",
-                "pinyin":"nǐ hǎo","translationText":"hello","hskGrade":"HSK 1","basicExplain":"a greeting","collectStatus":2,
+                "pinyin":"nǐ hǎo","translationText":"hello","hskGrade":"HSK 1","basicExplain":"a greeting","webExplain":"what people say on meeting","collectStatus":2,
                 "speakUrl":"${server.url()}/nihao.mp3"}}""")
             // the listening text of a real paper's part (the part's listen button), as the paper's path list opens it
             ARouter.getInstance().build("/app/real-question/path-list").withString("id", "r3").withInt("type", 1)
@@ -321,6 +321,10 @@ class ThaiCourseScreensTest {
             val sheetRoot = sheet.dialog!!.window!!.decorView
             // (a word not collected yet: the sheet writes its collect label itself, "收藏", as written)
             WholeScreen.assertTextsSeen(sheetRoot, "Word explanation", "你好", "HSK 1", "nǐ hǎo", "hello", "Dictionary", "a greeting", "收藏")
+            // and the web's meaning on a line of its own
+            val web = sheetRoot.findViewById<TextView>(R.id.net_explain_tv)!!
+            assertTrue(web.isShown)
+            assertEquals("what people say on meeting", web.text.toString())
             WholeScreen.assertOnScreen(sheetRoot, sheetRoot.findViewById(R.id.play_audio_iv), sheetRoot.findViewById(R.id.collect_ll),
                 sheetRoot.findViewById(R.id.explain_copy_iv), sheetRoot.findViewById(R.id.close_iv))
             assertEquals("你好", JSONObject(server.last("/behavior/app-api/v2/translate/word")!!.body).getString("wordStr"))

@@ -166,7 +166,7 @@ class SentenceExplainDialog(var word: String? = "",var isDissmiss:((Boolean)->Un
             }
             //网络解释
             if(!data?.webExplain.isNullOrEmpty()){
-                dictionaryExplainTv.text = data?.webExplain
+                netExplainTv.text = data?.webExplain
                 netExplainGroup.setVisible()
             }else{
                 netExplainGroup.setGone()
