@@ -16,9 +16,11 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.write.StrokeLessonStepWr
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import com.cyvarix.taoliapp.course.stroke.lesson.report.StrokeLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
+import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.user.clockin.ClockInRewardActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -53,12 +55,15 @@ class StrokeLessonTest {
         return activity to preview!!
     }
 
-    /** A bought lesson whose characters are [words] (its wordList), opened and started: "start" needs no unlock. */
-    private fun startBoughtLesson(words: String): Pair<StrokeLessonDetailActivity, StrokeLessonStepVideoFragment> {
+    /**
+     * A bought lesson whose characters are [words] (its wordList), opened and started: "start" needs no unlock. Its video
+     * streams from [stream] where one is given.
+     */
+    private fun startBoughtLesson(words: String, stream: String = ""): Pair<StrokeLessonDetailActivity, StrokeLessonStepVideoFragment> {
         server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
             "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":$words}}""")
         server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
-            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","videoSubtitleVOList":[{"id":"s1",
+            """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","streamUrl":"$stream","videoSubtitleVOList":[{"id":"s1",
             "videoId":"v1","startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"héng","chContent":"横",
             "enContent":"horizontal"}]}}""")
         val (activity, preview) = openPreview()
@@ -189,6 +194,28 @@ class StrokeLessonTest {
         StartTestSupport.waitUntil { "一" in StartTestSupport.visibleTexts(write!!.requireView()) }
         val texts = StartTestSupport.visibleTexts(write!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("yī", "一")))
+    }
+
+    @Test
+    fun aVideoWhoseViewIsBuiltAgainPlaysThereAloneAndOffersReplayAndNextAtItsEnd() {
+        // the video's HLS playlist: one segment of two seconds
+        server.answer("GET", "/v1.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXT-X-ENDLIST\n")
+        val (activity, video) = startBoughtLesson("[]", "${server.url()}v1.m3u8")
+        val player = video.requireView().findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { player.isStarted() })
+
+        // the step's view taken down and built again, as a fragment coming back from the back stack has it
+        activity.supportFragmentManager.beginTransaction().detach(video).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video).commitNow()
+        val view = video.requireView()
+        // the earlier view's player stays stopped: the video plays on in the new view only
+        assertFalse(player.isStarted())
+
+        // played to its end: replay and next show over the new view
+        StartTestSupport.advance(3000)
+        WholeScreen.assertSeenSoon(activity.window.decorView, { view.findViewById(R.id.againAction) },
+            { view.findViewById(R.id.nextAction) })
+        activity.finish()
     }
 
     @Test

@@ -52,21 +52,33 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
 
     private val logTag = "StrokeLessonStepVideoFragment"
 
+    private var viewCompletionBinding: CourseStrokeLessonStepVideoLayoutPlayerCompletionBinding? = null
+    private var completionBindingOwner: CourseStrokeLessonStepVideoFragmentBinding? = null
+
     /**
-     * Created on first access, which inflates the ViewStub; reading it before the view exists, or
-     * again after the stub was inflated in a new view, will fail, so it is only touched from
-     * view-state observers.
+     * Created on first access in each view, which inflates that view's ViewStub; reading it before
+     * the view exists will fail, so it is only touched from view-state observers.
      */
-    private val completionBinding by lazy {
-        bindCompletionView()
-    }
+    private val completionBinding: CourseStrokeLessonStepVideoLayoutPlayerCompletionBinding
+        get() = viewCompletionBinding?.takeIf { completionBindingOwner === binding }
+            ?: bindCompletionView().also {
+                viewCompletionBinding = it
+                completionBindingOwner = binding
+            }
 
     private val captionAdapter: StrokeLessonStepCaptionAdapter by lazy {
         createCaptionAdapter()
     }
-    private val captionRender by lazy {
-        createCaptionRender()
-    }
+    private var viewCaptionRender: PlayerCaptionRender? = null
+    private var captionRenderOwner: CourseStrokeLessonStepVideoFragmentBinding? = null
+
+    /** Created on first access in each view, against that view's player and caption list. */
+    private val captionRender: PlayerCaptionRender
+        get() = viewCaptionRender?.takeIf { captionRenderOwner === binding }
+            ?: createCaptionRender().also {
+                viewCaptionRender = it
+                captionRenderOwner = binding
+            }
 
     private var shareDialog: ShareDialogFragment? = null
 
@@ -430,7 +442,7 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
 
     private fun setupPlayer() {
         binding.video.run {
-            observeLifecycle(lifecycle)
+            observeLifecycle(viewLifecycleOwner.lifecycle)
             player.source = "ai_course"
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
             player.addOnStateChangedListener { onPlayerStateChanged(it) }
