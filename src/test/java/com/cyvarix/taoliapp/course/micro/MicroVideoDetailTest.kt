@@ -187,7 +187,7 @@ class MicroVideoDetailTest {
     @Test
     fun theLikeIsSentForTheVideoInViewAndItsCountGoesUp() {
         val screen = openCourse()
-        val like = "/video/app-api/v2/video-info/finish"
+        val like = "/video/app-api/v2/video/like"
         backend.answer("POST", like, ok("null"))
         val player = screen.findViewById<View>(R.id.feat_player_id_video_container)!!
         assertTrue(waitUntil { player.findViewById<TextView>(R.id.likeText)!!.text.toString() == "5" })
@@ -197,7 +197,10 @@ class MicroVideoDetailTest {
             StartTestSupport.advance(100)
             player.findViewById<TextView>(R.id.likeText)!!.text.toString() == "6"
         })
-        assertEquals("v1", JSONObject(backend.last(like)!!.body).getString("id"))
+        // the like is recorded for v1 (1: liked), not the video marked as watched
+        val sent = JSONObject(backend.last(like)!!.body)
+        assertEquals(listOf("v1", 1), listOf(sent.getString("videoId"), sent.getInt("operationType")))
+        assertTrue(backend.last("/video/app-api/v2/video-info/finish") == null)
     }
 
     @Test
