@@ -24,8 +24,10 @@ import com.cyvarix.taoliapp.course.oral.lesson.detail.video.OralLessonVideoFragm
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -192,6 +194,28 @@ class OralLessonDetailScreenTest {
         StartTestSupport.advance(2100)
         assertTrue(StartTestSupport.waitUntil { server.last(videoInfo)!!.body.contains("zv1") })
         assertEquals(listOf(english, chinese), WholeScreen.unseenTexts(root, english, chinese))
+    }
+
+    /** Back midway asks first (Exit beside Keep practising): Keep practising stays in the lesson, Exit leaves it. */
+    @Test
+    fun backAsksFirstAndOnlyExitLeavesTheLesson() {
+        val activity = openDetail(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea",
+            "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house"}}""")
+        fun backThenTap(text: String) {
+            activity.onBackPressed()
+            var exit: PortraitConfirmDialog? = null
+            assertTrue(StartTestSupport.waitUntil {
+                exit = activity.supportFragmentManager.fragments.filterIsInstance<PortraitConfirmDialog>().firstOrNull { it.dialog?.isShowing == true }
+                exit != null
+            })
+            WholeScreen.textViews(exit!!.requireDialog().window!!.decorView).first { it.text.toString() == text }.performClick()
+            StartTestSupport.advance(300)
+        }
+
+        backThenTap("Keep practising")
+        assertFalse(activity.isFinishing)
+        backThenTap("Exit")
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
 
     /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */

@@ -8,7 +8,7 @@ import android.view.WindowManager
 
 import androidx.activity.viewModels
 
-import app.course2.createEvaluateExitPositiveDialog
+import app.course2.createEvaluateExitDialog
 import app.course2.decodeOralLesson
 import app.lesson.LessonRoute
 import app.route.AppRoutes
@@ -192,11 +192,11 @@ class OralLessonDetailActivity :
 
             OralLessonStepEffect.HideLoading -> {
 
-                // Pause playback and the practice bridge before the dialog shows. The first
-                // callback reverses both and then sends Resume.
+                // Pause playback and the practice bridge before the dialog shows. Exit (the first
+                // callback) reverses both and then sends Resume, which leaves the lesson.
                 currentStepFragment?.handleVideoPlayState(false)
                 practiceBridgeViewModel.process(PracticeEvent.ShowLoading)
-                createEvaluateExitPositiveDialog(
+                createEvaluateExitDialog(
                     tag,
                     {
                         currentStepFragment?.handleVideoPlayState(true)
@@ -204,7 +204,7 @@ class OralLessonDetailActivity :
                         viewModel.process(OralLessonStepEvent.Resume)
                     },
                     {
-                        // The second callback only sends Pause; playback stays stopped.
+                        // Keep practising (the second callback) only sends Pause; playback stays stopped.
                         viewModel.process(OralLessonStepEvent.Pause)
                     }).show(this)
             }
