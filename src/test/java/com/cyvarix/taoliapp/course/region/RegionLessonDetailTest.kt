@@ -23,11 +23,13 @@ import com.cyvarix.taoliapp.course.region.lesson.detail.video.RegionLessonVideoF
 import com.cyvarix.taoliapp.course.region.lesson.intro.RegionLessonIntroActivity
 import com.cyvarix.taoliapp.course.region.lesson.report.RegionLessonReportActivity
 import com.cyvarix.taoliapp.feat.domain.entity.LoginEntity
+import com.cyvarix.taoliapp.fx.widget.dialog.PortraitConfirmDialog
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
 import com.cyvarix.taoliapp.feat.player.PlayerState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -351,6 +353,28 @@ class RegionLessonDetailTest {
         val intent = nextActivity()
         assertEquals(RegionLessonDetailActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Back midway asks first (Exit beside Keep practising): Keep practising stays in the lesson, Exit leaves it. */
+    @Test
+    fun backAsksFirstAndOnlyExitLeavesTheLesson() {
+        val activity = openStep(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, """{"id":"t5","name":"At the market",
+            "theOneLink":{"state":1,"plotPreview":"Watch the stall keeper"}}""")
+        fun backThenTap(text: String) {
+            activity.onBackPressed()
+            var exit: PortraitConfirmDialog? = null
+            assertTrue(StartTestSupport.waitUntil {
+                exit = activity.supportFragmentManager.fragments.filterIsInstance<PortraitConfirmDialog>().firstOrNull { it.dialog?.isShowing == true }
+                exit != null
+            })
+            WholeScreen.textViews(exit!!.requireDialog().window!!.decorView).first { it.text.toString() == text }.performClick()
+            StartTestSupport.advance(300)
+        }
+
+        backThenTap("Keep practising")
+        assertFalse(activity.isFinishing)
+        backThenTap("Exit")
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
 
     /** At the preview video's end its panel offers Watch again and Enter the lesson; Enter the lesson goes on to the teaching part. */

@@ -133,8 +133,8 @@ class RegionLessonDetailActivity :
 
                 createEvaluateExitDialog(
                     tag = logTag,
-                    negativeClick = { onDialogCancel(this) },
-                    positiveClick = { onDialogConfirm(this) },
+                    negativeClick = { onDialogConfirm(this) },
+                    positiveClick = { onDialogCancel(this) },
                 ).show(activity = this)
             }
         }
@@ -240,8 +240,8 @@ class RegionLessonDetailActivity :
     private companion object {
 
         /**
-         * Confirm undoes the Loading side effects, resuming video and hiding the overlay, then
-         * sends Pause to the view model.
+         * Confirm (Exit) undoes the Loading side effects, resuming video and hiding the overlay,
+         * then sends Pause to the view model, which leaves the lesson.
          */
         fun onDialogConfirm(self: RegionLessonDetailActivity) {
             self.currentFragment?.onVideoStateChanged(true)
@@ -250,7 +250,8 @@ class RegionLessonDetailActivity :
         }
 
         /**
-         * Cancel only sends Replay; video and overlay are left as Loading set them.
+         * Cancel (Keep practising) only sends Replay; video and overlay are left as Loading set
+         * them.
          */
         fun onDialogCancel(self: RegionLessonDetailActivity) {
             self.viewModel.process(RegionLessonEvent.Replay)
