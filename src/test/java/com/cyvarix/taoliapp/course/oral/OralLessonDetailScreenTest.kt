@@ -196,6 +196,46 @@ class OralLessonDetailScreenTest {
         assertEquals(listOf(english, chinese), WholeScreen.unseenTexts(root, english, chinese))
     }
 
+    /**
+     * The teaching video's captions start two seconds in: one blank line covers the time before them. Going to the
+     * Chinese version and back to the English one (kept from its first load) keeps that one blank line.
+     */
+    @Test
+    fun theTeachingVideosCaptionsKeepOneBlankLineBeforeThemAcrossVersionSwitches() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        fun answerVideo(id: String, start: String, end: String) = server.answer("POST", videoInfo, """{"code":"200","msg":"",
+            "data":{"id":"$id","title":"At the tea house","streamUrl":"${server.url()}/$id.m3u8","videoSubtitleVOList":[{"id":"$id-s1",
+            "videoId":"$id","startTime":"$start","endTime":"$end","pinyin":"chá","chContent":"茶","enContent":"tea"}]}}""")
+        answerVideo("ev1", "00:00:02.000", "00:00:04.000")
+        val activity = openDetail(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2, """{"id":"t3","name":"Ordering tea","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t3","chapterNumber":2,
+              "chapterList":[{"id":"e1","chapterType":6,"videoId":"ev1"}],"chapterChList":[{"id":"z1","chapterType":6,"videoId":"zv1"}]}]},
+            "thirdChapterDialog":{"state":0}}""")
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val view = video!!.requireView()
+        val spans = { video!!.captionAdapter.data.map { it.startTimestamp to it.endTimestamp } }
+        val english = listOf(0L to 2000L, 2000L to 4000L)
+        StartTestSupport.waitUntil { spans() == english }
+        assertEquals(english, spans())
+
+        answerVideo("zv1", "00:00:03.000", "00:00:05.000")
+        view.findViewById<View>(R.id.videoInd)!!.performClick()
+        view.findViewById<View>(R.id.videoIndTextZh)!!.performClick()
+        StartTestSupport.advance(2100)
+        StartTestSupport.waitUntil { spans() == listOf(0L to 3000L, 3000L to 5000L) }
+        assertEquals(listOf(0L to 3000L, 3000L to 5000L), spans())
+
+        view.findViewById<View>(R.id.videoInd)!!.performClick()
+        view.findViewById<View>(R.id.videoIndTextEn)!!.performClick()
+        StartTestSupport.advance(2100)
+        StartTestSupport.waitUntil { spans() == english }
+        assertEquals(english, spans())
+    }
+
     /** Back midway asks first (Exit beside Keep practising): Keep practising stays in the lesson, Exit leaves it. */
     @Test
     fun backAsksFirstAndOnlyExitLeavesTheLesson() {

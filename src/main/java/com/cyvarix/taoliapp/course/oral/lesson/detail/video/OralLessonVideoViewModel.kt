@@ -693,9 +693,10 @@ class OralLessonVideoViewModel :
 
     fun applyVideoDetail(entity: VideoEntity, forceRefreshToc: Boolean) {
         val firstCaption = entity.captions?.firstOrNull()
-        // Prepends an empty caption when the first caption does not start at zero
+        // Prepends an empty caption from zero to the first caption's start when the first caption
+        // does not start at zero
         val adjustedCaptions = if (firstCaption != null && firstCaption.startTimestamp > 0L) {
-            val padCaption = SentenceCapEntity(hanziJoin = "", _startTime = firstCaption._startTime)
+            val padCaption = SentenceCapEntity(hanziJoin = "", _endTime = firstCaption._startTime)
             mutableListOf(padCaption).also { caps ->
                 entity.captions?.let { caps.addAll(it) }
             }
