@@ -355,6 +355,27 @@ class RegionLessonDetailTest {
         return Robolectric.buildActivity(RegionLessonDetailActivity::class.java, intent).setup().get()
     }
 
+    /** The teaching video's caption starts two seconds in: one blank line covers the time before it. */
+    @Test
+    fun theTeachingVideosLateCaptionHasOneBlankLineFromTheVideosStart() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", progress, """{"code":"200","msg":"","data":true}""")
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"ev1","title":"At the market",
+            "streamUrl":"${server.url()}/ev1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"ev1","startTime":"00:00:02.000",
+            "endTime":"00:00:04.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}]}}""")
+        val activity = openStep(LessonStage.Companion.TEACH or LessonStep.Companion.STEP_2, """{"id":"t5","name":"At the market","theOneLink":{"state":3},
+            "secondChapterDialog":{"state":1,"secondLinks":[{"timesId":"t5","chapterNumber":2,"chapterList":[
+              {"id":"71","chapterType":6,"videoId":"ev1"}]}]},"thirdChapterDialog":{"state":0}}""")
+        var video: RegionLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonVideoFragment>().firstOrNull()
+            video?.view != null && server.last(videoInfo) != null
+        })
+        val spans = { video!!.captionAdapter.data.map { it.startTimestamp to it.endTimestamp } }
+        StartTestSupport.waitUntil { spans() == listOf(0L to 2000L, 2000L to 4000L) }
+        assertEquals(listOf(0L to 2000L, 2000L to 4000L), spans())
+    }
+
     /** Back midway asks first (Exit beside Keep practising): Keep practising stays in the lesson, Exit leaves it. */
     @Test
     fun backAsksFirstAndOnlyExitLeavesTheLesson() {

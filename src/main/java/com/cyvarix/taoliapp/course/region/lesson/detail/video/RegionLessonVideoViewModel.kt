@@ -266,7 +266,7 @@ class RegionLessonVideoViewModel : MviViewModel<RegionLessonVideoState, VideoSid
             val newCaptions = mutableListOf(
                 SentenceCapEntity(
                     hanziJoin = "",
-                    _startTime = firstCaption._startTime,
+                    _endTime = firstCaption._startTime,
                 )
             )
             videoDetailEntity.captions?.let {
