@@ -15,8 +15,10 @@ import com.cyvarix.taoliapp.course.stroke.lesson.detail.video.StrokeLessonStepVi
 import com.cyvarix.taoliapp.course.stroke.lesson.detail.write.StrokeLessonStepWriteFragment
 import com.cyvarix.taoliapp.widget.IxrotorCoinUnlockDialog
 import com.cyvarix.taoliapp.course.stroke.lesson.report.StrokeLessonReportActivity
+import com.cyvarix.taoliapp.feat.domain.entity.SentenceCapEntity
 import com.cyvarix.taoliapp.feat.domain.entity.UserEntity
 import com.cyvarix.taoliapp.feat.player.IxrotorPlayerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvarix.taoliapp.user.clockin.ClockInRewardActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -57,14 +59,14 @@ class StrokeLessonTest {
 
     /**
      * A bought lesson whose characters are [words] (its wordList), opened and started: "start" needs no unlock. Its video
-     * streams from [stream] where one is given.
+     * streams from [stream] where one is given; its one caption runs from [captionStart] to four seconds.
      */
-    private fun startBoughtLesson(words: String, stream: String = ""): Pair<StrokeLessonDetailActivity, StrokeLessonStepVideoFragment> {
+    private fun startBoughtLesson(words: String, stream: String = "", captionStart: String = "00:00:00.000"): Pair<StrokeLessonDetailActivity, StrokeLessonStepVideoFragment> {
         server.answer("POST", detail, """{"code":"200","msg":"","data":{"courseId":"k1","title":"Horizontal stroke",
             "introduce":"Write the horizontal stroke","images":[],"coins":20,"isBuy":1,"videoId":"v1","wordList":$words}}""")
         server.answer("POST", "/video/app-api/v2/video-info/dubbing-info",
             """{"code":"200","msg":"","data":{"id":"v1","title":"Horizontal stroke","streamUrl":"$stream","videoSubtitleVOList":[{"id":"s1",
-            "videoId":"v1","startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"héng","chContent":"横",
+            "videoId":"v1","startTime":"$captionStart","endTime":"00:00:04.000","pinyin":"héng","chContent":"横",
             "enContent":"horizontal"}]}}""")
         val (activity, preview) = openPreview()
         preview.requireView().findViewById<TextView>(R.id.previewNextAction)!!.performClick()
@@ -194,6 +196,16 @@ class StrokeLessonTest {
         StartTestSupport.waitUntil { "一" in StartTestSupport.visibleTexts(write!!.requireView()) }
         val texts = StartTestSupport.visibleTexts(write!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("yī", "一")))
+    }
+
+    /** The video's caption starts two seconds in: one blank line covers the time before it. */
+    @Test
+    fun aCaptionThatStartsLateHasOneBlankLineFromTheVideosStart() {
+        val (_, video) = startBoughtLesson("""[{"word":"一","pinyin":"yī","strokeUri":""}]""", captionStart = "00:00:02.000")
+        val captions = video.requireView().findViewById<RecyclerView>(R.id.capSentences)!!
+        val spans = { (captions.adapter as BaseQuickAdapter<*, *>).data.map { (it as SentenceCapEntity).startTimestamp to it.endTimestamp } }
+        StartTestSupport.waitUntil { spans() == listOf(0L to 2000L, 2000L to 4000L) }
+        assertEquals(listOf(0L to 2000L, 2000L to 4000L), spans())
     }
 
     @Test

@@ -256,14 +256,14 @@ class StrokeLessonStepVideoViewModel : MviViewModel<StrokeLessonStepVideoState, 
         val captionList: List<SentenceCapEntity> =
             videoDetail.captions?.firstOrNull()?.let {
                 // A leading entry is added only when the first caption starts after zero. The new
-                // entry has empty text and copies the first caption's _startTime. If there are no
-                // captions, or the first one starts at zero, the list is used as is. Null captions
-                // become an empty list.
+                // entry has empty text and runs from zero to the first caption's _startTime. If there
+                // are no captions, or the first one starts at zero, the list is used as is. Null
+                // captions become an empty list.
                 if (it.startTimestamp > 0) {
                     val list = mutableListOf(
                         SentenceCapEntity(
                             hanziJoin = "",
-                            _startTime = it._startTime
+                            _endTime = it._startTime
                         ),
                     )
                     videoDetail.captions?.apply {
