@@ -87,4 +87,37 @@ class RegionLessonFeedbackTest {
         StartTestSupport.advance(1200)
         assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
     }
+
+    /** The screen recreated (turned) while the form is up: the form shows once, and what it takes still goes out. */
+    @Test
+    fun aRecreatedScreenShowsTheFormOnceAndStillSendsIt() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", feedback, """{"code":"200","msg":"","data":[]}""")
+        ARouter.getInstance().build("/app/course/region/lesson/feedback").withString("course_id", "c7")
+            .withString("unit_id", "u8").withInt("unit_index", 2).withString("lesson_id", "t5").withInt("lesson_index", 3)
+            .navigation()
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val screen = Robolectric.buildActivity(RegionLessonFeedbackActivity::class.java, intent).setup()
+        assertTrue(StartTestSupport.waitUntil {
+            screen.get().supportFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.feedbackRatingBar)?.isShown == true
+        })
+
+        screen.recreate()
+        val activity = screen.get()
+        var dialog: View? = null
+        assertTrue(StartTestSupport.waitUntil {
+            dialog = activity.supportFragmentManager.fragments.singleOrNull()?.view
+            dialog?.findViewById<View>(R.id.feedbackRatingBar)?.isShown == true
+        })
+        val view = dialog!!
+        view.findViewById<ScaleRatingBar>(R.id.feedbackRatingBar)!!.rating = 4f
+        view.findViewById<EditText>(R.id.feedbackInput)!!.setText("fine")
+        view.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last(feedback) != null })
+        val sent = JSONObject(server.last(feedback)!!.body)
+        assertEquals(listOf("t5", 4, "fine"), listOf("timesId", "rate", "feedback").map { sent.get(it) })
+        StartTestSupport.advance(1200)
+        assertTrue(StartTestSupport.waitUntil { activity.isFinishing })
+    }
 }

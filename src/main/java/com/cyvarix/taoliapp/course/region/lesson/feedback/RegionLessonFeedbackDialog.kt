@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.region.lesson.feedback
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -23,6 +24,19 @@ class RegionLessonFeedbackDialog(
     var callback: (Int, Float, String, List<Int>) -> Unit
 ) :
     ViewBindingBottomDialogFragment<CourseRegionLessonDialogFeedbackBinding>("RegionLessonFeedbackDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(false, { _, _, _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its mode and callback with the old screen, so it
+        // closes instead of taking feedback that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Stays -1 when nothing is chosen, and that -1 is passed to the callback.
