@@ -72,4 +72,31 @@ class OralLessonFeedbackTest {
         StartTestSupport.advance(1200)
         assertTrue(activity.isFinishing)
     }
+
+    /** The screen recreated (turned) while the form is up: the form shows once, and what it takes still goes out. */
+    @Test
+    fun aRecreatedScreenShowsTheFormOnceAndStillSendsIt() {
+        UserCenter.saveLogin(LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", "/ai-course/app/ai-course/times/feedback/add", """{"code":"200","msg":"","data":[]}""")
+        ARouter.getInstance().build("/app/course/oral/lesson/feedback").withString("course_id", "c1")
+            .withString("unit_id", "u1").withInt("unit_index", 2).withString("lesson_id", "l1").navigation()
+        var intent: Intent? = null
+        StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val screen = Robolectric.buildActivity(OralLessonFeedbackActivity::class.java, intent).setup()
+        StartTestSupport.advance(100)
+        assertTrue(screen.get().supportFragmentManager.fragments.single().view != null)
+
+        screen.recreate()
+        val activity = screen.get()
+        StartTestSupport.advance(100)
+        val dialog = activity.supportFragmentManager.fragments.single().view!!
+        dialog.findViewById<ScaleRatingBar>(R.id.feedbackRatingBar)!!.rating = 3f
+        dialog.findViewById<EditText>(R.id.feedbackInput)!!.setText("ok")
+        dialog.findViewById<View>(R.id.feedbackSubmit)!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { server.last("/ai-course/app/ai-course/times/feedback/add") != null })
+        val sent = JSONObject(server.last("/ai-course/app/ai-course/times/feedback/add")!!.body)
+        assertEquals(listOf("l1", 3, "ok"), listOf("timesId", "rate", "feedback").map { sent.get(it) })
+        StartTestSupport.advance(1200)
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.course.oral.lesson.feedback
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -21,6 +22,20 @@ class OralLessonFeedbackDialog(
     private val isAppraiseMode: Boolean,
     var callback: (feedbackType: Int, rating: Float, feedback: String, options: List<Int>) -> Unit
 ) : ViewBindingBottomDialogFragment<CourseOralLessonDialogFeedbackBinding>("OralFeedbackDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(false, { _, _, _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its mode and callback with the old screen, so it
+        // closes instead of taking feedback that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * Stays -1 until a difficulty item is tapped, so the callback can receive -1 and the activity
      * would then submit 0.
