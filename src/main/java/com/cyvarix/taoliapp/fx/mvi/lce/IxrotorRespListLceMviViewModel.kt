@@ -13,7 +13,7 @@ abstract class IxrotorRespListLceMviViewModel<T, STATE : Any, VIEW_EFFECT : Any,
         if (data != null) {
             data.getContent()?.toMutableList()?.apply {
                 addAll(newData.getData())
-                return data
+                return data.copy(_data = this)
             }
         }
         return newData
