@@ -71,6 +71,8 @@ public class StatefulView extends FrameLayout {
         // The old index is recorded before removal so the wrapper takes the content view's exact
         // place among its siblings.
         ViewGroup parent = (ViewGroup) contentView.getParent();
+        // Kept before the content is added below, which would turn them into frame params.
+        ViewGroup.LayoutParams originParams = contentView.getLayoutParams();
         if (parent != null) {
             // 记录contentview的位置
             position = parent.indexOfChild(contentView);
@@ -78,7 +80,7 @@ public class StatefulView extends FrameLayout {
         }
         // 构建StatefulView
         StatefulView statefulView = new StatefulView(contentView.getContext());
-        statefulView.addView(contentView);
+        statefulView.addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         statefulView.setContentView(contentView);
         // 设置新布局
         if (useParent) {
@@ -88,8 +90,8 @@ public class StatefulView extends FrameLayout {
                 throw new RuntimeException("attachToRoot,parent view can not be null");
             }
             // Reuses the content view's own layout params, so the wrapper is sized and placed as
-            // the content view was.
-            parent.addView(statefulView, position, contentView.getLayoutParams());
+            // the content view was; inside the wrapper the content fills it.
+            parent.addView(statefulView, position, originParams);
         }
         return statefulView;
     }
