@@ -109,4 +109,17 @@ class UiBaseJobsTest {
         assertEquals(listOf("leave"), pressed)
         assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
     }
+
+    @Test
+    fun aConfirmDialogOpenWhenTheScreenIsRecreatedClosesInsteadOfShowingBlank() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        com.cyvarix.taoliapp.fx.widget.ConfirmDialog("leave", title = "Leave the lesson?", positiveText = "Leave")
+            .show(controller.get())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("leave"))
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.widget
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
 import com.cyvarix.taoliapp.fx.widget.databinding.DialogConfirmBinding
@@ -19,6 +20,13 @@ class ConfirmDialog @JvmOverloads constructor(
     init {
         // Back press and outside taps cannot close it; only the two buttons dismiss it.
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its texts and actions with the old screen, so it
+        // closes instead of showing buttons that would do nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmBinding = DialogConfirmBinding::inflate
