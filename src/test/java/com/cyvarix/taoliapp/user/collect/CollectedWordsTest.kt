@@ -98,4 +98,23 @@ class CollectedWordsTest {
         WholeScreen.assertTextsSeen(activity.window.decorView, "word 21", "word 23")
         app.prefs.UserCenter.reset()
     }
+
+    /** The screen recreated (turned) while the confirmation is up: it closes rather than coming back blank. */
+    @Test
+    fun aConfirmationOpenWhenTheScreenIsRecreatedClosesInsteadOfShowingBlank() {
+        server.answer("POST", "/behavior/app-api/v1/collect/list", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","originalText":"你好","pinyin":"nǐ hǎo","translationText":"hello","hskGrade":"HSK1"}]}""")
+        val screen = Robolectric.buildActivity(CollectedWordListActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv)!!
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_mark_collected)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<DialogFragment>(), screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+    }
 }

@@ -2,6 +2,7 @@ package com.cyvarix.taoliapp.fx.widget.dialog
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -42,6 +43,13 @@ class ConfirmDialog @JvmOverloads constructor(
      */
     init {
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its texts and actions with the old screen, so it
+        // closes instead of showing buttons that would do nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmBinding = DialogConfirmBinding::inflate
