@@ -119,6 +119,9 @@ class PhotoTranslationTest {
         // the picture page laid out whole: the translated picture above retake, compare, save and the vocabulary button
         WholeScreen.assertOnScreen(screen.window.decorView, view(R.id.photoView), view(R.id.retakeLl), compare, view(R.id.saveLl),
             view(R.id.viewVocabularyTv))
+        // the labels under the buttons, laid out to their own text, leave the size search no room to spare at any size: they
+        // show at its 8sp floor, not at a size it never tried
+        listOf(R.id.retakeTv, R.id.compareTv, R.id.saveTv).forEach { assertEquals(8f, (view(it) as android.widget.TextView).textSize) }
         compare.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(TranslationContrastActivity::class.java.name, next.component!!.className)

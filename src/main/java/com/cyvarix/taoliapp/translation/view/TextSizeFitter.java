@@ -92,30 +92,27 @@ public class TextSizeFitter {
         int lowValue = (int) low;
         int highValue = (int) high;
         int mid = lowValue;
+        int best = lowValue;
 
         // 二分查找能放下的最大字号
-        while (highValue - lowValue > 1) {
+        while (lowValue <= highValue) {
             // The >>> 1 applies to the sum, since + binds tighter than the shift.
             mid = lowValue + highValue >>> 1;
             tp.setTextSize(mid);
 
             if (fitsWithinSpace(text, availableSpace, tp, singleLine)) {
-                // On a fit, the lower bound moves to mid + 1 and the value returned drops back to
-                // the old lower bound.
-                mid++;
-                int next = mid;
-                mid = lowValue;
-                lowValue = next;
+                // On a fit, mid is the largest size found to fit and the lower bound moves to
+                // mid + 1.
+                best = mid;
+                lowValue = mid + 1;
                 continue;
             }
-            // On a miss, the upper bound moves to mid - 1 and that value is the candidate
-            // returned.
+            // On a miss, the upper bound moves to mid - 1.
             mid--;
             highValue = mid;
         }
-        // When the range starts with a width of 1 or less, the loop never runs and lowValue is
-        // returned unchanged.
-        return mid;
+        // When no size fits, the lower bound is returned.
+        return best;
     }
 
     public SizeTester getSizeTester() {
