@@ -11,8 +11,8 @@ import com.cyvarix.taoliapp.fx.common.util.ToastTextUtils
 import com.cyvarix.taoliapp.fx.mvi.internal.WrapperViewModel
 
 /**
- * Holds the study goal list for the collect screen and signals when saved goals let the flow move
- * on to level selection.
+ * Holds the study goal list for the collect screen and signals when the sent goals (saved or not)
+ * let the flow move on to level selection.
  */
 class StudyGoalViewModel : WrapperViewModel() {
     private val _studyGoalList = MutableLiveData<List<StudyGoalEntity>>()
@@ -42,7 +42,12 @@ class StudyGoalViewModel : WrapperViewModel() {
                 // The payload is always null; observers react to the emission itself, not its
                 // value.
                 onFetched { _navToLevel.postValue(null) }
-                onFailed { ToastTextUtils.showShort(it.errorMessage) }
+                // A failure still moves on to the level screen, as the flow's other steps do, so
+                // the screen is not left without its controls and skip.
+                onFailed {
+                    _navToLevel.postValue(null)
+                    ToastTextUtils.showShort(it.errorMessage)
+                }
                 // Runs after success or failure, so the loading dialog shown at start never stays
                 // up.
                 onFinally { hideLoadingDialog() }
