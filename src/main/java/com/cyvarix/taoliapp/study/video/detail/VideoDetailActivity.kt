@@ -381,15 +381,16 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
             // When currentIndex is out of range, playable falls back to true.
             rvPlayerHelper.playable = pager.getOrNull(currentIndex)?.playable ?: true
             // Adapter sync rules. An empty adapter takes the whole list. A list of the same size
-            // replaces only the item at currentIndex. Any other size appends every item whose
-            // index lies past the adapter data or differs from it. For example, with 10 items held
-            // and 20 in state, items 10 to 19 are appended.
+            // replaces only the item at currentIndex. Any other size replaces each held item that
+            // differs in place and appends every item whose index lies past the adapter data. For
+            // example, with 10 items held and 20 in state, items 10 to 19 are appended.
             if (pagerAdapter.data.isEmpty()) {
                 pagerAdapter.setList(pager)
             } else if (pagerAdapter.data.size == pager.size) {
                 pagerAdapter.setData(currentIndex, pager[currentIndex])
             } else {
-                pagerAdapter.addData(pager.filterIndexed { index, state -> pagerAdapter.data.getOrNull(index) != state })
+                pager.forEachIndexed { index, state -> if (index < pagerAdapter.data.size && pagerAdapter.data[index] != state) pagerAdapter.setData(index, state) }
+                pagerAdapter.addData(pager.filterIndexed { index, _ -> index >= pagerAdapter.data.size })
             }
             // findFirstVisibleItemPosition gives null when nothing is laid out. The pager is then
             // scrolled so it always lands on currentIndex, and a redundant scroll is skipped when

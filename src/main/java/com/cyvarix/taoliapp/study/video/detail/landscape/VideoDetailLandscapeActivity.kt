@@ -492,11 +492,14 @@ class VideoDetailLandscapeActivity :
                     // An index outside the list patches nothing, as the getOrNull above skips it.
                     list.getOrNull(index)?.let { item -> it.setData(index, item) }
                 } else {
-                    // A different size is treated as an append: every item that differs from the
-                    // adapter's item at the same position is added at the end. For example,
-                    // adapter [a,b] and list [a,b,c,d] appends [c,d].
-                    it.addData(list.filterIndexed { i, videoUiState ->
-                        it.data.getOrNull(i) != videoUiState
+                    // A different size is treated as an append: a held item that changed is
+                    // replaced in place and the items past the adapter's are added at the end. For
+                    // example, adapter [a,b] and list [a,b,c,d] appends [c,d].
+                    list.forEachIndexed { i, videoUiState ->
+                        if (i < it.data.size && it.data[i] != videoUiState) it.setData(i, videoUiState)
+                    }
+                    it.addData(list.filterIndexed { i, _ ->
+                        i >= it.data.size
                     })
                 }
             }

@@ -753,12 +753,15 @@ class VideoDetailPortraitActivity : MviActivity2<
             if (pagerAdapter.data.size == pager.size) {
                 pager.getOrNull(index)?.let { pagerAdapter.setData(index, it) }
             } else {
-                // When the sizes differ, items whose position does not hold an equal element are
-                // appended. For example, with 3 items shown and a 5-item pager whose first 3
-                // match, only items 3 and 4 are added.
+                // When the sizes differ, a held item that changed is replaced in place and the
+                // items past the held ones are appended. For example, with 3 items shown and a
+                // 5-item pager whose first 3 match, only items 3 and 4 are added.
+                pager.forEachIndexed { index, video ->
+                    if (index < pagerAdapter.data.size && pagerAdapter.data[index] != video) pagerAdapter.setData(index, video)
+                }
                 pagerAdapter.addData(
-                    pager.filterIndexed { index, video ->
-                        pagerAdapter.data.getOrNull(index) != video
+                    pager.filterIndexed { index, _ ->
+                        index >= pagerAdapter.data.size
                     },
                 )
             }
