@@ -566,6 +566,37 @@ class StudyJobsTest {
     }
 
     @Test
+    fun aVideoWithoutCaptionsOnThePageOfALoopedSentencePlaysOnThrough() {
+        UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",
+            "streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1","startTime":"00:00:00.000",
+            "endTime":"00:00:02.000","pinyin":"cài","chContent":"菜","enContent":"vegetables"}]}"""))
+        val list = (1..5).joinToString(",", "[", "]") { """{"id":"v$it","title":"Video $it","enTitle":"Video $it","streamUrl":"${backend.url()}/v$it.m3u8"}""" }
+        val screen = open(ARouter.getInstance().build("/app/study/video/detail-landscape").withInt("index", 0).withString("list_json", list),
+            VideoDetailLandscapeActivity::class.java).start().resume().visible().get()
+        val pager = screen.findViewById<RecyclerView>(R.id.pager)!!
+        assertTrue(waitUntil { findText(pager, "菜") != null })
+        val first = pager.findViewHolderForAdapterPosition(0)!!.itemView
+
+        // the first video's sentence is set to loop, which loops its player
+        first.findViewById<View>(R.id.loopMood)!!.performClick()
+        val player = first.findViewById<IxrotorPlayerView>(R.id.feat_player_id_video_container)!!.player
+        assertTrue(waitUntil { player.isLoop })
+
+        // paged on through the list, that page comes back for the fifth video, which has no captions: it plays on
+        // through, not caught in the first video's sentence loop
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v5","title":"Video 5","enTitle":"Video 5",
+            "streamUrl":"${backend.url()}/v5.m3u8"}"""))
+        (1..4).forEach { pager.smoothScrollToPosition(it); StartTestSupport.advance(1000) }
+        assertTrue(waitUntil { pager.findViewHolderForAdapterPosition(4)?.itemView === first })
+        assertTrue(findText(first, "Video 5") != null)
+        val positions = mutableListOf<Long>()
+        player.addOnInfoListener { if (it.code == com.aliyun.player.bean.InfoCode.CurrentPosition) positions += it.extraValue }
+        StartTestSupport.advance(4000)
+        assertTrue(positions.toString(), positions.last() > 3000)
+    }
+
+    @Test
     fun theLandscapeDetailScreenPlaysTheRoutedVideoWithItsCaptions() {
         UserCenter.loginEntityJson = """{"access_token":"t1","token_type":"bearer","refresh_token":"r1","mid":"42","username":"lin"}"""
         backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"At the market","enTitle":"At the market",

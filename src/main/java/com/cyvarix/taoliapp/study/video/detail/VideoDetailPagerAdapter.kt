@@ -76,7 +76,9 @@ class VideoDetailPagerAdapter(
         holder.getView<IxrotorPlayerView>(R.id.videoContainer).run {
             controller?.captionType = item.captionType
             val url = item.video.getStreamUrlCompat()
-            val sentences = item.getCaptions()
+            // Bound on every bind, with no sentences too, so a recycled holder drops the sentences
+            // and loop count that an earlier video gave it.
+            val sentences = item.getCaptions().orEmpty()
             if (url.isNotBlank()) {
                 if (item.playable) {
                     // Only restart playback when the url differs from the one already playing
@@ -93,16 +95,14 @@ class VideoDetailPagerAdapter(
                     player.pause()
                 }
             }
-            if (!sentences.isNullOrEmpty()) {
-                // The tag is always set to a PlayerCaptionsHelper in onItemViewHolderCreated, so
-                // this cast relies on every holder passing through that hook first.
-                val helper = tag as PlayerCaptionsHelper
-                helper.apply {
-                    bindData(sentences)
-                    // A loopMode of 1 loops the captions without end, while any other value plays
-                    // loopMode + 1 times; for example, 0 plays once and 2 plays three times.
-                    loopCount = if (item.loopMode == 1) Int.MAX_VALUE else item.loopMode + 1
-                }
+            // The tag is always set to a PlayerCaptionsHelper in onItemViewHolderCreated, so
+            // this cast relies on every holder passing through that hook first.
+            val helper = tag as PlayerCaptionsHelper
+            helper.apply {
+                bindData(sentences)
+                // A loopMode of 1 loops the captions without end, while any other value plays
+                // loopMode + 1 times; for example, 0 plays once and 2 plays three times.
+                loopCount = if (item.loopMode == 1) Int.MAX_VALUE else item.loopMode + 1
             }
         }
     }

@@ -94,21 +94,19 @@ class VideoPagerLandscapeAdapter(
     }
 
     // 设置字幕句子，并按循环模式设置循环次数
-    val sentences = item.getCaptions()
-    // With null or empty sentences the render keeps whatever sentences and loop count an earlier
-    // bind gave it.
-    if (!sentences.isNullOrEmpty()) {
-      // The plain view tag holds the caption render set in onItemViewHolderCreated; URL tags use a
-      // keyed tag, so the two do not overwrite each other.
-      val render = pagerView.tag as PlayerCaptionRender
-      render.sentences = sentences
-      // Loop mode 1 repeats without end, 2 plays each sentence twice, and any other value turns
-      // looping off.
-      when (item.loopMode) {
-        1 -> render.loopCount = Int.MAX_VALUE
-        2 -> render.loopCount = 2
-        else -> render.loopCount = 0
-      }
+    // Set on every bind, with no sentences too, so a recycled holder drops the sentences and loop
+    // count that an earlier video gave it.
+    val sentences = item.getCaptions().orEmpty()
+    // The plain view tag holds the caption render set in onItemViewHolderCreated; URL tags use a
+    // keyed tag, so the two do not overwrite each other.
+    val render = pagerView.tag as PlayerCaptionRender
+    render.sentences = sentences
+    // Loop mode 1 repeats without end, 2 plays each sentence twice, and any other value turns
+    // looping off.
+    when (item.loopMode) {
+      1 -> render.loopCount = Int.MAX_VALUE
+      2 -> render.loopCount = 2
+      else -> render.loopCount = 0
     }
   }
 

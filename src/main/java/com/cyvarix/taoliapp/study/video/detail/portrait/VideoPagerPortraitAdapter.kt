@@ -177,20 +177,20 @@ class VideoPagerPortraitAdapter(
             }
         }
 
-        val sentences = item.getCaptions()
+        // Set on every bind, with no sentences too, so a recycled holder drops the sentences and
+        // loop count that an earlier video gave it.
+        val sentences = item.getCaptions().orEmpty()
         //设置播放字幕，设置循环次数
-        if (!sentences.isNullOrEmpty()) {
-            // The tag was set to a PlayerCaptionRender when the holder was created, so this cast
-            // holds for every holder built by this adapter.
-            val playerRender = playView.tag as PlayerCaptionRender
-            playerRender.sentences = sentences
-            // loopMode 1 loops without a practical limit (Int.MAX_VALUE), 2 loops twice, and any
-            // other value sets 0.
-            playerRender.loopCount = when (item.loopMode) {
-                1 -> Int.MAX_VALUE
-                2 -> 2
-                else -> 0
-            }
+        // The tag was set to a PlayerCaptionRender when the holder was created, so this cast
+        // holds for every holder built by this adapter.
+        val playerRender = playView.tag as PlayerCaptionRender
+        playerRender.sentences = sentences
+        // loopMode 1 loops without a practical limit (Int.MAX_VALUE), 2 loops twice, and any
+        // other value sets 0.
+        playerRender.loopCount = when (item.loopMode) {
+            1 -> Int.MAX_VALUE
+            2 -> 2
+            else -> 0
         }
     }
 
