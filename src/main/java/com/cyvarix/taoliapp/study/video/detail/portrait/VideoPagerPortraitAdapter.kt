@@ -112,13 +112,10 @@ class VideoPagerPortraitAdapter(
             it.player.addOnCompletionListener(completionListener)
             bindPortraitController(it)
         }
+        // Only the state listener is added here: the player view was set up above, and a second
+        // caption render would stay on the player beside the one kept in the tag.
         viewHolder.getView<PortraitPlayerView>(PlayerIds.INSTANCE.containerId).also {
-            it.observeLifecycle(lifecycle)
-            it.tag = PlayerCaptionRender(it, captionsView)
-            it.player.source = "discover"
             it.player.addOnStateChangedListener(stateChangedListener)
-            it.player.addOnCompletionListener(completionListener)
-            bindPortraitController(it)
         }
     }
 
