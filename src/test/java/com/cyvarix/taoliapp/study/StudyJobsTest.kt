@@ -278,6 +278,28 @@ class StudyJobsTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun theTranslationPanelShownWhenThePlayerTurnsIsShownOnce() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", ok("""{"id":"v1","title":"Greetings",
+            "subtitleType":1,"streamUrl":"${backend.url()}/v1.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v1",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}"""))
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", ok("""{"originalText":"好","translationText":"good",
+            "pinyin":"hǎo","translateStatus":1}"""))
+        val controller = open(
+            ARouter.getInstance().build("/app/study/video/video-player").withString("from", "live").withString("video_id", "v1"),
+            VideoPlayerActivity::class.java
+        ).start().resume().visible()
+        assertTrue(waitUntil { findText(controller.get().findViewById(R.id.captionList)!!, "好") != null })
+        findText(controller.get().findViewById(R.id.captionList)!!, "好")!!.performClick()
+        assertTrue(waitUntil { findText(controller.get().findViewById(R.id.translateContainer)!!, "good") != null })
+
+        // the phone turned, the screen comes back with the one panel on the word
+        controller.recreate()
+        val panel = controller.get().findViewById<ViewGroup>(R.id.translateContainer)!!
+        assertTrue(waitUntil { findText(panel, "good") != null })
+        assertEquals(1, panel.childCount)
+    }
+
     /** The player stand-in plays no media, so nothing ends by itself: it is put in the state a player reports at the end. */
     private fun playedToItsEnd(aliPlayer: Any) {
         aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }

@@ -483,14 +483,14 @@ class VideoDetailActivity : MviActivity2<ActivityVideoDetailBinding, VideoDetail
     private fun renderTranslateState() {
         viewModel.viewState.observeState(this, VideoDetailState::isTranslating, VideoDetailState::translatingIndex, VideoDetailState::translatingSentence) { show: Boolean, translatingIndex: Int, entity: SentenceCapEntity? ->
             binding.translateContainer.visibility = if (show) View.VISIBLE else View.INVISIBLE
-            // A new TranslateFragment is added to the container on every emission where show is
-            // true and an entity is present.
+            // A new TranslateFragment replaces the container's on every emission where show is
+            // true and an entity is present, so a recreated screen keeps one panel.
             if (show && entity != null) {
                 supportFragmentManager.beginTransaction().apply {
                     val json = SerializationModule.obtain().serialize(entity)
                     val fragment = Router.Study.Video.Translate.nav(translatingIndex, json) as TranslateFragment
                     fragment.dismissCallback = VideoDetailActivityRenderTranslateLambda(this@VideoDetailActivity)
-                    add(R.id.translateContainer, fragment)
+                    replace(R.id.translateContainer, fragment)
                 }.commitAllowingStateLoss()
             }
         }

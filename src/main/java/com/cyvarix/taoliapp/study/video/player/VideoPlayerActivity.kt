@@ -285,14 +285,15 @@ class VideoPlayerActivity :
             // The container is shown without a fragment when the sentence is null.
             if (isShowing && sentence != null) {
                 // allowStateLoss lets the commit run even after state is saved, since this
-                // observer can fire late in the lifecycle. Each commit adds a new fragment to
-                // translateContainer.
+                // observer can fire late in the lifecycle. Each commit replaces the fragment in
+                // translateContainer, so one restored with a recreated screen does not stay
+                // under the new one.
                 supportFragmentManager.commit(allowStateLoss = true) {
                     val fragment = createTranslateFragment(
                         index,
                         Formatter.getInstance().encode(sentence),
                     )
-                    add(R.id.translateContainer, fragment)
+                    replace(R.id.translateContainer, fragment)
                 }
             }
         }

@@ -754,8 +754,8 @@ class VideoDetailLandscapeActivity :
         ) { isTranslating, index, translatingSentence ->
             binding.translateContainer.isInvisible = !isTranslating
 
-            // A new TranslateFragment is added into the container on every matching emission;
-            // nothing here removes earlier ones.
+            // A new TranslateFragment replaces the container's on every matching emission, so a
+            // recreated screen's restored one does not stay under it.
             if (isTranslating && translatingSentence != null) {
                 val sentenceJson = Formatter.jsonHelper.encode(translatingSentence)
                 val translateFragment =
@@ -764,7 +764,7 @@ class VideoDetailLandscapeActivity :
                     viewModel.process(VideoDetailEffect.CloseTranslate)
                 }
                 supportFragmentManager.beginTransaction().apply {
-                    add(
+                    replace(
                         R.id.translateContainer,
                         translateFragment
                     )

@@ -939,9 +939,10 @@ class VideoDetailPortraitActivity : MviActivity2<
                 viewModel.process(VideoDetailEffect.CloseTranslate)
             }
             // State loss is allowed because this runs from a state observer that can fire after
-            // the activity state has been saved, where a normal commit would throw.
+            // the activity state has been saved, where a normal commit would throw. Replacing
+            // keeps one panel when a recreated screen has restored the earlier one.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.translateContainer, translateFragment)
+                replace(R.id.translateContainer, translateFragment)
             }
         }
     }
