@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.home.main
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.cyvarix.taoliapp.R
@@ -20,6 +21,19 @@ import kotlinx.coroutines.launch
  * 每日 Banner 弹窗
  */
 class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment<BannerEverydayDialogBinding>("EverydayBannerDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(BannerEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its banner with the old screen, so it closes
+        // instead of showing an empty one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Not cancelable, so back or an outside tap cannot close it; only the close button, the image

@@ -81,4 +81,22 @@ class EverydayBannerTest {
         StartTestSupport.waitUntil { nextDay.dialog() != null }
         assertEquals("b2", nextDay.dialog()!!.banner.id)
     }
+
+    /** The home recreated (turned) while the banner shows: the app goes on with its tabs, and no empty banner is left up. */
+    @Test
+    fun aRecreatedHomeWhileTheBannerShowsGoesOnWithItsTabs() {
+        StartTestSupport.rebindRouter()
+        IxrotorConfig.setProtocolAgreed(true)
+        val (_, entrance) = openEntrance()
+        StartTestSupport.waitUntil { entrance.dialog() != null }
+
+        run!!.recreate()
+        advance(500)
+        val home = run!!.get() as HomeActivity
+        assertEquals(listOf("Study", "AI Course", "Discover", "Me"),
+            StartTestSupport.visibleTexts(home.findViewById<View>(R.id.homeMainTabBar)!!))
+        val banners = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EverydayBannerDialog>()
+        assertTrue(banners.none { it.dialog?.isShowing == true })
+    }
 }
