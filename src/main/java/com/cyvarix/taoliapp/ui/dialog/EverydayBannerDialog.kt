@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.ui.dialog
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 
@@ -29,6 +30,19 @@ import image.ImageLoader
 import com.cyvarix.taoliapp.home.main.HomePopupTracker
 
 class EverydayBannerDialog(val banner: BannerEntity) : ViewBindingDialogFragment<BannerEverydayDialogBinding>("EverydayBannerDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(BannerEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its banner with the old screen, so it closes
+        // instead of showing an empty one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     init {
         // The dialog can only close through the close button, a click on the image, or the
