@@ -6,6 +6,8 @@ import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.WholeScreen
 import com.cyvarix.taoliapp.StartTestSupport.advance
 import com.teldara.home.ui.activity.StartHomeActivity
+import com.teldara.home.ui.dialog.EverydayBannerDialog
+import com.teldara.home.ui.dialog.event.EverydayBannerEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.feat.router.EventCenter
@@ -19,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.awt.image.BufferedImage
+import java.io.File
 import java.nio.file.Paths
+import javax.imageio.ImageIO
 
 /** The start home page (StartHomeActivity hosting StartHomeFragment) shows its menus and course lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +154,32 @@ class StartHomeTest {
             assertEquals(1, switches.subjectTabs.single().subTabPosition)
         } finally {
             EventBus.getDefault().unregister(switches)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The start home recreated (turned) while its daily banner shows: the page goes on with its lists. */
+    @Test
+    fun aRecreatedStartHomeWhileTheDailyBannerShowsGoesOn() {
+        StartTestSupport.rebindRouter()
+        val image = File(StartTestSupport.app.cacheDir, "d1.png")
+        ImageIO.write(BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "png", image)
+        backend.answer("POST", "/oper/app-api/v2/banner/list", StartTestSupport.ok("""[{"id":"w1","type":336,
+            "advertisingList":[{"id":"d1","title":"Daily","imgUrl":"${image.path}","jumpUrl":"/app/rank","extend":{"skipTime":30}}]}]"""))
+        EventBus.getDefault().postSticky(EverydayBannerEvent())
+        val controller = Robolectric.buildActivity(StartHomeActivity::class.java).setup()
+        fun banners() = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EverydayBannerDialog>()
+        try {
+            advance(1500) // the daily banner is asked for a second after its event
+            StartTestSupport.until { banners().any { it.dialog?.isShowing == true } }
+
+            controller.recreate()
+            advance(1000)
+            assertTrue(banners().none { it.dialog?.isShowing == true })
+            WholeScreen.assertTextsSeen(controller.get().window.decorView, "Word book", "Chinese courses")
+        } finally {
+            EventBus.getDefault().removeStickyEvent(EverydayBannerEvent::class.java)
             controller.pause().stop().destroy()
         }
     }

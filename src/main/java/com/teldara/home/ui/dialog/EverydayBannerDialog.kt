@@ -1,6 +1,7 @@
 package com.teldara.home.ui.dialog
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +28,19 @@ import kotlinx.coroutines.launch
 
 class EverydayBannerDialog(val banner: BannerEntity) :
     ViewBindingDialogFragment<BannerEverydayDialogBinding>("EverydayBannerDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(BannerEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its banner with the old screen, so it closes
+        // instead of showing an empty one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     init {
         // Back press and outside taps cannot close it; only the image, the close button or the
