@@ -80,4 +80,29 @@ class FestivalRewardTest {
             controller.pause().stop().destroy()
         }
     }
+
+    /** The page recreated (turned) while the festival dialog shows: the dialog shows once, and its packet still opens. */
+    @Test
+    fun aRecreatedClockInPageShowsTheFestivalDialogOnceAndItsPacketStillOpens() {
+        val reward = "/member/app-api/v1/clock-in/festival-reward"
+        val month = YearMonth.now().toString()
+        user.server.answer("POST", "/member/app-api/v1/clock-in/detail", ok("""{"today":"$month-15","days":5,
+            "signDates":[["$month-15"]],"rewardList":[{"day":5,"recordId":"r9","title":"Spring festival"}]}"""))
+        user.server.answer("POST", reward, ok("""{"number":3,"type":2}"""))
+        RouterExt.navigate("/app/clock-in")
+        val controller = Robolectric.buildActivity(ClockInActivity::class.java, started(ClockInActivity::class.java)).setup()
+        try {
+            until { controller.get().shown<FestivalClockInDialog>() != null }
+
+            controller.recreate()
+            val activity = controller.get()
+            until { activity.shown<FestivalClockInDialog>() != null }
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it is FestivalClockInDialog && !it.isRemoving })
+            activity.shown<FestivalClockInDialog>()!!.requireDialog().findViewById<View>(R.id.tv_open_packet)!!.performClick()
+            until { activity.shown<FestivalRedPacketDialog>() != null }
+            assertEquals("r9", JSONObject(user.server.last(reward)!!.body).getString("recordId"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.operate.festival
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.FestivalClockInDialogBinding
@@ -13,6 +14,19 @@ class FestivalClockInDialog(
     val entity: UnTakeRewardEntity,
     val callback: (() -> Unit)? = null
 ) : ViewBindingDialogFragment<FestivalClockInDialogBinding>("FestivalClockInDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(UnTakeRewardEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its reward and callback with the old screen, so it
+        // closes instead of opening a packet that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     init {
         // The user must tap the button to leave; back or outside taps cannot dismiss the dialog.
