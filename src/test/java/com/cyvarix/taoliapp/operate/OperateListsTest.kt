@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarix.taoliapp.R
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.notification.NotificationListActivity
+import com.cyvarix.taoliapp.fx.mvi.lce.LceFetchState
 import com.cyvarix.taoliapp.operate.party.PartyListEffect
 import com.cyvarix.taoliapp.operate.party.PartyListActivity
 import com.cyvarix.taoliapp.user.rank.RankActivity
@@ -121,6 +122,25 @@ class OperateListsTest {
         list.getChildAt(1).performClick()
         assertEquals("/app/home?content=/app/main", (activity.viewModel.effect as PartyListEffect.NavigateEffect).uriStr)
         assertTrue(server.requests().size == 1)
+        controller.pause().stop().destroy()
+    }
+
+    /** The party screen turned while the user's pull to refresh loads: the new screen lists each activity once. */
+    @Test
+    fun partyScreenTurnedWhileRefreshingListsEachActivityOnce() {
+        server.answer("POST", "/oper/app-api/v2/advert-area/list",
+            ok("""[{"id":"p1","jumpUrl":"/app/rank"},{"id":"p2","jumpUrl":"/app/rank"}]"""))
+        app.route.RouterExt.navigate("/app/operate/activity/list")
+        val controller = Robolectric.buildActivity(PartyListActivity::class.java,
+            StartTestSupport.started(PartyListActivity::class.java)).setup()
+        StartTestSupport.until { controller.get().findViewById<RecyclerView>(R.id.partyList)!!.adapter?.itemCount == 2 }
+        StartTestSupport.advance(1000)
+
+        controller.get().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.partyRefresh)!!.autoRefresh()
+        StartTestSupport.until { controller.get().viewModel.lceState.fetchState is LceFetchState.Loading }
+        controller.recreate()
+        StartTestSupport.advance(2000)
+        assertEquals(2, controller.get().findViewById<RecyclerView>(R.id.partyList)!!.adapter?.itemCount)
         controller.pause().stop().destroy()
     }
 }

@@ -40,13 +40,13 @@ class PartyListActivity :
 
     override fun onRefresh() {
         // Hook from the base class; runs the binding call without dispatching an event itself.
-        binding.partyRefresh.autoLoadMore()
+        binding.partyRefresh.autoRefresh()
     }
 
     override fun onLoadMore() {
         // Base handling runs before the binding call.
         super.onLoadMore()
-        binding.partyRefresh.autoRefresh()
+        binding.partyRefresh.autoLoadMore()
     }
 
     override fun observeViewStateCustom() {
