@@ -73,6 +73,7 @@ object MobTechAuthorizer {
                 Platform.ACTION_AUTHORIZING,
                 PlatformNotExistException(platformType)
             )
+            callback._onFinally?.invoke()
         }
     }
 
@@ -107,6 +108,7 @@ object MobTechAuthorizer {
                 Platform.ACTION_USER_INFOR,
                 PlatformNotExistException(platformType)
             )
+            callback._onFinally?.invoke()
         }
     }
 
