@@ -63,6 +63,7 @@ object MobTechAuthorizer {
             // Platform is null here, and the action is reported as ACTION_USER_INFOR to match what
             // showUser would have sent.
             cbs.onError?.invoke(null, Platform.ACTION_USER_INFOR, PlatformNotExistException(platformType))
+            cbs.onFinish?.invoke()
         }
     }
 
@@ -86,6 +87,7 @@ object MobTechAuthorizer {
             // Reported as ACTION_AUTHORIZING so handlers can tell this failure from the showUser
             // path.
             cbs.onError?.invoke(null, Platform.ACTION_AUTHORIZING, PlatformNotExistException(platformType))
+            cbs.onFinish?.invoke()
         }
     }
 
