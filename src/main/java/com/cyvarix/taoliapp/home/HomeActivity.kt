@@ -395,7 +395,8 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
         super.onNewIntent(intent)
 
         // A new intent may carry new route parameters, so the autowired fields are injected again
-        // before the deep link is handled.
+        // before the deep link is handled; the new intent is stored first, as injection reads it.
+        setIntent(intent)
         injectActivity()
         DeepLinkHelper.dispatch(this, intent)
     }
