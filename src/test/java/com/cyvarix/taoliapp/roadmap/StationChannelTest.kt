@@ -169,6 +169,33 @@ class StationChannelTest {
         assertTrue(WholeScreen.placeOf(video)!!.bottom <= WholeScreen.placeOf(captions)!!.top)
     }
 
+    /** A word tapped in the video step's captions opens its translation over the page, with what the backend answers. */
+    @Test
+    fun aWordTappedInTheVideosCaptionsShowsItsTranslation() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", """{"code":"200","msg":"","data":{"id":"v9",
+            "title":"Hello","streamUrl":"${backend.url()}/v9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v9",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}}""")
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"好",
+            "translationText":"good","pinyin":"hǎo","translateStatus":1}}""")
+        val activity = openChannel("""[{"id":1,"introduce":"v9","gradeId":2,"stationId":31,"chapterId":41,"types":[],
+            "wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"}}]""")
+        advance(3500)
+        fun word(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { word(view.getChildAt(it), text) }
+            else -> null
+        }
+        val captions = activity.findViewById<View>(R.id.captionList)!!
+        assertTrue(waitUntil { word(captions, "好") != null })
+
+        word(captions, "好")!!.performClick()
+        val panel = activity.findViewById<View>(R.id.translateContainer)!!
+        assertTrue(waitUntil { word(panel, "good") != null })
+        WholeScreen.assertOnScreen(activity.window.decorView, word(panel, "good")!!)
+        assertTrue(backend.last("/behavior/app-api/v2/translate/word")!!.body.contains("好"))
+    }
+
     @Test
     fun aMergeStepBuildsTheWordFromItsPiecesTappedInOrderThenNextGoesOn() {
         val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"types":["1"],

@@ -508,10 +508,10 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         )
     }
 
-    // The adapter's callback only builds the progress effect; it does not hand it to the view
-    // model here.
+    // The adapter's callback hands the tapped word (its sentence and segment) to the view model as
+    // a progress effect.
     private fun createCaptionAdapter() = ChannelVideoCaptionAdapter(isExplain()) { sentenceIndex, loopIndex ->
-        ChannelVideoEffect.PlayerProgress(sentenceIndex, loopIndex)
+        viewModel.process(ChannelVideoEffect.PlayerProgress(sentenceIndex, loopIndex))
     }
 
     private fun createCaptionRender() = PlayerCaptionRender(
