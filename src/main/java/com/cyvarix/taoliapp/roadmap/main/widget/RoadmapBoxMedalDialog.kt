@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main.widget
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.ScreenUtils
@@ -19,6 +20,19 @@ class RoadmapBoxMedalDialog @JvmOverloads constructor(
     private val boxCoins: BoxCoinsEntity,
     var onGet: ((BoxCoinsEntity) -> Unit)? = null
 ) : ViewBindingDialogFragment<RoadmapDialogBoxMedalBinding>("RoadmapBoxMedalDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(BoxCoinsEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its medal and callback with the old screen, so it
+        // closes instead of taking a claim that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun provideWindowHeight(): Int {
         return ScreenUtils.getScreenHeight()
