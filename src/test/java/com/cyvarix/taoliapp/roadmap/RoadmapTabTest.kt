@@ -281,6 +281,33 @@ class RoadmapTabTest {
         recreated.finish()
     }
 
+    /** The page recreated (turned) while the box's coins show: it comes back without them, and the box opens them again. */
+    @Test
+    fun aPageRecreatedWhileTheCoinsShowComesBackWithoutThemAndTheBoxStillOpens() {
+        backend.answer("POST", "/oper/app-api/v1/prize/get-coins", """{"code":"200","msg":"","data":{"rewardCoin":30,
+            "medalUrl":"https://cdn.example/medal.png"}}""")
+        val activity = openRoadmap("""[{"unitTitle":"Greetings","station":[
+              {"id":"s1","chapterId":"c1","title":"Hello","free":"1","whetherToUnlock":1,"sort":1,"grade":"g1",
+               "activityPrize":{"id":"p1","state":1}},
+              {"id":"s2","chapterId":"c2","title":"Thanks","free":"0","whetherToUnlock":0,"sort":2,"grade":"g1"}]}]""")
+        stationRow(activity, 0).findViewById<View>(R.id.box)!!.performClick()
+        StartTestSupport.advance(1500)
+        shownDialog(activity, RoadmapBoxCoinsDialog::class.java)
+
+        screen!!.recreate()
+        val recreated = screen!!.get()
+        StartTestSupport.advance(500)
+        val roadmap = recreated.supportFragmentManager.fragments.first { it is CoursePagerRoadmapFragment }
+        assertTrue(roadmap.childFragmentManager.fragments.none { it is RoadmapBoxCoinsDialog })
+        // the box's coins are asked for again only 1.5 s (real time) after the last ask
+        Thread.sleep(1600)
+        stationRow(recreated, 0).findViewById<View>(R.id.box)!!.performClick()
+        StartTestSupport.advance(1500)
+        shownDialog(recreated, RoadmapBoxCoinsDialog::class.java).binding.tvGet.performClick()
+        shownDialog(recreated, RoadmapBoxMedalDialog::class.java)
+        recreated.finish()
+    }
+
     /**
      * The user's grade changed elsewhere (a level test placed him lower): back on the roadmap he is asked whether it moves
      * to that grade ("switch" or "stay"); staying keeps the roadmap at its grade.

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.roadmap.main.widget
 
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
@@ -22,6 +23,19 @@ class RoadmapBoxCoinsDialog @JvmOverloads constructor(
     private val boxCoins: BoxCoinsEntity,
     var onClaimListener: ((BoxCoinsEntity) -> Unit)? = null
 ) : ViewBindingDialogFragment<RoadmapDialogBoxCoinsBinding>("RoadmapBoxCoinsDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(BoxCoinsEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its coins and callback with the old screen, so it
+        // closes instead of taking a claim that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun bindingView() {
         binding.anim.listener = object : FrameAnimView.Listener {
@@ -63,9 +77,11 @@ class RoadmapBoxCoinsDialog @JvmOverloads constructor(
 
     override fun onDestroy() {
         // The callback is cleared before stop() so stopping cannot fire onFinish and launch the
-        // reveal on a dying fragment.
-        binding.anim.listener = null
-        binding.anim.stop()
+        // reveal on a dying fragment. A dialog closed on recreation (see onCreate) has no views.
+        if (isBindNotEmpty()) {
+            binding.anim.listener = null
+            binding.anim.stop()
+        }
         // Stops the coin sound if the dialog closes while it is playing.
         AudioPlayerManager.stop()
         super.onDestroy()
