@@ -3,6 +3,8 @@ package com.cyvarix.taoliapp.roadmap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
@@ -106,6 +108,28 @@ class StationVideoTest {
         assertEquals(2, next.getIntExtra("station_position", -1))
         assertEquals(3, next.getIntExtra("grade", -1))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTranslationPanelShownWhenTheScreenTurnsIsShownOnce() {
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"好",
+            "translationText":"good","pinyin":"hǎo","translateStatus":1}}""")
+        val activity = openVideo()
+        fun word(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { word(view.getChildAt(it), text) }
+            else -> null
+        }
+        assertTrue(waitUntil { word(activity.findViewById(R.id.captionList)!!, "好") != null })
+        word(activity.findViewById(R.id.captionList)!!, "好")!!.performClick()
+        assertTrue(waitUntil { word(activity.findViewById(R.id.translateContainer)!!, "good") != null })
+
+        // the phone turned, the screen comes back with the one panel on the word
+        screen!!.recreate()
+        val panel = screen!!.get().findViewById<ViewGroup>(R.id.translateContainer)!!
+        assertTrue(waitUntil { word(panel, "good") != null })
+        assertEquals(1, panel.childCount)
     }
 
     @Test

@@ -156,10 +156,10 @@ class StationVideoActivity : MviActivity2<RoadmapStationVideoActivityBinding, St
             binding.translateContainer.isInvisible = showTranslating.not()
             if (showTranslating && translatingSentence != null) {
                 // State may be delivered after onSaveInstanceState, so state loss is allowed. Each
-                // emission with showTranslating true and a non-null sentence adds another
-                // TranslateFragment to the container.
+                // emission with showTranslating true and a non-null sentence replaces the
+                // container's TranslateFragment, so a recreated screen keeps one panel.
                 supportFragmentManager.commit(allowStateLoss = true) {
-                    add(R.id.translateContainer, (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(translatingIndex, Formatter.get().encode(translatingSentence)) as TranslateFragment).apply {
+                    replace(R.id.translateContainer, (AppRoutes.StudyRoutes.VideoRoutes.TranslateRoute.newFragment(translatingIndex, Formatter.get().encode(translatingSentence)) as TranslateFragment).apply {
                         dismissCallback = {
                             this@StationVideoActivity.viewModel.process(StationVideoEffect.Finish)
                         }
