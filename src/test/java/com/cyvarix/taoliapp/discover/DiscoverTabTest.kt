@@ -479,6 +479,30 @@ class DiscoverTabTest {
         assertEquals("l1", JSONObject(server.last("/live/app-api/v1/livechat/reserve")!!.body).getString("livechatId"))
     }
 
+    /** The live page recreated (turned) while its booked dialog shows: the dialog closes instead of showing blank. */
+    @Test
+    fun theLivePageRecreatedWhileItsBookedDialogShowsComesBackWithoutIt() {
+        server.answer("GET", "/live/app-api/v2/live-recommendation-detail", ok("""{"liveId":"l1","liveStatus":0,"reservationStatus":0,"title":"Live Chinese","quantity":5}"""))
+        server.answer("POST", "/live/app-api/v2/livechat/playback/list", ok("[]"))
+        server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))
+        StartTestSupport.signIn()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val pages = "/app/discover-pager".buildPostcardFromPath().withString("top_tab_name", "live").toFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, pages).commitNow()
+        val root = controller.get().window.decorView
+        WholeScreen.assertSeenSoon(root, { shown(root, R.id.tv_book_live) })
+        shown(root, R.id.tv_book_live)!!.performClick()
+        fun under(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        until { under(controller.get().supportFragmentManager).any { it is PortraitConfirmDialog && it.isResumed } }
+
+        controller.recreate()
+        val recreated = controller.get()
+        WholeScreen.assertSeenSoon(recreated.window.decorView, { shown(recreated.window.decorView, R.id.tv_book_live) })
+        assertTrue(under(recreated.supportFragmentManager).none { it is PortraitConfirmDialog })
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun bookingALiveCardReservesItThenMarksTheCard() {
         server.answer("POST", "/live/app-api/v1/livechat/reserve", ok("true"))

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.fx.widget.dialog
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.widget.text.TextForm
@@ -38,6 +39,13 @@ class PortraitConfirmDialog @JvmOverloads constructor(
 
     init {
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its texts and actions with the old screen, so it
+        // closes instead of showing buttons that would do nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> DialogConfirmPortraitBinding = DialogConfirmPortraitBinding::inflate
