@@ -79,4 +79,35 @@ class RoadmapRecallDialogTest {
             app.prefs.UserCenter.reset()
         }
     }
+
+    /** The home recreated (turned) while the welcome shows: it comes back with the welcome once, and exchange still closes it. */
+    @Test
+    fun aHomeRecreatedWhileTheWelcomeShowsComesBackWithItOnce() {
+        val backend = StartTestSupport.backend().answersFrom(java.nio.file.Paths.get("src/test/resources/entrance/backend.json"))
+        try {
+            backend.answer("POST", "/oper/app-api/v2/activity/recall-query", StartTestSupport.ok("""{"isRecall":true,"coins":120,"level":"2"}"""))
+            StartTestSupport.signIn()
+            app.prefs.RoadmapConfig.userSelectiveLevel = app.prefs.RoadmapConfig.LevelKind.LEVEL_1
+            app.prefs.IxrotorConfig.setProtocolAgreed(true)
+            val controller = StartTestSupport.launch()
+            StartTestSupport.advance(3500)
+            fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            fun shown(home: FragmentActivity) = all(home.supportFragmentManager).filterIsInstance<RoadmapRecallDialog>().filter { it.isResumed }
+            assertTrue(StartTestSupport.waitUntil { shown(controller.get() as FragmentActivity).isNotEmpty() })
+
+            controller.recreate()
+            val home = controller.get() as FragmentActivity
+            StartTestSupport.advance(3500)
+            assertTrue(StartTestSupport.waitUntil { shown(home).isNotEmpty() })
+            assertEquals(1, shown(home).size)
+            assertTrue(shown(home).single().binding.tvDesc.text.contains("120"))
+            shown(home).single().binding.tvExchange.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(app.prefs.RoadmapConfig.isRecallShowed)
+        } finally {
+            backend.close()
+            app.prefs.UserCenter.reset()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.main.widget
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import app.roadmap.popup.RecallDialogCallback
 import com.cyvarix.taoliapp.R
@@ -18,6 +19,19 @@ import image.loadFragmentImage
 class RoadmapRecallDialog @JvmOverloads constructor(
     private val recall: RecallEntity, var callback: RecallDialogCallback? = null
 ) : ViewBindingDialogFragment<RoadmapDialogRecallBinding>("RoadmapRecallDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(RecallEntity())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its coins and callback with the old screen, so it
+        // closes instead of offering an exchange that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     init {
         // Back press and outside taps cannot close it, so each exit goes through a button that
