@@ -105,4 +105,30 @@ class FestivalRewardTest {
             controller.pause().stop().destroy()
         }
     }
+
+    /** The page recreated (turned) while the red packet shows: it comes back with its month, no empty packet left over. */
+    @Test
+    fun aClockInPageRecreatedWhileTheRedPacketShowsComesBackWithoutIt() {
+        val detail = "/member/app-api/v1/clock-in/detail"
+        val month = YearMonth.now().toString()
+        user.server.answer("POST", detail, ok("""{"today":"$month-15","days":5,
+            "signDates":[["$month-15"]],"rewardList":[{"day":5,"recordId":"r9","title":"Spring festival"}]}"""))
+        user.server.answer("POST", "/member/app-api/v1/clock-in/festival-reward", ok("""{"number":3,"type":2}"""))
+        RouterExt.navigate("/app/clock-in")
+        val controller = Robolectric.buildActivity(ClockInActivity::class.java, started(ClockInActivity::class.java)).setup()
+        try {
+            until { controller.get().shown<FestivalClockInDialog>() != null }
+            controller.get().shown<FestivalClockInDialog>()!!.requireDialog().findViewById<View>(R.id.tv_open_packet)!!.performClick()
+            until { controller.get().shown<FestivalRedPacketDialog>() != null }
+
+            val asked = user.server.requests().count { it.path == detail }
+            controller.recreate()
+            val activity = controller.get()
+            until { user.server.requests().count { it.path == detail } > asked }
+            StartTestSupport.advance(1000)
+            assertTrue(activity.supportFragmentManager.fragments.none { it is FestivalRedPacketDialog && !it.isRemoving })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

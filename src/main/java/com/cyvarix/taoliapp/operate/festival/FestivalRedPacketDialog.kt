@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.operate.festival
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.core.view.isInvisible
@@ -24,6 +25,13 @@ class FestivalRedPacketDialog(
     init {
         // The dialog closes only through the receive button.
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its reward and callback with the old screen, so it
+        // closes instead of showing an empty reward.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> FestivalRedPacketDialogBinding {
