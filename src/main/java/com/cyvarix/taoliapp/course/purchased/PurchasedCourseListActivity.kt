@@ -94,11 +94,11 @@ class PurchasedCourseListActivity : ListLceMviActivity2<CoursePurchasedListActiv
     }
 
     override fun onRefresh() {
-        binding.refreshLayout.autoLoadMore()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onLoadMore() {
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoLoadMore()
     }
 
     private val recordAdapter by lazy { RecordAdapter() }
