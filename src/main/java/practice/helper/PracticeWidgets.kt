@@ -329,9 +329,17 @@ fun FlowLayout.addSegmentLayout(
     val defaultAllPinyin = segments.mergeText()
     //内部横向布局
     val segmentLayout = LinearLayout(context)
+    // The evaluations run over the whole row: each segment takes those after the earlier
+    // segments' ones, as many as cover its own hanzi.
+    var evaluatedCount = 0
     for (segment in segments) {
         val allPinyin = defaultAllPinyin
         val segmentText = segment.format()
+        var hanziCount = 0
+        val segmentEvaList = evaList?.drop(evaluatedCount)?.takeWhile { evaluate ->
+            (hanziCount < segment.hanzi.length).also { hanziCount += evaluate.textLengthOr(1) }
+        }
+        evaluatedCount += segmentEvaList?.size ?: 0
 
         //创建文本控件
         val textView = PracticeTextView(
@@ -341,7 +349,7 @@ fun FlowLayout.addSegmentLayout(
                 isZh,
                 defaultColor,
                 fixedColor,
-                evaList,
+                segmentEvaList,
                 fontStyle = Typeface.NORMAL,
                 onStyle = onStyle
         )

@@ -1,18 +1,24 @@
 package com.cyvarix.taoliapp.practice
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.mapper.toTextColor
 import app.route.AppRoutes
 import backend.BackendStandIn
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.WholeScreen
+import com.cyvarix.taoliapp.feat.domain.entity.CharEvaluateEntity
+import com.cyvarix.taoliapp.feat.domain.entity.SegmentCapEntity
 import com.cyvarix.taoliapp.feat.player.audio.AudioPlayerManager
 import com.cyvarix.taoliapp.practice.bridge.PracticeBridgeActivity
+import org.apmem.tools.layouts.FlowLayout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import practice.helper.addSegmentLayout
 
 /**
  * The practice content (/app/practice-content) as a roadmap station opens it: the station route opens the practice
@@ -690,6 +697,16 @@ class PracticeContentJobTest {
         assertTrue("$button $blanks $cards", button.bottom <= blanks.top && blanks.bottom <= cards.top)
         stems.findViewById<View>(R.id.audioQuestion)!!.performClick()
         assertTrue(StartTestSupport.waitUntil { AudioPlayerManager.player.currentMediaItem?.uri?.toString() == "http://localhost/wo-xue.mp3" })
+    }
+
+    @Test
+    fun aRowOfWordsScoredAsOneSentenceColoursEachWordWithItsOwnGrade() {
+        val row = FlowLayout(StartTestSupport.app)
+        row.addSegmentLayout(StartTestSupport.app, listOf(SegmentCapEntity("你", pinyin = "nǐ"), SegmentCapEntity("好", pinyin = "hǎo")),
+            evaList = listOf(CharEvaluateEntity("nǐ", "你", _scoreGradeStr = "1"), CharEvaluateEntity("hǎo", "好", _scoreGradeStr = "3")))
+        val second = ((row.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text as Spanned
+        // the second word's pinyin in its own grade (3, red), not the first word's (1, green)
+        assertEquals(listOf(3.toTextColor()), second.getSpans(0, 1, ForegroundColorSpan::class.java).map { it.foregroundColor })
     }
 
     /** Waits for [done] while app time runs (with the choreographer paused, the lists lay out only as time runs). */
