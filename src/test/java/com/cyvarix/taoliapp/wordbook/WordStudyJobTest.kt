@@ -114,6 +114,23 @@ class WordStudyJobTest {
     }
 
     @Test
+    fun theStudySettingsOpenWhenTheScreenIsRecreatedCloseInsteadOfCrashing() {
+        server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[
+            {"id":"1","wordId":"w1","word":"你好","spell":"nǐ hǎo","explanationEn":"hello","wordStrokes":[{"word":"你","pinyin":"nǐ"}]}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WordStudyActivity::class.java).putExtra("book_id", "b1")
+        val controller = Robolectric.buildActivity(WordStudyActivity::class.java, intent).setup()
+        fun sheet() = controller.get().supportFragmentManager.findFragmentByTag("WordStudySettingDialog")
+        controller.get().findViewById<View>(R.id.iv_more)!!.performClick()
+        StartTestSupport.waitUntil { sheet() != null }
+
+        controller.recreate()
+        StartTestSupport.advance(100)
+
+        assertEquals(null, sheet())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theStudySettingsVoiceChoiceSwitchesToTheRealVoice() {
         StudyPrefs.voiceTypeAtStudyWord = 0
         server.answer("GET", "/course/app-api/v1/books/words", """{"code":"200","msg":"","data":[

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.wordbook.study.setting
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
@@ -26,6 +27,19 @@ class WordStudySettingDialog(val wordbookId: String) :
     ViewBindingBottomDialogFragment<DialogMoreSettingStudyWordBinding>(
         "WordStudySettingDialog",
     ) {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its book with the old screen, so it closes
+        // instead of reporting its switches for no book.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private val viewModel: WordStudyViewModel by activityViewModels()
 
