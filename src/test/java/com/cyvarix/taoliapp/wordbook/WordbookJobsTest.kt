@@ -118,6 +118,25 @@ class WordbookJobsTest {
     }
 
     @Test
+    fun aBookCardOpenWhenTheListIsRecreatedClosesInsteadOfShowingAnEmptyCard() {
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", tokenType = "bearer",
+            refreshToken = "r-1", userId = "m-7", username = "lin"))
+        server.answer("POST", "/course/app-api/v1/books/list", ok("""[{"typeName":"HSK","books":[
+            {"id":"b1","title":"HSK 1 words","wordCount":150}]}]"""))
+        val controller = Robolectric.buildActivity(WordbookListActivity::class.java).setup()
+        fun card() = controller.get().supportFragmentManager.findFragmentByTag("WordbookSelectDialog")
+        awaitUntil { controller.get().findViewById<RecyclerView>(R.id.rv_sub_list)?.findViewHolderForAdapterPosition(0) != null }
+        controller.get().findViewById<RecyclerView>(R.id.rv_sub_list)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitUntil { card() != null }
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(null, card())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun choosingABookFromMyWordbooksClosesMyWordbooksButNotFromElsewhere() {
         // the book list's route asks for a signed-in user
         app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", tokenType = "bearer",

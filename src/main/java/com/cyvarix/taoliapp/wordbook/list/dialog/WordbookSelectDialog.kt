@@ -21,6 +21,13 @@ class WordbookSelectDialog(
 ) : ViewBindingBottomDialogFragment<WordbookSelectDialogBinding>(
     tag = "WordbookSelectDialog"
 ) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its book and callback with the old screen, so it
+        // closes instead of showing an empty card whose button opens nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun getBindingInflater(): (LayoutInflater) -> WordbookSelectDialogBinding {
         return WordbookSelectDialogBinding::inflate
     }
