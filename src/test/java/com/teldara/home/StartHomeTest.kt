@@ -158,6 +158,30 @@ class StartHomeTest {
         }
     }
 
+    /** The home request failing with nothing shown: online the server-error page, offline the network-error page. */
+    @Test
+    fun aFailedHomeRequestShowsTheServerErrorOnlineAndTheNetworkErrorOffline() {
+        StartTestSupport.rebindRouter()
+        // no home kept from an earlier test in this JVM, so nothing is shown when the request fails
+        Thread { com.teldara.basedatabase.IxroTorBaseRoomDatabase.getInstance(StartTestSupport.app).clearAllTables() }.apply { start(); join() }
+        backend.answer("GET", "/roadmap/app-api/v2/home/home-tab485", 500, """{"code":"500","msg":"down"}""")
+        val controller = Robolectric.buildActivity(StartHomeActivity::class.java).setup()
+        val root = controller.get().window.decorView as View
+        val manager = StartTestSupport.app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        @Suppress("DEPRECATION") val connected = manager.activeNetworkInfo
+        try {
+            StartTestSupport.until { "Server error, please try again later" in StartTestSupport.visibleTexts(root) }
+            assertFalse("Network error, please check your connection" in StartTestSupport.visibleTexts(root))
+
+            org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null)
+            WholeScreen.textViews(root).first { it.text.toString() == "Retry" && it.isShown }.performClick()
+            StartTestSupport.until { "Network error, please check your connection" in StartTestSupport.visibleTexts(root) }
+        } finally {
+            org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(connected)
+            controller.pause().stop().destroy()
+        }
+    }
+
     /** The start home recreated (turned) while its daily banner shows: the page goes on with its lists. */
     @Test
     fun aRecreatedStartHomeWhileTheDailyBannerShowsGoesOn() {

@@ -129,7 +129,7 @@ class StartHomeViewModel : BaseViewModel() {
                 // Errors change the page state only when nothing is shown; with data on screen the
                 // last data stays visible.
                 if (isHome485Empty()) {
-                    if (NetworkUtils.isConnected()) {
+                    if (!NetworkUtils.isConnected()) {
                         changeStateful(StateFactory.netWorkFailed())
                     } else {
                         changeStateful(StateFactory.error())
