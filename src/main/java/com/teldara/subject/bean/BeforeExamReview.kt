@@ -1,5 +1,7 @@
 package com.teldara.subject.bean
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so an empty instance is valid and callers must handle each value
  * being absent.
@@ -9,4 +11,4 @@ data class BeforeExamReview(
     val name: String? = null,
     val productId: String? = null,
     val studyNum: Int? = null,
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.teldara.subject.bean
 
+import java.io.Serializable
+
 /**
  * Unlike its neighbours this class does not implement IProguard.
  */
@@ -8,4 +10,4 @@ data class TampingBasics(
     val name: String? = null,
     val productId: String? = null,
     val studyNum: Int? = null
-)
+) : Serializable

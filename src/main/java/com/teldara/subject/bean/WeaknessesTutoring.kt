@@ -1,5 +1,7 @@
 package com.teldara.subject.bean
 
+import java.io.Serializable
+
 /**
  * All fields default to null, so a partially filled response still constructs.
  */
@@ -8,4 +10,4 @@ data class WeaknessesTutoring(
     val name: String? = null,
     val productId: String? = null,
     val studyNum: Int? = null
-)
+) : Serializable
