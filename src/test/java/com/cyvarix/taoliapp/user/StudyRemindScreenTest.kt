@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,14 +13,17 @@ import com.cyvarix.taoliapp.StartTestSupport.visibleTexts
 import com.cyvarix.taoliapp.StartTestSupport.waitUntil
 import com.cyvarix.taoliapp.settings.SettingsActivity
 import com.cyvarix.taoliapp.user.remind.RemindActivity
+import com.cyvarix.taoliapp.user.remind.RemindIntervalDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The study reminder screen as the settings' reminder row opens it (/app/settings/remind): the week's days with the
@@ -70,5 +74,18 @@ class StudyRemindScreenTest {
         assertEquals("[1,3,5]" to 1, sent.getJSONArray("weeks").toString() to sent.getInt("onOff"))
         // the page closes a second after the answer, which comes after the request: run time on until it does
         assertTrue(waitUntil { advance(100); remind.isFinishing })
+    }
+
+    @Test
+    fun theIntervalPickerOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        server.answer("GET", "/member/app-api/v1/setting/get/learn-remind", ok("""{"onOff":true,"remindTime":"20:30:00","weeks":[1,3]}"""))
+        val controller = Robolectric.buildActivity(RemindActivity::class.java).setup()
+        RemindIntervalDialog(10).show(controller.get())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(RemindIntervalDialog.TAG))
     }
 }

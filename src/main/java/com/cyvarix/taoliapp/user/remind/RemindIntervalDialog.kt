@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user.remind
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -15,6 +16,19 @@ class RemindIntervalDialog(private val initialInterval: Int) :
 
     companion object {
         const val TAG = "RemindIntervalDialog"
+    }
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its interval with the old screen, so it closes
+        // instead of checking the first row and saving that on confirm.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun isUseDefaultHeight() = false
