@@ -99,8 +99,8 @@ class RedeemViewModel : MviViewModel<RedeemState, RedeemEffect, RedeemEvent>() {
                 }
             }
             is RedeemEvent.SelectLevel -> {
-                // The level is written straight into redeemState with no range check.
-                state = state.copy(redeemState = event.level)
+                // The level is the selected position; redeemState stays the redemption's status.
+                state = state.copy(position = event.level)
             }
 
             is RedeemEvent.BackClick -> {

@@ -84,4 +84,16 @@ class RedeemTest {
         assertEquals("Redeem failed", activity.findViewById<TextView>(R.id.tv_result_desc)!!.text.toString())
         assertEquals("This code has expired", activity.findViewById<TextView>(R.id.tv_result_reason)!!.text.toString())
     }
+
+    @Test
+    fun selectingALevelKeepsTheCodesInputOnScreen() {
+        val activity = Robolectric.buildActivity(RedeemActivity::class.java).setup().get()
+        idleUntil { activity.viewModel.state.imgCodeEntity.uuid.isNotEmpty() }
+        activity.viewModel.process(RedeemEvent.SelectLevel(1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.findViewById<View>(R.id.et_input)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.tv_result_post)!!.isShown)
+        assertEquals(1, activity.viewModel.state.position)
+    }
 }
