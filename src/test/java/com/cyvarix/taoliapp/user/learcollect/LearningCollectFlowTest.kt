@@ -158,6 +158,26 @@ class LearningCollectFlowTest {
     }
 
     @Test
+    fun theJobStepRecreatedByTheSystemAsksItsRoutesChoicesAgain() {
+        backend.answer("POST", "/member/app-api/v1/collect-information/option/list", ok("""{"title":"Why do you learn Chinese?",
+            "options":[{"id":"p1","content":"For an exam","priority":1,"routeId":"r2","routeRule":[1,4,2,5,6,7]}]}"""))
+        AppRoutes.UserRoutes.LearningCollectionRoutes.navigate("UserInfoActivity")
+        open(LearingCollectStartActivity::class.java).findViewById<View>(R.id.learing_start_tv)!!.performClick()
+        val run = Robolectric.buildActivity(LearingCollectListActivity::class.java, StartTestSupport.started(LearingCollectListActivity::class.java)).setup()
+        val list = run.get()
+        list.answer("Why do you learn Chinese?", "For an exam", options("Which exam?", "HSK", "YCT"))
+        list.answer("Which exam?", "HSK", options("When is your exam?", "Soon", "Later"))
+        list.answer("When is your exam?", "Soon", options("How old are you?", "Teen", "Adult"))
+        list.answer("How old are you?", "Teen", options("What do you do?", "Student", "Worker"))
+        list.awaitTexts { texts -> "What do you do?" in texts }
+        val asked = optionsAsked().size
+
+        // a turned phone: the job step is made anew and asks for the exam route's job choices again
+        run.recreate()
+        assertTrue(optionsAsked().toString(), waitUntil { advance(50); ("r2" to 6) in optionsAsked().drop(asked) })
+    }
+
+    @Test
     fun theTargetRouteAsksTheTargetLevelAndTheTimeToReachItEachLaidOutWhole() {
         val list = questionnaire("""{"id":"p3","content":"For fun","priority":3,"routeId":"r1","routeRule":[1,8,9,5,6,7]}""")
         list.answer("Why do you learn Chinese?", "For fun", options("Which level do you aim at?", "HSK 3", "HSK 5"))

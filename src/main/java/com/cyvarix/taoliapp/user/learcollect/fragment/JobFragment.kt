@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user.learcollect.fragment
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvarix.taoliapp.databinding.FragmentReasonBinding
@@ -14,7 +15,14 @@ import com.cyvarix.taoliapp.user.learcollect.viewmodel.LearingCollectViewModel
 /**
  * 最终选择做什么职业呢？
  */
-class JobFragment(val from: String = "") : BaseProgressFragment<LearingCollectViewModel, FragmentReasonBinding>() {
+class JobFragment(from: String = "") : BaseProgressFragment<LearingCollectViewModel, FragmentReasonBinding>() {
+    // from travels in the arguments, so a fragment made anew by the system keeps the step it came from
+    val from: String get() = arguments?.getString("from").orEmpty()
+
+    init {
+        arguments = bundleOf("from" to from)
+    }
+
     private var selectItem: Option? = null
     private var mAdapter: LearingCollectListAdapter? = null
     override fun initDatas() {
