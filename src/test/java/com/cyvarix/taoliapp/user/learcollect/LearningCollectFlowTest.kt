@@ -175,6 +175,8 @@ class LearningCollectFlowTest {
         // a turned phone: the job step is made anew and asks for the exam route's job choices again
         run.recreate()
         assertTrue(optionsAsked().toString(), waitUntil { advance(50); ("r2" to 6) in optionsAsked().drop(asked) })
+        // the age step below it on the back stack is made anew too and asks with its route, not an empty one
+        assertTrue(optionsAsked().toString(), ("" to 0) !in optionsAsked().drop(asked))
     }
 
     @Test

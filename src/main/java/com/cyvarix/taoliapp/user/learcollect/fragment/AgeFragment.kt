@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user.learcollect.fragment
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,8 +14,14 @@ import com.cyvarix.taoliapp.user.learcollect.util.RounterConstant
 import com.cyvarix.taoliapp.user.learcollect.viewmodel.LearingCollectViewModel
 
 class AgeFragment(
-    val from: String? = ""
+    from: String? = ""
 ) : BaseProgressFragment<LearingCollectViewModel, FragmentReasonBinding>() {
+    // from travels in the arguments, so a fragment made anew by the system keeps the step it came from
+    val from: String? get() = arguments?.getString("from")
+
+    init {
+        arguments = bundleOf("from" to from)
+    }
 
 
     private var mAdapter: LearingCollectListAdapter? = null

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.user.learcollect.fragment
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvarix.taoliapp.R
@@ -21,8 +22,14 @@ import app.route.AppRoutes
  * RounterConstant values to pick the route and rule, and any other value leaves routeId empty and
  * rule 0.
  */
-class HskLevelFragment(val from: String = "") :
+class HskLevelFragment(from: String = "") :
     BaseProgressFragment<LearingCollectViewModel, FragmentHskLevelBinding>() {
+    // from travels in the arguments, so a fragment made anew by the system keeps the step it came from
+    val from: String get() = arguments?.getString("from").orEmpty()
+
+    init {
+        arguments = bundleOf("from" to from)
+    }
     private var mAdapter: HskLevelListAdapter? = null
     private var selectItem: Option? = null
     /**
