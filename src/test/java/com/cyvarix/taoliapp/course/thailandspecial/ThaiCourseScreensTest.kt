@@ -1491,6 +1491,26 @@ class ThaiCourseScreensTest {
         details.destroy()
     }
 
+    /** The product page recreated (a turned phone) while the teacher's coupon dialog shows: it comes back without it. */
+    @Test
+    fun productPageRecreatedWhileTheContactTeacherDialogShowsComesBackWithoutIt() {
+        app.prefs.UserCenter.saveLogin(com.cyvarix.taoliapp.feat.domain.entity.LoginEntity(accessToken = "t-1", refreshToken = "r-1", userId = "m-7", username = "lin"))
+        val details = productDetails(""","couponMediaList":[{"title":"10% off your first month","socialName":"LINE",
+            "linkUrl":"https://line.example/teacher","iconUrl":""}]""")
+        val button = details.get().findViewById<View>(R.id.courseProductSocialFloatButton)!!
+        WholeScreen.assertSeenSoon(details.get().window.decorView, { button })
+        button.performClick()
+        shownDialog(details.get(), com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.ProductContactTeacherDialogFragment::class.java)
+
+        details.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun all(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(details.get().supportFragmentManager)
+            .none { it is com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment.ProductContactTeacherDialogFragment })
+        details.destroy()
+    }
+
     @Test
     fun productDetailsFromTheLinkShowTheCourseAndTheTrialOpensItsUnits() {
         val details = productDetails(""","currency":"฿","oriPrice":59.0,"disPrice":29.5,"level":3,

@@ -1,6 +1,7 @@
 package com.cyvarix.taoliapp.course.thailandspecial.dialog.fragment
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
 import app.device.I18nExporter
 import com.blankj.utilcode.util.BarUtils
@@ -19,6 +20,19 @@ import deeplink.DeepLinkHelper
  */
 class ProductContactTeacherDialogFragment(tag: String, private val socialModel: CourseProductMedia) :
     ViewBindingDialogFragment<LayoutProductContactDialogBinding>(tag) {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this("ContactTearch", CourseProductMedia())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its contact channel with the old screen, so it
+        // closes instead of offering an add that would open nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun bindingView() {
         // Empty or missing titles fall back to the coupon string resource.
