@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import image.ImageEngine
+import image.ImageLoader
+import image.ImageRequest
 
 /** The region course's guide (/app/course/region/guide), opened by the route the region pages use. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,30 @@ class RegionGuideTest {
 
         activity.findViewById<View>(R.id.splashGo)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun eachStepsPictureSlotShowsItsOwnArtwork() {
+        // the pictures each slot asks the image loader for
+        val engine = ImageLoader.getInstance().engine
+        val asked = mutableMapOf<Int, Any?>()
+        ImageLoader.getInstance().engine = object : ImageEngine by engine {
+            override fun load(request: ImageRequest) {
+                request.target?.let { asked[it.id] = request.source }
+                engine.load(request)
+            }
+        }
+        try {
+            "/app/course/region/guide".navigate()
+            var intent: Intent? = null
+            StartTestSupport.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+            Robolectric.buildActivity(RegionGuideActivity::class.java, intent).setup()
+
+            assertEquals(listOf(R.drawable.course_region_guide_img_1, R.drawable.course_region_guide_img_2,
+                R.drawable.course_region_guide_img_2_2, R.drawable.course_region_guide_img_3),
+                listOf(R.id.img1, R.id.img2, R.id.img2_2, R.id.img3).map { asked[it] })
+        } finally {
+            ImageLoader.getInstance().engine = engine
+        }
     }
 }

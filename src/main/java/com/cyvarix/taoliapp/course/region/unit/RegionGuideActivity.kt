@@ -55,7 +55,7 @@ class RegionGuideActivity : WrapperActivity2<CourseRegionGuideActivityBinding>()
             .into(binding.img1)
         // 第二步图1
         ImageLoader.with(this@RegionGuideActivity)
-            .load(R.drawable.course_region_guide_img_1)
+            .load(R.drawable.course_region_guide_img_2)
             .into(binding.img2)
         // 第二步图2
         ImageLoader.with(this@RegionGuideActivity)
