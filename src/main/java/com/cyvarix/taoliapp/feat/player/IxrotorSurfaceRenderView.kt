@@ -34,10 +34,10 @@ class IxrotorSurfaceRenderView @JvmOverloads constructor(
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        // The surface is released here, then the callback tells the player to drop it.
+        // The callback tells the player to drop the surface first, then it is released here.
+        renderCallback?.onSurfaceDestroyed()
         holder.surface.release()
         this.surface = null
-        renderCallback?.onSurfaceDestroyed()
     }
 
     override fun setRenderCallback(renderCallback: IRenderCallback?) {
