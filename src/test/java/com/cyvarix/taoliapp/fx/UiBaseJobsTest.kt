@@ -15,6 +15,7 @@ import com.cyvarix.taoliapp.fx.ux.ImageDefaults
 import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.settings.locale.LocaleActivity
 import com.cyvarix.taoliapp.fx.ux.UxResources
+import com.cyvarix.taoliapp.fx.imageloader.GlideLoader
 import image.DefaultImageEngine
 import image.ImageLoader
 import org.junit.Assert.assertEquals
@@ -84,6 +85,18 @@ class UiBaseJobsTest {
         val view = ImageView(app)
 
         ImageLoader.with(view).load("/nonexistent/cover.png").into(view)
+
+        assertEquals(UxResources.loadingPlaceholderDrawable, shadowOf(view.drawable).createdFromResId)
+    }
+
+    @Test
+    fun imageLoaderAsFileShowsThePlaceholderArtWhileTheFileLoads() {
+        val app = RuntimeEnvironment.getApplication()
+        com.cyvarix.taoliapp.fx.imageloader.ImageLoader.get().init(app).loader(GlideLoader::class.java)
+        val view = ImageView(app)
+
+        com.cyvarix.taoliapp.fx.imageloader.ImageLoader.with(view).load(java.io.File("/nonexistent/cover.png"))
+            .placeholder(UxResources.loadingPlaceholderDrawable).asFile().into(view)
 
         assertEquals(UxResources.loadingPlaceholderDrawable, shadowOf(view.drawable).createdFromResId)
     }

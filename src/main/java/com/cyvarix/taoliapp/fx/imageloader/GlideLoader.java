@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.File;
@@ -118,7 +120,17 @@ public class GlideLoader implements ILoader {
             }
         }
         // The target is always an ImageView because ImageConfig.Builder.into only accepts one.
-        requestBuilder.into((ImageView) config.getTarget());
+        if (config.getProductType() == ProductType.FILE) {
+            // Glide has no ImageView target for a File, so the fetched file is shown through its uri.
+            requestBuilder.into(new ImageViewTarget<File>((ImageView) config.getTarget()) {
+                @Override
+                protected void setResource(File resource) {
+                    view.setImageURI(resource == null ? null : Uri.fromFile(resource));
+                }
+            });
+        } else {
+            requestBuilder.into((ImageView) config.getTarget());
+        }
     }
 
     private RequestBuilder getRequestBuilder(ImageConfig config) {
