@@ -1,5 +1,7 @@
 package com.cyvarix.taoliapp.fx
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +18,7 @@ import com.cyvarix.taoliapp.fx.widget.dialog.ConfirmDialog
 import com.cyvarix.taoliapp.settings.locale.LocaleActivity
 import com.cyvarix.taoliapp.fx.ux.UxResources
 import com.cyvarix.taoliapp.fx.imageloader.GlideLoader
+import com.cyvarix.taoliapp.fx.widget.chart.LevelCurveView
 import image.DefaultImageEngine
 import image.ImageLoader
 import org.junit.Assert.assertEquals
@@ -99,6 +102,20 @@ class UiBaseJobsTest {
             .placeholder(UxResources.loadingPlaceholderDrawable).asFile().into(view)
 
         assertEquals(UxResources.loadingPlaceholderDrawable, shadowOf(view.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theLevelCurveShowsTheLevelDescriptionBesideTheMarker() {
+        val chart = LevelCurveView(RuntimeEnvironment.getApplication())
+        chart.layout(0, 0, 1000, 500)
+        chart.setLevel(4)
+        chart.setLevelDesc("Talks about daily life")
+        val canvas = Canvas(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888))
+
+        chart.draw(canvas)
+
+        val drawn = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it).text }
+        assertTrue(drawn.toString(), drawn.contains("Talks about daily life"))
     }
 
     @Test

@@ -156,10 +156,12 @@ public class LevelCurveView extends View {
 
     // 画前面的进度显示
     public final void drawForeground(Canvas canvas) {
-        // Order matters: the marker covers the curve end, and the label is drawn over both.
+        // Order matters: the marker covers the curve end, and the label and a set description are
+        // drawn over both.
         drawCurveUpTo(canvas, level); // 画渐变曲线
         drawLevelMarker(canvas); // 画等级标记点
         drawLevelLabel(canvas); // 显示等级标签
+        drawLevelDesc(canvas); // 在标记点旁绘制等级描述
     }
 
     // 画了底部的灰色曲线
