@@ -570,8 +570,8 @@ class DubActivity : MviActivity2<DubberDubActivityBinding, DubState, DubEvent, D
     }
 
     private fun updatePlayerModeChanged(mode: Int, playState: Int, sentenceIndex: Int) {
-        // 上一个模式为2时不再处理
-        if (lastPlayerMode == 2) return
+        // 上一个模式与本次模式都为2时不再处理
+        if (lastPlayerMode == 2 && mode == 2) return
         // 更新最新模式
         updatePlayerAudioMode(mode)
         if (DubberTabs.isEven(playState)) {
