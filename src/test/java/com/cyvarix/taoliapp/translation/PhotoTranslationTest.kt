@@ -421,4 +421,44 @@ class PhotoTranslationTest {
         WholeScreen.assertTextsSeen(details.get().window.decorView, "好", "hǎo", "good")
         details.pause().stop().destroy()
     }
+
+    /** The sheet of two looked-up words: the tab chosen is drawn in the highlight colour across its width, the other in none. */
+    @Test
+    @Config(shadows = [ShadowWalkingPathMeasure::class])
+    fun theWordTabChosenInTheSheetIsHighlightedAndTheOtherIsNot() {
+        val sheet = strokeBothCharactersAndTranslate(openScreen(), """{
+            "你":{"id":"w1","word":"你","originalText":"你","type":"word","collectStatus":0,"soundList":[{"id":"s1","sound":"nǐ",
+              "soundUrl":"","explanationList":[{"id":"e1","partSpeech":"pron.","hskGrade":"1","explanationEn":"you","sentenceList":[]}]}]},
+            "好":{"id":"w2","word":"好","originalText":"好","type":"word","collectStatus":0,"soundList":[{"id":"s2","sound":"hǎo",
+              "soundUrl":"","explanationList":[{"id":"e2","partSpeech":"adj.","hskGrade":"1","explanationEn":"good","sentenceList":[]}]}]}}""")
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        fun tabs(v: View): List<ClipPagerTitleView2> = when (v) {
+            is ClipPagerTitleView2 -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { tabs(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val titles = tabs(sheetRoot.findViewById<View>(R.id.magicIndicator)!!)
+        assertEquals(listOf("你", "好"), titles.map { it.text })
+        titles[1].performClick()
+        WholeScreen.layOut(sheetRoot)
+
+        // the width of a tab that its text drawn in the highlight colour may cover (the clip it is drawn in)
+        fun highlighted(title: ClipPagerTitleView2): Float {
+            var clip = title.width.toFloat()
+            var covered = 0f
+            title.draw(object : Canvas(Bitmap.createBitmap(title.width, title.height, Bitmap.Config.ARGB_8888)) {
+                override fun clipRect(left: Float, top: Float, right: Float, bottom: Float): Boolean {
+                    clip = right - left
+                    return super.clipRect(left, top, right, bottom)
+                }
+
+                override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) {
+                    if (paint.color == title.clipColor) covered = clip
+                    super.drawText(text, x, y, paint)
+                }
+            })
+            return covered
+        }
+        assertEquals(listOf(0f, titles[1].width.toFloat()), titles.map { highlighted(it) })
+    }
 }

@@ -30,9 +30,10 @@ public class ClipPagerTitleView2 extends View implements IMeasurablePagerTitleVi
 
     @Override
     public void onLeave(int index, int positionOffsetPixels, float positionOffset, boolean leftToRight) {
-        // The leaving title's colored band shrinks as the scroll offset grows.
-        clipFromLeft = leftToRight;
-        clipProgress = positionOffset;
+        // The leaving title's colored band shrinks as the scroll offset grows, keeping to the side
+        // of the entering title. For example, an offset of 0.25 leaves 0.75.
+        clipFromLeft = !leftToRight;
+        clipProgress = 1 - positionOffset;
         invalidate();
     }
 
@@ -42,10 +43,10 @@ public class ClipPagerTitleView2 extends View implements IMeasurablePagerTitleVi
 
     @Override
     public void onEnter(int index, int positionOffsetPixels, float positionOffset, boolean leftToRight) {
-        // The entering title fills from the opposite side, so the progress is inverted. For
-        // example, an offset of 0.25 gives 0.75.
-        clipFromLeft = !leftToRight;
-        clipProgress = 1 - positionOffset;
+        // The entering title's band grows with the scroll offset from the side of the leaving
+        // title, so the band moves from one title to the other.
+        clipFromLeft = leftToRight;
+        clipProgress = positionOffset;
         invalidate();
     }
 
