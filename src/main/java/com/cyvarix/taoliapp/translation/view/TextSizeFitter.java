@@ -54,9 +54,9 @@ public class TextSizeFitter {
 
         String content = text;
         content = TextMeasureUtils.prepareForMeasure(content);
-        // text.charAt(0) throws on an empty string, so the caller must pass at least one
-        // character.
-        content = content + text.charAt(0);
+        // The first character is measured once more; an empty text (the view passes a blank one
+        // trimmed) adds none.
+        content = content + text.substring(0, Math.min(1, text.length()));
         final float textWidth = tp.measureText(content);
         final Rect rect = new Rect();
         tp.getTextBounds(content, 0, content.length(), rect);
