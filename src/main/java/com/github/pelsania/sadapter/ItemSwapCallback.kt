@@ -40,15 +40,18 @@ class ItemSwapCallback : ItemTouchHelper.Callback() {
     ): Boolean {
         val fromPosition: Int = viewHolder.adapterPosition//拖动的position
         val toPosition: Int = target.adapterPosition//目标position
+        // Adapter positions count the headers first; only data rows move, at their data index.
+        val headerCount = getDataAdapter(recyclerView).getHeaderCount()
+        if (!getDataAdapter(recyclerView).isDataPosition(fromPosition) || !getDataAdapter(recyclerView).isDataPosition(toPosition)) return false
 
         //交换数据
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
-                Collections.swap(getDataAdapter(recyclerView).getData(), i, i + 1)
+                Collections.swap(getDataAdapter(recyclerView).getData(), i - headerCount, i + 1 - headerCount)
             }
         } else {
             for (i in fromPosition downTo toPosition + 1) {
-                Collections.swap(getDataAdapter(recyclerView).getData(), i, i - 1)
+                Collections.swap(getDataAdapter(recyclerView).getData(), i - headerCount, i - 1 - headerCount)
             }
         }
 
