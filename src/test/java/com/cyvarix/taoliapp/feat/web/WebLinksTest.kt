@@ -74,6 +74,18 @@ class WebLinksTest {
     }
 
     @Test
+    fun aBrowserRouteFollowedWithNoScreenShownOpensItsPageInTheBrowser() {
+        StartTestSupport.rebindRouter()
+        val page = "https://www.learnapp.example/notes"
+        val encoded = Base64.encodeToString(page.toByteArray(), Base64.NO_WRAP)
+        // a push's or a server's route, followed from the application while none of the app's screens is shown
+        "/browser?url=${Uri.encode(encoded)}".buildPostcardFromPath().navigation(app)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals(page, opened!!.dataString)
+    }
+
+    @Test
     fun theEmbeddedWebPageLoadsTheAddressItsRouteGives() {
         // the page is loaded when its view is made (once resumed it talks to the page)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start()

@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.fx.common.util
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
@@ -22,9 +23,11 @@ object ThirdPartUtils {
     fun tryOpenUrl(url: String?, tryAppendHttp: Boolean = true, showError: Boolean): Boolean {
         LogHelper.logDebug("openUrl: $url", TAG)
         return try {
-            // The app context is not an activity, so a FLAG_ACTIVITY_NEW_TASK flag may be needed;
-            // failures land in the catch below.
-            getAppContext().startActivity(Intent(Intent.ACTION_VIEW).apply {
+            // The top activity, or the application context when none is shown; a context that is
+            // not an activity needs FLAG_ACTIVITY_NEW_TASK. Failures land in the catch below.
+            val context = getAppContext()
+            context.startActivity(Intent(Intent.ACTION_VIEW).apply {
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Uri.parse 注意不要传入 null 会抛空指针异常
                 val uriStr = if (tryAppendHttp && url?.startsWith("http://") != true
                     && url?.startsWith("https://") != true) {
