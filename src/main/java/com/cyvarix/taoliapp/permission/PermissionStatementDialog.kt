@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.permission
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.databinding.PermissionStatementDialogBinding
@@ -11,6 +12,20 @@ import com.cyvarix.taoliapp.fx.widget.binding.ViewBindingDialogFragment
  */
 internal class PermissionStatementDialog(private val name: String, private val desc: String) :
     ViewBindingDialogFragment<PermissionStatementDialogBinding>("PermissionStatementDialog") {
+
+    /**
+     * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+     * [onCreate].
+     */
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog made anew on recreation lost its name and desc with the old screen, so it
+        // closes instead of showing a blank statement.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun getBindingInflater(): (LayoutInflater) -> PermissionStatementDialogBinding =
         PermissionStatementDialogBinding::inflate
 
