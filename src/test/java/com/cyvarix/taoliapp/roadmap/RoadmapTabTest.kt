@@ -166,6 +166,29 @@ class RoadmapTabTest {
         UserCenter.reset()
     }
 
+    /** The grade choice recreated (turned) while its level tips show: the tips close instead of crashing it. */
+    @Test
+    fun theLevelTipsOpenWhenTheGradeChoiceIsRecreatedCloseInsteadOfCrashing() {
+        RoadmapConfig.isGradeGuided = true
+        StartTestSupport.signIn()
+        StartTestSupport.rebindRouter()
+        AppRoutes.Grade.List.navigate(1, 1, """[{"id":"g1","code":1,"name":"L1","status":1},{"id":"g2","code":2,"name":"L2"}]""")
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val controller = Robolectric.buildActivity(RoadmapGradeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun tips() = controller.get().supportFragmentManager.fragments.filterIsInstance<RoadmapGradeTipsDialog>()
+        controller.get().findViewById<ViewPager2>(R.id.pager)!!.currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.action)!!.performClick()
+        assertTrue(waitUntil { tips().any { it.isResumed } })
+
+        controller.recreate()
+        StartTestSupport.advance(100)
+
+        assertEquals(emptyList<RoadmapGradeTipsDialog>(), tips())
+        controller.get().finish()
+        UserCenter.reset()
+    }
+
     @Test
     fun aLockedStationsTapShowsItsLockedCardUnderItWhichTheMaskCloses() {
         val activity = openRoadmap()

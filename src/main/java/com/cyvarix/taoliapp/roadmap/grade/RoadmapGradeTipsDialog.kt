@@ -1,5 +1,6 @@
 package com.cyvarix.taoliapp.roadmap.grade
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.databinding.RoadmapGradeDialogTipsBinding
@@ -14,6 +15,19 @@ import image.ImageLoader
 class RoadmapGradeTipsDialog(
   private val callback: (Boolean) -> Unit
 ) : ViewBindingBottomDialogFragment<RoadmapGradeDialogTipsBinding>(tag = "RoadmapGradeTipsDialog") {
+
+  /**
+   * For the fragment manager, which makes a shown dialog anew when its screen is recreated; see
+   * [onCreate].
+   */
+  constructor() : this({})
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A dialog made anew on recreation lost its callback with the old screen, so it closes
+    // instead of taking a choice that would go nowhere.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
+  }
 
   override fun bindingView() {
     val dialog = this
