@@ -145,7 +145,12 @@ class HomeActivity : MviActivity2<HomeActivityBinding, HomeState, HomeEffect, Ho
 
     override val viewModel: HomeViewModel by viewModels()
 
-    private val mainFragment: MainFragment = "/app/main".buildPostcardFromPath().toFragment() as MainFragment
+    // After a recreation the fragment manager has restored the main fragment in its container; that
+    // one is used instead of a second, never attached one.
+    private val mainFragment: MainFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.homeIxroTorContainer) as? MainFragment
+            ?: "/app/main".buildPostcardFromPath().toFragment() as MainFragment
+    }
 
     private val tabMenuEvent = Counter()
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.IxrotorConfig
+import app.route.navigate
 import com.cyvarix.taoliapp.R
 import com.cyvarix.taoliapp.StartTestSupport
 import com.cyvarix.taoliapp.StartTestSupport.advance
@@ -50,6 +51,23 @@ class MainTabsTest {
             WholeScreen.assertOnScreen(home.window.decorView, main.requireViewById(tabs[index]), page.requireView())
         }
     }
+    /** The home recreated (turned): a home link to a tab then shows that tab on the main page the screen shows. */
+    @Test
+    fun aHomeLinkToATabAfterTheHomeIsRecreatedShowsThatTab() {
+        IxrotorConfig.setProtocolAgreed(true)
+        val controller = StartTestSupport.launch()
+        advance(3500)
+        controller.recreate()
+        advance(500)
+        val home = controller.get() as HomeActivity
+        "/app/home?tab_index=2".navigate(home)
+        advance(500)
+        val main = home.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
+        assertTrue(StartTestSupport.waitUntil(3000) { main.requireViewById<ViewPager2>(R.id.pager).currentItem == 2 })
+        assertTrue(main.requireViewById<View>(R.id.ll_tab3).isSelected)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun afterTheAppComesBackTheFestivalSkinShowsTheHeadPictureOfTheTabTapped() {
         IxrotorConfig.setProtocolAgreed(true)
