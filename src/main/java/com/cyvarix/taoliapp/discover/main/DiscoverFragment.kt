@@ -205,7 +205,7 @@ class DiscoverFragment : ListLceMviFragment2<DiscoverFragmentBinding, DiscoverWr
         when (effect) {
             is DiscoverEvent.ColumnHeader -> AppRoutes.CourseRoutes.CourseColumnRoute.openColumn(effect.index, effect.title, effect.count)
             is DiscoverEvent.VideoPlayed -> AppRoutes.StudyRoutes.VideoRoutes.VideoDetailRoute.openVideoInfo(true, effect.videoUrl, effect.videoId, coverUrl = effect.videoCoverUrl)
-            is DiscoverEvent.OpenSearch -> AppRoutes.UserRoutes.LoginRoutes.navigate(requireActivity())
+            is DiscoverEvent.OpenSearch -> "/app/study/video/search".navigate(requireActivity())
             is DiscoverEvent.UriOpened -> effect.uriStr.navigate()
             is DiscoverEvent.CourseVideoOpened -> AppRoutes.CourseRoutes.MicroCourseRoute.MicroVideoRoute.openMicroVideo("discover", effect.courseId, effect.videoId)
             is DiscoverEvent.LiveCardClicked -> {
