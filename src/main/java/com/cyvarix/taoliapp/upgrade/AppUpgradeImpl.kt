@@ -305,7 +305,7 @@ class AppUpgradeImpl :
                     it.showUpgradeDialog(
                         fragmentManager,
                         upgradeEntity?.upgradePoint ?: "",
-                        false,
+                        true,
                     )
                 } ?: let {
                 LogHelper.logI(
