@@ -197,6 +197,35 @@ class StationChannelTest {
     }
 
     @Test
+    fun aTranslationShownWhenTheVideosViewIsBuiltAgainIsShownOnce() {
+        backend.answer("POST", "/video/app-api/v2/video-info/dubbing-info", """{"code":"200","msg":"","data":{"id":"v9",
+            "title":"Hello","streamUrl":"${backend.url()}/v9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"v9",
+            "startTime":"00:00:00.000","endTime":"00:00:02.000","pinyin":"nǐ|hǎo","chContent":"你|好","enContent":"hello"}]}}""")
+        backend.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"好",
+            "translationText":"good","pinyin":"hǎo","translateStatus":1}}""")
+        val activity = openChannel("""[{"id":1,"introduce":"v9","gradeId":2,"stationId":31,"chapterId":41,"types":[],
+            "wordVo":{"word":"你好","pinyin":"nǐhǎo","explanationEn":"hello"}}]""")
+        advance(3500)
+        fun word(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { word(view.getChildAt(it), text) }
+            else -> null
+        }
+        assertTrue(waitUntil { word(activity.findViewById(R.id.captionList)!!, "好") != null })
+        word(activity.findViewById(R.id.captionList)!!, "好")!!.performClick()
+        assertTrue(waitUntil { word(activity.findViewById(R.id.translateContainer)!!, "good") != null })
+
+        // the step's view taken down and built again while the translation shows: the one panel comes back
+        val video = activity.supportFragmentManager.findFragmentById(R.id.container) as ChannelVideoFragment
+        activity.supportFragmentManager.beginTransaction().detach(video).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video).commitNow()
+        val panel = video.requireView().findViewById<ViewGroup>(R.id.translateContainer)!!
+        assertTrue(waitUntil { word(panel, "good") != null })
+        assertEquals(1, panel.childCount)
+    }
+
+    @Test
     fun aMergeStepBuildsTheWordFromItsPiecesTappedInOrderThenNextGoesOn() {
         val activity = openChannel("""[{"id":1,"introduce":"","gradeId":2,"stationId":31,"chapterId":41,"types":["1"],
             "wordVo":{"word":"你","pinyin":"nǐ","explanationEn":"you","splitWord":[{"spell":"nǐ","word":"你"}],

@@ -134,6 +134,39 @@ class OralLessonDetailScreenTest {
     }
 
     @Test
+    fun aTranslationShownWhenTheVideosViewIsBuiltAgainIsShownOnce() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the tea house",
+            "subtitleType":2,"streamUrl":"${server.url()}/pv9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"pv9",
+            "startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"hē|chá","chContent":"喝|茶","enContent":"drink tea"}]}}""")
+        server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"茶",
+            "translationText":"tea leaves","pinyin":"chá","translateStatus":1}}""")
+        val activity = openDetail(LessonStage.Companion.PREVIEW or LessonStep.Companion.STEP_1, """{"id":"t3","name":"Ordering tea",
+            "theOneLink":{"state":1,"plotPreview":"Watch the scene at the tea house","plotVideoId":"pv9"}}""")
+        var splash: OralLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var video: OralLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<OralLessonVideoFragment>().firstOrNull()
+            video?.view?.let { findText(it.findViewById(R.id.capSentences)!!, "茶") } != null
+        })
+        findText(video!!.requireView().findViewById(R.id.capSentences)!!, "茶")!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { findText(video!!.requireView().findViewById(R.id.translateContainer)!!, "tea leaves") != null })
+
+        // the step's view taken down and built again while the translation shows: the one panel comes back
+        activity.supportFragmentManager.beginTransaction().detach(video!!).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video!!).commitNow()
+        val panel = video!!.requireView().findViewById<ViewGroup>(R.id.translateContainer)!!
+        assertTrue(StartTestSupport.waitUntil { findText(panel, "tea leaves") != null })
+        assertEquals(1, panel.childCount)
+        activity.finish()
+    }
+
+    @Test
     fun continueOnTheSpeakingSplashOpensTheChatForThatPartsVideo() {
         val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
         server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"sv4","title":"Your turn",

@@ -172,6 +172,39 @@ class RegionLessonDetailTest {
             { findText(caption, "buy vegetables") })
     }
 
+    @Test
+    fun aTranslationShownWhenTheVideosViewIsBuiltAgainIsShownOnce() {
+        val videoInfo = "/video/app-api/v2/video-info/dubbing-info"
+        server.answer("POST", videoInfo, """{"code":"200","msg":"","data":{"id":"pv9","title":"At the market",
+            "subtitleType":2,"streamUrl":"${server.url()}/pv9.m3u8","videoSubtitleVOList":[{"id":"s1","videoId":"pv9",
+            "startTime":"00:00:00.000","endTime":"00:00:04.000","pinyin":"mǎi|cài","chContent":"买|菜","enContent":"buy vegetables"}]}}""")
+        server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"菜",
+            "translationText":"greens","pinyin":"cài","translateStatus":1}}""")
+        val activity = openFromIntro(R.id.lessonEpisodeMask1, """{"id":"t5","name":"At the market","isFree":0,
+            "coins":12,"whetherToUnlock":1,"theOneLink":{"state":1,"plotPreview":"Watch the stall keeper","plotVideoId":"pv9"}}""")
+        var splash: RegionLessonSplashFragment? = null
+        StartTestSupport.waitUntil {
+            splash = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonSplashFragment>().firstOrNull()
+            splash?.view?.findViewById<TextView>(R.id.splashName)?.text?.isNotEmpty() == true
+        }
+        splash!!.requireView().findViewById<View>(R.id.splashAction)!!.performClick()
+        var video: RegionLessonVideoFragment? = null
+        assertTrue(StartTestSupport.waitUntil {
+            video = activity.supportFragmentManager.fragments.filterIsInstance<RegionLessonVideoFragment>().firstOrNull()
+            video?.view?.let { findText(it.findViewById(R.id.capSentences)!!, "菜") } != null
+        })
+        findText(video!!.requireView().findViewById(R.id.capSentences)!!, "菜")!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { findText(video!!.requireView().findViewById(R.id.translateContainer)!!, "greens") != null })
+
+        // the step's view taken down and built again while the translation shows: the one panel comes back
+        activity.supportFragmentManager.beginTransaction().detach(video!!).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video!!).commitNow()
+        val panel = video!!.requireView().findViewById<ViewGroup>(R.id.translateContainer)!!
+        assertTrue(StartTestSupport.waitUntil { findText(panel, "greens") != null })
+        assertEquals(1, panel.childCount)
+        activity.finish()
+    }
+
     private fun playedToItsEnd(aliPlayer: Any) {
         aliPlayer.javaClass.getDeclaredMethod("setState", Int::class.javaPrimitiveType).apply { isAccessible = true }
             .invoke(aliPlayer, PlayerState.STATE_COMPLETED)

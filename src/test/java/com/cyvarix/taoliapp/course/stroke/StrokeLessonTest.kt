@@ -231,6 +231,30 @@ class StrokeLessonTest {
     }
 
     @Test
+    fun aTranslationShownWhenTheVideosViewIsBuiltAgainIsShownOnce() {
+        server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"横",
+            "translationText":"across","pinyin":"héng","translateStatus":1}}""")
+        val (activity, video) = startBoughtLesson("[]")
+        fun word(view: View, text: String): TextView? = when {
+            !view.isShown -> null
+            view is TextView -> view.takeIf { it.text.toString().trimEnd().endsWith(text) }
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { word(view.getChildAt(it), text) }
+            else -> null
+        }
+        assertTrue(StartTestSupport.waitUntil { word(video.requireView().findViewById(R.id.capSentences)!!, "横") != null })
+        word(video.requireView().findViewById(R.id.capSentences)!!, "横")!!.performClick()
+        assertTrue(StartTestSupport.waitUntil { word(video.requireView().findViewById(R.id.translateContainer)!!, "across") != null })
+
+        // the step's view taken down and built again while the translation shows: the one panel comes back
+        activity.supportFragmentManager.beginTransaction().detach(video).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video).commitNow()
+        val panel = video.requireView().findViewById<android.view.ViewGroup>(R.id.translateContainer)!!
+        assertTrue(StartTestSupport.waitUntil { word(panel, "across") != null })
+        assertEquals(1, panel.childCount)
+        activity.finish()
+    }
+
+    @Test
     fun aLessonWithoutCharactersGoesFromWritingOnToPractice() {
         val (activity, video) = startBoughtLesson("[]")
 

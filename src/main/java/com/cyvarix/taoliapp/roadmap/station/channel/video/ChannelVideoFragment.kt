@@ -408,10 +408,9 @@ class ChannelVideoFragment : SingleChannelViewBindingFragment2<
         binding.translateContainer.isInvisible = !isShow
         if (isShow && sentence != null) {
             // State loss is allowed because this can run after the state is saved; each emission
-            // with a sentence adds a new fragment to the container rather than replacing the old
-            // one.
+            // with a sentence replaces the container's fragment, so a rebuilt view keeps one panel.
             childFragmentManager.commit(allowStateLoss = true) {
-                add(
+                replace(
                     R.id.translateContainer,
                     newTranslateFragment(index, Formatter.json().encode(sentence))
                 )

@@ -428,7 +428,7 @@ class OralLessonVideoFragment :
             binding.translateContainer.isInvisible = !isShowing
             if (isShowing && sentence != null) {
                 childFragmentManager.commit(allowStateLoss = true) {
-                    add(R.id.translateContainer, createTranslateFragment(index, sentence))
+                    replace(R.id.translateContainer, createTranslateFragment(index, sentence))
                 }
             }
         }

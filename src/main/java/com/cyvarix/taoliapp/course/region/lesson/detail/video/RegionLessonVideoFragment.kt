@@ -693,10 +693,11 @@ class RegionLessonVideoFragment :
     private fun applyTranslate(showing: Boolean, idx: Int, sentence: SentenceCapEntity?) {
         binding.translateContainer.isInvisible = !showing
         if (showing && sentence != null) {
-            // A new TranslateFragment is added each time the translation is shown.
-            // commitAllowingStateLoss lets the add go through even after state has been saved.
+            // Each time the translation is shown its TranslateFragment replaces the container's, so
+            // a rebuilt view keeps one panel. commitAllowingStateLoss lets the replace go through
+            // even after state has been saved.
             childFragmentManager.beginTransaction()
-                .add(R.id.translateContainer, createTranslateFragment(idx, Formatter.getInstance().encode(sentence)))
+                .replace(R.id.translateContainer, createTranslateFragment(idx, Formatter.getInstance().encode(sentence)))
                 .commitAllowingStateLoss()
         }
     }

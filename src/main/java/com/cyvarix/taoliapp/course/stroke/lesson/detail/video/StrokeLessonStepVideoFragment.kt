@@ -398,11 +398,12 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
     ) {
         binding.translateContainer.isInvisible = !visible
         if (visible && sentence != null) {
-            // Each visible emission with a sentence adds a new TranslateFragment to the container;
-            // the commit allows state loss so it does not throw after state is saved.
+            // Each visible emission with a sentence replaces the container's TranslateFragment, so a
+            // rebuilt view keeps one panel; the commit allows state loss so it does not throw after
+            // state is saved.
             childFragmentManager.commit(true) {
                 val sentencePinyin = Formatter.getInstance().encode(sentence)
-                add(
+                replace(
                     R.id.translateContainer,
                     createTranslateFragment(index, sentencePinyin),
                 )
