@@ -231,6 +231,25 @@ class StrokeLessonTest {
     }
 
     @Test
+    fun watchAgainAtTheVideosEndPlaysTheVideoAgainFromItsStart() {
+        // the video's HLS playlist: one segment of two seconds
+        server.answer("GET", "/v1.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\ns0.ts\n#EXT-X-ENDLIST\n")
+        val (activity, video) = startBoughtLesson("[]", "${server.url()}v1.m3u8")
+        val player = video.requireView().findViewById<IxrotorPlayerView>(R.id.video)!!.player
+        assertTrue(StartTestSupport.waitUntil { player.isStarted() })
+        StartTestSupport.advance(3000)
+        val view = video.requireView()
+        WholeScreen.assertSeenSoon(activity.window.decorView, { view.findViewById(R.id.againAction) })
+
+        // watch again: the end panel goes and the video plays from its start
+        view.findViewById<View>(R.id.againAction)!!.performClick()
+        StartTestSupport.advance(500)
+        assertFalse(view.findViewById<View>(R.id.againAction)!!.isShown)
+        assertTrue(player.isStarted())
+        activity.finish()
+    }
+
+    @Test
     fun aTranslationShownWhenTheVideosViewIsBuiltAgainIsShownOnce() {
         server.answer("POST", "/behavior/app-api/v2/translate/word", """{"code":"200","msg":"","data":{"originalText":"横",
             "translationText":"across","pinyin":"héng","translateStatus":1}}""")

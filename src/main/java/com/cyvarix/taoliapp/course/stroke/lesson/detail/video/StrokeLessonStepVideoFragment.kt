@@ -327,10 +327,10 @@ class StrokeLessonStepVideoFragment : StrokeLessonStepFragment<
                 }
 
                 PlayerState.isStarted(state) -> {
-                    // A player that is ready to start (for example after completing) needs a full
+                    // A player that is ready to start, or has completed (watch again), needs a full
                     // replay from the view; otherwise playback is resumed from the current
                     // position.
-                    if (player.isReadyToStart()) {
+                    if (player.isReadyToStart() || player.isCompleted()) {
                         player.restartPlayback()
                         "replay"
                     } else {
