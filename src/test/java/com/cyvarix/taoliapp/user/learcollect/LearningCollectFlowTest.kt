@@ -158,6 +158,17 @@ class LearningCollectFlowTest {
     }
 
     @Test
+    fun anExamRouteWithAShortRuleAsksTheAgeStepForItsDefaultChoicesInsteadOfCrashing() {
+        val list = questionnaire("""{"id":"p1","content":"For an exam","priority":1,"routeId":"r2","routeRule":[1,4,2]}""")
+        list.answer("Why do you learn Chinese?", "For an exam", options("Which exam?", "HSK", "YCT"))
+        list.answer("Which exam?", "HSK", options("When is your exam?", "Soon", "Later"))
+        list.answer("When is your exam?", "Soon", options("How old are you?", "Teen", "Adult"))
+        list.awaitTexts { texts -> texts.containsAll(listOf("How old are you?", "Teen", "Adult")) }
+        // the rule has no fourth step: the age step asks with its default type, 5
+        assertEquals(listOf("0" to 0, "r2" to 4, "r2" to 2, "r2" to 5), optionsAsked())
+    }
+
+    @Test
     fun theJobStepRecreatedByTheSystemAsksItsRoutesChoicesAgain() {
         backend.answer("POST", "/member/app-api/v1/collect-information/option/list", ok("""{"title":"Why do you learn Chinese?",
             "options":[{"id":"p1","content":"For an exam","priority":1,"routeId":"r2","routeRule":[1,4,2,5,6,7]}]}"""))

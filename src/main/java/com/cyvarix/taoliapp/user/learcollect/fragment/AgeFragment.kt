@@ -77,9 +77,8 @@ class AgeFragment(
             // When no option was chosen, each source fragment falls back to its own route id, here
             // "2".
             routeId = RequestData.highestPrioritySelectOption?.routeId ?: "2"
-            // routeRule.get throws when the list is shorter than the index; only a null option or
-            // null list falls back to 5.
-            val itemNO = RequestData.highestPrioritySelectOption?.routeRule?.get(3) ?: 5
+            // A missing option, list or index falls back to 5.
+            val itemNO = getRouteRuleValue(3, 5)
 
             type = itemNO
         }
@@ -89,7 +88,7 @@ class AgeFragment(
                 ?: "3"
             // Overseas flow reads index 2 of the route rule, while the other two flows read index
             // 3.
-            val itemNO = RequestData.highestPrioritySelectOption?.routeRule?.get(2) ?: 5
+            val itemNO = getRouteRuleValue(2, 5)
 
             type = itemNO
         }
@@ -97,7 +96,7 @@ class AgeFragment(
         if (from == RounterConstant.toTargetLevelTimeFragment) {
             routeId = RequestData.highestPrioritySelectOption?.routeId
                 ?: "1"
-            val itemNO = RequestData.highestPrioritySelectOption?.routeRule?.get(3) ?: 5
+            val itemNO = getRouteRuleValue(3, 5)
 
             type = itemNO
         }
