@@ -7,7 +7,7 @@ import com.teldara.practise.bean.EvaluationResult
 import app.strings.ResourceStrings
 import kotlinx.coroutines.delay
 
-private suspend fun BasePracticeViewModel.handleAiEvaluationResult(aiEvaluationResultBean: AiEvaluationResultBean) {
+internal suspend fun BasePracticeViewModel.handleAiEvaluationResult(aiEvaluationResultBean: AiEvaluationResultBean) {
     // FAILED and ERROR both end polling with a plain failure result and no message.
     if (StringUtils.equalsIgnoreCase(aiEvaluationResultBean.status, "FAILED") ||
         StringUtils.equalsIgnoreCase(aiEvaluationResultBean.status, "ERROR")

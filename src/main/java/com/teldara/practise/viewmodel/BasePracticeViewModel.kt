@@ -398,7 +398,8 @@ open class BasePracticeViewModel : BaseViewModel() {
         requestApi(apiFn = { mRepository.queryAiEvaluationResult(params) }) {
             onSingleAction { data: AiEvaluationResultBean ->
                 data?.let {
-                    mAiEvaluationResultLiveData.value = it
+                    // RUNNING is asked again after the interval, FAILED and ERROR end as a failure
+                    handleAiEvaluationResult(it)
                 }
             }
 

@@ -170,6 +170,37 @@ class TextAndPictureQuestionJobTest {
     }
 
     @Test
+    fun aCorrectionStillRunningIsAskedForAgainAndItsScoreShownOnceDone() {
+        val start = "/question/app-api/v1/analysis/correct/start"
+        val query = "/question/app-api/v1/analysis/correct/query"
+        server.answer("POST", start, StartTestSupport.ok("""{"processInstanceId":"pi-3","questionCode":"make_sentence","questionId":"m7"}"""))
+        server.answer("POST", query, StartTestSupport.ok("""{"processInstanceId":"pi-3","status":"RUNNING"}"""))
+        val activity = practise("""{"id":"m7","questionCode":"make_sentence","type":3,"stemType":6,"imageUrl":"http://localhost/park.png",
+            "contentText":"公园、散步","answerDemand":"用这两个词写一个句子。"}""")
+        val root = activity.window.decorView
+        WholeScreen.assertTextsSeen(root, "公园、散步", "用这两个词写一个句子。")
+        val editor = panel(activity).findViewById<EditText>(R.id.et_answer_content)!!
+        val submit = shown(root, R.id.btn_submit)!!
+        editor.setText("我在公园散步。")
+        assertTrue(StartTestSupport.waitUntil { submit.isEnabled })
+        submit.performClick()
+        WholeScreen.assertTextsSeen(root, activity.getString(R.string.practice_question_ai_correct))
+        assertTrue(StartTestSupport.waitUntil { if (submit.isShown) submit.performClick(); !submit.isShown })
+
+        // the backend is still correcting: two seconds later the app asks again, and shows the score once it is done
+        assertTrue(StartTestSupport.waitUntil { StartTestSupport.advance(50); server.last(query) != null })
+        server.answer("POST", query, StartTestSupport.ok("""{"processInstanceId":"pi-3",
+            "status":"done","isSuccess":true,"result":{"score":7,"fullScore":10,"referenceAnswer":"我们在公园散步。","reason":"句子通顺。"}}"""))
+        StartTestSupport.advance(2100)
+        assertTrue(server.requests().toString(),
+            StartTestSupport.waitUntil { StartTestSupport.advance(50); server.requests().count { it.path == query } == 2 })
+        val score = activity.getString(R.string.practice_question_fraction_colon_tip) +
+            activity.getString(R.string.practice_question_evaluation_score_tip, "7") +
+            activity.getString(R.string.practice_question_fullscore_with_parentheses_tip, "10")
+        WholeScreen.assertTextsSeen(root, score)
+    }
+
+    @Test
     fun anEssayWrittenInTheEnlargedEditorComesBackToTheAnswerAndIsSubmitted() {
         val activity = practise("""{"id":"w6","questionCode":"write_essay","type":3,"stemType":6,"imageUrl":"http://localhost/family.png",
             "contentText":"我的家","answerDemand":"看图写一段话。"}""")
