@@ -274,6 +274,27 @@ class ThaiCourseScreensTest {
         details.destroy()
     }
 
+    @Test
+    fun chineseWritingDetailMadeAnewOnATurnedPhoneStillCountsTheLessonsCharacters() {
+        server.answer("POST", "/roadmap/app-api/v1/hsk-course/hanzi/list", """{"code":"200","msg":"","data":[
+            {"wordId":"w1","word":"你","wordStrokes":[{"word":"你","pinyin":"nǐ","strokeUrl":"s1"}]},
+            {"wordId":"w2","word":"好","wordStrokes":[{"word":"好","pinyin":"hǎo","strokeUrl":"s2"}]}]}""")
+        AppRoutes.CourseRoutes.SpecialRoutes.ChineseWritingListRoutes.navigateChineseWritingList(
+            "c1", "l4", 6, "", hasPractiseBook = false, isPreview = false)
+        val list = Robolectric.buildActivity(ChineseWritingListActivity::class.java, startedIntent()).setup()
+        shownTexts(list.get(), "Total 2 characters")
+        list.get().findViewById<View>(R.id.startPageBtn)!!.performClick()
+        val details = Robolectric.buildActivity(ChineseWritingDetailsActivity::class.java, startedIntent()).setup()
+        assertTrue("1/2" in shownTexts(details.get(), "1/2"))
+
+        // the screen made anew (a turned phone): its pages still hold the lesson's two characters
+        details.recreate()
+        val texts = shownTexts(details.get(), "1/2")
+        assertTrue(texts.toString(), "1/2" in texts)
+        list.destroy()
+        details.destroy()
+    }
+
     /**
      * The volume level's observers that screens of earlier tests left (never closed): the listening screen's observer is
      * one object for every instance, so a left one makes the next screen's observe fail. A new process has none.

@@ -5,18 +5,18 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.LogUtils
 import com.cyvarix.taoliapp.course.thailandspecial.adapter.ChineseWritingDetailsAdapter
+import com.cyvarix.taoliapp.course.thailandspecial.viewmodel.ChineseWritingDetailsViewModel
 import com.cyvarix.taoliapp.databinding.FragmentChineseWritingDetailsBinding
 import com.cyvarix.taoliapp.feat.domain.entity.WordInfoItem
 import com.cyvarix.taoliapp.fx.common.util.MemoryStore
 import com.ixrotor.library.mvvm.base.fragment.BaseFragment
-import com.ixrotor.library.mvvm.viewmodel.BaseViewModel
 
 /**
  * Shows the word list stored in MemoryStore under the "id" argument, one page per item, starting
  * at the "index" argument.
  */
 class ChineseWritingDetailsFragment :
-    BaseFragment<BaseViewModel, FragmentChineseWritingDetailsBinding>() {
+    BaseFragment<ChineseWritingDetailsViewModel, FragmentChineseWritingDetailsBinding>() {
     private var pageSize = 0
 
     private var isPreview = false
@@ -70,8 +70,10 @@ class ChineseWritingDetailsFragment :
         haspratisebook = arguments?.getBoolean("haspratisebook") ?: false
         isPreview = arguments?.getBoolean("isPreview") ?: false
 
-        // If nothing is stored under the key, an empty list is used.
-        val dataList = MemoryStore.take<ArrayList<WordInfoItem>>(itemKey) ?: ArrayList()
+        // Taken from MemoryStore once and kept in the view model, so a view made anew (a turned
+        // phone) shows the same list. If nothing is stored under the key, an empty list is used.
+        val dataList = mViewModel.dataList
+            ?: (MemoryStore.take<ArrayList<WordInfoItem>>(itemKey) ?: ArrayList()).also { mViewModel.dataList = it }
         pageSize = dataList.size
         binding.pageProgressTv.text = ("${currentPosition + 1}/$pageSize")
 
